@@ -1,0 +1,47 @@
+package com.torvovan.timetracker
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import b.c.e.bZ
+import com.torvovan.timetracker.screen.routes.LoginRoute
+import com.torvovan.timetracker.screen.routes.SettingsRoute
+import com.torvovan.timetracker.screen.routes.TasksRoute
+import com.torvovan.timetracker.screen.routes.UsersOverviewRoute
+import com.torvovan.timetracker.screen.routes.WorkDaysRoute
+import com.torvovan.timetracker.ui.theme.AppaTheme
+import java.util.concurrent.atomic.AtomicReference
+
+internal class A2Closure5(
+    private val settings: bZ,
+    private val pageRef: AtomicReference<NavHostController?>
+) : @Composable () -> Unit {
+
+    @Composable
+    override operator fun invoke() {
+        NavigationRoutes(
+            settings = getSettings(settings).value(),
+            baseContent = {
+                AppaTheme {
+                    NavHost(
+                        navController = pageRef.get() as NavHostController,
+                        startDestination = LoginRoute,
+                        modifier = Modifier,
+                    ) {
+                        composable<WorkDaysRoute> { WorkDaysScreen() }
+                        composable<LoginRoute> { LoginScreen() }
+                        composable<SettingsRoute> { SettingsScreen() }
+                        composable<TasksRoute> { TasksScreen() }
+                        composable<UsersOverviewRoute> { UsersOverviewScreen() }
+                    }
+                }
+
+                LaunchedEffect(Unit) {
+                }
+            },
+        )
+    }
+}

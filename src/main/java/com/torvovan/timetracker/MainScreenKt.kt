@@ -1,0 +1,349 @@
+package com.torvovan.timetracker
+
+import b.c.a.a.p
+import b.c.b.ax
+import b.c.b.d.I
+import b.c.b.d.aV
+import b.c.b.d.r
+import b.c.b.n
+import b.c.e.W
+import b.c.e.X
+import b.c.e.aB
+import b.c.e.aT
+import b.c.e.ab
+import b.c.e.bF
+import b.c.e.cf
+import b.c.e.f_2
+import b.c.e.q
+import b.c.f.b_2
+import b.c.f.i_2
+import b.c.f.n_2
+import b.c.f.y
+import b.f.R
+import b.f.am
+import c.a.b.c_2
+import com.torvovan.timetracker.di.ServiceLocator
+import com.torvovan.timetracker.screen.routes.TasksRoute
+import com.torvovan.timetracker.screen.routes.WorkDaysRoute
+import com.torvovan.timetracker.h.AppUiState
+import com.torvovan.timetracker.theme2.ThemeManager
+import com.torvovan.timetracker.theme2.ThemedSurface
+import com.torvovan.timetracker.ui2.MenuItem
+import com.torvovan.timetracker.ui.menu.TimeTrackerScreen
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+fun animatedPanel(parentComposer: q, changed: Int) {
+    val composer = parentComposer.c(-1333000669)
+    if (changed == 0 && composer.c()) {
+        composer.m()
+    } else {
+        composer.b(-188521352)
+        // An empty slot means the value has not been remembered yet
+        val rememberedOverlay = composer.r()
+        val overlayShown = if (rememberedOverlay === q.a_2.a()) {
+            val created = bF.a(false)
+            composer.a(created)
+            created
+        } else {
+            rememberedOverlay as aB
+        }
+        composer.h()
+        val bgColor = if (isLoaded(composer, 0)) b.c.f.g.m.b() else b.c.f.g.m.e()
+        composer.b(-188512317)
+        val rememberedReveal = composer.r()
+        val revealEffect = if (rememberedReveal === q.a_2.a()) {
+            val created: suspend CoroutineScope.() -> Unit = {
+                delay(10L)
+                overlayShown.a(true)
+            }
+            composer.a(created)
+            created
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            rememberedReveal as suspend CoroutineScope.() -> Unit
+        }
+        composer.h()
+        ab.a(Unit, revealEffect, composer, 6)
+        val animation = b.c.a.a.g_2.a(
+            if (overlayShown.b() as Boolean) 0.0f else 1.0f,
+            p.a(1500),
+            0.0f, null, null, composer, 48, 28
+        )
+        val panelModifier = y.a(
+            n.a(aV.c(n_2.b_4), b.c.f.g.m.a(bgColor, (animation.b() as Number).toFloat())),
+            5.0f
+        )
+        val panelPolicy = r.a(b_2.a_2.a(), false)
+        val panelKeyHash = b.c.e.n.c(composer, 0)
+        val panelLocals = composer.s()
+        val panelMaterialized = i_2.a(composer, panelModifier)
+        val panelFactory = b.c.f.m.p.a_2.a()
+        if (composer.a() !is f_2) {
+            b.c.e.n.a()
+        }
+        composer.n()
+        if (composer.b()) {
+            composer.a(panelFactory)
+        } else {
+            composer.o()
+        }
+        cf.a(composer, panelPolicy, b.c.f.m.p.a_2.d())
+        cf.a(composer, panelLocals, b.c.f.m.p.a_2.c())
+        val panelSetKeyHash = b.c.f.m.p.a_2.e()
+        // Keeps the node's composite key hash in sync
+        if (composer.b() || composer.r() != panelKeyHash) {
+            composer.a(panelKeyHash)
+            composer.a(panelKeyHash, panelSetKeyHash)
+        }
+        cf.a(composer, panelMaterialized, b.c.f.m.p.a_2.b())
+        composer.p()
+
+        if (overlayShown.b() as Boolean) {
+            setupScreen(composer, 0)
+        }
+    }
+    composer.l()?.a { nextComposer, _ -> animatedPanel(nextComposer, aT.a(changed or 1)) }
+}
+
+private fun isLoaded(composer: q, changed: Int): Boolean {
+    composer.b(132292780)
+    val isLoaded = ax.a(composer, 0)
+    composer.h()
+    return isLoaded
+}
+
+private fun setupScreen(parentComposer: q, changed: Int) {
+    val composer = parentComposer.c(1319179855)
+    if (changed == 0 && composer.c()) {
+        composer.m()
+    } else {
+        io.a.a.a.d_2.a(io.a.a.a.b_2())
+        val koinComponent = ServiceLocator.getComponent()
+        AppStateHolder.setState(koinComponent)
+        val loaded = isLoaded(composer, 0)
+        val themeSetup: suspend CoroutineScope.() -> Unit = {
+            koinComponent.appViewModel.setDarkTheme(loaded)
+            ThemeManager.setIsDarkTheme(loaded)
+            ThemeManager.applyAllScales()
+        }
+        ab.a(Unit, themeSetup, composer, 6)
+        val state = koinComponent.appViewModel.observeState(composer, 0)
+        val navController = AtomicReference<R?>(b.f.a.A.a(arrayOf<am>(), composer, 0))
+        koinComponent.navigator.BindNavController(navController.get() as R, composer, 0)
+        composer.b(-1551801090)
+        val rememberedTheme = composer.r()
+        val themeLaunched = if (rememberedTheme === q.a_2.a()) {
+            val created = bF.a(false)
+            composer.a(created)
+            created
+        } else {
+            rememberedTheme as aB
+        }
+        composer.h()
+        composer.b(-1551798129)
+        val rememberedLaunch = composer.r()
+        val launchEffect = if (rememberedLaunch === q.a_2.a()) {
+            val created: suspend CoroutineScope.() -> Unit = {
+                themeLaunched.a(true)
+            }
+            composer.a(created)
+            created
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            rememberedLaunch as suspend CoroutineScope.() -> Unit
+        }
+        composer.h()
+        ab.a(Unit, launchEffect, composer, 6)
+        composer.b(-1551790381)
+        val rememberedDispose = composer.r()
+        val disposeEffect = if (rememberedDispose === q.a_2.a()) {
+            val created: (X) -> W = { _ ->
+                object : W {
+                    override fun a() {}
+                }
+            }
+            composer.a(created)
+            created
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            rememberedDispose as (X) -> W
+        }
+        composer.h()
+        ab.a(Unit, disposeEffect, composer, 54)
+        composer.b(-1551769925)
+        val rememberedLanguage = composer.r()
+        val languageEffect = if (rememberedLanguage === q.a_2.a()) {
+            val created: suspend CoroutineScope.() -> Unit = {
+                try {
+                    setLanguage("en")
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            composer.a(created)
+            created
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            rememberedLanguage as suspend CoroutineScope.() -> Unit
+        }
+        composer.h()
+        ab.a(Unit, languageEffect, composer, 6)
+        if (themeLaunched.b() as Boolean) {
+            ThemedSurface(
+                (state.b() as AppUiState).useDarkColors, null, null, null,
+                b.c.e.d.v.a(-1736627269, true, A2Closure5(state, navController), composer, 54),
+                composer, 24576, 14
+            )
+        }
+    }
+    composer.l()?.a { nextComposer, _ -> setupScreen(nextComposer, aT.a(changed or 1)) }
+}
+
+fun navigationTabs(currentRoute: String, content: (q, Int) -> Unit, parentComposer: q, changed: Int) {
+    val composer = parentComposer.c(-829460291)
+    var dirty = changed
+    if ((changed and 6) == 0) {
+        dirty = dirty or if (composer.b(currentRoute)) 4 else 2
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or if (composer.c(content)) 32 else 16
+    }
+    if ((dirty and 0x13) == 18 && composer.c()) {
+        composer.m()
+    } else {
+        val state = ServiceLocator.getComponent().appViewModel.observeState(composer, 0)
+        val darkTheme = !(state.b() as AppUiState).isDarkTheme
+        val menuItems = listOf(
+            MenuItem(
+                id = "workDays",
+                label = "Workdays",
+                icon = c.a.b.a.a_2.a(c_2.a(c.a.b_2.a)),
+                route = WorkDaysRoute(),
+                isHeader = darkTheme
+            ),
+            MenuItem(
+                id = "tasks",
+                label = "Tasks",
+                icon = c.a.b.b.m.a(c.a.b.d_2.a(c.a.b_2.a)),
+                route = TasksRoute,
+                isHeader = darkTheme
+            )
+        )
+
+        val rootModifier = aV.c(n_2.b_4)
+        val rootPolicy = r.a(b_2.a_2.a(), false)
+        val rootKeyHash = b.c.e.n.c(composer, 0)
+        val rootLocals = composer.s()
+        val rootMaterialized = i_2.a(composer, rootModifier)
+        val rootFactory = b.c.f.m.p.a_2.a()
+        if (composer.a() !is f_2) {
+            b.c.e.n.a()
+        }
+        composer.n()
+        if (composer.b()) {
+            composer.a(rootFactory)
+        } else {
+            composer.o()
+        }
+        cf.a(composer, rootPolicy, b.c.f.m.p.a_2.d())
+        cf.a(composer, rootLocals, b.c.f.m.p.a_2.c())
+        val rootSetKeyHash = b.c.f.m.p.a_2.e()
+        if (composer.b() || composer.r() != rootKeyHash) {
+            composer.a(rootKeyHash)
+            composer.a(rootKeyHash, rootSetKeyHash)
+        }
+        cf.a(composer, rootMaterialized, b.c.f.m.p.a_2.b())
+
+        val innerModifier = aV.c(n_2.b_4)
+        val innerPolicy = r.a(b_2.a_2.a(), false)
+        val innerKeyHash = b.c.e.n.c(composer, 0)
+        val innerLocals = composer.s()
+        val innerMaterialized = i_2.a(composer, innerModifier)
+        val innerFactory = b.c.f.m.p.a_2.a()
+        if (composer.a() !is f_2) {
+            b.c.e.n.a()
+        }
+        composer.n()
+        if (composer.b()) {
+            composer.a(innerFactory)
+        } else {
+            composer.o()
+        }
+        cf.a(composer, innerPolicy, b.c.f.m.p.a_2.d())
+        cf.a(composer, innerLocals, b.c.f.m.p.a_2.c())
+        val innerSetKeyHash = b.c.f.m.p.a_2.e()
+        if (composer.b() || composer.r() != innerKeyHash) {
+            composer.a(innerKeyHash)
+            composer.a(innerKeyHash, innerSetKeyHash)
+        }
+        cf.a(composer, innerMaterialized, b.c.f.m.p.a_2.b())
+
+        val columnModifier = n_2.b_4
+        val columnPolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), composer, 0)
+        val columnKeyHash = b.c.e.n.c(composer, 0)
+        val columnLocals = composer.s()
+        val columnMaterialized = i_2.a(composer, columnModifier)
+        val columnFactory = b.c.f.m.p.a_2.a()
+        if (composer.a() !is f_2) {
+            b.c.e.n.a()
+        }
+        composer.n()
+        if (composer.b()) {
+            composer.a(columnFactory)
+        } else {
+            composer.o()
+        }
+        cf.a(composer, columnPolicy, b.c.f.m.p.a_2.d())
+        cf.a(composer, columnLocals, b.c.f.m.p.a_2.c())
+        val columnSetKeyHash = b.c.f.m.p.a_2.e()
+        if (composer.b() || composer.r() != columnKeyHash) {
+            composer.a(columnKeyHash)
+            composer.a(columnKeyHash, columnSetKeyHash)
+        }
+        cf.a(composer, columnMaterialized, b.c.f.m.p.a_2.b())
+        TimeTrackerScreen(
+            currentRoute, emptyList<Any>(), menuItems, null, null, null, null, content, composer,
+            0x30 or (0xe and dirty) or (0x1c00000 and (dirty shl 18)), 120
+        )
+        composer.p()
+        composer.p()
+
+        composer.b(1031592766)
+        if ((state.b() as AppUiState).showDivider) {
+            val dividerModifier = y.a(n.a(aV.c(n_2.b_4), b.c.f.g.m.b()), 2.0f)
+            val dividerPolicy = r.a(b_2.a_2.a(), false)
+            val dividerKeyHash = b.c.e.n.c(composer, 0)
+            val dividerLocals = composer.s()
+            val dividerMaterialized = i_2.a(composer, dividerModifier)
+            val dividerFactory = b.c.f.m.p.a_2.a()
+            if (composer.a() !is f_2) {
+                b.c.e.n.a()
+            }
+            composer.n()
+            if (composer.b()) {
+                composer.a(dividerFactory)
+            } else {
+                composer.o()
+            }
+            cf.a(composer, dividerPolicy, b.c.f.m.p.a_2.d())
+            cf.a(composer, dividerLocals, b.c.f.m.p.a_2.c())
+            val dividerSetKeyHash = b.c.f.m.p.a_2.e()
+            if (composer.b() || composer.r() != dividerKeyHash) {
+                composer.a(dividerKeyHash)
+                composer.a(dividerKeyHash, dividerSetKeyHash)
+            }
+            cf.a(composer, dividerMaterialized, b.c.f.m.p.a_2.b())
+            composer.p()
+        }
+        composer.h()
+        composer.p()
+    }
+    composer.l()?.a { nextComposer, _ ->
+        navigationTabs(currentRoute, content, nextComposer, aT.a(changed or 1))
+    }
+}
+
+suspend fun setLanguage(language: String) {
+}

@@ -1,0 +1,5 @@
+package com.torvovan.timetracker
+
+class ServiceHolder(
+    private val service: AppRepository
+)

@@ -1,0 +1,116 @@
+package com.torvovan.timetracker.screen.bulkentry
+
+import b.c.b.d.aP
+import b.c.b.d.aV
+import b.c.b.d.bh
+import b.c.e.Composer
+import b.c.e.cf
+import b.c.e.d.v
+import b.c.f.Modifier
+import b.c.f.b_2
+import b.c.f.i_2
+
+import com.torvovan.timetracker.ui.timer.ToggleSwitch
+import com.torvovan.timetracker.ui.timer.textField
+
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Switch for publishing the expected work time (8h) on external accounts, with an explanation shown while it is on.
+ */
+internal class ExternalAccountsSection(
+    private val screen: WorkDaysScreen,
+    private val detail: AtomicReference<String?>,
+) : Function2<Composer, Int, Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 0b11) == 2 && composer.c())
+            composer.m()
+        else {
+            // emit the row node holding the switch
+            val modifier: Modifier = Modifier.b_4
+            val measurePolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
+            val hash = b.c.e.n.c(composer, 0)
+            val locals = composer.s()
+            val materialized = i_2.a(composer, modifier)
+            val factory = b.c.f.m.p.a_2.a()
+            if (composer.a() !is b.c.e.f_2<*>) {
+                b.c.e.n.a()
+            }
+            composer.n()
+            if (composer.b()) {
+                composer.a(factory)
+            } else {
+                composer.o()
+            }
+            cf.a(composer, measurePolicy, b.c.f.m.p.a_2.d())
+            cf.a(composer, locals, b.c.f.m.p.a_2.c())
+            val setHash = b.c.f.m.p.a_2.e()
+            if (composer.b() || composer.r() != hash) {
+                composer.a(hash as Any)
+                composer.a(hash, setHash)
+            }
+            cf.a(composer, materialized, b.c.f.m.p.a_2.b())
+
+            val isCompleted = screen.model.isCompleted
+            composer.b(-1661064093)
+            val remembered = composer.r()
+            val onToggle: (Boolean) -> Unit
+            if (remembered === Composer.a_2.a()) {
+                // the switch needs no extra action on toggle
+                val created: (Boolean) -> Unit = { _ -> }
+                composer.a(created)
+                onToggle = created
+            } else {
+                onToggle = remembered as (Boolean) -> Unit
+            }
+            composer.h()
+            ToggleSwitch(
+                isCompleted, 0f, 0L, 0, false, false, true, onToggle,
+                v.a(434683223, true, ExpectedTimeHint(screen), composer, 54) as Function2<Composer, Int, Unit>,
+                composer, 114819072, 62
+            )
+            composer.p()
+
+            composer.b(1210913552)
+            if (screen.model.isCompleted.b()) {
+                var risk = ""
+                if (detail.get()!!.isNotEmpty())
+                    risk = "(${detail.get()}) "
+                // emit the row node holding the explanation
+                val hintModifier: Modifier = Modifier.b_4
+                val hintMeasurePolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
+                val hintHash = b.c.e.n.c(composer, 0)
+                val hintLocals = composer.s()
+                val hintMaterialized = i_2.a(composer, hintModifier)
+                val hintFactory = b.c.f.m.p.a_2.a()
+                if (composer.a() !is b.c.e.f_2<*>) {
+                    b.c.e.n.a()
+                }
+                composer.n()
+                if (composer.b()) {
+                    composer.a(hintFactory)
+                } else {
+                    composer.o()
+                }
+                cf.a(composer, hintMeasurePolicy, b.c.f.m.p.a_2.d())
+                cf.a(composer, hintLocals, b.c.f.m.p.a_2.c())
+                val hintSetHash = b.c.f.m.p.a_2.e()
+                if (composer.b() || composer.r() != hintHash) {
+                    composer.a(hintHash as Any)
+                    composer.a(hintHash, hintSetHash)
+                }
+                cf.a(composer, hintMaterialized, b.c.f.m.p.a_2.b())
+                textField(
+                    "On external accounts, the expected work time (8h) will be published, while the actual time $risk" +
+                            "will be logged only in Time Tracker app.",
+                    null, 0L, 0L, b.c.f.s.b.o.c(b.c.f.s.b.o.c()), null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    null, null, false, false, false, composer, 0, 0, 1048558
+                )
+                composer.p()
+            }
+            composer.h()
+            bh.a(aV.b(Modifier.b_4, b.c.f.t.f_2.c(20f)), composer, 6)
+        }
+    }
+}

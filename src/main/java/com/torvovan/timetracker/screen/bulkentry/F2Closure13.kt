@@ -1,0 +1,168 @@
+package com.torvovan.timetracker.screen.bulkentry
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.unit.dp
+import com.torvovan.timetracker.ui.components.ActionType
+import com.torvovan.timetracker.ui.components.TimerCard
+import com.torvovan.timetracker.ui.TitledList
+import com.torvovan.timetracker.ui.elements.ButtonColor
+import com.torvovan.timetracker.ui.elements.Text
+import com.torvovan.timetracker.ui.elements.TextButton
+import webservice.client.service.RidangoWorkTimeTable
+import java.time.DayOfWeek
+
+internal class F2Closure13(
+    private val screen: WorkDaysScreen,
+    private val table: MutableState<RidangoWorkTimeTable>,
+    private val republishTable: MutableState<Boolean>,
+    private val state: State<WorkDaysScreen.WorkDaysState>
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        Column {
+            val durationService = screen.getViewModel().getTime()
+            val duration =
+                durationService.durationBetween(table.value.start, table.value.end)
+            val visits = screen.timeSheetViewModel.formatDuration(duration)
+            val lunchBreak = screen.timeSheetViewModel.lunchBreakMinutes(table.value)
+            val formatService = screen.getViewModel().getFormat()
+            // Name of the weekday of the work time, empty when the date is missing
+            val date =
+                table.value.date?.let {
+                    when (formatService.toLocalDateTime(it).dayOfWeek) {
+                        DayOfWeek.MONDAY -> "Monday"
+                        DayOfWeek.TUESDAY -> "Tuesday"
+                        DayOfWeek.WEDNESDAY -> "Wednesday"
+                        DayOfWeek.THURSDAY -> "Thursday"
+                        DayOfWeek.FRIDAY -> "Friday"
+                        DayOfWeek.SATURDAY -> "Saturday"
+                        DayOfWeek.SUNDAY -> "Sunday"
+                        else -> ""
+                    }
+                }
+                    .orEmpty()
+            TitledList(
+                title = "${date}, ${screen.getViewModel().getFormat().formatDate(table.value.date)}",
+                entries = mutableListOf(),
+                gesturesEnabled = {
+                    republishTable.value = false
+                }
+            )
+            Spacer(
+                modifier = Modifier.height(20.dp)
+            )
+            Text(
+                text = "Workday period: " +
+                        screen.getViewModel()
+                            .getFormat()
+                            .formatDateAndTime(table.value.start) +
+                        " - " +
+                        screen.getViewModel()
+                            .getFormat()
+                            .formatDateAndTime(table.value.end) +
+                        " ($visits)"
+            )
+            Text(
+                text = "Lunch break: " +
+                        screen.getViewModel()
+                            .getFormat()
+                            .formatDateAndTime(table.value.lunchBreakStart) +
+                        " - " +
+                        screen.getViewModel()
+                            .getFormat()
+                            .formatDateAndTime(table.value.lunchBreakEnd) +
+                        " ($lunchBreak)"
+            )
+            Spacer(
+                modifier = Modifier.height(20.dp)
+            )
+            var hasNot: List<String> = ArrayList()
+            var have: List<String> = ArrayList()
+            if (table.value.litTimeTrackerEntryDateTime == null) {
+                hasNot = hasNot + "Time tracker"
+            } else {
+                have = have + "Time tracker"
+            }
+            if (table.value.ridangoHrEntryDateTime == null) {
+                hasNot = hasNot + "Staff Portal"
+            } else {
+                have = have + "Staff Portal"
+            }
+            if (table.value.jiraEntriesDateTime == null) {
+                hasNot = hasNot + "Jira"
+            } else {
+                have = have + "Jira"
+            }
+            screen.showDatePicker(table.value.litTimeTrackerEntryDateTime, "Lit time tracker")
+            screen.showDatePicker(table.value.ridangoHrEntryDateTime, "Staff Portal")
+            screen.showDatePicker(table.value.jiraEntriesDateTime, "Jira")
+            if (!hasNot.isEmpty()) {
+                Spacer(
+                    modifier = Modifier.height(20.dp)
+                )
+                TextButton(
+                    text = screen.getViewModel().translate("Publish (${hasNot.size})"),
+                    modifier = Modifier.fillMaxWidth(),
+                    onClick = { screen.timeSheetViewModel.republishWorkTime(table.value) }
+                )
+                var infoMessage = "${
+                    screen.getViewModel().translate("Work times will be published to ")
+                }${hasNot.joinToString(", ")}. "
+                if (have.isNotEmpty()) {
+                    infoMessage += "${
+                        screen.getViewModel()
+                            .translate("Work times was already published to ")
+                    }${
+                        have
+                            .joinToString(", ")
+                    }."
+                }
+                Text(
+                    text = infoMessage,
+                    fontStyle = FontStyle.Italic
+                )
+            }
+            Spacer(
+                modifier = Modifier.height(20.dp)
+            )
+            if (state.value.deleteDialogVisible) {
+                TimerCard(
+                    title = screen.getViewModel().translate("Delete"),
+                    cancelActionText = screen.getViewModel().translate("Cancel"),
+                    actionColor = ActionType.danger,
+                    showDialog = {
+                        screen.timeSheetViewModel.removeWorkTime(table.value)
+                        screen.timeSheetViewModel.setDeleteDialogVisible(false)
+                        republishTable.value = false
+                        screen.getViewModel().getNavigator().navigateTo(WorkDaysScreen())
+                    },
+                    dismissDialog = {
+                        screen.timeSheetViewModel.setDeleteDialogVisible(false)
+                    },
+                    content = DeleteDialogContent(screen)
+                )
+            }
+            TextButton(
+                text = screen.getViewModel().translate("Delete"),
+                onClick = {
+                    screen.timeSheetViewModel.setDeleteDialogVisible(true)
+                },
+                colors = ButtonColor.red
+            )
+            Text(
+                text = screen.getViewModel()
+                    .translate("Work time will be deleted only from the Time Tracker app. Published work time has to be removed manually from external apps."),
+                fontStyle = FontStyle.Italic
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.torvovan.timetracker.screen.bulkentry
+
+import webservice.client.service.RidangoWorkTimeTable
+
+internal class F2Closure5(
+    private val onClick: (RidangoWorkTimeTable) -> Unit,
+    private val table: RidangoWorkTimeTable
+) : () -> Unit {
+
+    override fun invoke() {
+        onClick.invoke(table)
+    }
+}

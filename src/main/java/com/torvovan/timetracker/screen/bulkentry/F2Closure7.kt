@@ -1,0 +1,73 @@
+package com.torvovan.timetracker.screen.bulkentry
+
+import b.c.b.d.I
+import b.c.b.d.aV
+import b.c.b.d.bh
+import b.c.e.Composer
+import b.c.e.aB
+import b.c.e.cf
+import b.c.f.Modifier
+import b.c.f.b_2
+import b.c.f.i_2
+import com.torvovan.timetracker.ui.common.showTitledList
+import com.torvovan.timetracker.ui.timer.textField
+
+internal class F2Closure7(private val screen: WorkDaysScreen, private val state: aB<Boolean>) :
+    Function2<Composer, Int, Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 0b11) == 2 && composer.c())
+            composer.m()
+        else {
+            // emit the column node holding the message
+            val modifier: Modifier = Modifier.b_4
+            val measurePolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), composer, 0)
+            val hash = b.c.e.n.c(composer, 0)
+            val locals = composer.s()
+            val materialized = i_2.a(composer, modifier)
+            val factory = b.c.f.m.p.a_2.a()
+            if (composer.a() !is b.c.e.f_2<*>) {
+                b.c.e.n.a()
+            }
+            composer.n()
+            if (composer.b()) {
+                composer.a(factory)
+            } else {
+                composer.o()
+            }
+            cf.a(composer, measurePolicy, b.c.f.m.p.a_2.d())
+            cf.a(composer, locals, b.c.f.m.p.a_2.c())
+            val setHash = b.c.f.m.p.a_2.e()
+            if (composer.b() || composer.r() != hash) {
+                composer.a(hash as Any)
+                composer.a(hash, setHash)
+            }
+            cf.a(composer, materialized, b.c.f.m.p.a_2.b())
+
+            val title = screen.viewModel.getString("Accounts missing")
+            val items: List<Nothing> = ArrayList()
+            // remembered close action, recreated when the state changes
+            composer.b(1628655183)
+            val stateChanged = composer.b(state)
+            val remembered = composer.r()
+            val onClose: () -> Unit
+            if (stateChanged || remembered === Composer.a_2.a()) {
+                val created: () -> Unit = { state.a(false) }
+                composer.a(created as Any)
+                onClose = created
+            } else {
+                onClose = remembered as () -> Unit
+            }
+            composer.h()
+            showTitledList(title, items, onClose, composer, 0)
+
+            bh.a(aV.b(Modifier.b_4, b.c.f.t.f_2.c(10f)), composer, 6)
+            textField(
+                screen.viewModel.getString("To publish work hours, you need to provide external accounts information."),
+                null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false, false,
+                composer, 0, 0, 1048574
+            )
+            composer.p()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.torvovan.timetracker.screen.bulkentry
+
+import b.c.e.bZ
+
+import com.torvovan.timetracker.ui.DropdownState
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class FirstAccountEffect(
+    private val state: DropdownState,
+    private val viewModel: bZ<*>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        state.setSelected(WorkDaysScreen.uiState(viewModel).accounts.getOrNull(0))
+    }
+}

@@ -1,0 +1,18 @@
+package com.torvovan.timetracker.screen.bulkentry
+
+import b.c.e.aB
+import b.c.e.bZ
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Copies the publish flag of the current screen state into [state].
+ */
+internal class PublishEnabledEffect(
+    private val state: aB<Boolean>,
+    private val viewModel: bZ<*>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        state.a(WorkDaysScreen.uiState(viewModel).publishEnabled)
+    }
+}

@@ -1,0 +1,8 @@
+package com.torvovan.timetracker.screen.bulkentry
+
+internal suspend fun SelectFirstEntryEffect(
+    viewModel: WorkDaysScreen,
+    entries: ArrayList<String>
+) {
+    viewModel.viewModel2.getProject().a(entries[0])
+}

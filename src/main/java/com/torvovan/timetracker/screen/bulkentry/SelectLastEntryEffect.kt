@@ -1,0 +1,8 @@
+package com.torvovan.timetracker.screen.bulkentry
+
+internal suspend fun SelectLastEntryEffect(
+    viewModel: WorkDaysScreen,
+    entries: ArrayList<String>
+) {
+    viewModel.viewModel2.getReportType().a(entries[0])
+}

@@ -1,0 +1,9 @@
+package com.torvovan.timetracker.screen.bulkentry
+
+import b.c.b.i.b.l
+
+internal suspend fun SetDefaultHoursEffect(
+    viewModel: WorkDaysScreen
+) {
+    viewModel.viewModel2.getLunchBreakDuration().a(l("30"))
+}

@@ -1,0 +1,321 @@
+package com.torvovan.timetracker.screen.bulkentry
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
+import androidx.lifecycle.viewmodel.compose.viewModel
+import c.a.b.b.i
+import c.a.b.d_2
+import c.a.b_2
+import com.torvovan.timetracker.layout.scaffold.ScreenScaffold
+import com.torvovan.timetracker.overlay.AppOverlay
+import com.torvovan.timetracker.screen.BaseScreen
+import com.torvovan.timetracker.screen.accounts.AddAccountsScreen
+import com.torvovan.timetracker.screen.bulkentry.components.WorkDayListItem
+import com.torvovan.timetracker.screen.routes.WorkDaysRoute
+import com.torvovan.timetracker.theme.AppTheme
+import com.torvovan.timetracker.ui.common.ActionButton
+import com.torvovan.timetracker.ui.common.AppIcon
+import com.torvovan.timetracker.ui.common.AppText
+import com.torvovan.timetracker.ui.common.TextType
+import com.torvovan.timetracker.ui.common.Title
+import com.torvovan.timetracker.ui.components.ActionDialog
+import com.torvovan.timetracker.ui.ActionItem
+import com.torvovan.timetracker.ui.components.ContentCard
+import com.torvovan.timetracker.ui.components.DialogSurface
+import com.torvovan.timetracker.ui.components.RegisterAction
+import com.torvovan.timetracker.ui.components.SearchField
+import com.torvovan.timetracker.ui.dialogs.DateSelectionDialog
+import io.github.vinceglb.filekit.compose.rememberFileSaverLauncher
+import org.jetbrains.compose.resources.painterResource
+import timetracker.composeapp.generated.resources.Res
+import timetracker.composeapp.generated.resources.user_account
+import webservice.client.service.DateTime
+import webservice.client.service.RidangoWorkTimeTable
+
+class WorkDaysScreen(private var route: WorkDaysRoute) : BaseScreen() {
+
+    constructor() : this(WorkDaysRoute())
+
+    internal lateinit var viewModel: WorkDaysViewModel
+
+    @Composable
+    fun Content() {
+        viewModel = viewModel { WorkDaysViewModel() }
+        attachState(viewModel.screenState)
+        viewModel.provideState()
+        val showOverlay = remember { mutableStateOf(false) }
+        if (showOverlay.value) {
+            AppOverlay.Content()
+        }
+        RegisterAction { showOverlay.value = true }
+        strings.setTitle(strings.translate("Workdays"))
+        if (route.showAddWorkTime)
+            viewModel.showTimePeriodPicker(true)
+        RegisterAction { strings.navigator.pop() }
+        ScreenScaffold(false, modifier = Modifier.fillMaxWidth(), content = F2Closure9(this))
+    }
+
+    @Composable
+    fun Body() {
+        val workTimes = viewModel.provideState()
+        Title(
+            strings.translate("Workdays"),
+            Modifier.padding(start = 10.dp),
+            TextType.h1,
+            showBackButton = true,
+            actions = arrayListOf(
+                ActionItem(
+                    i.a(d_2.a(b_2.a)),
+                    strings.translate("Export data"),
+                    { viewModel.setExportSheetVisible(true) }
+                )
+            ),
+            showTrailingContent = true,
+            trailingContent = TotalDurationTitle(this, workTimes)
+        )
+
+        if (workTimes.value.showExportSheet) {
+            ExportSheet()
+        }
+        if (workTimes.value.showAddWorkTimes) {
+            AddWorkTimes()
+        }
+
+        val searchText = remember { mutableStateOf("") }
+        if (workTimes.value.isLoaded && !workTimes.value.workTimes.isEmpty()) {
+            SearchField(
+                searchText.value,
+                strings.translate("Search work day"),
+                { searchText.value = it },
+                Modifier.fillMaxWidth()
+            )
+        }
+        Spacer(Modifier.height(10.dp))
+
+        val showDialog = remember { mutableStateOf(false) }
+        val selectedWorkTime = remember { mutableStateOf(RidangoWorkTimeTable()) }
+        if (showDialog.value) {
+            ActionDialog(
+                modifier = Modifier.width(400.dp),
+                onConfirm = {},
+                onDismiss = { showDialog.value = false },
+                content = F2Closure13(this, selectedWorkTime, showDialog, workTimes)
+            )
+        }
+        ContentCard(
+            horizontalPadding = 0.dp,
+            verticalPadding = 0.dp,
+            content = F2Closure(this, workTimes, searchText, showDialog, selectedWorkTime)
+        )
+        if (workTimes.value.isLoaded && workTimes.value.workTimes.isEmpty()) {
+            EmptyState()
+        }
+        WorkTimeSheet()
+    }
+
+    @Composable
+    private fun EmptyState() {
+        Column {
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
+                Image(
+                    painterResource(Res.drawable.user_account),
+                    "User account",
+                    Modifier.padding(horizontal = 5.dp).size(150.dp)
+                )
+            }
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
+                Title(strings.translate("External accounts"), textType = TextType.h2, showDivider = true)
+            }
+            ContentCard(scrollable = true, content = F2Closure6(this@WorkDaysScreen))
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
+                ActionButton(
+                    strings.translate("Add accounts"),
+                    onClick = { strings.navigator.push(AddAccountsScreen()) }
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun PublicationRow(value: DateTime?, text: String) {
+        val notPublished = value == null
+        val publicationText = if (value == null) {
+            "not published"
+        } else {
+            "published " + strings.dateFormatter.formatDateTime(value)
+        }
+        Row(Modifier.padding(vertical = 5.dp)) {
+            Box(Modifier.height(30.dp), contentAlignment = Alignment.Center) {
+                if (notPublished) {
+                    AppIcon(
+                        c.a.b.b.r.a(d_2.a(b_2.a)),
+                        modifier = Modifier.size(20.dp),
+                        tint = AppTheme.colors.warning.color
+                    )
+                } else {
+                    AppIcon(
+                        c.a.b.b.d_2.a(d_2.a(b_2.a)),
+                        modifier = Modifier.size(20.dp),
+                        tint = AppTheme.colors.success.color
+                    )
+                }
+            }
+            Spacer(Modifier.width(10.dp))
+            Column {
+                AppText(text)
+                AppText(publicationText)
+            }
+        }
+    }
+
+    @Composable
+    private fun AddWorkTimes() {
+        DialogSurface(content = AddWorkTimesContent(this))
+    }
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    private fun ExportSheet() {
+        val workTimes = viewModel.provideState()
+        val showDatePicker = remember { mutableStateOf(false) }
+        // true while the start date is being picked, false for the end date
+        val pickStartDate = remember { mutableStateOf(true) }
+
+        if (showDatePicker.value) {
+            DateSelectionDialog(
+                strings.translate("Select date"),
+                if (pickStartDate.value) viewModel.startDate.value else viewModel.endDate.value,
+                strings.translate("Done"),
+                { date ->
+                    showDatePicker.value = false
+                    if (pickStartDate.value) {
+                        viewModel.startDate.longValue = date ?: 0L
+                    } else {
+                        viewModel.endDate.longValue = date ?: 0L
+                    }
+                },
+                { showDatePicker.value = false }
+            )
+        }
+        val startText = strings.dateFormatter.formatDate(viewModel.startDate.value)
+        val period = startText + " - " + strings.dateFormatter.formatDate(viewModel.endDate.value)
+        viewModel.exportFileName.value = TextFieldState("Worktime $period")
+        ModalBottomSheet(
+            onDismissRequest = { viewModel.setExportSheetVisible(false) },
+            sheetState = viewModel.sheetState,
+            containerColor = AppTheme.colors.sheetBackground.color,
+            dragHandle = {},
+            content = F2Closure10(this, showDatePicker, pickStartDate, workTimes)
+        )
+    }
+
+    // Offers the content as a CSV file and clears the pending export once the dialog returns
+    @Composable
+    fun ExportFile(fileName: String, content: String?) {
+        val launcher = rememberFileSaverLauncher { viewModel.updateExport(false, "", "") }
+        val bytes = content?.encodeToByteArray()
+        launcher.launch(bytes, fileName, "csv")
+    }
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    private fun WorkTimeSheet() {
+        val workTimes = viewModel.provideState()
+        viewModel.sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+        val showDatePicker = remember { mutableStateOf(false) }
+        if (showDatePicker.value) {
+            DateSelectionDialog(
+                strings.translate("Select date"),
+                viewModel.workDate.value,
+                strings.translate("Done"),
+                { date ->
+                    showDatePicker.value = false
+                    viewModel.workDate.longValue = date ?: 0L
+                },
+                { showDatePicker.value = false }
+            )
+        }
+        if (workTimes.value.showWorkTimeSheet) {
+            ModalBottomSheet(
+                onDismissRequest = { viewModel.showTimePeriodPicker(false) },
+                sheetState = viewModel.sheetState,
+                containerColor = AppTheme.colors.sheetBackground.color,
+                dragHandle = {},
+                content = WorkTimeContent(workTimes, this, showDatePicker)
+            )
+        }
+    }
+
+    @Composable
+    fun AddAccountsDialog(visible: MutableState<Boolean>) {
+        if (visible.value) {
+            ActionDialog(
+                title = strings.translate("Add accounts"),
+                modifier = Modifier.zIndex(100f),
+                onConfirm = {
+                    visible.value = false
+                    strings.navigator.push(AddAccountsScreen())
+                },
+                onDismiss = { visible.value = false },
+                content = F2Closure7(this, visible)
+            )
+        }
+    }
+
+    @Composable
+    fun WorkTimeList(closedRange: List<RidangoWorkTimeTable>, workTime: (Any?) -> Unit) {
+        viewModel.provideState()
+        LazyColumn {
+            items(closedRange) { table ->
+                val duration = strings.timeCalculator.durationBetween(table.start, table.end)
+                val minutes = duration.inWholeMinutes % 60L
+                val durationText = "${duration.inWholeHours}h $minutes min"
+                val lunchBreak = strings.timeCalculator.durationBetween(table.lunchBreakStart, table.lunchBreakEnd)
+                val dateText = "${table.date?.day}.${table.date?.month}.${table.date?.year}"
+                val timeText = durationText + " (" + strings.dateFormatter.formatTime(table.start) + " - " +
+                        strings.dateFormatter.formatTime(table.end) + ")"
+                val lunchBreakText = "${lunchBreak.inWholeMinutes} min"
+                val published = table.ridangoHrEntryDateTime != null
+                WorkDayListItem(
+                    null,
+                    0,
+                    false,
+                    AppTheme.colors.cardBackground.color,
+                    F2Closure2(this@WorkDaysScreen, table),
+                    55.dp,
+                    false,
+                    timeText,
+                    null,
+                    F2Closure3(lunchBreakText),
+                    "",
+                    null,
+                    trailingContent = F2Closure4(table, published),
+                    onClick = F2Closure5(workTime, table)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.torvovan.timetracker.screen.login
+
+import b.c.b.d.I
+import b.c.b.d.f_2
+import b.c.e.bZ
+import b.c.e.cf
+import b.c.e.n
+import b.c.e.q
+import b.c.f.i_2
+import b.c.f.m.p
+import b.c.f.n_2
+
+import com.torvovan.timetracker.ui.common.Link
+import com.torvovan.timetracker.ui.components.Heading
+import com.torvovan.timetracker.ui.components.Paragraph
+
+import kotlin.jvm.functions.Function2
+
+internal class B2Closure2(
+    private val screen: LoginScreen,
+    private val state: bZ
+) : Function2<q, Int, Unit> {
+    override fun invoke(composer: q, changed: Int) {
+        if ((changed and 3) == 2 && composer.c()) {
+            composer.m()
+        } else {
+            val modifier = n_2.b_4 as n_2
+            // Column layout node, emitted inline
+            val measurePolicy = I.a(f_2.c(), b.c.f.b_2.a_2.m(), composer, 0)
+            val compositeKeyHash = n.c(composer, 0)
+            val localMap = composer.s()
+            val materialized = i_2.a(composer, modifier)
+            val factory = p.a_2.a()
+            if (composer.a() !is b.c.e.f_2) {
+                n.a()
+            }
+            composer.n()
+            if (composer.b()) {
+                composer.a(factory)
+            } else {
+                composer.o()
+            }
+            cf.a(composer, measurePolicy, p.a_2.d())
+            cf.a(composer, localMap, p.a_2.c())
+            val setCompositeKeyHash = p.a_2.e()
+            if (composer.b() || composer.r() != compositeKeyHash) {
+                composer.a(compositeKeyHash)
+                composer.a(compositeKeyHash, setCompositeKeyHash)
+            }
+            cf.a(composer, materialized, p.a_2.b())
+            Heading.render(
+                screen.translator.translate("App update"), null, null, false, null, false, false, true, false, null,
+                null, false, null, composer, 12582912, 0, 8062
+            )
+            Paragraph.render(
+                screen.translator.translate("Please download new version of app"), null, 0L, 0L, null, null,
+                null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false, false, composer, 0, 0, 1048574
+            )
+            Link.render("https://timetracker.example/get", null, null, null, null, composer, 6, 30)
+            Paragraph.render(
+                "\n" +
+                        screen.formatAccountLine(
+                            screen.translator.translate("Version"),
+                            LoginScreen.currentState(state).newBuildInfo.version,
+                            LoginScreen.currentState(state).currentBuildInfo.version
+                        ) +
+                        screen.formatAccountLine(
+                            screen.translator.translate("Hash"),
+                            LoginScreen.currentState(state).newBuildInfo.gitSha,
+                            LoginScreen.currentState(state).currentBuildInfo.gitSha
+                        ) +
+                        screen.formatAccountLine(
+                            screen.translator.translate("Hash date"),
+                            LoginScreen.currentState(state).newBuildInfo.gitDateTime,
+                            LoginScreen.currentState(state).currentBuildInfo.gitDateTime
+                        ) +
+                        screen.formatAccountLine(
+                            screen.translator.translate("Build date"),
+                            LoginScreen.currentState(state).newBuildInfo.buildDateTimeStr,
+                            LoginScreen.currentState(state).currentBuildInfo.buildDateTimeStr
+                        ),
+                null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false, false,
+                composer, 0, 0, 1048574
+            )
+            composer.p()
+        }
+    }
+}

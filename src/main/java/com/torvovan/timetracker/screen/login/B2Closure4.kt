@@ -1,0 +1,43 @@
+package com.torvovan.timetracker.screen.login
+
+import b.c.b.d.aV
+import b.c.b.d.bh
+import b.c.e.q
+import b.c.f.n_2
+import b.c.f.t.f_2
+
+import com.torvovan.timetracker.ui.components.Heading
+import com.torvovan.timetracker.ui.components.HeadingLevel
+import com.torvovan.timetracker.ui.components.InputField
+import com.torvovan.timetracker.ui.components.Paragraph
+
+import kotlin.jvm.functions.Function2
+
+internal class B2Closure4(
+    private val screen: LoginScreen
+) : Function2<q, Int, Unit> {
+    override fun invoke(composer: q, changed: Int) {
+        if ((changed and 3) == 2 && composer.c()) {
+            composer.m()
+        } else {
+            Heading.render(
+                screen.translator.translate("Confirm account"), null, HeadingLevel.h2, false, null, false, false,
+                true, false, null, null, false, null, composer, 12583296, 0, 8058
+            )
+            val codeState = screen.viewModel.confirmationCode
+            val label = screen.translator.translate("Confirmation code")
+            val keyboardType = b.c.f.s.b.q.h()
+            val fieldHeight = aV.a(n_2.b_4 as n_2, f_2.c(130.0f))
+            InputField.render(
+                codeState, false, label, null, false, aV.a(n_2.b_4 as n_2, 0.0f, 1), fieldHeight, keyboardType,
+                false, 0, 0, 0L, false, null, false, false, null, null, composer, 14352384, 0, 261914
+            )
+            Paragraph.render(
+                screen.translator.translate("Please copy/paste password a confirmation code that has been sent to your email."),
+                null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false, false,
+                composer, 0, 0, 1048574
+            )
+            bh.a(aV.b(n_2.b_4 as n_2, f_2.c(20.0f)), composer, 6)
+        }
+    }
+}

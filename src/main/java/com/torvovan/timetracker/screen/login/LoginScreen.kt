@@ -1,0 +1,239 @@
+package com.torvovan.timetracker.screen.login
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import b.c.b.d.aV
+import com.torvovan.timetracker.common.LoadingDialog
+import com.torvovan.timetracker.common.StringCodec
+import com.torvovan.timetracker.logError
+import com.torvovan.timetracker.screen.BaseScreen
+import com.torvovan.timetracker.ui.ActionHost
+import com.torvovan.timetracker.ui.ButtonStyle
+import com.torvovan.timetracker.ui.widgets.TimerCard
+import com.torvovan.timetracker.ui2.layout.ContentColumn
+import kotlinx.coroutines.launch
+import webservice.client.service.RidangoUserTable
+import webservice.client.service.RidangoWorkTimeService
+
+class LoginScreen : BaseScreen() {
+
+	internal lateinit var viewModel: LoginViewModel
+
+	@Composable
+	override fun Content() {
+		val viewModel: LoginViewModel =
+			viewModel(initializer = { LoginViewModel() })
+		this.viewModel = viewModel
+		appContext = viewModel.appContext
+		viewModel.observeUiState()
+		appContext.setTitle(appContext.translate("Login"))
+
+		val showLoadingDialog = remember { mutableStateOf(false) }
+		if (showLoadingDialog.value) {
+			LoadingDialog.Show()
+		}
+
+		// any action from the host switches the loading dialog on
+		ActionHost(onAction = { showLoadingDialog.value = true })
+
+		ContentColumn(content = B2Closure3(this))
+
+		CreateAccountDialog()
+		ConfirmAccountDialog()
+		ResetPasswordDialog()
+		ConfirmDialog()
+		Effects()
+	}
+
+	@Composable
+	private fun Effects() {
+		val uiState = viewModel.observeUiState()
+		LaunchedEffect(Unit) {
+			val loginViewModel = viewModel
+			loginViewModel.viewModelScope.launch(block = JClosure(loginViewModel))
+		}
+
+		if (uiState.value.showUpdateDialog) {
+			UpdateDialog()
+		}
+	}
+
+	@Composable
+	private fun UpdateDialog() {
+		val uiState = viewModel.observeUiState()
+		TimerCard(
+			modifier = aV.a(Modifier, 500.dp),
+			textLeftButton = appContext.translate("Update"),
+			onRightButtonClick = { viewModel.startUpdate() },
+			onLeftButtonClick = { viewModel.setUpdateDialogVisible(false) },
+			content = B2Closure2(this, uiState)
+		)
+	}
+
+	@Composable
+	private fun CreateAccountDialog() {
+		val uiState = viewModel.observeUiState()
+		val email = viewModel.email
+		if (uiState.value.showCreateAccountDialog) {
+			TimerCard(
+					textLeftButton = appContext.translate("Create"),
+					textRightButton = appContext.translate("Cancel"),
+					buttonStyle = ButtonStyle.classic,
+					onRightButtonClick = { submitCreateAccount() },
+					onLeftButtonClick = { viewModel.setCreateAccountDialogVisible(false) },
+					enableRightButton = false,
+					content = B2Closure5(this, email)
+				)
+		}
+	}
+
+	@Composable
+	private fun ResetPasswordDialog() {
+		val uiState = viewModel.observeUiState()
+		val resetEmail = viewModel.email
+
+		if (uiState.value.showResetPasswordDialog) {
+			TimerCard(
+				textLeftButton = appContext.translate("Reset password"),
+				textRightButton = appContext.translate("Cancel"),
+				buttonStyle = ButtonStyle.classic,
+				modifier = aV.a(Modifier, 400.dp),
+				onRightButtonClick = { requestPasswordReset() },
+				onLeftButtonClick = { viewModel.setResetPasswordDialogVisible(false) },
+				enableRightButton = false,
+				content = B2Closure6(this, resetEmail)
+			)
+		}
+	}
+
+	@Composable
+	private fun ConfirmDialog() {
+		val uiState = viewModel.observeUiState()
+		viewModel.email
+		if (uiState.value.showResetConfirmDialog) {
+			TimerCard(
+				textLeftButton = appContext.translate("Confirm"),
+				textRightButton = appContext.translate("Cancel"),
+				buttonStyle = ButtonStyle.classic,
+				modifier = aV.a(Modifier, 450.dp),
+				onRightButtonClick = { confirmPasswordReset() },
+				onLeftButtonClick = { viewModel.setResetConfirmDialogVisible(false) },
+				enableRightButton = false,
+				content = B2Closure7(this)
+			)
+		}
+	}
+
+	@Composable
+	private fun ConfirmAccountDialog() {
+		val uiState = viewModel.observeUiState()
+		if (uiState.value.showConfirmAccountDialog) {
+			TimerCard(
+				textLeftButton = appContext.translate("Confirm"),
+				textRightButton = appContext.translate("Cancel"),
+				buttonStyle = ButtonStyle.classic,
+				modifier = aV.a(Modifier, 450.dp),
+				onRightButtonClick = { confirmAccount() },
+				onLeftButtonClick = { viewModel.setConfirmAccountDialogVisible(false) },
+				enableRightButton = false,
+				content = B2Closure4(this)
+			)
+		}
+	}
+
+	private fun submitCreateAccount() {
+		val loginViewModel = viewModel
+		loginViewModel.viewModelScope.launch {
+			try {
+				val service = RidangoWorkTimeService(loginViewModel.appContext.createClient(true))
+				val email = StringCodec.encode(loginViewModel.email)
+				val table = RidangoUserTable(
+					email = email,
+					password = StringCodec.encode(loginViewModel.password)
+				)
+				val created = service.ridangoWorkTimeActionCreateUserAccount(table)
+				if (created == null) {
+					loginViewModel.appContext.showMessage(loginViewModel.appContext
+						.translate("The account was not created. The email must be valid, and the password must contain more than 8 characters."))
+				} else {
+					loginViewModel.appContext.showMessage(loginViewModel.appContext
+						.translate("Your account has been created. Before you can log in, it must be confirmed."))
+					loginViewModel.setConfirmAccountDialogVisible(true)
+				}
+			} catch (e: Exception) {
+				loginViewModel.appContext.showError()
+				logError(e)
+			}
+		}
+		viewModel.setCreateAccountDialogVisible(false)
+	}
+
+	private fun requestPasswordReset() {
+		val loginViewModel = viewModel
+		loginViewModel.setResetConfirmDialogVisible(true)
+		loginViewModel.viewModelScope.launch {
+			try {
+				val service = RidangoWorkTimeService(loginViewModel.appContext.createClient(true))
+				val table = RidangoUserTable(email = loginViewModel.email)
+				service.ridangoWorkTimeActionPasswordRecoverSendEmail(table)
+			} catch (e: Exception) {
+				loginViewModel.appContext.showError()
+				logError(e)
+			}
+		}
+		viewModel.setResetPasswordDialogVisible(false)
+	}
+
+	private fun confirmPasswordReset() {
+		val loginViewModel = viewModel
+		loginViewModel.viewModelScope.launch {
+			try {
+				val service = RidangoWorkTimeService(loginViewModel.appContext.createClient(true))
+				val email = loginViewModel.email
+				val recoveryCode = StringCodec.encode(loginViewModel.recoveryCode)
+				val newPassword = StringCodec.encode(loginViewModel.newPassword)
+				val table = RidangoUserTable(
+					email = email,
+					password = newPassword,
+					recoveryCode = recoveryCode
+				)
+				service.ridangoWorkTimeActionCreateUserAccount(table)
+				loginViewModel.setResetConfirmDialogVisible(false)
+			} catch (e: Exception) {
+				loginViewModel.appContext.showError()
+				logError(e)
+			}
+		}
+	}
+
+	private fun confirmAccount() {
+		val loginViewModel = viewModel
+		loginViewModel.viewModelScope.launch {
+			try {
+				val service = RidangoWorkTimeService(loginViewModel.appContext.createClient(true))
+				val table = RidangoUserTable(
+					email = loginViewModel.email,
+					confirmationCode = loginViewModel.confirmationCode
+				)
+				service.ridangoWorkTimeActionConfirmAccountEmail(table)
+				loginViewModel.setConfirmAccountDialogVisible(false)
+				loginViewModel.appContext.showMessage(loginViewModel.appContext.translate("Account has been successfully confirmed"))
+				loginViewModel.onAccountConfirmed()
+			} catch (e: Exception) {
+				loginViewModel.appContext.showError()
+				logError(e)
+			}
+		}
+	}
+
+	// one line of the update dialog: "<label>: <current> (current), <last> (last)"
+	internal fun formatVersionLine(label: String, current: String, last: String): String {
+		return label + ": " + current + " (" + appContext.translate("current") + "), " + last + " (" + appContext.translate("last") + ")\n"
+	}
+}

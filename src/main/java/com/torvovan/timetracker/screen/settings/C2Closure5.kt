@@ -1,0 +1,37 @@
+package com.torvovan.timetracker.screen.settings
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import com.torvovan.timetracker.ui.timer.TextField
+import com.torvovan.timetracker.ui.timer.TimeEntryCard
+import webservice.client.service.RidangoExternalAccountTable
+
+internal class C2Closure5(
+    private val screen: SettingsScreen,
+    private val account: MutableState<RidangoExternalAccountTable>,
+    private val state: State<MainState>,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 0x3) != 0x2 || !composer.skipping) {
+            Column(
+                modifier = Modifier
+                    .verticalScroll(rememberScrollState()),
+                content = {
+                    TimeEntryCard(
+                        title = screen.viewModel.translate("Logs ${account.value.type?.name}"),
+                        compact = true,
+                    )
+                    TextField(
+                        value = state.value.accountCheck.log
+                    )
+                })
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.torvovan.timetracker.screen.settings
+
+import com.torvovan.timetracker.AppService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import webservice.client.service.RidangoAppBuildTable
+import webservice.client.service.RidangoWorkTimeService
+
+/**
+ * Загружает данные о сборке приложения
+ */
+internal class OClosure(private val viewModel: SettingsViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        var build: RidangoAppBuildTable? = null
+        try {
+            val webService = viewModel.session.createWebService(true)
+            build = RidangoWorkTimeService(webService).ridangoWorkTimeActionLastAppBuild()
+            viewModel.session
+            val info = AppService.createAppBuildInfo()
+            viewModel.mutableState.update { it.copy(lastAppBuild = build ?: RidangoAppBuildTable(), appBuild = info) }
+        } catch (e: Exception) {
+            viewModel.session.logger.logError(e)
+        }
+    }
+}

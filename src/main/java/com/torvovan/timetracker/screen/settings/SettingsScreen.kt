@@ -1,0 +1,105 @@
+package com.torvovan.timetracker.screen.settings
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+
+import com.torvovan.timetracker.Translator
+import com.torvovan.timetracker.common.layout.ViewContainer
+import com.torvovan.timetracker.screen.BaseScreen
+import com.torvovan.timetracker.ui.components.AlertDialogBuilder
+import com.torvovan.timetracker.ui.ButtonStyle
+import com.torvovan.timetracker.ui.components.defaultSection
+import com.torvovan.timetracker.ui.elements.LabelStyle
+import com.torvovan.timetracker.ui.timer.TimeEntryCard
+
+import kotlinx.coroutines.launch
+
+import webservice.client.service.RidangoUserExternalAccountTable
+
+class SettingsScreen : BaseScreen() {
+    internal lateinit var viewModel: SettingsViewModel
+
+    @Composable
+    fun Content() {
+        viewModel = viewModel { SettingsViewModel() }
+        attach(viewModel.baseModel())
+        val state = viewModel.observeState()
+        translator().setTitle(translator().translate("Settings"))
+
+        ViewContainer(content = C2Closure2(this, state))
+        if (state.value.showDialog) {
+            AlertDialogBuilder(
+                style = ButtonStyle.classic,
+                onConfirmPress = {},
+                onCancelPress = { viewModel.setShowDialog(false) },
+                content = C2Closure3(this)
+            )
+        }
+    }
+
+    @Composable
+    fun UpdateSection() {
+        val state = viewModel.observeState()
+        if (state.value.hasUpdate) {
+            viewModel.viewModelScope.launch(block = OClosure(viewModel))
+            AlertDialogBuilder(
+                modifier = Modifier.width(500.dp),
+                confirmButtonText = translator().translate("Update"),
+                onConfirmPress = { viewModel.installUpdate() },
+                onCancelPress = { viewModel.setHasUpdate(false) },
+                content = C2Closure(this, state)
+            )
+        }
+    }
+
+    @Composable
+    fun SettingRow(
+        statusLabel: String, showDialog: MutableState<Boolean>, showAccountDialog: MutableState<Boolean>,
+        showDeleteDialog: MutableState<Boolean>,
+        accountType: AccountType, titleText: String,
+        subtitleText: String? = null, accountText: String,
+        content: (@Composable () -> Unit)? = null
+    ) {
+        val state = viewModel.observeState()
+        val isDialogOpen = remember { mutableStateOf(false) }
+        val selectedAccount = remember { mutableStateOf(RidangoUserExternalAccountTable()) }
+        if (isDialogOpen.value) {
+            // Load the stored external account for this type once the dialog opens
+            LaunchedEffect(Unit) {
+                val account = viewModel.findExternalAccount(accountType)
+                if (account != null) {
+                    selectedAccount.value = account
+                }
+            }
+            AlertDialogBuilder(
+                cancelButtonText = translator().translate("Close"),
+                style = ButtonStyle.classic,
+                onConfirmPress = {},
+                onCancelPress = { isDialogOpen.value = false },
+                content = C2Closure5(this, selectedAccount, state)
+            )
+        }
+        TimeEntryCard(label = statusLabel, style = LabelStyle.h2)
+        defaultSection(
+            isExpanded = false,
+            content = LoginFormContent(
+                showDialog, showAccountDialog, titleText, subtitleText, accountText, showDeleteDialog,
+                content, this, isDialogOpen
+            )
+        )
+        Spacer(Modifier.height(10.dp))
+    }
+
+    internal fun formatVersionLine(label: String, current: String, last: String, translator: Translator): String =
+        label + ": " + current + " (" + translator.translate("current") + "), " + last + " (" +
+            translator.translate("last") + ")\n"
+}

@@ -1,0 +1,6 @@
+package com.torvovan.timetracker.screen.users
+
+import androidx.compose.runtime.Composable
+
+internal val OtherPreviewContent: @Composable () -> Unit = {
+}

@@ -1,0 +1,63 @@
+package com.torvovan.timetracker.screen.users
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.ui.eN
+import com.torvovan.timetracker.AppService
+import com.torvovan.timetracker.di.ServiceLocator
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import webservice.client.service.RidangoUserTable
+import webservice.client.service.RidangoWorkTimeService
+
+class UsersOverviewViewModel(val app: AppService = ServiceLocator.component()) : ViewModel() {
+
+    lateinit var repository: eN
+
+    private val mutableUiState = MutableStateFlow(UsersOverviewUiState())
+    private val uiState = mutableUiState.asStateFlow()
+
+    val emailState = mutableStateOf(TextFieldValue(""))
+    val passwordState = mutableStateOf(TextFieldValue(""))
+    init {
+        viewModelScope.launch {
+            var users: List<RidangoUserTable> = arrayListOf()
+            try {
+                val workTimeService = RidangoWorkTimeService(app.createWebService())
+                val request = RidangoUserTable()
+                users = workTimeService.ridangoWorkTimeActionAdminGetUsers(
+                    request
+                )
+            } catch (exception: Exception) {
+                app.logger.logError(exception)
+            }
+
+            // Update the state with the result
+            mutableUiState.update {
+                it.copy(users = users)
+            }
+        }
+    }
+
+    @Composable
+    fun collectUiState() = uiState.collectAsState()
+
+    fun showUserDialog(visible: Boolean = false, table: RidangoUserTable? = null) {
+        mutableUiState.update { it.copy(addUserDialogVisibility = visible, selectedUser = table) }
+        emailState.value = TextFieldValue(table?.email ?: "")
+        passwordState.value = TextFieldValue(table?.password ?: "")
+    }
+
+    fun showDeleteUserDialog(visible: Boolean = false, table: RidangoUserTable? = null) {
+        mutableUiState.update { it.copy(deleteUserDialogVisibility = visible, selectedUser = table) }
+    }
+    fun showConfirmUserDialog(visible: Boolean = false, table: RidangoUserTable? = null) {
+        mutableUiState.update { it.copy(confirmUserDialogVisibility = visible, selectedUser = table) }
+    }
+}

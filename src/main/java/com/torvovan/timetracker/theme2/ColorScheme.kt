@@ -1,0 +1,94 @@
+package com.torvovan.timetracker.theme2
+
+import b.c.e.aB
+import b.c.e.bF
+import b.c.e.bZ
+import b.c.f.g.m
+
+internal class ColorScheme {
+    private val primary: aB
+    private val secondary: aB
+    private val background: aB
+    private val tertiary: aB
+    private val onBackground: aB
+    private val surface: aB
+    private val error: aB
+    private val onPrimary: aB
+    private val darkMode: aB
+
+    fun getPrimary() = (primary as bZ).b() as m
+
+    fun getSecondary() = (secondary as bZ).b() as m
+
+    private fun getBackground() = (background as bZ).b() as m
+
+    fun getTertiary() = (tertiary as bZ).b() as m
+
+    private fun getOnBackground() = (onBackground as bZ).b() as m
+
+    fun getSurface() = (surface as bZ).b() as m
+
+    fun getError() = (error as bZ).b() as m
+
+    fun getOnPrimary() = (onPrimary as bZ).b() as m
+
+    constructor(
+        primary: m,
+        secondary: m,
+        tertiary: m,
+        background: m,
+        surface: m,
+        error: m,
+        onBackground: m,
+        onPrimary: m,
+        darkMode: Boolean
+    ) {
+        this.primary = bF.a(primary, null, 2, null)
+        this.secondary = bF.a(secondary, null, 2, null)
+        this.background = bF.a(background, null, 2, null)
+        this.tertiary = bF.a(tertiary, null, 2, null)
+        this.onBackground = bF.a(onBackground, null, 2, null)
+        this.surface = bF.a(surface, null, 2, null)
+        this.error = bF.a(error, null, 2, null)
+        this.onPrimary = bF.a(onPrimary, null, 2, null)
+        this.darkMode = bF.a(darkMode, null, 2, null)
+    }
+
+
+    fun copy(
+        primary: m = this.getPrimary(),
+        secondary: m = this.getSecondary(),
+        background: m = this.getBackground(),
+        tertiary: m = this.getTertiary(),
+        onBackground: m = this.getOnBackground(),
+        surface: m = this.getSurface(),
+        error: m = this.getError(),
+        onPrimary: m = this.getOnPrimary(),
+        darkMode: Boolean = (this.darkMode as bZ).b() as Boolean
+    ): ColorScheme {
+        return ColorScheme(
+            primary = primary,
+            secondary = secondary,
+            background = background,
+            tertiary = tertiary,
+            onBackground = onBackground,
+            surface = surface,
+            error = error,
+            onPrimary = onPrimary,
+            darkMode = darkMode
+        )
+    }
+
+    // Takes over every color of colorScheme; darkMode stays as it is.
+    fun copyFrom(colorScheme: ColorScheme){
+        this.primary.a(colorScheme.getPrimary())
+        this.secondary.a(colorScheme.getSecondary())
+        this.background.a(colorScheme.getBackground())
+        this.tertiary.a(colorScheme.getTertiary())
+        this.onBackground.a(colorScheme.getOnBackground())
+        this.surface.a(colorScheme.getSurface())
+        this.error.a(colorScheme.getError())
+        this.onPrimary.a(colorScheme.getOnPrimary())
+    }
+
+}

@@ -1,0 +1,206 @@
+package com.torvovan.timetracker.theme2
+
+import b.c.f.t.f_2
+import b.c.f.t.t
+import com.torvovan.timetracker.g.WebUtils
+
+object ThemeManager {
+    private var themeMode = ThemeMode.light
+    val defaultDimensions = AppDimensions2()
+    val defaultShapes = FontDimensionSet()
+    val defaultTypography = AppColors()
+    private var screenWidthDp = 1.0
+
+     fun setDarkTheme(newThemeMode :Boolean){
+        themeMode = if(newThemeMode) {
+            ThemeMode.dark
+        }else {
+            ThemeMode.light
+        }
+     }
+
+    private fun scaleDpFloat(value: Double?): Float {
+        return WebUtils.instance.computeWidth(value)
+    }
+
+    private fun scaleSpFloat(value: Double?): Float {
+        return WebUtils.instance.computeWidth(value)
+    }
+
+  // 4294967296L is the packed "sp" unit type
+  private fun scaleSpUnit(value: Double?) = t.a(4294967296L, WebUtils.instance.computeWidth(value))
+
+
+     private fun scaleDpUnit(value: Double?) = t.a(4294967296L, WebUtils.instance.computeWidth(value))
+
+    private fun applyColors(appcolor: AppColor) {
+        when(themeMode){
+            ThemeMode.light -> {
+                appcolor.color = appcolor.light
+            }
+            ThemeMode.dark -> {
+                appcolor.color = appcolor.dark
+            }
+        }
+    }
+
+    private fun applyDimension(dimension: Dimension) {
+        val scaledValue : Float =
+            when (getDeviceClass(screenWidthDp)) {
+                DeviceClass.mobile -> {
+                    when {
+                        dimension.mobileWidthPercent != null -> scaleDpFloat(dimension.mobileWidthPercent)
+                        dimension.mobileHeightPercent != null -> scaleSpFloat(dimension.mobileHeightPercent)
+
+                        dimension.mobileDp != null -> f_2(dimension.mobileDp.toFloat()).value
+                        else ->
+                            when {
+                                dimension.valueDp != null -> f_2(dimension.valueDp.toFloat()).value
+                                dimension.mobileWidthPercent != null -> scaleDpFloat(dimension.mobileHeightPercent)
+                                else -> scaleDpFloat(dimension.valueWidthPercent)
+                            }
+                    }
+                }
+
+                DeviceClass.tablet -> {
+                    when {
+                        dimension.tabletWidthPercent != null -> scaleDpFloat(dimension.tabletWidthPercent)
+                        dimension.tabletHeightPercent != null -> scaleSpFloat(dimension.tabletHeightPercent)
+                        dimension.tabletDp != null -> f_2(dimension.tabletDp.toFloat()).value
+                        else ->
+                            when {
+                                dimension.valueDp != null -> f_2(dimension.valueDp.toFloat()).value
+                                dimension.mobileWidthPercent != null -> scaleDpFloat(dimension.mobileHeightPercent)
+                                else -> scaleDpFloat(dimension.valueWidthPercent)
+                            }
+                    }
+                }
+
+                DeviceClass.tv -> {
+                    when {
+                        dimension.tvWidthPercent != null -> scaleDpFloat(dimension.tvWidthPercent)
+                        dimension.tvHeightPercent != null -> scaleSpFloat(dimension.tvHeightPercent)
+                        dimension.tvDp != null -> f_2(dimension.tvDp.toFloat()).value
+                        else ->
+                            when {
+                                dimension.valueDp != null -> f_2(dimension.valueDp.toFloat()).value
+                                dimension.mobileWidthPercent != null -> scaleDpFloat(dimension.mobileHeightPercent)
+                                else -> scaleDpFloat(dimension.valueWidthPercent)
+                            }
+                    }
+                }
+            }
+
+        dimension.value = scaledValue
+    }
+
+    private fun applyTypography(fontDimension: FontDimension) {
+        val scaledValue =
+        when (getDeviceClass(screenWidthDp)) {
+            DeviceClass.mobile -> {
+                when {
+                    fontDimension.mobileWidthPercent != null -> scaleSpUnit(fontDimension.mobileWidthPercent)
+                    fontDimension.mobileHeightPercent != null -> scaleDpUnit(fontDimension.mobileHeightPercent)
+                    fontDimension.mobileSp != null -> t.a(fontDimension.mobileSp)
+                    else -> when {
+                        fontDimension.valueSp != null -> t.a(fontDimension.valueSp)
+                        fontDimension.mobileWidthPercent != null -> scaleSpUnit(fontDimension.mobileHeightPercent)
+                        else -> scaleSpUnit(fontDimension.valueWidthPercent)
+                    }
+                }
+            }
+            DeviceClass.tablet -> {
+                when {
+                    fontDimension.tabletWidthPercent != null -> scaleSpUnit(fontDimension.tabletWidthPercent)
+                    fontDimension.tabletHeightPercent != null -> scaleDpUnit(fontDimension.tabletHeightPercent)
+                    fontDimension.tabletSp != null -> t.a(fontDimension.tabletSp)
+                    else ->
+                        when {
+                            fontDimension.valueSp != null -> t.a(fontDimension.valueSp)
+                            fontDimension.mobileWidthPercent != null -> scaleSpUnit(fontDimension.mobileHeightPercent)
+                            else -> scaleSpUnit(fontDimension.valueWidthPercent)
+                        }
+                }
+            }
+            DeviceClass.tv -> {
+                when {
+                    fontDimension.tvWidthPercent != null -> scaleSpUnit(fontDimension.tvWidthPercent)
+                    fontDimension.tvHeightPercent != null -> scaleDpUnit(fontDimension.tvHeightPercent)
+                    fontDimension.tvSp != null -> t.a(fontDimension.tvSp)
+                    else ->
+                        when {
+                            fontDimension.valueSp != null -> t.a(fontDimension.valueSp)
+                            fontDimension.mobileWidthPercent != null -> scaleSpUnit(fontDimension.mobileHeightPercent)
+                            else -> scaleSpUnit(fontDimension.valueWidthPercent)
+                        }
+                }
+            }
+        }
+
+        fontDimension.value = scaledValue
+    }
+
+    private fun getDeviceClass(screenWidthDp: Double): DeviceClass = when {
+        screenWidthDp < 500 -> DeviceClass.mobile
+        screenWidthDp < 800 -> DeviceClass.tablet
+        else -> DeviceClass.tv
+    }
+
+    fun applyAllScales(){
+
+        // Apply dimensions
+        applyDimension(defaultDimensions.itemMarginLeftRight  )
+        applyDimension(defaultDimensions.itemMarginTopBottom)
+        applyDimension(defaultDimensions.sectionItemBorderWidth )
+        applyDimension(defaultDimensions.sectionItemBorderRadius)
+        applyDimension(defaultDimensions.sectionItemWidth)
+        applyDimension(defaultDimensions.bottomSheetTopPadding)
+        applyDimension(defaultDimensions.sectionHeightSpacer)
+        applyDimension(defaultDimensions.paragraphHeightSpacer)
+        applyDimension(defaultDimensions.defaultFontSize)
+        applyDimension(defaultDimensions.fullscreenButtonSize)
+        applyDimension(defaultDimensions.fullscreenButtonInsidePadding)
+        applyDimension(defaultDimensions.locationInfoIcon)
+
+
+        applyTypography(defaultShapes.h0)
+        applyTypography(defaultShapes.h1)
+        applyTypography(defaultShapes.h2)
+        applyTypography(defaultShapes.h3)
+        applyTypography(defaultShapes.h4)
+        applyTypography(defaultShapes.defaultFontSize)
+        applyTypography(defaultShapes.fullscreenTitle)
+        applyTypography(defaultShapes.subtext)
+
+        applyColors(defaultTypography.fontColor  )
+        applyColors(defaultTypography.grayFontColor )
+        applyColors(defaultTypography.grayLighterFontColor)
+        applyColors(defaultTypography.lightBackgroundColor )
+        applyColors(defaultTypography.reverseFontColor )
+        applyColors(defaultTypography.brushBackground1Color )
+        applyColors(defaultTypography.brushBackground2Color )
+        applyColors(defaultTypography.backgroundColor )
+        applyColors(defaultTypography.focusBackgroundColor )
+        applyColors(defaultTypography.sectionItemTextColor )
+        applyColors(defaultTypography.sectionSelectedItemTextColor )
+        applyColors(defaultTypography.sectionItemBorderColor  )
+        applyColors(defaultTypography.buttonBackgroundColor  )
+        applyColors(defaultTypography.buttonBackgroundRedColor  )
+        applyColors(defaultTypography.buttonPressedBackgroundColor  )
+        applyColors(defaultTypography.dialogBackgroundColor  )
+        applyColors(defaultTypography.buttonPressedBackgroundRedColor )
+        applyColors(defaultTypography.buttonBackgroundWhiteColor  )
+        applyColors(defaultTypography.buttonPressedBackgroundWhiteColor  )
+        applyColors(defaultTypography.buttonBackgroundIndistinctColor  )
+        applyColors(defaultTypography.buttonPressedBackgroundIndistinctColor  )
+        applyColors(defaultTypography.rowTabBackgroundColor  )
+        applyColors(defaultTypography.cardBackground  )
+        applyColors(defaultTypography.borderGrayColor )
+        applyColors(defaultTypography.green )
+        applyColors(defaultTypography.yellow )
+        applyColors(defaultTypography.orange )
+        applyColors(defaultTypography.red )
+        applyColors(defaultTypography.indigo )
+        applyColors(defaultTypography.blue )
+    }
+}

@@ -1,0 +1,106 @@
+package com.torvovan.timetracker.time
+
+import kotlin.time.Duration
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.LocalTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.atStartOfDayIn
+import kotlinx.datetime.atTime
+import kotlinx.datetime.toInstant
+import kotlinx.datetime.toLocalDateTime
+import kotlinx.datetime.format.DateTimeFormatBuilder
+import kotlinx.datetime.format.Padding
+import kotlinx.datetime.format.char
+import webservice.client.service.DateTime
+
+class DateTimeConverter {
+
+    companion object {
+
+        fun currentLocalDateTime(): LocalDateTime {
+            return Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
+        }
+
+        private fun configureTime(builder: DateTimeFormatBuilder.WithTime) {
+            builder.hour(Padding.NONE)
+            builder.char(':')
+            builder.minute()
+        }
+
+        fun dateTimeFromMillis(date: Long): DateTime {
+            return DateTime().apply { timeInNanos = date }
+        }
+
+        fun startOfDayMillis(date: LocalDate) = date.atStartOfDayIn(TimeZone.UTC).toEpochMilliseconds()
+
+        private fun toEpochMillis(localDateTime: LocalDateTime): Long =
+            localDateTime
+                .toInstant(TimeZone.currentSystemDefault())
+                .toEpochMilliseconds()
+
+        fun parseTimeSeconds(time: String): Int =
+            time.split(":").run {
+                first().toInt() * 3600 + get(1).toInt() * 60
+            }
+    }
+
+    lateinit var settings: UserSettings
+
+    // timeInNanos is read as epoch milliseconds
+    fun toLocalDateTime(dateTime: DateTime): LocalDateTime {
+        return Instant
+            .fromEpochMilliseconds(dateTime.timeInNanos)
+            .toLocalDateTime(settings.timeZone)
+    }
+
+    fun toDateTime(dateTime: LocalDateTime): DateTime {
+        return DateTime().apply { timeInNanos = toEpochMillis(dateTime) }
+    }
+
+    fun millisBetween(startDate: DateTime?, endDate: DateTime?): Long {
+        return if (startDate != null && endDate != null) {
+            val durationStart = toLocalDateTime(startDate).toInstant(TimeZone.currentSystemDefault())
+            val durationEnd = toLocalDateTime(endDate).toInstant(TimeZone.currentSystemDefault())
+            return durationEnd.toEpochMilliseconds() - durationStart.toEpochMilliseconds()
+        } else 0
+    }
+
+    fun parseDateTime(dateTimeStr: String): DateTime? {
+
+        if (dateTimeStr == "/") return null
+
+        val format = LocalTime.Format { configureTime(this) }
+        var dateTime: DateTime? = null
+        try {
+            val time = format.parse(input = dateTimeStr)
+            val date = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date
+            dateTime = this.toDateTime(date.atTime(time))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        if (dateTime == null) {
+            try {
+                dateTime = toDateTime(LocalDateTime.parse(dateTimeStr))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        return dateTime
+    }
+
+    fun durationBetween(a: DateTime?, b: DateTime?): Duration {
+        return if (a != null && b != null) {
+            val durationStart = toLocalDateTime(a).toInstant(TimeZone.UTC)
+            val durationEnd = toLocalDateTime(b).toInstant(TimeZone.UTC)
+
+            durationEnd - durationStart
+        } else {
+            Duration.ZERO
+        }
+    }
+}

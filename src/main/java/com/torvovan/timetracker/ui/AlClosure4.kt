@@ -1,0 +1,14 @@
+package com.torvovan.timetracker.ui
+
+import b.c.b.i.b.l
+import b.c.e.aB
+import java.util.concurrent.atomic.AtomicReference
+
+internal class AlClosure4(
+    private val minute: AtomicReference<aB?>
+) : (b.c.f.i.a.c_2) -> Boolean {
+
+    override fun invoke(event: b.c.f.i.a.c_2): Boolean {
+        return (minute.get()!!.b() as l).d().length > 2
+    }
+}

@@ -1,0 +1,34 @@
+package com.torvovan.timetracker.ui
+
+import b.c.b.i.b.l
+import b.c.e.aB
+import java.util.concurrent.atomic.AtomicReference
+
+internal class AlClosure5(
+    private val minute: AtomicReference<aB?>,
+    requestedJumpToEnd: Boolean,
+    private val onComplete: b.c.f.e.L,
+    private val paramState: aB
+) : (b.c.f.i.a.c_2) -> Boolean {
+
+    // The flag handed to the constructor is not kept; this one is always false.
+    private val jumpToEnd: Boolean = false
+
+    override fun invoke(event: b.c.f.i.a.c_2): Boolean {
+        val key = b.c.f.i.a.e_2.b(event.a())
+        // On an empty field the first press of the key arms the flag, the second one clears it.
+        if (b.c.f.i.a.b_2.a(key, b.c.f.i.a.b_2.j()) && (minute.get()!!.b() as l).d().length == 0) {
+            if (readBoolean(paramState)) {
+                if (jumpToEnd) {
+                    onComplete.b()
+                }
+                writeBoolean(paramState, false)
+            } else {
+                writeBoolean(paramState, true)
+            }
+        } else {
+            writeBoolean(paramState, false)
+        }
+        return (minute.get()!!.b() as l).d().length > 2
+    }
+}

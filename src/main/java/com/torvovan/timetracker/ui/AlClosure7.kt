@@ -1,0 +1,156 @@
+package com.torvovan.timetracker.ui
+
+import b.c.b.d.I
+import b.c.b.d.aV
+import b.c.b.d.bh
+import b.c.b.d.f_2
+import b.c.e.aB
+import b.c.e.bF
+import b.c.e.cf
+import b.c.e.n
+import b.c.e.q
+import b.c.f.i_2
+import b.c.f.m.p
+import b.c.f.n_2
+import b.c.f.s.bb
+import b.c.f.t.t
+import com.torvovan.timetracker.theme2.ThemeManager
+import com.torvovan.timetracker.g.WebUtils
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalTime
+import kotlinx.datetime.UtcOffset
+import kotlinx.datetime.atDate
+import kotlinx.datetime.format
+import kotlinx.datetime.format.DateTimeComponents
+import kotlinx.datetime.format.DateTimeFormat
+import kotlinx.datetime.format.DateTimeFormatBuilder
+import kotlinx.datetime.format.Padding
+import kotlinx.datetime.format.char
+import kotlinx.datetime.toInstant
+
+internal class AlClosure7(
+    private val entry: TimeEntryState
+) : (q, Int) -> Unit {
+
+    override fun invoke(composer: q, changed: Int) {
+        if ((changed and 3) == 2 && composer.c()) {
+            composer.m()
+        } else {
+            val modifier = aV.a(n_2.b_4, 0.0f, 1)
+            val alignment = b.c.f.b_2.a_2.n()
+            val arrangement = f_2.c()
+            val measurePolicy = I.a(arrangement, alignment, composer, 48)
+            val compositeKeyHash = n.c(composer, 0)
+            val locals = composer.s()
+            val materialized = i_2.a(composer, modifier)
+            val factory = p.a_2.a()
+            // Layout node set up by hand: measure policy, locals, key hash and modifier.
+            if (composer.a() !is b.c.e.f_2) {
+                n.a()
+            }
+            composer.n()
+            if (composer.b()) {
+                composer.a(factory)
+            } else {
+                composer.o()
+            }
+            cf.a(composer, measurePolicy, p.a_2.d())
+            cf.a(composer, locals, p.a_2.c())
+            val setCompositeKeyHash = p.a_2.e()
+            if (composer.b() || composer.r() != compositeKeyHash) {
+                composer.a(compositeKeyHash)
+                composer.a(compositeKeyHash, setCompositeKeyHash)
+            }
+            cf.a(composer, materialized, p.a_2.b())
+
+            composer.b(-104708161)
+            val cachedText = composer.r()
+            val timeText: aB
+            if (cachedText === q.a_2.a()) {
+                val created = bF.a("", null, 2, null)
+                composer.a(created)
+                timeText = created
+            } else {
+                timeText = cachedText as aB
+            }
+            composer.h()
+
+            val title = entry.title ?: ""
+            val items = ArrayList<Any?>()
+            composer.b(-104701068)
+            val entryChanged = composer.b(entry)
+            val cachedClose = composer.r()
+            val onClose: () -> Unit
+            if (entryChanged || cachedClose === q.a_2.a()) {
+                val created: () -> Unit = { collapseEntry(entry) }
+                // Remembered as a plain value, not passed as a node factory.
+                composer.a(created as Any)
+                onClose = created
+            } else {
+                onClose = cachedClose as () -> Unit
+            }
+            composer.h()
+            showTitledList(title, items, onClose, composer, 0)
+            bh.a(aV.b(n_2.b_4, b.c.f.t.f_2.c(10.0f)), composer, 6)
+
+            composer.b(-104694341)
+            val cachedBuilder = composer.r()
+            val formatBuilder: DateTimeFormatBuilder.WithDateTimeComponents.() -> Unit
+            if (cachedBuilder === q.a_2.a()) {
+                val created: DateTimeFormatBuilder.WithDateTimeComponents.() -> Unit = { buildTimeFormat(this) }
+                composer.a(created)
+                formatBuilder = created
+            } else {
+                formatBuilder = cachedBuilder as DateTimeFormatBuilder.WithDateTimeComponents.() -> Unit
+            }
+            composer.h()
+            val format = DateTimeComponents.Format(formatBuilder)
+
+            val pickerState = d.a.a.a.q.a(false, null, 0L, null, composer, 6, 14)
+            val time = entry.time
+            val size = b.c.f.t.g_2.b(b.c.f.t.f_2.c(200.0f), b.c.f.t.f_2.c(200.0f))
+            val accent = ThemeManager.current.colors.accent
+            val textStyle = bb(0L, t.a(40), null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0,
+                0L, null, null, null, 0, 0, null, 16777213)
+
+            composer.b(-104677432)
+            val updateChanged = composer.c(format) or composer.b(entry)
+            val cachedUpdate = composer.r()
+            val onTimeChange: (LocalTime) -> Unit
+            if (updateChanged || cachedUpdate === q.a_2.a()) {
+                val created: (LocalTime) -> Unit = { picked -> applyPickedTime(format, entry, timeText, picked) }
+                composer.a(created)
+                onTimeChange = created
+            } else {
+                onTimeChange = cachedUpdate as (LocalTime) -> Unit
+            }
+            composer.h()
+            d.a.a.a_2.a(null, time, null, null, null, size, 0, textStyle, accent, pickerState, onTimeChange, composer,
+                12779520, 0, 93)
+            composer.p()
+        }
+    }
+}
+
+private fun collapseEntry(entry: TimeEntryState) {
+    entry.setExpanded(false)
+}
+
+private fun buildTimeFormat(builder: DateTimeFormatBuilder.WithDateTimeComponents) {
+    builder.hour(Padding.ZERO)
+    builder.char(':')
+    builder.minute(Padding.ZERO)
+}
+
+private fun applyPickedTime(
+    format: DateTimeFormat<DateTimeComponents>,
+    entry: TimeEntryState,
+    timeText: aB,
+    time: LocalTime
+) {
+    WebUtils.vibrate(10L)
+    // Any fixed date works here; only the time part ends up in the text.
+    val text = time.atDate(LocalDate(2024, 1, 1)).toInstant(UtcOffset.ZERO).format(format)
+    timeText.a(text)
+    entry.updateTime(time)
+}

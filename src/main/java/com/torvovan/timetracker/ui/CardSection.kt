@@ -1,0 +1,272 @@
+package com.torvovan.timetracker.ui
+
+import b.c.b.aP
+import b.c.b.d.I
+import b.c.b.d.aV
+import b.c.b.d.r
+import b.c.e.aT
+import b.c.e.cf
+import b.c.e.n
+import b.c.f.b_2
+import b.c.f.i_2
+import b.c.f.m.p
+import b.c.f.n_2
+import b.c.f.t.f_2
+import com.torvovan.timetracker.theme.AppTheme
+import com.torvovan.timetracker.ui.text.AppText
+import com.torvovan.timetracker.ui.text.TextVariant
+import com.torvovan.timetracker.util.modifier.ModifierExtensions
+
+public fun CardSection(
+   title: String?,
+   onClick: Function0<Unit>?,
+   enabled: Boolean,
+   modifier: n_2?,
+   verticalPadding: Float,
+   horizontalPadding: Float,
+   contentPadding: b_2?,
+   fillWidth: Boolean,
+   header: Function2<b.c.e.q, Int, Unit>?,
+   content: Function2<b.c.e.q, Int, Unit>,
+   parentComposer: b.c.e.q,
+   changed: Int,
+   defaults: Int
+) {
+   var title = title
+   var onClick = onClick
+   var enabled = enabled
+   var modifier = modifier
+   var verticalPadding = verticalPadding
+   var horizontalPadding = horizontalPadding
+   var contentPadding = contentPadding
+   var fillWidth = fillWidth
+   var header = header
+   val composer = parentComposer.c(1498970401)
+   var dirty = changed
+   if ((defaults and 1) != 0) {
+      dirty = dirty or 6
+   } else if ((changed and 6) == 0) {
+      dirty = dirty or (if (composer.b(title as Any?)) 4 else 2)
+   }
+   if ((defaults and 2) != 0) {
+      dirty = dirty or 48
+   } else if ((changed and 0x30) == 0) {
+      dirty = dirty or (if (composer.c(onClick as Any?)) 32 else 16)
+   }
+   if ((defaults and 4) != 0) {
+      dirty = dirty or 384
+   } else if ((changed and 0x180) == 0) {
+      dirty = dirty or (if (composer.b(enabled)) 256 else 128)
+   }
+   if ((defaults and 8) != 0) {
+      dirty = dirty or 3072
+   } else if ((changed and 0xc00) == 0) {
+      dirty = dirty or (if (composer.b(modifier as Any?)) 2048 else 1024)
+   }
+   if ((defaults and 0x10) != 0) {
+      dirty = dirty or 24576
+   } else if ((changed and 0x6000) == 0) {
+      dirty = dirty or (if (composer.a(verticalPadding)) 16384 else 8192)
+   }
+   if ((defaults and 0x20) != 0) {
+      dirty = dirty or 196608
+   } else if ((changed and 0x30000) == 0) {
+      dirty = dirty or (if (composer.a(horizontalPadding)) 131072 else 65536)
+   }
+   if ((defaults and 0x40) != 0) {
+      dirty = dirty or 1572864
+   } else if ((changed and 0x180000) == 0) {
+      dirty = dirty or (if (composer.b(contentPadding as Any?)) 1048576 else 524288)
+   }
+   if ((defaults and 0x80) != 0) {
+      dirty = dirty or 12582912
+   } else if ((changed and 0xc00000) == 0) {
+      dirty = dirty or (if (composer.b(fillWidth)) 8388608 else 4194304)
+   }
+   if ((defaults and 0x100) != 0) {
+      dirty = dirty or 100663296
+   } else if ((changed and 0x6000000) == 0) {
+      dirty = dirty or (if (composer.c(header as Any?)) 67108864 else 33554432)
+   }
+   if ((defaults and 0x200) != 0) {
+      dirty = dirty or 805306368
+   } else if ((changed and 0x30000000) == 0) {
+      dirty = dirty or (if (composer.c(content as Any)) 536870912 else 268435456)
+   }
+   // Nothing changed and the composer allows skipping
+   if ((dirty and 0x12492493) == 306783378 && composer.c()) {
+      composer.m()
+   } else {
+      if ((defaults and 1) != 0) {
+         title = null
+      }
+      if ((defaults and 2) != 0) {
+         onClick = null
+      }
+      if ((defaults and 4) != 0) {
+         enabled = true
+      }
+      if ((defaults and 8) != 0) {
+         modifier = n_2.b_4 as n_2
+      }
+      if ((defaults and 0x10) != 0) {
+         verticalPadding = f_2.c(15.0F)
+      }
+      if ((defaults and 0x20) != 0) {
+         horizontalPadding = f_2.c(20.0F)
+      }
+      if ((defaults and 0x40) != 0) {
+         contentPadding = b_2.a_2.a()
+      }
+      if ((defaults and 0x80) != 0) {
+         fillWidth = false
+      }
+      if ((defaults and 0x100) != 0) {
+         header = null
+      }
+      val paddedModifier = b.c.b.d.az.a(n_2.b_4 as n_2, f_2.c(3.0F))
+      val actualModifier = if (fillWidth) aV.a(paddedModifier, 0.0F, 1) else paddedModifier
+      val outerPadding = if (fillWidth) b_2.a_2.n() else b_2.a_2.m()
+      val columnPolicy = I.a(b.c.b.d.f_2.c(), outerPadding, composer, 0)
+      val keyHash = n.c(composer, 0)
+      val locals = composer.s()
+      val materialized = i_2.a(composer, actualModifier)
+      val factory = p.a_2.a()
+      if (composer.a() !is b.c.e.f_2) {
+         n.a()
+      }
+      composer.n()
+      if (composer.b()) {
+         composer.a(factory)
+      } else {
+         composer.o()
+      }
+      cf.a(composer, columnPolicy, p.a_2.d())
+      cf.a(composer, locals, p.a_2.c())
+      val setKeyHash = p.a_2.e()
+      if (composer.b() || composer.r() != keyHash) {
+         composer.a(keyHash as Any)
+         composer.a(keyHash as Any, setKeyHash)
+      }
+      cf.a(composer, materialized, p.a_2.b())
+      composer.b(1785103695)
+      if (title != null) {
+         val titleStyle = TextVariant.h2
+         val titleBase = b.c.b.d.az.a(n_2.b_4 as n_2, 0.0F, 0.0F, 0.0F, f_2.c(5.0F), 7)
+         val titleModifier = if (fillWidth) aV.a(titleBase, null as b_2.b_3?, false, 3) else titleBase
+         composer.b(1785119140)
+         // The click handler is remembered until onClick changes
+         val clickChanged = (dirty and 0x70) == 32
+         val cached = composer.r()
+         val remembered: Any?
+         if (!clickChanged && cached !== b.c.e.q.a_2.a()) {
+            remembered = cached
+         } else {
+            val clickTarget = onClick
+            val handler: Function0<Unit> = { clickTarget?.invoke() }
+            composer.a(handler as Any)
+            remembered = handler
+         }
+         @Suppress("UNCHECKED_CAST")
+         val onTitleClick = remembered as Function0<Unit>
+         composer.h()
+         AppText.text(title, ModifierExtensions.clickable(titleModifier, onTitleClick), titleStyle, false, null, false, false, false, false, null, null, false, null, composer, 0x180180 or (0xe and dirty), 0, 8120)
+      }
+      composer.h()
+      composer.b(1785124716)
+      if (header != null) {
+         header.invoke(composer, 0xe and (dirty shr 24))
+      }
+      composer.h()
+      val elevation = b.c.d.u.a(f_2.c(3.0F), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composer, 6, 62)
+      val cardBase = aP.a(modifier, false, null, 2)
+      val cardModifier = if (fillWidth) aV.a(cardBase, null as b_2.b_3?, false, 3) else aV.a(cardBase, 0.0F, 1)
+      val cardColors = b.c.d.u.a.c(composer, b.c.d.u.b_4)
+      val cardVertical = verticalPadding
+      val cardHorizontal = horizontalPadding
+      val cardAlignment = contentPadding
+      val cardFillWidth = fillWidth
+      val cardBody = { scope: b.c.b.d.L, bodyComposer: b.c.e.q, bodyChanged: Int ->
+         if ((bodyChanged and 0x11) == 16 && bodyComposer.c()) {
+            bodyComposer.m()
+         } else {
+            val boxBase = b.c.b.d.az.a(n_2.b_4 as n_2, cardHorizontal, cardVertical)
+            val boxModifier = if (cardFillWidth) aV.a(boxBase, null as b_2.b_3?, false, 3) else aV.a(boxBase, 0.0F, 1)
+            val boxPolicy = r.a(cardAlignment, false)
+            val boxKeyHash = n.c(bodyComposer, 0)
+            val boxLocals = bodyComposer.s()
+            val boxMaterialized = i_2.a(bodyComposer, boxModifier)
+            val boxFactory = p.a_2.a()
+            if (bodyComposer.a() !is b.c.e.f_2) {
+               n.a()
+            }
+            bodyComposer.n()
+            if (bodyComposer.b()) {
+               bodyComposer.a(boxFactory)
+            } else {
+               bodyComposer.o()
+            }
+            cf.a(bodyComposer, boxPolicy, p.a_2.d())
+            cf.a(bodyComposer, boxLocals, p.a_2.c())
+            val setBoxKeyHash = p.a_2.e()
+            if (bodyComposer.b() || bodyComposer.r() != boxKeyHash) {
+               bodyComposer.a(boxKeyHash as Any)
+               bodyComposer.a(boxKeyHash as Any, setBoxKeyHash)
+            }
+            cf.a(bodyComposer, boxMaterialized, p.a_2.b())
+            val innerModifier = n_2.b_4 as n_2
+            val innerPolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), bodyComposer, 0)
+            val innerKeyHash = n.c(bodyComposer, 0)
+            val innerLocals = bodyComposer.s()
+            val innerMaterialized = i_2.a(bodyComposer, innerModifier)
+            val innerFactory = p.a_2.a()
+            if (bodyComposer.a() !is b.c.e.f_2) {
+               n.a()
+            }
+            bodyComposer.n()
+            if (bodyComposer.b()) {
+               bodyComposer.a(innerFactory)
+            } else {
+               bodyComposer.o()
+            }
+            cf.a(bodyComposer, innerPolicy, p.a_2.d())
+            cf.a(bodyComposer, innerLocals, p.a_2.c())
+            val setInnerKeyHash = p.a_2.e()
+            if (bodyComposer.b() || bodyComposer.r() != innerKeyHash) {
+               bodyComposer.a(innerKeyHash as Any)
+               bodyComposer.a(innerKeyHash as Any, setInnerKeyHash)
+            }
+            cf.a(bodyComposer, innerMaterialized, p.a_2.b())
+            content.invoke(bodyComposer, 0)
+            bodyComposer.p()
+            bodyComposer.p()
+         }
+      }
+      @Suppress("UNCHECKED_CAST")
+      b.c.d.w.a(cardModifier, null, b.c.d.t.a(cardColors, AppTheme.palette().card().containerColor(), 0L, 0L, 0L, 14), elevation, b.c.e.d.v.a(2052858256, true, cardBody, composer, 54) as Function3<b.c.b.d.L, b.c.e.q, Int, Unit>, composer, 24576, 2)
+      composer.b(1785166214)
+      if (enabled) {
+         Spacing.space(SpaceSize.paragraph, composer, 6, 0)
+      }
+      composer.h()
+      composer.p()
+   }
+   val scope = composer.l()
+   if (scope != null) {
+      val finalTitle = title
+      val finalOnClick = onClick
+      val finalEnabled = enabled
+      val finalModifier = modifier
+      val finalVerticalPadding = verticalPadding
+      val finalHorizontalPadding = horizontalPadding
+      val finalContentPadding = contentPadding
+      val finalFillWidth = fillWidth
+      val finalHeader = header
+      // Recomposition restarts this function with the same arguments
+      scope.a { nextComposer, _ ->
+         CardSection(finalTitle, finalOnClick, finalEnabled, finalModifier, finalVerticalPadding, finalHorizontalPadding, finalContentPadding, finalFillWidth, finalHeader, content, nextComposer as b.c.e.q, aT.a(changed or 1), defaults)
+         Unit
+      }
+      return
+   }
+}

@@ -1,0 +1,208 @@
+package com.torvovan.timetracker.ui
+
+import b.c.b.d.I
+import b.c.b.d.aP
+import b.c.b.d.aS
+import b.c.b.d.aT
+import b.c.b.d.aV
+import b.c.b.d.bh
+import b.c.b.d.r
+import b.c.b.n
+import b.c.e.cf
+import b.c.e.q
+import b.c.f.g.m
+import b.c.f.i_2
+import b.c.f.m.p
+import b.c.f.n_2
+import b.c.f.t.f_2
+import com.torvovan.timetracker.theme2.AppColor
+import com.torvovan.timetracker.ui.timer.ButtonPanel
+import kotlin.jvm.internal.Ref
+
+internal class HeaderContent(
+    private val hasTopSpacing: Boolean,
+    private val body: (q, Int) -> Unit,
+    private val title: String?,
+    private val subtitle: String?,
+    private val onTitleClick: (() -> Unit)?,
+    private val titleColor: Ref.ObjectRef<AppColor>,
+    private val subtitleColor: Ref.ObjectRef<AppColor>,
+    private val onSubtitleClick: (() -> Unit)?
+) : Function2<q, Int, Unit> {
+    override fun invoke(composer: q, changedInt: Int) {
+        if ((changedInt and 3) != 2 || !composer.c()) {
+            // Outer column: background and optional top padding
+            val backgroundModifier = n.a(n_2.b_4, m.i(), null, 2)
+            val topPaddingVal = if (hasTopSpacing) f_2.c(20.0f) else f_2.c(0.0f)
+            val paddedModifier = b.c.b.d.az.a(backgroundModifier, topPaddingVal)
+            val columnMeasurePolicy = I.a(b.c.b.d.f_2.c(), b.c.f.b_2.a_2.m(), composer, 0)
+            val currentCompositeKeyHash = b.c.e.n.c(composer, 0)
+            val currentCompositionLocalMap = composer.s()
+            val modifierA = i_2.a(composer, paddedModifier)
+            if (composer.a() !is b.c.e.f_2) {
+                b.c.e.n.a()
+            }
+            composer.n()
+            if (composer.b()) {
+                composer.a(p.a_2.a())
+            } else {
+                composer.o()
+            }
+            cf.a(composer, columnMeasurePolicy, p.a_2.d())
+            cf.a(composer, currentCompositionLocalMap, p.a_2.c())
+            if (composer.b() || composer.r() != currentCompositeKeyHash) {
+                composer.a(currentCompositeKeyHash as Any)
+                composer.a(currentCompositeKeyHash as Any, p.a_2.e())
+            }
+            cf.a(composer, modifierA, p.a_2.b())
+            body.invoke(composer, 0)
+
+            // Inner column: spacer, button row, spacer
+            val fillMaxWidth = aV.a(n_2.b_4, 0.0f, 1)
+            val innerColumnPolicy = I.a(b.c.b.d.f_2.e() as b.c.b.d.f_2.d_2, b.c.f.b_2.a_2.n(), composer, 54)
+            val currentCompositeKeyHash2 = b.c.e.n.c(composer, 0)
+            val currentCompositionLocalMap2 = composer.s()
+            val modifierA2 = i_2.a(composer, fillMaxWidth)
+            if (composer.a() !is b.c.e.f_2) {
+                b.c.e.n.a()
+            }
+            composer.n()
+            if (composer.b()) {
+                composer.a(p.a_2.a())
+            } else {
+                composer.o()
+            }
+            cf.a(composer, innerColumnPolicy, p.a_2.d())
+            cf.a(composer, currentCompositionLocalMap2, p.a_2.c())
+            if (composer.b() || composer.r() != currentCompositeKeyHash2) {
+                composer.a(currentCompositeKeyHash2 as Any)
+                composer.a(currentCompositeKeyHash2 as Any, p.a_2.e())
+            }
+            cf.a(composer, modifierA2, p.a_2.b())
+
+            bh.a(aV.b(n_2.b_4, f_2.c(10.0f)), composer, 6)
+
+            // Row with the title and subtitle buttons sharing the width
+            val rowMeasurePolicy = aP.a(b.c.b.d.f_2.a(), b.c.f.b_2.a_2.j(), composer, 0)
+            val currentCompositeKeyHash3 = b.c.e.n.c(composer, 0)
+            val currentCompositionLocalMap3 = composer.s()
+            val modifierA3 = i_2.a(composer, n_2.b_4)
+            if (composer.a() !is b.c.e.f_2) {
+                b.c.e.n.a()
+            }
+            composer.n()
+            if (composer.b()) {
+                composer.a(p.a_2.a())
+            } else {
+                composer.o()
+            }
+            cf.a(composer, rowMeasurePolicy, p.a_2.d())
+            cf.a(composer, currentCompositionLocalMap3, p.a_2.c())
+            if (composer.b() || composer.r() != currentCompositeKeyHash3) {
+                composer.a(currentCompositeKeyHash3 as Any)
+                composer.a(currentCompositeKeyHash3 as Any, p.a_2.e())
+            }
+            cf.a(composer, modifierA3, p.a_2.b())
+            val rowScope = aT.a as aS
+            composer.b(-604788614)
+            if (title != null) {
+                val modifierA4 = aS.a(rowScope, n_2.b_4, 1.0f, false, 2, null)
+                val heightIn = r.a(b.c.f.b_2.a_2.a(), false)
+                val currentCompositeKeyHash4 = b.c.e.n.c(composer, 0)
+                val currentCompositionLocalMap4 = composer.s()
+                val modifierA5 = i_2.a(composer, modifierA4)
+                if (composer.a() !is b.c.e.f_2) {
+                    b.c.e.n.a()
+                }
+                composer.n()
+                if (composer.b()) {
+                    composer.a(p.a_2.a())
+                } else {
+                    composer.o()
+                }
+                cf.a(composer, heightIn, p.a_2.d())
+                cf.a(composer, currentCompositionLocalMap4, p.a_2.c())
+                if (composer.b() || composer.r() != currentCompositeKeyHash4) {
+                    composer.a(currentCompositeKeyHash4 as Any)
+                    composer.a(currentCompositeKeyHash4 as Any, p.a_2.e())
+                }
+                cf.a(composer, modifierA5, p.a_2.b())
+                val firstColor = m.b()
+                val secondColor = m.e()
+                val wrapContentWidthAlign = aV.a(n_2.b_4, 0.0f, 1)
+                // Remembered click handler, recreated when the callback changes
+                composer.b(1107428865)
+                val clickChanged = composer.b(onTitleClick as Any?)
+                val rememberedClick = composer.r()
+                @Suppress("UNCHECKED_CAST")
+                val onClick: () -> Unit = if (!clickChanged && rememberedClick !== q.a_2.a()) {
+                    rememberedClick as () -> Unit
+                } else {
+                    val newClick: () -> Unit = { onTitleClick?.invoke() }
+                    composer.a(newClick as Any)
+                    newClick
+                }
+                composer.h()
+                ButtonPanel.actionButton(
+                    title, firstColor, secondColor, 0L, false, onClick, wrapContentWidthAlign, null, 0L, null,
+                    composer, 1573296, 920
+                )
+                composer.p()
+            }
+            composer.h()
+            composer.b(-604758305)
+            if (subtitle != null) {
+                val modifierA6 = aS.a(rowScope, n_2.b_4, 1.0f, false, 2, null)
+                val heightIn2 = r.a(b.c.f.b_2.a_2.a(), false)
+                val currentCompositeKeyHash5 = b.c.e.n.c(composer, 0)
+                val currentCompositionLocalMap5 = composer.s()
+                val modifierA7 = i_2.a(composer, modifierA6)
+                if (composer.a() !is b.c.e.f_2) {
+                    b.c.e.n.a()
+                }
+                composer.n()
+                if (composer.b()) {
+                    composer.a(p.a_2.a())
+                } else {
+                    composer.o()
+                }
+                cf.a(composer, heightIn2, p.a_2.d())
+                cf.a(composer, currentCompositionLocalMap5, p.a_2.c())
+                if (composer.b() || composer.r() != currentCompositeKeyHash5) {
+                    composer.a(currentCompositeKeyHash5 as Any)
+                    composer.a(currentCompositeKeyHash5 as Any, p.a_2.e())
+                }
+                cf.a(composer, modifierA7, p.a_2.b())
+                val baseColor = m.e()
+                val titleColorValue = titleColor.element.colorValue()
+                val subtitleColorValue = subtitleColor.element.colorValue()
+                val wrapContentWidthAlign2 = aV.a(n_2.b_4, 0.0f, 1)
+                // Remembered click handler, recreated when the callback changes
+                composer.b(1107463297)
+                val clickChanged2 = composer.b(onSubtitleClick as Any?)
+                val rememberedClick2 = composer.r()
+                @Suppress("UNCHECKED_CAST")
+                val onClick2: () -> Unit = if (!clickChanged2 && rememberedClick2 !== q.a_2.a()) {
+                    rememberedClick2 as () -> Unit
+                } else {
+                    val newClick: () -> Unit = { onSubtitleClick?.invoke() }
+                    composer.a(newClick as Any)
+                    newClick
+                }
+                composer.h()
+                ButtonPanel.actionButton(
+                    subtitle, baseColor, titleColorValue, subtitleColorValue, false, onClick2, wrapContentWidthAlign2,
+                    null, 0L, null, composer, 1572912, 912
+                )
+                composer.p()
+            }
+            composer.h()
+            composer.p()
+            bh.a(aV.b(n_2.b_4, f_2.c(10.0f)), composer, 6)
+            composer.p()
+            composer.p()
+        } else {
+            composer.m()
+        }
+    }
+}

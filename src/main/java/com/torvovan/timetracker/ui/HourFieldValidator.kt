@@ -1,0 +1,41 @@
+package com.torvovan.timetracker.ui
+
+import b.c.b.i.b.l
+import b.c.e.aB
+import java.util.concurrent.atomic.AtomicReference
+
+internal class HourFieldValidator(
+    private val notifyOnValid: Boolean,
+    private val validationCallback: b.c.f.e.L,
+    private val hourRef: AtomicReference<aB?>,
+    private val hourState: aB,
+    private val minuteRef: AtomicReference<aB?>,
+    private val onDone: TimeEntryState
+) {
+    suspend operator fun invoke(input: CharSequence) {
+        var inputText: CharSequence = input
+        val validInputs = arrayOf("3", "4", "5", "6", "7", "8", "9")
+
+        if ((inputText.length == 2 || (inputText.length == 1 && validInputs.contains(inputText)))
+            && notifyOnValid
+        ) {
+            validationCallback.b()
+        }
+
+        if (inputText.length > 2) {
+            hourRef.get()!!.a(l((hourRef.get()!!.b() as l).d().toString().substring(0, 2), 0L, 2))
+        }
+
+        // Hours above 23 are clamped; text that does not parse loses its non-digits.
+        val text = (hourRef.get()!!.b() as l).d().toString()
+        try {
+            if (text.toInt() >= 24) {
+                hourRef.get()!!.a(l("23", 0L, 2))
+            }
+        } catch (e: Exception) {
+            hourRef.get()!!.a(l(text.replace("[^\\d]".toRegex(), ""), 0L, 2))
+        }
+
+        syncTimeText(hourState, hourRef, minuteRef, onDone)
+    }
+}

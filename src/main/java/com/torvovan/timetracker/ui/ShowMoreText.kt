@@ -1,0 +1,155 @@
+package com.torvovan.timetracker.ui
+
+import b.c.a.T
+import b.c.a.a.p
+import b.c.b.d.I
+import b.c.b.d.f_2
+import b.c.e.aB
+import b.c.e.aT
+import b.c.e.bF
+import b.c.e.bZ
+import b.c.e.cf
+import b.c.e.n
+import b.c.f.i_2
+import b.c.f.n_2
+import com.torvovan.timetracker.common.modifier.expandOnClick
+import com.torvovan.timetracker.ui.timer.textField
+
+/**
+ * Shows [text] as a clickable line; once it is clicked, [content] is shown instead.
+ * The surrounding column animates its size changes.
+ *
+ * @param modifier A modifier for the column.
+ * @param text The text shown while collapsed.
+ * @param content The content shown once expanded.
+ * @param changed The composer's change bits for the parameters.
+ * @param defaults Bit mask of the parameters that take their default value.
+ */
+fun ShowMoreText(
+    modifier: n_2?,
+    enabled: Boolean,
+    text: String?,
+    content: ((b.c.e.q, Int) -> Unit)?,
+    parentComposer: b.c.e.q,
+    changed: Int,
+    defaults: Int
+) {
+    val composer = parentComposer.c(1016278165)
+    var dirty = changed
+    if ((defaults and 1) != 0) {
+        dirty = dirty or 6
+    } else if ((changed and 6) == 0) {
+        dirty = dirty or (if (composer.b(modifier)) 4 else 2)
+    }
+    if ((defaults and 4) != 0) {
+        dirty = dirty or 384
+    } else if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.b(text)) 256 else 128)
+    }
+    if ((defaults and 8) != 0) {
+        dirty = dirty or 3072
+    } else if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.c(content)) 2048 else 1024)
+    }
+    var currentModifier = modifier
+    var currentEnabled = enabled
+    var currentText = text
+    var currentContent = content
+    if ((dirty and 0x483) == 1154 && composer.c()) {
+        composer.m()
+    } else {
+        if ((defaults and 1) != 0) {
+            currentModifier = n_2.b_4 as n_2
+        }
+        if ((defaults and 2) != 0) {
+            currentEnabled = true
+        }
+        if ((defaults and 4) != 0) {
+            currentText = "Show more"
+        }
+        if ((defaults and 8) != 0) {
+            currentContent = ExpandableLambdas.contentLambda
+        }
+
+        // Remembered state: whether the content is expanded
+        composer.b(-1290572494)
+        val rememberedState = composer.r()
+        val expanded: aB
+        if (rememberedState === b.c.e.q.a_2.a()) {
+            val state = bF.a(false, null, 2, null)
+            composer.a(state)
+            expanded = state
+        } else {
+            expanded = rememberedState as aB
+        }
+        composer.h()
+
+        // Column whose size changes are animated over 500 ms
+        val animationModifier = T.a(currentModifier, p.a(500, 0, null, 6) as b.c.a.a.M, null, 2)
+        val verticalArrangement = f_2.c()
+        val columnPolicy = I.a(verticalArrangement, b.c.f.b_2.a_2.m(), composer, 0)
+        val keyHash = n.c(composer, 0)
+        val locals = composer.s()
+        val materialized = i_2.a(composer, animationModifier)
+        val factory = b.c.f.m.p.a_2.a()
+        if (composer.a() !is b.c.e.f_2) {
+            n.a()
+        }
+        composer.n()
+        if (composer.b()) {
+            composer.a(factory)
+        } else {
+            composer.o()
+        }
+        cf.a(composer, columnPolicy, b.c.f.m.p.a_2.d())
+        cf.a(composer, locals, b.c.f.m.p.a_2.c())
+        val setKeyHash = b.c.f.m.p.a_2.e()
+        if (composer.b() || composer.r() != keyHash) {
+            composer.a(keyHash as Any)
+            composer.a(keyHash, setKeyHash)
+        }
+        cf.a(composer, materialized, b.c.f.m.p.a_2.b())
+
+        if ((expanded as bZ).b() as Boolean) {
+            composer.b(975424434)
+            currentContent!!(composer, 0xe and (dirty shr 9))
+            composer.h()
+        } else {
+            composer.b(975468299)
+            val textAlign = b.c.f.s.b.o.c()
+            val clickModifier = n_2.b_4 as n_2
+            composer.b(-245623164)
+            val rememberedClick = composer.r()
+            val onExpand: () -> Unit
+            if (rememberedClick === b.c.e.q.a_2.a()) {
+                val created: () -> Unit = { expand(expanded) }
+                composer.a(created as Any)
+                onExpand = created
+            } else {
+                onExpand = rememberedClick as () -> Unit
+            }
+            composer.h()
+            textField(
+                currentText, clickModifier.expandOnClick(onExpand), 0L, 0L,
+                b.c.f.s.b.o.c(textAlign), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false,
+                false, composer, 0xe and (dirty shr 6), 0, 1048556
+            )
+            composer.h()
+        }
+        composer.p()
+    }
+    val scope = composer.l()
+    if (scope != null) {
+        val finalModifier = currentModifier
+        val finalEnabled = currentEnabled
+        val finalText = currentText
+        val finalContent = currentContent
+        scope.a { nextComposer: b.c.e.q, _: Int ->
+            ShowMoreText(finalModifier, finalEnabled, finalText, finalContent, nextComposer, aT.a(changed or 1), defaults)
+        }
+    }
+}
+
+private fun expand(expanded: aB) {
+    expanded.a(true)
+}

@@ -1,0 +1,18 @@
+package com.torvovan.timetracker.ui
+
+import b.c.e.getValue
+import b.c.e.mutableStateOf
+import b.c.e.setValue
+import kotlinx.datetime.LocalTime
+
+class TimeEntryState(time: LocalTime, title: String, visible: Boolean) {
+    var time by mutableStateOf(LocalTime(0, 0))
+    var title by mutableStateOf("")
+    var visible by mutableStateOf(false)
+
+    init {
+        this.time = time
+        this.title = title
+        this.visible = visible
+    }
+}

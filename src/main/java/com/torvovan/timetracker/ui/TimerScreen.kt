@@ -1,0 +1,150 @@
+package com.torvovan.timetracker.ui
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import b.c.f.b_2
+import b.c.f.g.h
+import com.a.a.c_2
+import com.torvovan.timetracker.theme2.ThemeManager
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+@Composable
+fun TimerCard(
+  title: String? = null,
+  subtitle: String? = null,
+  modifier: Modifier = Modifier,
+  style: ButtonStyle = ButtonStyle.classic,
+  enabled: Boolean = true,
+  selected: Boolean = false,
+  elapsed: Long = ThemeManager.defaultDimensions().accent().value(),
+  onClick: (() -> Unit)? = null,
+  onLongClick: (() -> Unit)? = null,
+  dismissible: Boolean = true,
+  content: @Composable () -> Unit,
+) {
+  val containerColor = AtomicReference(ThemeManager.defaultDimensions().primaryBackground())
+  val contentColor = AtomicReference(ThemeManager.defaultDimensions().primaryForeground())
+  if (style == ButtonStyle.classic) {
+    containerColor.set(ThemeManager.defaultDimensions().primaryBackground())
+    contentColor.set(ThemeManager.defaultDimensions().primaryForeground())
+  } else if (style == ButtonStyle.danger) {
+    containerColor.set(ThemeManager.defaultDimensions().dangerBackground())
+    contentColor.set(ThemeManager.defaultDimensions().dangerForeground())
+  }
+  Dialog(
+    onDismissRequest = { onLongClick?.invoke() },
+    content = E2Closure6(modifier, selected, elapsed, enabled, content, subtitle, title, onLongClick, containerColor, contentColor, onClick),
+  )
+}
+
+@Composable
+fun TimerBar(
+  title: String? = null,
+  subtitle: String? = null,
+  style: ButtonStyle = ButtonStyle.classic,
+  elapsed: Long = ThemeManager.defaultDimensions().accent().value(),
+  enabled: Boolean = true,
+  selected: Boolean,
+  running: Boolean = false,
+  paused: Boolean = false,
+  dismissible: Boolean = false,
+  onClick: () -> Unit,
+  onLongClick: () -> Unit,
+  content: @Composable () -> Unit,
+) {
+  val containerColor = AtomicReference(ThemeManager.defaultDimensions().primaryBackground())
+  val contentColor = AtomicReference(ThemeManager.defaultDimensions().primaryForeground())
+  if (style == ButtonStyle.classic) {
+    containerColor.set(ThemeManager.defaultDimensions().primaryBackground())
+    contentColor.set(ThemeManager.defaultDimensions().primaryForeground())
+  } else if (style == ButtonStyle.danger) {
+    containerColor.set(ThemeManager.defaultDimensions().dangerBackground())
+    contentColor.set(ThemeManager.defaultDimensions().dangerForeground())
+  }
+  ScopedContent(
+    onClick = onLongClick,
+    enabled = paused,
+    selected = dismissible,
+    dismissible = selected,
+    content = E2Closure(running, elapsed, content, subtitle, title, onLongClick, containerColor, contentColor, onClick),
+  )
+}
+
+// Hides the panel, waits for its 500 ms exit animation, then runs the callback.
+suspend fun hideThenInvoke(state: MutableState<Boolean>, callback: () -> Unit) {
+  state.value = false
+  delay(500)
+  callback.invoke()
+}
+
+@Composable
+fun AnimatedPanel(
+  visible: Boolean,
+  content: @Composable AnimatedVisibilityScope.() -> Unit,
+) {
+  AnimatedVisibility(
+    visible = visible,
+    enter = scaleIn(tween(500)),
+    exit = scaleOut(tween(500)),
+    content = content,
+  )
+}
+
+@Composable
+private fun ScopedContent(
+  onClick: () -> Unit,
+  contentPadding: b_2 = b_2.e(),
+  enabled: Boolean = false,
+  selected: Boolean = false,
+  dismissible: Boolean,
+  content: @Composable AnimatedVisibilityScope.() -> Unit,
+) {
+  val flow = remember { MutableSharedFlow<Unit>() }
+  val scope = rememberCoroutineScope()
+  val state = remember { mutableStateOf(false) }
+  LaunchedEffect(Unit) {
+    launch { state.value = true }
+    launch { flow.collect { hideThenInvoke(state, onClick) } }
+  }
+  // Closing the panel from outside runs the same hide-then-callback sequence.
+  LaunchedEffect(dismissible) {
+    if (!dismissible) {
+      hideThenInvoke(state, onClick)
+    }
+  }
+  Dialog(
+    onDismissRequest = { scope.launch { hideThenInvoke(state, onClick) } },
+    properties = DialogProperties(enabled, selected, false),
+    content = E2Closure5(contentPadding, state, content, scope, flow),
+  )
+}
+
+@Composable
+fun ColoredCard(
+  modifier: Modifier = Modifier,
+  onClick: (() -> Unit)? = null,
+  content: @Composable () -> Unit,
+) {
+  val brush = h.a(
+    listOf(
+      ThemeManager.defaultDimensions().gradientStart().value(),
+      ThemeManager.defaultDimensions().gradientEnd().value(),
+    )
+  )
+  c_2.a(c_2.a(true), content = E2Closure7(modifier, brush, content))
+}

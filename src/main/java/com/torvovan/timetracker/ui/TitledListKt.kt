@@ -1,0 +1,135 @@
+package com.torvovan.timetracker.ui
+
+import b.c.b.d.aP
+import b.c.b.d.aV
+import b.c.c.cW
+import b.c.e.aT
+import b.c.e.cf
+import b.c.e.d.v
+import b.c.e.n
+import b.c.e.q
+import b.c.f.g.m
+import b.c.f.i_2
+import b.c.f.m.p
+import b.c.f.n_2
+import com.torvovan.timetracker.ui.timer.StyledText
+import com.torvovan.timetracker.ui.timer.TextVariant
+import com.torvovan.timetracker.util.Haptics
+
+fun showTitledList(title: String, list: List<ActionItem>, onDismissRequest: () -> Unit, composer: q, changed: Int) {
+    val restartComposer = composer.c(-106188047)
+    var dirty = changed
+    if ((changed and 6) == 0) {
+        dirty = dirty or if (restartComposer.b(title)) 4 else 2
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or if (restartComposer.c(list)) 32 else 16
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or if (restartComposer.c(onDismissRequest)) 256 else 128
+    }
+    if ((dirty and 0x93) == 146 && restartComposer.c()) {
+        restartComposer.m()
+    } else {
+        cW.a(null, null, m.a.i(), 0L, null, 0.0f,
+            v.a(826301237, true, { contentComposer: q, contentChanged: Int ->
+                if ((contentChanged and 3) == 2 && contentComposer.c()) {
+                    contentComposer.m()
+                } else {
+                    // Title row
+                    val titleRowModifier = aV.a(n_2.b_4, 0.0f, 1)
+                    val titleAlignment = b.c.f.b_2.a.k()
+                    val titleArrangement = b.c.b.d.f_2.a.a()
+                    val titleMeasurePolicy = aP.a(titleArrangement, titleAlignment, contentComposer, 48)
+                    val titleKeyHash = n.c(contentComposer, 0)
+                    val titleLocals = contentComposer.s()
+                    val titleModifier = i_2.a(contentComposer, titleRowModifier)
+                    val titleFactory = p.a.a()
+                    if (contentComposer.a() !is b.c.e.f_2) {
+                        n.a()
+                    }
+                    contentComposer.n()
+                    if (contentComposer.b()) {
+                        contentComposer.a(titleFactory)
+                    } else {
+                        contentComposer.o()
+                    }
+                    cf.a(contentComposer, titleMeasurePolicy, p.a.d())
+                    cf.a(contentComposer, titleLocals, p.a.c())
+                    val setTitleKeyHash = p.a.e()
+                    if (contentComposer.b() || contentComposer.r() != titleKeyHash) {
+                        contentComposer.a(titleKeyHash as Any)
+                        contentComposer.a(titleKeyHash, setTitleKeyHash)
+                    }
+                    cf.a(contentComposer, titleModifier, p.a.b())
+                    StyledText(title, aV.a(n_2.b_4, 0.0f, 1), TextVariant.h2, false, null, false, false, true,
+                        false, null, null, false, null, contentComposer, 12583344, 0, 8056)
+                    contentComposer.p()
+
+                    // Action row: optional menu and close button
+                    val actionRowModifier = aV.a(n_2.b_4, 0.0f, 1)
+                    val actionArrangement = b.c.b.d.f_2.a.b()
+                    val actionAlignment = b.c.f.b_2.a.k()
+                    val actionMeasurePolicy = aP.a(actionArrangement, actionAlignment, contentComposer, 54)
+                    val actionKeyHash = n.c(contentComposer, 0)
+                    val actionLocals = contentComposer.s()
+                    val actionModifier = i_2.a(contentComposer, actionRowModifier)
+                    val actionFactory = p.a.a()
+                    if (contentComposer.a() !is b.c.e.f_2) {
+                        n.a()
+                    }
+                    contentComposer.n()
+                    if (contentComposer.b()) {
+                        contentComposer.a(actionFactory)
+                    } else {
+                        contentComposer.o()
+                    }
+                    cf.a(contentComposer, actionMeasurePolicy, p.a.d())
+                    cf.a(contentComposer, actionLocals, p.a.c())
+                    val setActionKeyHash = p.a.e()
+                    if (contentComposer.b() || contentComposer.r() != actionKeyHash) {
+                        contentComposer.a(actionKeyHash as Any)
+                        contentComposer.a(actionKeyHash, setActionKeyHash)
+                    }
+                    cf.a(contentComposer, actionModifier, p.a.b())
+                    contentComposer.b(1021250139)
+                    if (!list.isEmpty()) {
+                        showCheckGroup(list, null, contentComposer, 0, 2)
+                    }
+                    contentComposer.h()
+                    contentComposer.b(1021278232)
+                    val dismissChanged = contentComposer.b(onDismissRequest as Any)
+                    val rememberedClick = contentComposer.r()
+                    val onCloseClick: Any?
+                    if (dismissChanged || rememberedClick === q.a.a()) {
+                        val newClick = { `-TitledList$vibrateThenInvoke`(onDismissRequest) }
+                        contentComposer.a(newClick as Any)
+                        onCloseClick = newClick
+                    } else {
+                        onCloseClick = rememberedClick
+                    }
+                    contentComposer.h()
+                    IconActionButton(onCloseClick as () -> Unit, c.a.a.a.a_2.a(c.a.a.a_2.a), 0.0f, 0L, 0L,
+                        contentComposer, 0, 28)
+                    contentComposer.p()
+                }
+            }, restartComposer, 54) as (q, Int) -> Unit,
+            restartComposer, 1573248, 59)
+    }
+    val scope = restartComposer.l()
+    if (scope != null) {
+        // Restart the group with the same arguments
+        scope.a { nextComposer: q, force: Int ->
+            `-updateTitledList`(title, list, onDismissRequest, changed, nextComposer, force)
+        }
+    }
+}
+
+private fun `-TitledList$vibrateThenInvoke`(onDismissRequest: () -> Unit) {
+    Haptics.vibrate(10L)
+    onDismissRequest()
+}
+
+private fun `-updateTitledList`(title: String, list: List<ActionItem>, onDismissRequest: () -> Unit, changed: Int, composer: q, force: Int) {
+    showTitledList(title, list, onDismissRequest, composer, aT.a(changed or 1))
+}

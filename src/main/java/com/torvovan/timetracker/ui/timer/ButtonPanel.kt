@@ -1,0 +1,280 @@
+package com.torvovan.timetracker.ui.timer
+
+import b.c.b.d.aS
+import b.c.b.d.az
+import b.c.b.h.g_2
+import b.c.b.h.h
+import b.c.e.aT
+import b.c.e.d.v
+import b.c.e.q
+import b.c.f.g.m
+import b.c.f.n_2
+import b.c.f.t.f_2
+import b.c.f.t.s
+import com.torvovan.timetracker.theme2.ThemeManager
+import com.torvovan.timetracker.ui.component.TrackerCard
+import com.torvovan.timetracker.ui.timer.CardTone
+
+fun renderButton(
+    label: String,
+    containerColor: Long,
+    contentColor: Long,
+    borderColor: Long,
+    enabled: Boolean,
+    onClick: () -> Unit,
+    modifier: n_2?,
+    labelModifier: n_2?,
+    accent: Long,
+    tone: CardTone?,
+    composer: q,
+    changed: Int,
+    changed1: Int
+) {
+    var containerColor /* = Long */ = containerColor
+    var contentColor /* = Long */ = contentColor
+    var borderColor /* = Long */ = borderColor
+    var enabled = enabled
+    var modifier = modifier
+    var labelModifier = labelModifier
+    var accent = accent
+    var tone = tone
+
+    val composer2 = composer.c(-968109206)
+    // Track which arguments changed since the last composition; changed1 marks defaulted arguments
+    var dirty = changed
+    if (changed1 and 1 != 0) {
+        dirty = dirty or 6
+    } else if (changed and 6 == 0) {
+        dirty = dirty or (if (composer2.b(label)) 4 else 2)
+    }
+    if (changed1 and 2 != 0) {
+        dirty = dirty or 48
+    } else if (changed and 0x30 == 0) {
+        dirty = dirty or (if (composer2.a(containerColor)) 32 else 16)
+    }
+    if (changed and 0x180 == 0) {
+        dirty = dirty or (if (changed1 and 4 == 0 && composer2.a(contentColor)) 256 else 128)
+    }
+    if (changed and 0xc00 == 0) {
+        dirty = dirty or (if (changed1 and 8 == 0 && composer2.a(borderColor)) 2048 else 1024)
+    }
+    if (changed1 and 0x10 != 0) {
+        dirty = dirty or 24576
+    } else if (changed and 0x6000 == 0) {
+        dirty = dirty or (if (composer2.b(enabled)) 16384 else 8192)
+    }
+    if (changed1 and 0x20 != 0) {
+        dirty = dirty or 196608
+    } else if (changed and 0x30000 == 0) {
+        dirty = dirty or (if (composer2.c(onClick)) 131072 else 65536)
+    }
+    if (changed1 and 0x40 != 0) {
+        dirty = dirty or 1572864
+    } else if (changed and 0x180000 == 0) {
+        dirty = dirty or (if (composer2.b(modifier)) 1048576 else 524288)
+    }
+    if (changed1 and 0x80 != 0) {
+        dirty = dirty or 12582912
+    } else if (changed and 0xc00000 == 0) {
+        dirty = dirty or (if (composer2.b(labelModifier)) 8388608 else 4194304)
+    }
+    if (changed1 and 0x100 != 0) {
+        dirty = dirty or 100663296
+    } else if (changed and 0x6000000 == 0) {
+        dirty = dirty or (if (composer2.a(accent)) 67108864 else 33554432)
+    }
+    if (changed1 and 0x200 != 0) {
+        dirty = dirty or 805306368
+    } else if (changed and 0x30000000 == 0) {
+        dirty = dirty or (if (composer2.b(tone)) 536870912 else 268435456)
+    }
+
+    if (dirty and 0x12492493 == 306783378 && composer2.c()) {
+        composer2.m()
+    } else {
+        // Resolve default arguments
+        composer2.j()
+        if (changed and 1 != 0 && !composer2.d()) {
+            composer2.m()
+            if (changed1 and 4 != 0) {
+                dirty = dirty and 0x380.inv()
+            }
+            if (changed1 and 8 != 0) {
+                dirty = dirty and 0x1c00.inv()
+            }
+        } else {
+            if (changed1 and 2 != 0) {
+                containerColor = m.e()
+            }
+            if (changed1 and 4 != 0) {
+                contentColor = ThemeManager.getDefaultTypography().blueFill().base()
+                dirty = dirty and 0x380.inv()
+            }
+            if (changed1 and 8 != 0) {
+                borderColor = ThemeManager.getDefaultTypography().blueBorder().base()
+                dirty = dirty and 0x1c00.inv()
+            }
+            if (changed1 and 0x10 != 0) {
+                enabled = false
+            }
+            if (changed1 and 0x40 != 0) {
+                modifier = n_2.b_4
+            }
+            if (changed1 and 0x80 != 0) {
+                labelModifier = n_2.b_4
+            }
+            if (changed1 and 0x100 != 0) {
+                accent = s.b()
+            }
+            if (changed1 and 0x200 != 0) {
+                tone = null
+            }
+        }
+        composer2.k()
+
+        var toneContentColor = contentColor
+        var toneBorderColor = borderColor
+        var toneContainerColor = containerColor
+        if (tone != null) {
+            when {
+                tone == CardTone.blue -> {
+                    toneContentColor = ThemeManager.getDefaultTypography().blueFill().base()
+                    toneBorderColor = ThemeManager.getDefaultTypography().blueBorder().base()
+                }
+                tone == CardTone.white -> {
+                    toneContentColor = ThemeManager.getDefaultTypography().whiteFill().base()
+                    toneBorderColor = ThemeManager.getDefaultTypography().whiteBorder().base()
+                }
+                tone == CardTone.red -> {
+                    toneContentColor = ThemeManager.getDefaultTypography().redFill().base()
+                    toneBorderColor = ThemeManager.getDefaultTypography().redBorder().base()
+                }
+                tone == CardTone.indistinct -> {
+                    toneContentColor = ThemeManager.getDefaultTypography().indistinctFill().base()
+                    toneBorderColor = ThemeManager.getDefaultTypography().indistinctBorder().base()
+                    toneContainerColor = ThemeManager.getDefaultTypography().text().base()
+                }
+            }
+        }
+
+        val shape: g_2 = if (enabled) h.a(50) else h.a(f_2.c(10.0f))
+
+        // Remembered swipe handler, recreated when onClick changes
+        composer2.b(1709305491)
+        val onClickChanged = dirty and 0x70000 == 131072
+        var cached = composer2.r()
+        if (onClickChanged || cached === q.a_2.a()) {
+            cached = { _: String ->
+                onClick()
+            }
+            composer2.a(cached)
+        }
+        val anonymousClassContent = cached as (String) -> Unit
+        composer2.h()
+
+        TrackerCard(
+            modifier = null,
+            label = "",
+            contentDescription = false,
+            containerColor = false,
+            elevation = null,
+            border = 0L,
+            shadow = 0L,
+            onSwipeStart = null,
+            onSwipeEnd = null,
+            onSwipeEvent = anonymousClassContent,
+            content = v.a(
+                -1647750039,
+                true,
+                { _: Boolean, composer3: q, changed3: Int ->
+                    if (changed3 and 0x11 == 16 && composer3.c()) {
+                        composer3.m()
+                    } else {
+                        val paddedModifier = az.a(modifier, f_2.c(3.0f))
+                        renderTrackerButton(
+                            onClick,
+                            paddedModifier,
+                            false,
+                            null,
+                            null,
+                            shape,
+                            null,
+                            toneContentColor,
+                            toneBorderColor,
+                            null,
+                            v.a(
+                                -739185630,
+                                true,
+                                { _: aS, composer4: q, changed4: Int ->
+                                    if (changed4 and 0x11 == 16 && composer4.c()) {
+                                        composer4.m()
+                                    } else {
+                                        renderText(
+                                            label,
+                                            labelModifier,
+                                            toneContainerColor,
+                                            accent,
+                                            null,
+                                            null,
+                                            null,
+                                            0L,
+                                            null,
+                                            null,
+                                            0L,
+                                            0,
+                                            false,
+                                            0,
+                                            0,
+                                            null,
+                                            null,
+                                            false,
+                                            false,
+                                            false,
+                                            composer4,
+                                            0,
+                                            0,
+                                            1048560
+                                        )
+                                    }
+                                },
+                                composer3,
+                                54
+                            ) as (aS, q, Int) -> Unit,
+                            composer3,
+                            0,
+                            6,
+                            604
+                        )
+                    }
+                },
+                composer2,
+                54
+            ) as (Boolean, q, Int) -> Unit,
+            composer = composer2,
+            changed = 48,
+            changed1 = 6,
+            stackIndex = 509
+        )
+    }
+
+    val scope = composer2.l()
+    if (scope != null) {
+        scope.a { composer5: q, _: Int ->
+            renderButton(
+                label,
+                containerColor,
+                contentColor,
+                borderColor,
+                enabled,
+                onClick,
+                modifier,
+                labelModifier,
+                accent,
+                tone,
+                composer5,
+                aT.a(changed or 1),
+                changed1
+            )
+        }
+    }
+}

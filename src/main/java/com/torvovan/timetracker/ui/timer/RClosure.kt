@@ -1,0 +1,101 @@
+package com.torvovan.timetracker.ui.timer
+
+import b.c.b.i.b.j
+import b.c.b.i.b.l
+import b.c.e.aB
+import b.c.e.aT
+import b.c.e.cf
+import b.c.e.q
+import b.c.f.b_2
+import b.c.f.e.L
+import b.c.f.e.P
+import b.c.f.i_2
+import b.c.f.m.p
+import b.c.f.n_2
+import com.torvovan.timetracker.theme2.ThemeManager
+import kotlin.jvm.functions.Function2
+
+/** Text field decoration that shows a placeholder text while the field is empty. */
+internal class RClosure(
+    private val modifierValue: L,
+    private val valueState: aB<l>,
+    private val placeholder: String,
+) : j {
+    override fun a(innerTextField: Function2<q, Int, Unit>, composer: q, changed: Int) {
+        val restartComposer = composer.c(850714238)
+        var dirty = changed
+        if ((changed and 6) == 0) {
+            dirty = dirty or if (restartComposer.c(innerTextField)) 4 else 2
+        }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or if (restartComposer.b(this)) 32 else 16
+        }
+        if ((dirty and 0x13) == 18 && restartComposer.c()) {
+            restartComposer.m()
+        } else {
+            val boxModifier = P.a(n_2.b_4, modifierValue)
+            val measurePolicy = b.c.b.d.r.a(b_2.a_2.a(), false)
+            // emit the box layout node
+            val compositeKeyHash = b.c.e.n.c(restartComposer, 0)
+            val localMap = restartComposer.s()
+            val materialized = i_2.a(restartComposer, boxModifier)
+            val factory = p.a_2.a()
+            if (restartComposer.a() !is b.c.e.f_2) {
+                b.c.e.n.a()
+            }
+            restartComposer.n()
+            if (restartComposer.b()) {
+                restartComposer.a(factory)
+            } else {
+                restartComposer.o()
+            }
+            cf.a(restartComposer, measurePolicy, p.a_2.d())
+            cf.a(restartComposer, localMap, p.a_2.c())
+            val setCompositeKeyHash = p.a_2.e()
+            if (restartComposer.b() || restartComposer.r() != compositeKeyHash) {
+                restartComposer.a(compositeKeyHash as Any)
+                restartComposer.a(compositeKeyHash, setCompositeKeyHash)
+            }
+            cf.a(restartComposer, materialized, p.a_2.b())
+            restartComposer.b(586201892)
+            if (valueState.b().d().length == 0) {
+                TextField(
+                    placeholder,
+                    null,
+                    ThemeManager.colors.input.placeholder,
+                    0L,
+                    null,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    null,
+                    false,
+                    false,
+                    false,
+                    restartComposer,
+                    0,
+                    0,
+                    1048570
+                )
+            }
+            restartComposer.h()
+            innerTextField.invoke(restartComposer, 0xe and dirty)
+            restartComposer.p()
+        }
+        val scope = restartComposer.l()
+        if (scope != null) {
+            // re-run this decoration when the scope is recomposed
+            scope.a { nextComposer: q, _: Int ->
+                a(innerTextField, nextComposer, aT.a(changed or 1))
+            }
+        }
+    }
+}

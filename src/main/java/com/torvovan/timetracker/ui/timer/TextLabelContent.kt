@@ -1,0 +1,65 @@
+package com.torvovan.timetracker.ui.timer
+
+import b.c.b.d.aS
+import b.c.b.d.aV
+import b.c.b.d.bh
+import b.c.c.bj
+import b.c.e.q
+import b.c.f.g.e.e_2
+import b.c.f.n_2
+import b.c.f.s.f.r
+import b.c.f.t.f_2
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.jvm.functions.Function3
+
+/** Row content: an optional icon followed by the label text, both tinted with the shared color. */
+internal class TextLabelContent(
+    private val icon: e_2?,
+    private val colorRef: AtomicReference<Long?>,
+    private val label: String,
+    private val modifier: n_2,
+    private val fontSize: Long,
+) : Function3<aS, q, Int, Unit> {
+    override fun invoke(rowScope: aS, composer: q, changed: Int) {
+        if ((changed and 0x11) == 16 && composer.c()) {
+            composer.m()
+        } else {
+            composer.b(-1277684362)
+            if (icon != null) {
+                val color = colorRef.get()!!
+                bj.a(icon, label, aV.c(n_2.b_4, f_2.c(20.0f)), color, composer, 384, 0)
+            }
+            composer.h()
+            if (label.isNotEmpty()) {
+                bh.a(aV.a(n_2.b_4, f_2.c(10.0f)), composer, 6)
+                val color = colorRef.get()!!
+                TextField(
+                    label,
+                    modifier,
+                    color,
+                    fontSize,
+                    null,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    r.b(),
+                    false,
+                    1,
+                    0,
+                    null,
+                    null,
+                    false,
+                    false,
+                    false,
+                    composer,
+                    0,
+                    3120,
+                    1038320
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,685 @@
+package com.torvovan.timetracker.ui.timer
+
+import b.c.b.O
+import b.c.b.d.I
+import b.c.b.d.aP
+import b.c.b.d.aS
+import b.c.b.d.aT
+import b.c.b.d.aV
+import b.c.b.d.bh
+import b.c.c.bj
+import b.c.e.aB
+import b.c.e.bF
+import b.c.e.cf
+import b.c.f.b_2
+import b.c.f.e.L
+import b.c.f.e.P
+import b.c.f.e.U
+import b.c.f.e.d_2
+import b.c.f.g.m
+import b.c.f.i_2
+import b.c.f.m.p
+import b.c.f.n_2
+import b.c.f.s.bb
+import com.torvovan.timetracker.delayedclicks.DelayedClickBinder
+import com.torvovan.timetracker.theme2.ThemeManager
+
+fun TimerCard(
+    textFieldState: aB<b.c.b.i.b.l>,
+    labelOnTop: Boolean,
+    label: String?,
+    icon: b.c.f.g.e.e_2?,
+    isPassword: Boolean,
+    modifier: n_2?,
+    labelModifier: n_2?,
+    labelFontWeight: b.c.f.s.b.q?,
+    multiLine: Boolean,
+    keyboardType: Int,
+    textAlign: Int,
+    fontSize: Long,
+    showDivider: Boolean,
+    maxLength: Int?,
+    enabled: Boolean,
+    readOnly: Boolean,
+    placeholder: String?,
+    trailingContent: Function2<b.c.e.q, Int, Unit>?,
+    composer: b.c.e.q,
+    changed: Int,
+    changed1: Int,
+    defaults: Int,
+) {
+    var labelOnTop = labelOnTop
+    var label = label
+    var icon = icon
+    var isPassword = isPassword
+    var modifier = modifier
+    var labelModifier = labelModifier
+    var labelFontWeight = labelFontWeight
+    var multiLine = multiLine
+    var keyboardType = keyboardType
+    var textAlign = textAlign
+    var fontSize = fontSize
+    var showDivider = showDivider
+    var maxLength = maxLength
+    var enabled = enabled
+    var readOnly = readOnly
+    var placeholder = placeholder
+    var trailingContent = trailingContent
+    val comp = composer.c(485203287)
+    var dirty = changed
+    var dirty1 = changed1
+    if ((defaults and 1) != 0) {
+        dirty = dirty or 6
+    } else if ((changed and 6) == 0) {
+        dirty = dirty or if (comp.b(textFieldState)) 4 else 2
+    }
+    if ((defaults and 2) != 0) {
+        dirty = dirty or 48
+    } else if ((changed and 0x30) == 0) {
+        dirty = dirty or if (comp.b(labelOnTop)) 32 else 16
+    }
+    if ((defaults and 4) != 0) {
+        dirty = dirty or 384
+    } else if ((changed and 0x180) == 0) {
+        dirty = dirty or if (comp.b(label)) 256 else 128
+    }
+    if ((defaults and 8) != 0) {
+        dirty = dirty or 3072
+    } else if ((changed and 0xc00) == 0) {
+        dirty = dirty or if (comp.b(icon)) 2048 else 1024
+    }
+    if ((defaults and 0x10) != 0) {
+        dirty = dirty or 24576
+    } else if ((changed and 0x6000) == 0) {
+        dirty = dirty or if (comp.b(isPassword)) 16384 else 8192
+    }
+    if ((defaults and 0x20) != 0) {
+        dirty = dirty or 196608
+    } else if ((changed and 0x30000) == 0) {
+        dirty = dirty or if (comp.b(modifier)) 131072 else 65536
+    }
+    if ((defaults and 0x40) != 0) {
+        dirty = dirty or 1572864
+    } else if ((changed and 0x180000) == 0) {
+        dirty = dirty or if (comp.b(labelModifier)) 1048576 else 524288
+    }
+    if ((defaults and 0x80) != 0) {
+        dirty = dirty or 12582912
+    } else if ((changed and 0xc00000) == 0) {
+        dirty = dirty or if (comp.b(labelFontWeight)) 8388608 else 4194304
+    }
+    if ((defaults and 0x100) != 0) {
+        dirty = dirty or 100663296
+    } else if ((changed and 0x6000000) == 0) {
+        dirty = dirty or if (comp.b(multiLine)) 67108864 else 33554432
+    }
+    if ((defaults and 0x200) != 0) {
+        dirty = dirty or 805306368
+    } else if ((changed and 0x30000000) == 0) {
+        dirty = dirty or if (comp.d(keyboardType)) 536870912 else 268435456
+    }
+    if ((changed1 and 6) == 0) {
+        dirty1 = dirty1 or if ((defaults and 0x400) == 0 && comp.d(textAlign)) 4 else 2
+    }
+    if ((defaults and 0x800) != 0) {
+        dirty1 = dirty1 or 48
+    } else if ((changed1 and 0x30) == 0) {
+        dirty1 = dirty1 or if (comp.a(fontSize)) 32 else 16
+    }
+    if ((defaults and 0x1000) != 0) {
+        dirty1 = dirty1 or 384
+    } else if ((changed1 and 0x180) == 0) {
+        dirty1 = dirty1 or if (comp.b(showDivider)) 256 else 128
+    }
+    if ((defaults and 0x2000) != 0) {
+        dirty1 = dirty1 or 3072
+    } else if ((changed1 and 0xc00) == 0) {
+        dirty1 = dirty1 or if (comp.b(maxLength)) 2048 else 1024
+    }
+    if ((defaults and 0x4000) != 0) {
+        dirty1 = dirty1 or 24576
+    } else if ((changed1 and 0x6000) == 0) {
+        dirty1 = dirty1 or if (comp.b(enabled)) 16384 else 8192
+    }
+    if ((defaults and 0x8000) != 0) {
+        dirty1 = dirty1 or 196608
+    } else if ((changed1 and 0x30000) == 0) {
+        dirty1 = dirty1 or if (comp.b(readOnly)) 131072 else 65536
+    }
+    if ((defaults and 0x10000) != 0) {
+        dirty1 = dirty1 or 1572864
+    } else if ((changed1 and 0x180000) == 0) {
+        dirty1 = dirty1 or if (comp.b(placeholder)) 1048576 else 524288
+    }
+    if ((defaults and 0x20000) != 0) {
+        dirty1 = dirty1 or 12582912
+    } else if ((changed1 and 0xc00000) == 0) {
+        dirty1 = dirty1 or if (comp.c(trailingContent)) 8388608 else 4194304
+    }
+    if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x492493) == 4793490 && comp.c()) {
+        comp.m()
+    } else {
+        comp.j()
+        if ((changed and 1) != 0 && !comp.d()) {
+            comp.m()
+            if ((defaults and 0x400) != 0) {
+                dirty1 = dirty1 and 0xe.inv()
+            }
+        } else {
+            if ((defaults and 2) != 0) {
+                labelOnTop = false
+            }
+            if ((defaults and 4) != 0) {
+                label = null
+            }
+            if ((defaults and 8) != 0) {
+                icon = null
+            }
+            if ((defaults and 0x10) != 0) {
+                isPassword = false
+            }
+            if ((defaults and 0x20) != 0) {
+                modifier = n_2.b_4
+            }
+            if ((defaults and 0x40) != 0) {
+                labelModifier = n_2.b_4
+            }
+            if ((defaults and 0x80) != 0) {
+                labelFontWeight = b.c.f.s.b.q.e()
+            }
+            if ((defaults and 0x100) != 0) {
+                multiLine = false
+            }
+            if ((defaults and 0x200) != 0) {
+                keyboardType = b.c.f.s.c.t.c()
+            }
+            if ((defaults and 0x400) != 0) {
+                textAlign = b.c.f.s.f.h.b()
+                dirty1 = dirty1 and 0xe.inv()
+            }
+            if ((defaults and 0x800) != 0) {
+                fontSize = b.c.f.t.t.a(20)
+            }
+            if ((defaults and 0x1000) != 0) {
+                showDivider = true
+            }
+            if ((defaults and 0x2000) != 0) {
+                maxLength = null
+            }
+            if ((defaults and 0x4000) != 0) {
+                enabled = true
+            }
+            if ((defaults and 0x8000) != 0) {
+                readOnly = false
+            }
+            if ((defaults and 0x10000) != 0) {
+                placeholder = ""
+            }
+            if ((defaults and 0x20000) != 0) {
+                trailingContent = null
+            }
+        }
+        comp.k()
+
+        // Whether the text field currently has focus
+        comp.b(1768702892)
+        val rememberedFocus = comp.r()
+        val focusedState: aB<Boolean>
+        if (rememberedFocus == b.c.e.q.a_2.a()) {
+            val created: aB<Boolean> = bF.a(false, null, 2, null)
+            comp.a(created)
+            focusedState = created
+        } else {
+            focusedState = rememberedFocus as aB<Boolean>
+        }
+        comp.h()
+
+        comp.b(1768731047)
+        val rememberedRequester = comp.r()
+        val focusRequester: L
+        if (rememberedRequester == b.c.e.q.a_2.a()) {
+            val created = L()
+            comp.a(created)
+            focusRequester = created
+        } else {
+            focusRequester = rememberedRequester as L
+        }
+        comp.h()
+
+        // Outer column
+        val columnFlags = 0xe and (dirty shr 15)
+        val columnPolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), comp, (0xe and (columnFlags shr 3)) or (0x70 and (columnFlags shr 3)))
+        val columnHash = b.c.e.n.c(comp, 0)
+        val columnLocals = comp.s()
+        val columnModifier = i_2.a(comp, modifier)
+        val columnFactory = p.a_2.a()
+        if (comp.a() !is b.c.e.f_2<*>) {
+            b.c.e.n.a()
+        }
+        comp.n()
+        if (comp.b()) {
+            comp.a(columnFactory)
+        } else {
+            comp.o()
+        }
+        cf.a(comp, columnPolicy, p.a_2.d())
+        cf.a(comp, columnLocals, p.a_2.c())
+        val setColumnHash = p.a_2.e()
+        if (comp.b() || comp.r() != columnHash) {
+            comp.a(columnHash as Any)
+            comp.a(columnHash, setColumnHash)
+        }
+        cf.a(comp, columnModifier, p.a_2.b())
+
+        comp.b(-1795415908)
+        if (labelOnTop && label != null) {
+            val topLabelColor = labelColor(isFocused(focusedState))
+            val topLabelModifier = n_2.b_4
+            comp.b(-1795409546)
+            val rememberedTopClick = comp.r()
+            val onTopLabelClick: Function0<Unit>
+            if (rememberedTopClick == b.c.e.q.a_2.a()) {
+                val created: Function0<Unit> = { focusRequester.b() }
+                comp.a(created as Any)
+                onTopLabelClick = created
+            } else {
+                onTopLabelClick = rememberedTopClick as Function0<Unit>
+            }
+            comp.h()
+            AppTextFieldKt.textField(label, DelayedClickBinder.bindOnClick(topLabelModifier, onTopLabelClick), topLabelColor, 0L, null, null, null, 0L, null, null, 0L,
+                0, false, 0, 0, null, null, false, false, false, comp, 0xe and (dirty shr 6), 0, 1048568)
+        }
+        comp.h()
+
+        // Row with the leading icon or label and the field
+        val headerRowAlignment = b_2.a_2.k()
+        val headerRowModifierBase = n_2.b_4
+        val headerRowPolicy = aP.a(b.c.b.d.f_2.a(), headerRowAlignment, comp, 48)
+        val headerRowHash = b.c.e.n.c(comp, 0)
+        val headerRowLocals = comp.s()
+        val headerRowModifier = i_2.a(comp, headerRowModifierBase)
+        val headerRowFactory = p.a_2.a()
+        if (comp.a() !is b.c.e.f_2<*>) {
+            b.c.e.n.a()
+        }
+        comp.n()
+        if (comp.b()) {
+            comp.a(headerRowFactory)
+        } else {
+            comp.o()
+        }
+        cf.a(comp, headerRowPolicy, p.a_2.d())
+        cf.a(comp, headerRowLocals, p.a_2.c())
+        val setHeaderRowHash = p.a_2.e()
+        if (comp.b() || comp.r() != headerRowHash) {
+            comp.a(headerRowHash as Any)
+            comp.a(headerRowHash, setHeaderRowHash)
+        }
+        cf.a(comp, headerRowModifier, p.a_2.b())
+        val headerRowScope: aS = aT.a
+        var leadingShown = false
+        if (icon != null) {
+            comp.b(1115325676)
+            val iconColor = labelColor(isFocused(focusedState))
+            bj.a(icon, "", aV.c(n_2.b_4, b.c.f.t.f_2.c(20.0f)), iconColor, comp, 0x1b0 or (0xe and (dirty shr 9)), 0)
+            leadingShown = true
+        } else {
+            comp.b(1115606722)
+            if (!labelOnTop && label != null) {
+                val sideLabelColor = labelColor(isFocused(focusedState))
+                val sideLabelModifier = labelModifier
+                comp.b(-1626570779)
+                val rememberedSideClick = comp.r()
+                val onSideLabelClick: Function0<Unit>
+                if (rememberedSideClick == b.c.e.q.a_2.a()) {
+                    val created: Function0<Unit> = { focusRequester.b() }
+                    comp.a(created as Any)
+                    onSideLabelClick = created
+                } else {
+                    onSideLabelClick = rememberedSideClick as Function0<Unit>
+                }
+                comp.h()
+                AppTextFieldKt.textField(label, DelayedClickBinder.bindOnClick(sideLabelModifier, onSideLabelClick), sideLabelColor, 0L, null, labelFontWeight, null, 0L, null, null, 0L,
+                    0, false, 0, 0, null, null, false, false, false, comp, (0xe and (dirty shr 6)) or (0x70000 and (dirty shr 6)), 0,
+                    1048536)
+                leadingShown = true
+            }
+        }
+        comp.h()
+        comp.b(-1626564520)
+        if (leadingShown) {
+            bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(20.0f)), comp, 6)
+        }
+        comp.h()
+
+        // Column holding the field, the trailing content and the divider
+        val contentColumnModifierBase = aS.a(headerRowScope, n_2.b_4, 1.0f, false, 2, null)
+        val contentColumnPolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), comp, 0)
+        val contentColumnHash = b.c.e.n.c(comp, 0)
+        val contentColumnLocals = comp.s()
+        val contentColumnModifier = i_2.a(comp, contentColumnModifierBase)
+        val contentColumnFactory = p.a_2.a()
+        if (comp.a() !is b.c.e.f_2<*>) {
+            b.c.e.n.a()
+        }
+        comp.n()
+        if (comp.b()) {
+            comp.a(contentColumnFactory)
+        } else {
+            comp.o()
+        }
+        cf.a(comp, contentColumnPolicy, p.a_2.d())
+        cf.a(comp, contentColumnLocals, p.a_2.c())
+        val setContentColumnHash = p.a_2.e()
+        if (comp.b() || comp.r() != contentColumnHash) {
+            comp.a(contentColumnHash as Any)
+            comp.a(contentColumnHash, setContentColumnHash)
+        }
+        cf.a(comp, contentColumnModifier, p.a_2.b())
+
+        val fieldRowModifierBase = aV.a(n_2.b_4, 0.0f, 1)
+        val fieldRowPolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), comp, 0)
+        val fieldRowHash = b.c.e.n.c(comp, 0)
+        val fieldRowLocals = comp.s()
+        val fieldRowModifier = i_2.a(comp, fieldRowModifierBase)
+        val fieldRowFactory = p.a_2.a()
+        if (comp.a() !is b.c.e.f_2<*>) {
+            b.c.e.n.a()
+        }
+        comp.n()
+        if (comp.b()) {
+            comp.a(fieldRowFactory)
+        } else {
+            comp.o()
+        }
+        cf.a(comp, fieldRowPolicy, p.a_2.d())
+        cf.a(comp, fieldRowLocals, p.a_2.c())
+        val setFieldRowHash = p.a_2.e()
+        if (comp.b() || comp.r() != fieldRowHash) {
+            comp.a(fieldRowHash as Any)
+            comp.a(fieldRowHash, setFieldRowHash)
+        }
+        cf.a(comp, fieldRowModifier, p.a_2.b())
+        val fieldRowScope: aS = aT.a
+        if (isPassword) {
+            comp.b(-1304889274)
+            val passwordRowModifierBase = aV.a(n_2.b_4, 0.0f, 1)
+            val passwordRowPolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), comp, 0)
+            val passwordRowHash = b.c.e.n.c(comp, 0)
+            val passwordRowLocals = comp.s()
+            val passwordRowModifier = i_2.a(comp, passwordRowModifierBase)
+            val passwordRowFactory = p.a_2.a()
+            if (comp.a() !is b.c.e.f_2<*>) {
+                b.c.e.n.a()
+            }
+            comp.n()
+            if (comp.b()) {
+                comp.a(passwordRowFactory)
+            } else {
+                comp.o()
+            }
+            cf.a(comp, passwordRowPolicy, p.a_2.d())
+            cf.a(comp, passwordRowLocals, p.a_2.c())
+            val setPasswordRowHash = p.a_2.e()
+            if (comp.b() || comp.r() != passwordRowHash) {
+                comp.a(passwordRowHash as Any)
+                comp.a(passwordRowHash, setPasswordRowHash)
+            }
+            cf.a(comp, passwordRowModifier, p.a_2.b())
+            val passwordRowScope: aS = aT.a
+
+            // Whether the password characters are shown
+            comp.b(49857415)
+            val rememberedVisible = comp.r()
+            val visibleState: aB<Boolean>
+            if (rememberedVisible == b.c.e.q.a_2.a()) {
+                val created: aB<Boolean> = bF.a(false, null, 2, null)
+                comp.a(created)
+                visibleState = created
+            } else {
+                visibleState = rememberedVisible as aB<Boolean>
+            }
+            comp.h()
+
+            val secureBoxModifierBase = aS.a(passwordRowScope, n_2.b_4, 1.0f, false, 2, null)
+            val secureBoxPolicy = b.c.b.d.r.a(b_2.a_2.a(), false)
+            val secureBoxHash = b.c.e.n.c(comp, 0)
+            val secureBoxLocals = comp.s()
+            val secureBoxModifier = i_2.a(comp, secureBoxModifierBase)
+            val secureBoxFactory = p.a_2.a()
+            if (comp.a() !is b.c.e.f_2<*>) {
+                b.c.e.n.a()
+            }
+            comp.n()
+            if (comp.b()) {
+                comp.a(secureBoxFactory)
+            } else {
+                comp.o()
+            }
+            cf.a(comp, secureBoxPolicy, p.a_2.d())
+            cf.a(comp, secureBoxLocals, p.a_2.c())
+            val setSecureBoxHash = p.a_2.e()
+            if (comp.b() || comp.r() != secureBoxHash) {
+                comp.a(secureBoxHash as Any)
+                comp.a(secureBoxHash, setSecureBoxHash)
+            }
+            cf.a(comp, secureBoxModifier, p.a_2.b())
+            val secureState = textFieldState.b()
+            val secureFocusModifier = P.a(modifier, focusRequester)
+            comp.b(413415186)
+            val rememberedSecureFocus = comp.r()
+            val onSecureFocusChanged: Function1<U, Unit>
+            if (rememberedSecureFocus == b.c.e.q.a_2.a()) {
+                val created: Function1<U, Unit> = { focusState: U -> setFocused(focusedState, focusState.a()) }
+                comp.a(created)
+                onSecureFocusChanged = created
+            } else {
+                onSecureFocusChanged = rememberedSecureFocus as Function1<U, Unit>
+            }
+            comp.h()
+            val secureFieldModifier = d_2.a(secureFocusModifier, onSecureFocusChanged)
+            val secureStyle = bb.a(bb.x(), ThemeManager.getDefaultTypography().primaryText().color(), fontSize, null, null, null, null, null, 0L, null,
+                null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777212)
+            val secureCursorBrush = b.c.f.g.h.a_2.a(b.c.f.g.h.a, listOf(
+                m.i(ThemeManager.getDefaultTypography().primaryText().color()),
+                m.i(ThemeManager.getDefaultTypography().primaryText().color()),
+            ), 0.0f, 0.0f, 0, 14)
+            val obfuscationMode = if (isPasswordVisible(visibleState)) {
+                b.c.b.i.b.p.a()
+            } else {
+                b.c.b.i.b.p.b()
+            }
+            b.c.b.i.e_2.a(secureState, secureFieldModifier, false, null, secureStyle, null, null, null, null, secureCursorBrush, null, obfuscationMode, '\u0000', comp, 0, 0, 5612)
+            comp.p()
+
+            // Toggle for the password visibility
+            val toggleBoxModifierBase = n_2.b_4
+            val toggleBoxPolicy = b.c.b.d.r.a(b_2.a_2.a(), false)
+            val toggleBoxHash = b.c.e.n.c(comp, 0)
+            val toggleBoxLocals = comp.s()
+            val toggleBoxModifier = i_2.a(comp, toggleBoxModifierBase)
+            val toggleBoxFactory = p.a_2.a()
+            if (comp.a() !is b.c.e.f_2<*>) {
+                b.c.e.n.a()
+            }
+            comp.n()
+            if (comp.b()) {
+                comp.a(toggleBoxFactory)
+            } else {
+                comp.o()
+            }
+            cf.a(comp, toggleBoxPolicy, p.a_2.d())
+            cf.a(comp, toggleBoxLocals, p.a_2.c())
+            val setToggleBoxHash = p.a_2.e()
+            if (comp.b() || comp.r() != toggleBoxHash) {
+                comp.a(toggleBoxHash as Any)
+                comp.a(toggleBoxHash, setToggleBoxHash)
+            }
+            cf.a(comp, toggleBoxModifier, p.a_2.b())
+            val toggleIcon = if (isPasswordVisible(visibleState)) {
+                c.a.b.b.g_2.a(c.a.b.d_2.a(c.a.b_2.a))
+            } else {
+                c.a.b.b.h.a(c.a.b.d_2.a(c.a.b_2.a))
+            }
+            val toggleTint = ThemeManager.getDefaultTypography().secondaryText().color()
+            val toggleSize = aV.c(n_2.b_4, b.c.f.t.f_2.c(20.0f))
+            comp.b(413464478)
+            val rememberedToggle = comp.r()
+            val onToggleClick: Function0<Unit>
+            if (rememberedToggle == b.c.e.q.a_2.a()) {
+                val created: Function0<Unit> = {
+                    val shown = !isPasswordVisible(visibleState)
+                    visibleState.a(shown)
+                }
+                comp.a(created as Any)
+                onToggleClick = created
+            } else {
+                onToggleClick = rememberedToggle as Function0<Unit>
+            }
+            comp.h()
+            bj.a(toggleIcon, "Info", O.a(toggleSize, false, null, null, onToggleClick, 7), toggleTint, comp, 48, 0)
+            comp.p()
+            comp.p()
+            comp.h()
+        } else {
+            comp.b(-1302530081)
+            val textBoxModifierBase = aS.a(fieldRowScope, n_2.b_4, 1.0f, false, 2, null)
+            val textBoxPolicy = b.c.b.d.r.a(b_2.a_2.a(), false)
+            val textBoxHash = b.c.e.n.c(comp, 0)
+            val textBoxLocals = comp.s()
+            val textBoxModifier = i_2.a(comp, textBoxModifierBase)
+            val textBoxFactory = p.a_2.a()
+            if (comp.a() !is b.c.e.f_2<*>) {
+                b.c.e.n.a()
+            }
+            comp.n()
+            if (comp.b()) {
+                comp.a(textBoxFactory)
+            } else {
+                comp.o()
+            }
+            cf.a(comp, textBoxPolicy, p.a_2.d())
+            cf.a(comp, textBoxLocals, p.a_2.c())
+            val setTextBoxHash = p.a_2.e()
+            if (comp.b() || comp.r() != textBoxHash) {
+                comp.a(textBoxHash as Any)
+                comp.a(textBoxHash, setTextBoxHash)
+            }
+            cf.a(comp, textBoxModifier, p.a_2.b())
+            val editState = textFieldState.b()
+            val editFocusModifier = P.a(aV.a(modifier, 0.0f, 1), focusRequester)
+            comp.b(49945643)
+            val rememberedEditFocus = comp.r()
+            val onEditFocusChanged: Function1<U, Unit>
+            if (rememberedEditFocus == b.c.e.q.a_2.a()) {
+                val created: Function1<U, Unit> = { focusState: U -> setFocused(focusedState, focusState.a()) }
+                comp.a(created)
+                onEditFocusChanged = created
+            } else {
+                onEditFocusChanged = rememberedEditFocus as Function1<U, Unit>
+            }
+            comp.h()
+            val editModifier = d_2.a(editFocusModifier, onEditFocusChanged)
+            val editStyle = bb.a(bb.x(), ThemeManager.getDefaultTypography().primaryText().color(), fontSize, null, null, null, null, null, 0L, null,
+                null, null, 0L, null, null, null, textAlign, 0, 0L, null, null, null, 0, 0, null, 16744444)
+            val editCursorBrush = b.c.f.g.h.a_2.a(b.c.f.g.h.a, listOf(
+                m.i(ThemeManager.getDefaultTypography().primaryText().color()),
+                m.i(ThemeManager.getDefaultTypography().primaryText().color()),
+            ), 0.0f, 0.0f, 0, 14)
+            val lineLimits: b.c.b.i.b.k = if (multiLine) b.c.b.i.b.k.b_2(0, 0, 3) else b.c.b.i.b.k.c_2.b
+            val keyboardOptions = b.c.b.i.bZ(0, null, keyboardType, 0, null, null, null, 123)
+            b.c.b.i.r.a(editState, editModifier, enabled, readOnly,
+                if (maxLength == null) null else b.c.b.i.b.c_2.a(b.c.b.i.b.b_2.a, maxLength),
+                editStyle, keyboardOptions, null, lineLimits, null, null, editCursorBrush, null, RClosure(focusRequester, textFieldState, placeholder), null, comp,
+                (0x380 and (dirty1 shr 6)) or (0x1c00 and (dirty1 shr 6)), 0, 22144)
+            comp.p()
+            comp.h()
+        }
+        comp.b(-1704466320)
+        if (trailingContent != null) {
+            val trailingBoxModifierBase = n_2.b_4
+            val trailingBoxPolicy = b.c.b.d.r.a(b_2.a_2.a(), false)
+            val trailingBoxHash = b.c.e.n.c(comp, 0)
+            val trailingBoxLocals = comp.s()
+            val trailingBoxModifier = i_2.a(comp, trailingBoxModifierBase)
+            val trailingBoxFactory = p.a_2.a()
+            if (comp.a() !is b.c.e.f_2<*>) {
+                b.c.e.n.a()
+            }
+            comp.n()
+            if (comp.b()) {
+                comp.a(trailingBoxFactory)
+            } else {
+                comp.o()
+            }
+            cf.a(comp, trailingBoxPolicy, p.a_2.d())
+            cf.a(comp, trailingBoxLocals, p.a_2.c())
+            val setTrailingBoxHash = p.a_2.e()
+            if (comp.b() || comp.r() != trailingBoxHash) {
+                comp.a(trailingBoxHash as Any)
+                comp.a(trailingBoxHash, setTrailingBoxHash)
+            }
+            cf.a(comp, trailingBoxModifier, p.a_2.b())
+            trailingContent.invoke(comp, 0xe and (dirty1 shr 21))
+            comp.p()
+        }
+        comp.h()
+        comp.p()
+        bh.a(aV.b(n_2.b_4, b.c.f.t.f_2.c(5.0f)), comp, 6)
+        // Divider under the field
+        comp.b(-147457139)
+        if (showDivider) {
+            val dividerModifier = aV.b(aV.a(n_2.b_4, 0.0f, 1), b.c.f.t.f_2.c(1.0f))
+            b.c.b.d.r.a(b.c.b.n.a(dividerModifier, m.a(m.d(), 0.5f, 0.0f, 0.0f, 0.0f, 14), null, 2), comp, 6)
+        }
+        comp.h()
+        comp.p()
+        comp.p()
+        comp.p()
+    }
+    val scope = comp.l()
+    if (scope != null) {
+        val finalLabelOnTop = labelOnTop
+        val finalLabel = label
+        val finalIcon = icon
+        val finalIsPassword = isPassword
+        val finalModifier = modifier
+        val finalLabelModifier = labelModifier
+        val finalLabelFontWeight = labelFontWeight
+        val finalMultiLine = multiLine
+        val finalKeyboardType = keyboardType
+        val finalTextAlign = textAlign
+        val finalFontSize = fontSize
+        val finalShowDivider = showDivider
+        val finalMaxLength = maxLength
+        val finalEnabled = enabled
+        val finalReadOnly = readOnly
+        val finalPlaceholder = placeholder
+        val finalTrailingContent = trailingContent
+        scope.a { nextComposer: Any?, _: Any? ->
+            TimerCard(textFieldState, finalLabelOnTop, finalLabel, finalIcon, finalIsPassword, finalModifier, finalLabelModifier,
+                finalLabelFontWeight, finalMultiLine, finalKeyboardType, finalTextAlign, finalFontSize, finalShowDivider,
+                finalMaxLength, finalEnabled, finalReadOnly, finalPlaceholder, finalTrailingContent, nextComposer as b.c.e.q,
+                b.c.e.aT.a(changed or 1), b.c.e.aT.a(changed1), defaults)
+        }
+    }
+}
+
+private fun labelColor(focused: Boolean): Long {
+    if (focused) {
+        return ThemeManager.getDefaultTypography().accentText().color()
+    }
+    return ThemeManager.getDefaultTypography().primaryText().color()
+}
+
+private fun isFocused(state: aB<Boolean>): Boolean {
+    return state.b()
+}
+
+private fun setFocused(state: aB<Boolean>, focused: Boolean) {
+    state.a(focused)
+}
+
+private fun isPasswordVisible(state: aB<Boolean>): Boolean {
+    return state.b()
+}

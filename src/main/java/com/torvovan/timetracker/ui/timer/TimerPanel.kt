@@ -1,0 +1,217 @@
+package com.torvovan.timetracker.ui.timer
+
+import b.c.b.aP
+import b.c.b.d.aS
+import b.c.e.aT
+import b.c.e.d.v
+import b.c.e.q
+import b.c.f.g.m
+import b.c.f.n_2
+import b.c.f.t.s
+import c.a.b_2
+import com.torvovan.timetracker.theme2.ThemeAccessors
+import com.torvovan.timetracker.theme2.ThemeManager
+import com.torvovan.timetracker.ui.component.TrackerCard
+import kotlin.jvm.internal.Ref
+
+fun renderPanel(
+    label: String,
+    colorRef: b.c.f.g.e.e_2?,
+    enabled: Boolean,
+    containerColor: Long,
+    contentColor: Long,
+    borderColor: Long,
+    onClick: () -> Unit,
+    modifier: n_2?,
+    labelModifier: n_2?,
+    composer: q,
+    changed: Int,
+    changed1: Int
+) {
+    var colorRef = colorRef
+    var enabled = enabled
+    var containerColor = containerColor
+    var contentColor = contentColor
+    var borderColor = borderColor
+    var modifier = modifier
+    var labelModifier = labelModifier
+
+    val composer2 = composer.c(721801349)
+    // Track which arguments changed since the last composition; changed1 marks defaulted arguments
+    var dirty = changed
+    if (changed1 and 1 != 0) {
+        dirty = dirty or 6
+    } else if (changed and 6 == 0) {
+        dirty = dirty or (if (composer2.b(label)) 4 else 2)
+    }
+    if (changed and 0x30 == 0) {
+        dirty = dirty or (if (changed1 and 2 == 0 && composer2.b(colorRef)) 32 else 16)
+    }
+    if (changed1 and 4 != 0) {
+        dirty = dirty or 384
+    } else if (changed and 0x180 == 0) {
+        dirty = dirty or (if (composer2.b(enabled)) 256 else 128)
+    }
+    if (changed and 0xc00 == 0) {
+        dirty = dirty or (if (changed1 and 8 == 0 && composer2.a(containerColor)) 2048 else 1024)
+    }
+    if (changed and 0x6000 == 0) {
+        dirty = dirty or (if (changed1 and 0x10 == 0 && composer2.a(contentColor)) 16384 else 8192)
+    }
+    if (changed1 and 0x20 != 0) {
+        dirty = dirty or 196608
+    } else if (changed and 0x30000 == 0) {
+        dirty = dirty or (if (composer2.a(borderColor)) 131072 else 65536)
+    }
+    if (changed1 and 0x40 != 0) {
+        dirty = dirty or 1572864
+    } else if (changed and 0x180000 == 0) {
+        dirty = dirty or (if (composer2.c(onClick)) 1048576 else 524288)
+    }
+    if (changed1 and 0x80 != 0) {
+        dirty = dirty or 12582912
+    } else if (changed and 0xc00000 == 0) {
+        dirty = dirty or (if (composer2.b(modifier)) 8388608 else 4194304)
+    }
+    if (changed1 and 0x100 != 0) {
+        dirty = dirty or 100663296
+    } else if (changed and 0x6000000 == 0) {
+        dirty = dirty or (if (composer2.b(labelModifier)) 67108864 else 33554432)
+    }
+
+    if (dirty and 0x2492493 == 38347922 && composer2.c()) {
+        composer2.m()
+    } else {
+        // Resolve default arguments
+        composer2.j()
+        if (changed and 1 != 0 && !composer2.d()) {
+            composer2.m()
+            if (changed1 and 2 != 0) {
+                dirty = dirty and 0x70.inv()
+            }
+            if (changed1 and 8 != 0) {
+                dirty = dirty and 0x1c00.inv()
+            }
+            if (changed1 and 0x10 != 0) {
+                dirty = dirty and 0xe000.inv()
+            }
+        } else {
+            if (changed1 and 2 != 0) {
+                colorRef = c.a.b.a.c_2.a(c.a.b.c_2.a(b_2.a))
+                dirty = dirty and 0x70.inv()
+            }
+            if (changed1 and 4 != 0) {
+                enabled = true
+            }
+            if (changed1 and 8 != 0) {
+                containerColor = if (enabled) ThemeAccessors.colors(composer2, 6).primary() else
+                    ThemeManager.getDefaultTypography().disabledFill().base()
+                dirty = dirty and 0x1c00.inv()
+            }
+            if (changed1 and 0x10 != 0) {
+                contentColor = if (enabled) ThemeManager.getDefaultTypography().highlight().variant() else
+                    ThemeManager.getDefaultTypography().text().base()
+                dirty = dirty and 0xe000.inv()
+            }
+            if (changed1 and 0x20 != 0) {
+                borderColor = s.b()
+            }
+            if (changed1 and 0x80 != 0) {
+                modifier = n_2.b_4
+            }
+            if (changed1 and 0x100 != 0) {
+                labelModifier = n_2.b_4
+            }
+        }
+        composer2.k()
+
+        val labelColor = Ref.LongRef()
+        labelColor.element = contentColor
+        if (!enabled) {
+            labelColor.element = m.d()
+        }
+
+        // Remembered no-op swipe handler
+        composer2.b(-1823053329)
+        var cached = composer2.r()
+        if (cached === q.a_2.a()) {
+            cached = { _: String -> }
+            composer2.a(cached)
+        }
+        val anonymousClassContent = cached as (String) -> Unit
+        composer2.h()
+
+        TrackerCard(
+            modifier = null,
+            label = "",
+            contentDescription = false,
+            containerColor = false,
+            elevation = null,
+            border = 0L,
+            shadow = 0L,
+            onSwipeStart = null,
+            onSwipeEnd = null,
+            onSwipeEvent = anonymousClassContent,
+            content = v.a(
+                624011524,
+                true,
+                { _: Boolean, composer3: q, changed3: Int ->
+                    if (changed3 and 0x11 == 16 && composer3.c()) {
+                        composer3.m()
+                    } else {
+                        val enterEvents: n_2 = aP.a(modifier, false, null, 2)
+                        renderTrackerButton(
+                            onClick,
+                            enterEvents,
+                            enabled,
+                            null,
+                            null,
+                            null,
+                            null,
+                            containerColor,
+                            0L,
+                            null,
+                            v.a(
+                                1623459133,
+                                true,
+                                TimerPanelContent(colorRef, labelColor, label, labelModifier, borderColor),
+                                composer3,
+                                54
+                            ) as (aS, q, Int) -> Unit,
+                            composer3,
+                            0,
+                            6,
+                            888
+                        )
+                    }
+                },
+                composer2,
+                54
+            ) as (Boolean, q, Int) -> Unit,
+            composer = composer2,
+            changed = 0x30000030,
+            changed1 = 6,
+            stackIndex = 509
+        )
+    }
+
+    val scope = composer2.l()
+    if (scope != null) {
+        scope.a { composer5: q, _: Int ->
+            renderPanel(
+                label,
+                colorRef,
+                enabled,
+                containerColor,
+                contentColor,
+                borderColor,
+                onClick,
+                modifier,
+                labelModifier,
+                composer5,
+                aT.a(changed or 1),
+                changed1
+            )
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package com.torvovan.timetracker.ui.timer
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import b.c.b.d.aV
+import b.c.b.d.az
+import com.torvovan.timetracker.delayedclicks.delayedClickable
+import com.torvovan.timetracker.theme2.ThemeManager
+
+/**
+ * A row made of a toggle icon box followed by [content]; clicking the row flips [state].
+ *
+ * @param state The toggled value, flipped on every click
+ * @param width Dimension given to the icon box
+ * @param trackColor Color of the icon when [state] is on, and of the box border and fill in the non-strict style
+ * @param duration Not used by the layout
+ * @param enabled Adds 10.dp start padding to the icon box in the strict style
+ * @param checked Adds 10.dp end padding to the icon box
+ * @param strict Draws the plain icon box when true, the bordered round one when false
+ * @param onCheckedChange Callback invoked with the new value after each click
+ * @param content Content shown after the icon box in the row
+ */
+@Composable
+fun ToggleSwitch(
+    state: MutableState<Boolean>,
+    width: Dp = 24.dp,
+    trackColor: Color = ThemeManager.colors().active().color(),
+    duration: Int = 200,
+    enabled: Boolean = false,
+    checked: Boolean = true,
+    strict: Boolean = true,
+    onCheckedChange: (Boolean) -> Unit,
+    content: @Composable () -> Unit,
+) {
+    Row(
+        modifier = aV.a(Modifier)
+            .delayedClickable { onToggle(state, onCheckedChange) },
+        verticalAlignment = Alignment.k(),
+    ) {
+        when (strict) {
+            true -> {
+                Box(modifier = aV.c(
+                    az.a(
+                        Modifier,
+                        if (enabled) 10.dp else 0.dp, 0.dp,
+                        if (checked) 10.dp else 0.dp, 0.dp
+                    ), width
+                )
+                    .background(Color.i())) {
+                    Icon(
+                        imageVector = if (state.value) c.a.b.a.b_2.a(c.a.b.c_2.a(c.a.b_2.a))
+                        else c.a.b.a.c_2.a(c.a.b.c_2.a(c.a.b_2.a)),
+                        contentDescription = null,
+                        tint = if (state.value) trackColor else ThemeManager.colors().inactive().color()
+                    )
+                }
+            }
+            else -> {
+                Box(modifier = aV.c(
+                    az.a(Modifier, 0.dp, 0.dp, if (checked) 10.dp else 0.dp, 0.dp), width
+                )
+                    .border(3.dp, color = trackColor, shape = RoundedCornerShape(50))
+                    .clip(CircleShape)
+                    .background(trackColor)
+                    .background(if (state.value) trackColor else Color.e())) {
+                    Icon(
+                        imageVector = b.c.c.a.b.b_2.a(Icons.Default),
+                        contentDescription = null,
+                        tint = Color.e()
+                    )
+                }
+            }
+        }
+        content()
+    }
+}
+
+/** Flips [state] and reports the new value. */
+private fun onToggle(state: MutableState<Boolean>, onCheckedChange: (Boolean) -> Unit)  {
+    state.value=!state.value
+    onCheckedChange(state.value)
+}
+
+/**
+ * Same layout as the [MutableState] variant, driven by [ExpandableState.expanded].
+ *
+ * @param expandable The toggled holder, flipped on every click
+ * @param width Dimension given to the icon box
+ * @param trackColor Color of the icon when expanded, and of the box border and fill in the non-strict style
+ * @param duration Not used by the layout
+ * @param enabled Adds 10.dp start padding to the icon box in the strict style
+ * @param checked Adds 10.dp end padding to the icon box
+ * @param strict Draws the plain icon box when true, the bordered round one when false
+ * @param onCheckedChange Callback invoked with the new value after each click
+ * @param content Content shown after the icon box in the row
+ */
+@Composable
+fun ToggleSwitch(
+    expandable: ExpandableState,
+    width: Dp = 24.dp,
+    trackColor: Color = ThemeManager.colors().active().color(),
+    duration: Int = 200,
+    enabled: Boolean = false,
+    checked: Boolean = true,
+    strict: Boolean = true,
+    onCheckedChange: (Boolean) -> Unit,
+    content: @Composable () -> Unit,
+) {
+    Row(
+        modifier = aV.a(Modifier)
+            .delayedClickable { onToggle(expandable, onCheckedChange) },
+        verticalAlignment = Alignment.k(),
+    ) {
+        when (strict) {
+            true -> {
+                Box(modifier = aV.c(
+                    az.a(
+                        Modifier,
+                        if (enabled) 10.dp else 0.dp, 0.dp,
+                        if (checked) 10.dp else 0.dp, 0.dp
+                    ), width
+                )
+                    .background(Color.i())) {
+                    Icon(
+                        imageVector = if (expandable.expanded) c.a.b.a.b_2.a(c.a.b.c_2.a(c.a.b_2.a))
+                        else c.a.b.a.c_2.a(c.a.b.c_2.a(c.a.b_2.a)),
+                        contentDescription = null,
+                        tint = if (expandable.expanded) trackColor else ThemeManager.colors().inactive().color()
+                    )
+                }
+            }
+            else -> {
+                Box(modifier = aV.c(
+                    az.a(Modifier, 0.dp, 0.dp, if (checked) 10.dp else 0.dp, 0.dp), width
+                )
+                    .border(3.dp, color = trackColor, shape = RoundedCornerShape(50))
+                    .clip(CircleShape)
+                    .background(trackColor)
+                    .background(if (expandable.expanded) trackColor else Color.e())) {
+                    Icon(
+                        imageVector = b.c.c.a.b.b_2.a(Icons.Default),
+                        contentDescription = null,
+                        tint = Color.e()
+                    )
+                }
+            }
+        }
+        content()
+    }
+}
+
+/** Flips [expandable]'s expanded flag and reports the new value. */
+private fun onToggle(expandable: ExpandableState, onCheckedChange: (Boolean) -> Unit)  {
+    expandable.expanded =!  expandable.expanded
+    onCheckedChange(expandable.expanded)
+}

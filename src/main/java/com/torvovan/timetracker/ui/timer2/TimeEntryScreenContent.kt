@@ -1,0 +1,73 @@
+package com.torvovan.timetracker.ui.timer2
+
+import b.c.b.d.I
+import b.c.b.d.f_2
+import b.c.e.K
+import b.c.e.aB
+import b.c.e.cf
+import b.c.e.n
+import b.c.e.q
+import b.c.f.b_2
+import b.c.f.i_2
+import b.c.f.k.aq
+import b.c.f.m.p
+import b.c.f.n_2
+import com.torvovan.timetracker.ui.common.showTitledList
+
+internal class TimeEntryScreenContent(private val `$title`: String, private val `$onDone`: () -> Unit, private val `$elapsed`: Long, private val `$elapsedState`: aB) : (q, Int) -> Unit {
+    override fun invoke(composer: q, changed: Int) {
+        if ((changed and 3) == 2 && composer.c()) {
+            composer.m()
+        } else {
+            val modifier: n_2 = n_2.b_4
+            val measurePolicy: aq = I.a(f_2.c(), b_2.a_2.m(), composer, 0)
+            val keyHash = n.c(composer, 0)
+            val localMap: K = composer.s()
+            val materialized: n_2 = i_2.a(composer, modifier)
+            val factory = p.a_2.a()
+            if (composer.a() !is b.c.e.f_2) {
+                n.a()
+            }
+            composer.n()
+            if (composer.b()) {
+                composer.a(factory)
+            } else {
+                composer.o()
+            }
+            cf.a(composer, measurePolicy, p.a_2.d())
+            cf.a(composer, localMap, p.a_2.c())
+            val setKeyHash = p.a_2.e()
+            if (composer.b() || composer.r() != keyHash) {
+                composer.a(keyHash as Any)
+                composer.a(keyHash, setKeyHash)
+            }
+            cf.a(composer, materialized, p.a_2.b())
+
+            composer.b(-154769089)
+            val confirmChanged = composer.b(`$onDone` as Any)
+            val confirmSlot = composer.r()
+            val onConfirm: () -> Unit = if (confirmChanged || confirmSlot == q.a_2.a()) {
+                val created: () -> Unit = { `$onDone`() }
+                composer.a(created as Any)
+                created
+            } else {
+                confirmSlot as () -> Unit
+            }
+            composer.h()
+            showTitledList(`$title`, ArrayList(), onConfirm, composer, 0)
+
+            composer.b(-154763394)
+            val changeSlot = composer.r()
+            val onValueChanged: (Long?) -> Unit = if (changeSlot == q.a_2.a()) {
+                val created: (Long?) -> Unit = { value -> setElapsed(`$elapsedState`, value) }
+                composer.a(created)
+                created
+            } else {
+                changeSlot as (Long?) -> Unit
+            }
+            composer.h()
+            TimeEntryPicker(`$elapsed`, onValueChanged, `$onDone`, composer, 48)
+            composer.p()
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.torvovan.timetracker.ui.tracker
+
+import b.c.b.d.aV
+import b.c.b.d.az
+import b.c.b.h.h
+import b.c.c.cW
+import b.c.e.d.v
+import b.c.f.n_2
+import b.c.f.t.f_2
+import java.util.concurrent.atomic.AtomicReference
+
+internal class E2Closure(
+    private val isFullWidth: Boolean,
+    private val backgroundColor: Long,
+    private val content: Function2<*, *, *>,
+    private val title: String,
+    private val subtitle: String,
+    private val onClick: () -> Unit,
+    private val titleColorRef: AtomicReference<Any?>,
+    private val subtitleColorRef: AtomicReference<Any?>,
+    private val onSubmit: () -> Unit
+) : Function3<DismissController, b.c.e.q, Int, Unit> {
+    override fun invoke(controller: DismissController, composer: b.c.e.q, changed: Int) {
+        val shape = h.a(f_2.c(10.0f))
+        cW.a(
+            aV.a(n_2.b_4, 0.0f, 1)
+                .a(if (isFullWidth) aV.c(n_2.b_4, 0.0f, 1) else az.a(n_2.b_4, f_2.c(20.0f))),
+            shape,
+            backgroundColor,
+            0L,
+            null,
+            0.0f,
+            v.a(
+                -347268943,
+                true,
+                TrackerScreenContent(
+                    isFullWidth = isFullWidth,
+                    content = content,
+                    title = title,
+                    subtitle = subtitle,
+                    onClick = onClick,
+                    titleColorRef = titleColorRef,
+                    subtitleColorRef = subtitleColorRef,
+                    onSubmit = onSubmit
+                ),
+                composer,
+                54
+            ),
+            composer,
+            1572864,
+            56
+        )
+    }
+}

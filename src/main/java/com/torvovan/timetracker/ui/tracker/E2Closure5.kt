@@ -1,0 +1,71 @@
+package com.torvovan.timetracker.ui.tracker
+
+import b.c.b.d.aV
+import b.c.b.d.r
+import b.c.e.aB
+import b.c.e.cf
+import b.c.e.d.v
+import b.c.e.f_2
+import b.c.e.n
+import b.c.f.b_2
+import b.c.f.i_2
+import b.c.f.m.p
+import b.c.f.n_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+internal class E2Closure5(
+    private val padding: b_2,
+    private val expandedState: aB<*>,
+    private val content: Function3<*, *, *>,
+    private val scope: CoroutineScope,
+    private val onDismissFlow: MutableSharedFlow<Unit>
+) : Function2<b.c.e.q, Int, Unit> {
+    override fun invoke(composer: b.c.e.q, changed: Int) {
+        if ((changed and 3) == 2 && composer.c()) {
+            composer.m()
+        } else {
+            val modifier = aV.c(n_2.b_4, 0.0f, 1)
+            val measurePolicy = r.a(padding, false)
+            val compositeKeyHash = n.c(composer, 0)
+            val localMap = composer.s()
+            val materializedModifier = i_2.a(composer, modifier)
+            val nodeFactory = p.a_2.a()
+            if (composer.a() !is f_2) {
+                n.a()
+            }
+            // Emit the layout node: create it when inserting, otherwise reuse the existing one
+            composer.n()
+            if (composer.b()) {
+                composer.a(nodeFactory)
+            } else {
+                composer.o()
+            }
+            cf.a(composer, measurePolicy, p.a_2.d())
+            cf.a(composer, localMap, p.a_2.c())
+            val setCompositeKeyHash = p.a_2.e()
+            if (composer.b() || composer.r() != compositeKeyHash) {
+                composer.a(compositeKeyHash)
+                composer.a(compositeKeyHash, setCompositeKeyHash)
+            }
+            cf.a(composer, materializedModifier, p.a_2.b())
+            AnimatedPanel(
+                expandedState.b() as Boolean,
+                v.a(
+                    2081766999,
+                    true,
+                    AnimatedPanelHost(
+                        content = content,
+                        scope = scope,
+                        onDismissFlow = onDismissFlow
+                    ),
+                    composer,
+                    54
+                ),
+                composer,
+                48
+            )
+            composer.p()
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.torvovan.timetracker.ui.tracker
+
+import b.c.b.d.aV
+import b.c.b.n
+import b.c.e.d.v
+import b.c.f.g.h
+import b.c.f.n_2
+
+internal class E2Closure7(
+    private val modifier: n_2,
+    private val alignment: h,
+    private val content: Function2<*, *, *>
+) : Function3<com.a.a.j, b.c.e.q, Int, Unit> {
+    override fun invoke(itemScope: com.a.a.j, composer: b.c.e.q, changed: Int) {
+        var dirty = changed
+        if ((changed and 6) == 0) {
+            dirty = dirty or (if (composer.b(itemScope)) 4 else 2)
+        }
+        if ((dirty and 0x13) == 18 && composer.c()) {
+            composer.m()
+        } else {
+            com.a.a.c_2.a(
+                itemScope,
+                aV.c(n.a(modifier, alignment, null, 0.0f, 6), 0.0f, 1),
+                null,
+                null,
+                v.a(
+                    -801758642,
+                    true,
+                    ContentWrapper(
+                        content = content
+                    ),
+                    composer,
+                    54
+                ),
+                composer,
+                0x6000 or (0xe and dirty),
+                6
+            )
+        }
+    }
+}

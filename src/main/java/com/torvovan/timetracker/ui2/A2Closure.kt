@@ -1,0 +1,104 @@
+package com.torvovan.timetracker.ui2
+
+import b.c.b.d.aP
+import b.c.b.d.aV
+import b.c.b.d.bh
+import b.c.e.cf
+import b.c.e.n
+import b.c.f.b_2
+import b.c.f.g.m
+import b.c.f.i_2
+import b.c.f.n_2
+import com.torvovan.timetracker.theme2.ThemeManager
+import com.torvovan.timetracker.ui.timer.textField
+import com.torvovan.timetracker.ui.timer.timeDisplay
+
+/**
+ * Composable content of a menu item: its icon, followed by its title when it has one,
+ * laid out in a horizontally centred column.
+ */
+internal class A2Closure(private val item: MenuItem) : (Boolean, b.c.e.q, Int) -> Unit {
+
+    override fun invoke(isVisible: Boolean, composer: b.c.e.q, changed: Int) {
+        var dirty = changed
+        if ((changed and 6) == 0) {
+            dirty = dirty or if (composer.b(isVisible)) 4 else 2
+        }
+        if ((dirty and 0x13) == 18 && composer.c()) {
+            composer.m()
+        } else {
+            m.a(
+                ThemeManager.getDefaultTypography().largePreferenceTitle().getIdleColorObj(),
+                ThemeManager.getDefaultTypography().largePreferenceTitle().style()
+            )
+            m.a(
+                ThemeManager.getDefaultTypography().largePreferenceTitle().getIdleColorObj(),
+                ThemeManager.getDefaultTypography().largePreferenceTitle().summaryStyle()
+            )
+
+            val titleExists = item.title?.isNotEmpty() == true
+
+            // Column node: measure policy, composition locals, key hash and modifier
+            val columnModifier: n_2 = n_2.b_4
+            val horizontalAlignment = b_2.a_2.k()
+            val measurePolicy = aP.a(b.c.b.d.f_2.a(), horizontalAlignment, composer, 48)
+            val compositeKeyHash = n.c(composer, 0)
+            val localMap = composer.s()
+            val materializedModifier = i_2.a(composer, columnModifier)
+            val factory = b.c.f.m.p.a_2.a()
+            if (composer.a() !is b.c.e.f_2<*>) {
+                n.a()
+            }
+            composer.n()
+            if (composer.b()) {
+                composer.a(factory)
+            } else {
+                composer.o()
+            }
+            cf.a(composer, measurePolicy, b.c.f.m.p.a_2.d())
+            cf.a(composer, localMap, b.c.f.m.p.a_2.c())
+            val setCompositeKeyHash = b.c.f.m.p.a_2.e()
+            if (composer.b() || composer.r() != compositeKeyHash) {
+                composer.a(compositeKeyHash as Any)
+                composer.a(compositeKeyHash, setCompositeKeyHash)
+            }
+            cf.a(composer, materializedModifier, b.c.f.m.p.a_2.b())
+
+            composer.b(-1974694960)
+            if (!titleExists) {
+                bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(5.0f)), composer, 6)
+            }
+            composer.h()
+            timeDisplay(
+                item.icon,
+                item.contentDescription,
+                null,
+                null,
+                m.i(ThemeManager.getDefaultTypography().largePreferenceTitle().getIdleColorObj()),
+                isVisible,
+                0L,
+                null,
+                composer,
+                0x70000 and (dirty shl 15),
+                204
+            )
+
+            // Display title
+            if (titleExists) {
+                composer.b(-1085647129)
+                bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(2.0f)), composer, 6)
+                textField(
+                    item.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                    0, null, null, false, false, isVisible, composer, 0, 0x70000000 and (dirty shl 27), 524286
+                )
+                bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(10.0f)), composer, 6)
+                composer.h()
+            } else {
+                composer.b(-1085330495)
+                bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(5.0f)), composer, 6)
+                composer.h()
+            }
+            composer.p()
+        }
+    }
+}

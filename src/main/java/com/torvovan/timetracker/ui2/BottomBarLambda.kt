@@ -1,0 +1,26 @@
+package com.torvovan.timetracker.ui2
+
+import b.c.c.cB
+import app.ui.eW
+import app.ui.fj
+import b.c.e.q
+
+/**
+ * Passes [state] and the shared divider content to `eW.a`.
+ */
+internal class BottomBarLambda(private val state: fj) : Function3<cB, q, Int, Unit> {
+    override fun invoke(scope: cB, composer: q, intValue: Int) {
+        if ((intValue and 17) == 16 && composer.c()) {
+            composer.m()
+        } else {
+            eW.a(
+                state,
+                null,
+                DividerLambdas.getDividerLambda(),
+                composer,
+                390,
+                2,
+            )
+        }
+    }
+}

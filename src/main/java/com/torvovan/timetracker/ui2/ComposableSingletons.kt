@@ -1,0 +1,46 @@
+package com.torvovan.timetracker.ui2
+
+import app.ui.eT
+import b.c.f.g.m
+
+/**
+ * Composable lambdas shared by this package.
+ */
+object ComposableSingletons {
+    @JvmStatic
+    val dividerLambda: Function3<eT, b.c.e.q, Int, Unit> = b.c.e.d.v.a(
+        507873616,
+        false,
+        { status: eT, composer: b.c.e.q, changed: Int ->
+            var dirty = changed
+            if ((changed and 6) == 0) {
+                dirty = dirty or if (composer.b(status)) 4 else 2
+            }
+            if ((dirty and 0x13) == 18 && composer.c()) {
+                composer.m()
+            } else {
+                StatusLabel(
+                    status,
+                    b.c.f.g.o.a(2164260863L),
+                    m.b(),
+                    b.c.f.g.o.a(2164260863L),
+                    composer,
+                    0xdb0 or (0xe and dirty)
+                )
+            }
+        }
+    ) as Function3<eT, b.c.e.q, Int, Unit>
+
+    init {
+        // Created and discarded; nothing keeps a reference to it
+        val lambda2 = b.c.e.d.v.a(
+            -988174702,
+            false,
+            { composer: b.c.e.q, changed: Int ->
+                if ((changed and 3) == 2 && composer.c()) {
+                    composer.m()
+                }
+            }
+        ) as Function2<b.c.e.q, Int, Unit>
+    }
+}

@@ -1,0 +1,91 @@
+package com.torvovan.timetracker.ui2
+
+import b.c.b.d.aP
+import b.c.b.d.aV
+import b.c.b.d.az
+import b.c.b.d.r
+import b.c.e.K
+import b.c.e.br
+import b.c.e.cf
+import b.c.e.n
+import b.c.e.q
+import b.c.f.b_2
+import b.c.f.i_2
+import b.c.f.n_2
+
+object Header {
+
+    fun showTitle(text: String, composer: q, changed: Int) {
+        val restartComposer = composer.c(216869021)
+        var dirty = changed
+        if ((changed and 6) == 0) {
+            dirty = dirty or if (restartComposer.b(text)) 4 else 2
+        }
+        if ((dirty and 3) == 2 && restartComposer.c()) {
+            restartComposer.m()
+        } else {
+            // Outer box around the title row
+            val boxModifier = az.a(aV.e(n_2.b_4, 0.8f), 0.0f, b.c.f.t.f_2.c(32.0f), 1)
+            val boxPolicy = r.a(b_2.a_2.e(), false)
+            val boxKeyHash = n.c(restartComposer, 0)
+            val boxLocals: K = restartComposer.s()
+            val boxMaterialized = i_2.a(restartComposer, boxModifier)
+            val boxFactory = b.c.f.m.p.a_2.a()
+            if (restartComposer.a() !is b.c.e.f_2) {
+                n.a()
+            }
+            restartComposer.n()
+            if (restartComposer.b()) {
+                restartComposer.a(boxFactory)
+            } else {
+                restartComposer.o()
+            }
+            // Store measure policy, locals, key hash and modifier on the emitted node
+            cf.a(restartComposer, boxPolicy, b.c.f.m.p.a_2.d())
+            cf.a(restartComposer, boxLocals, b.c.f.m.p.a_2.c())
+            val setBoxKeyHash = b.c.f.m.p.a_2.e()
+            if (restartComposer.b() || restartComposer.r() != boxKeyHash) {
+                restartComposer.a(boxKeyHash as Any)
+                restartComposer.a(boxKeyHash as Any, setBoxKeyHash)
+            }
+            cf.a(restartComposer, boxMaterialized, b.c.f.m.p.a_2.b())
+
+            // Row holding the title
+            val rowModifier = aV.b(n_2.b_4, b.c.f.t.f_2.c(50.0f))
+            val rowAlignment = b_2.a_2.k()
+            val rowArrangement = b.c.b.d.f_2.a()
+            val rowPolicy = aP.a(rowArrangement, rowAlignment, restartComposer, 48)
+            val rowKeyHash = n.c(restartComposer, 0)
+            val rowLocals: K = restartComposer.s()
+            val rowMaterialized = i_2.a(restartComposer, rowModifier)
+            val rowFactory = b.c.f.m.p.a_2.a()
+            if (restartComposer.a() !is b.c.e.f_2) {
+                n.a()
+            }
+            restartComposer.n()
+            if (restartComposer.b()) {
+                restartComposer.a(rowFactory)
+            } else {
+                restartComposer.o()
+            }
+            cf.a(restartComposer, rowPolicy, b.c.f.m.p.a_2.d())
+            cf.a(restartComposer, rowLocals, b.c.f.m.p.a_2.c())
+            val setRowKeyHash = b.c.f.m.p.a_2.e()
+            if (restartComposer.b() || restartComposer.r() != rowKeyHash) {
+                restartComposer.a(rowKeyHash as Any)
+                restartComposer.a(rowKeyHash as Any, setRowKeyHash)
+            }
+            cf.a(restartComposer, rowMaterialized, b.c.f.m.p.a_2.b())
+
+            TitleHeader.showTitle(text, null, restartComposer, 0x30 or (0xe and dirty), 0)
+            restartComposer.p()
+            restartComposer.p()
+        }
+        val scopeUpdater: br? = restartComposer.l()
+        if (scopeUpdater != null) {
+            // Recompose this function on its own when its scope is invalidated
+            scopeUpdater.a { nextComposer, _ -> showTitle(text, nextComposer, b.c.e.aT.a(changed or 1)) }
+            return
+        }
+    }
+}

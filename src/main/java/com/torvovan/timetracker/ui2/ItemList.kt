@@ -1,0 +1,190 @@
+package com.torvovan.timetracker.ui2
+
+import b.c.b.O
+import b.c.b.d.aP
+import b.c.b.d.aV
+import b.c.b.d.az
+import b.c.b.e.K
+import b.c.b.e.N
+import b.c.b.e.Y
+import b.c.b.e.e_2
+import b.c.e.br
+import b.c.e.cf
+import b.c.e.n
+import b.c.f.b_2
+import b.c.f.i_2
+import b.c.f.n_2
+import b.c.f.s.bb
+import com.torvovan.timetracker.ui.CollapsibleSection
+
+/**
+ * Fills the lazy list with one clickable row per item; a click passes the item to [onClick].
+ */
+private fun buildItemList(
+    items: List<MenuItem>,
+    onClick: (MenuItem) -> Unit,
+    bbStyle: bb?,
+    scope: K
+): Unit {
+    // Every item has the same (null) content type
+    val contentTypeOf: (MenuItem) -> Any? = { null }
+    val itemContent: (e_2, Int, b.c.e.q, Int) -> Unit = { itemScope, index, composer, changed ->
+        var dirty = changed
+        if ((changed and 6) == 0) {
+            dirty = dirty or if (composer.b(itemScope)) 4 else 2
+        }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or if (composer.d(index)) 32 else 16
+        }
+        if ((dirty and 0x93) == 146 && composer.c()) {
+            composer.m()
+        } else {
+            val item = items[index]
+            val itemDirty = 0xe and dirty
+            composer.b(610820212)
+            val rowModifier = aV.a(n_2.b_4, 0.0f, 1)
+            composer.b(1405180093)
+            val invalid = composer.b(onClick) or
+                    (((itemDirty and 0x70) xor 0x30) > 32 && composer.b(item) || (itemDirty and 0x30) == 32)
+            val cached = composer.r()
+            val onItemClick: () -> Unit
+            if (invalid || cached === b.c.e.q.a_2.a()) {
+                onItemClick = { onClick(item) }
+                composer.a(onItemClick as Any)
+            } else {
+                onItemClick = cached as () -> Unit
+            }
+            composer.h()
+            val clickableModifier = az.a(O.a(rowModifier, false, null, null, onItemClick, 7), b.c.f.t.f_2.c(16.0f))
+
+            // Row node: measure policy, composition locals, key hash and modifier
+            val measurePolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
+            val compositeKeyHash = n.c(composer, 0)
+            val localMap = composer.s()
+            val materializedModifier = i_2.a(composer, clickableModifier)
+            val factory = b.c.f.m.p.a_2.a()
+            if (composer.a() !is b.c.e.f_2<*>) {
+                n.a()
+            }
+            composer.n()
+            if (composer.b()) {
+                composer.a(factory)
+            } else {
+                composer.o()
+            }
+            cf.a(composer, measurePolicy, b.c.f.m.p.a_2.d())
+            cf.a(composer, localMap, b.c.f.m.p.a_2.c())
+            val setCompositeKeyHash = b.c.f.m.p.a_2.e()
+            if (composer.b() || composer.r() != compositeKeyHash) {
+                composer.a(compositeKeyHash as Any)
+                composer.a(compositeKeyHash, setCompositeKeyHash)
+            }
+            cf.a(composer, materializedModifier, b.c.f.m.p.a_2.b())
+
+            CollapsibleSection(
+                item.icon, null, item.title, null, null, 0L, 0L, bbStyle!!.i(), false, false, composer,
+                0, 890
+            )
+            composer.p()
+            composer.h()
+        }
+    }
+    scope.a(
+        items.size,
+        null,
+        { index: Int -> contentTypeOf(items[index]) },
+        b.c.e.d.v.a(-632812321, true, itemContent) as (e_2, Int, b.c.e.q, Int) -> Unit
+    )
+    return Unit
+}
+
+private fun ItemListUpdate(
+    items: List<MenuItem>,
+    modifier: n_2?,
+    bbStyle: bb?,
+    onClick: (MenuItem) -> Unit,
+    changed: Int,
+    defaults: Int,
+    composer: b.c.e.q,
+    force: Int
+): Unit {
+    ItemList(items, modifier, bbStyle, onClick, composer, b.c.e.aT.a(changed or 1), defaults)
+    return Unit
+}
+
+/**
+ * Lazy column of [items]. Bits of [defaults] mark the parameters left at their default:
+ * 2 for [modifier], 4 for [bbStyle] (18 sp text).
+ */
+fun ItemList(
+    items: List<MenuItem>,
+    modifier: n_2?,
+    bbStyle: bb?,
+    onClick: (MenuItem) -> Unit,
+    composer: b.c.e.q,
+    changed: Int,
+    defaults: Int
+) {
+    val restartComposer = composer.c(1612740670)
+    var dirty = changed
+    if ((defaults and 1) != 0) {
+        dirty = dirty or 6
+    } else if ((changed and 6) == 0) {
+        dirty = dirty or if (restartComposer.c(items)) 4 else 2
+    }
+    if ((defaults and 2) != 0) {
+        dirty = dirty or 48
+    } else if ((changed and 0x30) == 0) {
+        dirty = dirty or if (restartComposer.b(modifier)) 32 else 16
+    }
+    if ((defaults and 4) != 0) {
+        dirty = dirty or 384
+    } else if ((changed and 0x180) == 0) {
+        dirty = dirty or if (restartComposer.b(bbStyle)) 256 else 128
+    }
+    if ((defaults and 8) != 0) {
+        dirty = dirty or 3072
+    } else if ((changed and 0xc00) == 0) {
+        dirty = dirty or if (restartComposer.c(onClick)) 2048 else 1024
+    }
+    var currentModifier = modifier
+    var currentStyle = bbStyle
+    if ((dirty and 0x493) == 1170 && restartComposer.c()) {
+        restartComposer.m()
+    } else {
+        if ((defaults and 2) != 0) {
+            currentModifier = n_2.b_4
+        }
+        if ((defaults and 4) != 0) {
+            currentStyle = bb(
+                0L, b.c.f.t.t.a(18), null, null, null, null, null, 0L, null, null, null, 0L, null, null,
+                null, 0, 0, 0L, null, null, null, 0, 0, null, 16777213
+            )
+        }
+        val listState: N = Y.a(0, 0, restartComposer, 0, 3)
+        restartComposer.b(-1591616518)
+        val invalid = restartComposer.c(items) or ((dirty and 0x1c00) == 2048) or ((dirty and 0x380) == 256)
+        val cached = restartComposer.r()
+        val content: (K) -> Unit
+        if (invalid || cached === b.c.e.q.a_2.a()) {
+            val style = currentStyle
+            content = { scope -> buildItemList(items, onClick, style, scope) }
+            restartComposer.a(content)
+        } else {
+            content = cached as (K) -> Unit
+        }
+        restartComposer.h()
+        b.c.b.e.b_2.a(
+            currentModifier!!, listState, null, false, null, null, null, false, content, restartComposer,
+            0xe and (dirty shr 3), 252
+        )
+    }
+    val scope: br? = restartComposer.l()
+    if (scope != null) {
+        val finalModifier = currentModifier
+        val finalStyle = currentStyle
+        scope.a { nextComposer: b.c.e.q, force: Int ->
+            ItemListUpdate(items, finalModifier, finalStyle, onClick, changed, defaults, nextComposer, force)
+        }
+    }
+}

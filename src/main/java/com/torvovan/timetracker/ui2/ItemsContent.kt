@@ -1,0 +1,67 @@
+package com.torvovan.timetracker.ui2
+
+import b.c.b.d.L
+import app.ui.cm
+import b.c.e.q
+import b.c.f.i.c.K
+import b.c.f.i.c.P
+import b.c.f.n_2
+import com.torvovan.timetracker.AppService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class ItemsContent(
+    private val text: String,
+    private val items: List<MenuItem>,
+    private val state: AppService,
+    private val scope: CoroutineScope,
+    private val onClick: cm,
+) :
+    Function3<L, q, Int, Unit> {
+    override operator fun invoke(columnScope: L, composer: q, changed: Int) {
+        if ((changed and 0x11) == 16 && composer.c()) {
+            composer.m()
+        } else {
+            Header.showTitle(text, composer, 0)
+            val baseModifier: n_2 = n_2.b_4
+            composer.b(1833865256)
+            val cachedInput = composer.r()
+            val inputBlock = if (cachedInput === q.a_2.a()) {
+                // Empty pointer-input handler
+                val block: suspend K.() -> Unit = {}
+                composer.a(block)
+                block
+            } else {
+                cachedInput
+            }
+            composer.h()
+            val listModifier = P.a(baseModifier, Unit, inputBlock as suspend K.() -> Unit)
+
+            composer.b(1833846186)
+            val invalid = composer.c(state) or composer.c(scope) or composer.b(onClick)
+            val cachedHandler = composer.r()
+            val clickHandler = if (invalid || cachedHandler === q.a_2.a()) {
+                val handler: (MenuItem) -> Unit = { item -> onItemClicked(state, scope, onClick, item) }
+                composer.a(handler)
+                handler
+            } else {
+                cachedHandler
+            }
+            composer.h()
+            ItemList(items, listModifier, null, clickHandler as (MenuItem) -> Unit, composer, 0, 4)
+        }
+    }
+
+    private companion object {
+        fun onItemClicked(
+            state: AppService,
+            scope: CoroutineScope,
+            onClick: cm,
+            item: MenuItem
+        ) {
+            scope.launch { onClick.b() }
+            val present = "Clicked on " + item.title
+            println(present)
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.torvovan.timetracker.ui2
+
+import b.c.b.d.I
+import b.c.b.d.L
+import b.c.b.d.aV
+import b.c.b.n
+import app.ui.cm
+import app.ui.dE
+import b.c.e.K
+import b.c.e.cf
+import b.c.e.q
+import b.c.f.g.h
+import b.c.f.i_2
+import b.c.f.n_2
+import com.torvovan.timetracker.AppService
+import com.torvovan.timetracker.g.DesktopServices
+import com.torvovan.timetracker.g.Platform
+import kotlinx.coroutines.CoroutineScope
+
+internal class LClosure3(
+    private val modifier: h,
+    private val text: String,
+    private val items: List<MenuItem>,
+    private val state: AppService,
+    private val scope: CoroutineScope,
+    private val onClick: cm,
+) : Function2<q, Int, Unit> {
+    override operator fun invoke(composer: q, changed: Int) {
+        if ((changed and 3) == 2 && composer.c()) {
+            composer.m()
+        } else {
+            if (DesktopServices.platform == Platform.android) {
+                val surfaceModifier = n.a(aV.a(aV.b(n_2.b_4, 0.0f, 1), b.c.f.t.f_2.c(300.0f)), modifier, null, 0.0f, 6)
+                val columnArrangement = b.c.b.d.f_2.c()
+                val columnPolicy = I.a(columnArrangement, b.c.f.b_2.a_2.m(), composer, 0)
+                val compositeKeyHash = b.c.e.n.c(composer, 0)
+                val localMap: K = composer.s()
+                val materialized = i_2.a(composer, surfaceModifier)
+                val factory = b.c.f.m.p.a_2.a()
+                if (composer.a() !is b.c.e.f_2) {
+                    b.c.e.n.a()
+                }
+                composer.n()
+                if (composer.b()) {
+                    composer.a(factory)
+                } else {
+                    composer.o()
+                }
+                // Store measure policy, locals, key hash and modifier on the emitted node
+                cf.a(composer, columnPolicy, b.c.f.m.p.a_2.d())
+                cf.a(composer, localMap, b.c.f.m.p.a_2.c())
+                val setCompositeKeyHash = b.c.f.m.p.a_2.e()
+                if (composer.b() || composer.r() != compositeKeyHash) {
+                    composer.a(compositeKeyHash as Any)
+                    composer.a(compositeKeyHash as Any, setCompositeKeyHash)
+                }
+                cf.a(composer, materialized, b.c.f.m.p.a_2.b())
+
+                dE.a(
+                    n_2.b_4, null, 0L, 0L, 0.0f, null,
+                    b.c.e.d.v.a(1773176178, true, ItemsContent(text, items, state, scope, onClick), composer, 54)
+                        as Function3<L, q, Int, Unit>,
+                    composer, 1572870, 62
+                )
+                composer.p()
+            }
+        }
+    }
+
+}

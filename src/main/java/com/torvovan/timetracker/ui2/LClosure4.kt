@@ -1,0 +1,125 @@
+package com.torvovan.timetracker.ui2
+
+import b.c.b.d.aV
+import b.c.b.d.r
+import b.c.b.n
+import b.c.c.bS
+import app.ui.cm
+import app.ui.fj
+import b.c.e.K
+import b.c.e.N
+import b.c.e.aB
+import b.c.e.ab
+import b.c.e.cf
+import b.c.e.q
+import b.c.f.b_2
+import b.c.f.g.h
+import b.c.f.g.m
+import b.c.f.i.c.P
+import b.c.f.i_2
+import b.c.f.n_2
+import com.torvovan.timetracker.AppService
+import com.torvovan.timetracker.di.ServiceLocator
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.EmptyCoroutineContext
+
+internal class LClosure4(
+    private val modifier: h,
+    private val items: List<MenuItem>,
+    private val scope: CoroutineScope,
+    private val onClick: cm,
+    private val state: AppService,
+    private val bottomItems: List<MenuItem>,
+    private val bottomState: aB,
+    private val contentBackground: h,
+    private val content: Function2<q, Int, Unit>,
+) : Function2<q, Int, Unit> {
+    override operator fun invoke(composer: q, changed: Int) {
+        if ((changed and 3) == 2 && composer.c()) {
+            composer.m()
+        } else {
+            composer.b(1913798056)
+            val cachedHostState = composer.r()
+            val hostStateValue = if (cachedHostState === q.a_2.a()) {
+                val created = fj()
+                composer.a(created)
+                created
+            } else {
+                cachedHostState
+            }
+            val hostState = hostStateValue as fj
+            composer.h()
+            ServiceLocator.component.setHostState(hostState)
+            val component = ServiceLocator.component
+
+            // Coroutine scope tied to this composition
+            val cachedScope = composer.r()
+            val scopeHolderValue = if (cachedScope === q.a_2.a()) {
+                val createdScope = ab.a(EmptyCoroutineContext, composer)
+                val holder = N(createdScope)
+                composer.a(holder)
+                holder
+            } else {
+                cachedScope
+            }
+            val scopeHolder = scopeHolderValue as N
+            val coroutineScope = scopeHolder.a()
+            component.setCoroutineScope(coroutineScope)
+
+            val fillModifier = aV.c(n_2.b_4, 0.0f, 1)
+            val backgroundModifier = n.a(fillModifier, m.e(), null, 2)
+            composer.b(1913807946)
+            val cachedInput = composer.r()
+            val inputBlock = if (cachedInput === q.a_2.a()) {
+                val created = ContainerPointerInput()
+                composer.a(created)
+                created
+            } else {
+                cachedInput
+            }
+            composer.h()
+            val boxModifier = P.a(backgroundModifier, Unit, inputBlock as suspend b.c.f.i.c.K.() -> Unit)
+
+            val boxPolicy = r.a(b_2.a_2.a(), false)
+            val compositeKeyHash = b.c.e.n.c(composer, 0)
+            val localMap: K = composer.s()
+            val materialized = i_2.a(composer, boxModifier)
+            val factory = b.c.f.m.p.a_2.a()
+            if (composer.a() !is b.c.e.f_2) {
+                b.c.e.n.a()
+            }
+            composer.n()
+            if (composer.b()) {
+                composer.a(factory)
+            } else {
+                composer.o()
+            }
+            // Store measure policy, locals, key hash and modifier on the emitted node
+            cf.a(composer, boxPolicy, b.c.f.m.p.a_2.d())
+            cf.a(composer, localMap, b.c.f.m.p.a_2.c())
+            val setCompositeKeyHash = b.c.f.m.p.a_2.e()
+            if (composer.b() || composer.r() != compositeKeyHash) {
+                composer.a(compositeKeyHash as Any)
+                composer.a(compositeKeyHash as Any, setCompositeKeyHash)
+            }
+            cf.a(composer, materialized, b.c.f.m.p.a_2.b())
+
+            bS.a(
+                null, null,
+                b.c.e.d.v.a(-116455753, true, ScreenContentLambda(modifier, items, scope, onClick, state), composer, 54)
+                    as Function2<q, Int, Unit>,
+                b.c.e.d.v.a(-588453162, true, ListSectionLambda(bottomItems, state, bottomState), composer, 54)
+                    as Function2<q, Int, Unit>,
+                b.c.e.d.v.a(-708833725, true, BottomBarLambda(hostState), composer, 54)
+                    as Function3<Any?, q, Int, Unit>,
+                null, 0, false, null, false, null,
+                0.0f, 0L, 0L, 0L, 0L, 0L,
+                b.c.e.d.v.a(-1295108642, true, SurfaceContentLambda(contentBackground, content), composer, 54)
+                    as Function3<Any?, q, Int, Unit>,
+                composer, 28032, 12582912, 131043
+            )
+            composer.p()
+        }
+    }
+
+}

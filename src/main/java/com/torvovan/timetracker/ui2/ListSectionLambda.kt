@@ -1,0 +1,47 @@
+package com.torvovan.timetracker.ui2
+
+import b.c.e.aB
+import b.c.e.q
+import com.torvovan.timetracker.AppState
+
+/**
+ * Shows the item selector; choosing an item hands its id to the tracker's selection.
+ */
+internal class ListSectionLambda(
+    private val items: List<MenuItem>,
+    private val tracker: AppState,
+    private val scrollState: aB
+) : Function2<q, Int, Unit> {
+    override fun invoke(composer: q, intValue: Int) {
+        if ((intValue and 3) == 2 && composer.c()) {
+            composer.m()
+        } else {
+            val offset = TimeListKt.readResource(scrollState)
+
+            composer.b(1833928157)
+
+            val changedTracker = composer.c(tracker)
+            val remembered = composer.r()
+            val selectorLambda: (MenuItem) -> Unit
+            if (changedTracker || remembered === q.a_2.a()) {
+                selectorLambda = { item -> onItemSelected(tracker, item) }
+                composer.a(selectorLambda)
+            } else {
+                selectorLambda = remembered as (MenuItem) -> Unit
+            }
+            composer.h()
+
+            TimeListKt.ItemSelector(
+                items,
+                offset,
+                selectorLambda,
+                composer,
+                0
+            )
+        }
+    }
+
+    private fun onItemSelected(tracker: AppState, item: MenuItem) {
+        tracker.selection().select(item.id())
+    }
+}

@@ -1,0 +1,97 @@
+package com.torvovan.timetracker.ui2
+
+import b.c.b.d.I
+import app.ui.cm
+import b.c.e.cf
+import b.c.e.n
+import b.c.e.q
+import b.c.f.b_2
+import b.c.f.g.h
+import b.c.f.i_2
+import b.c.f.n_2
+import com.torvovan.timetracker.AppState
+import com.torvovan.timetracker.theme2.AppColors
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Column that shows the item list. Closing the list calls `a()` on [panelState]
+ * and picking an item starts a job, both inside [scope].
+ */
+internal class ScreenContentLambda(
+    private val brush: h,
+    private val items: List<MenuItem>,
+    private val scope: CoroutineScope,
+    private val panelState: cm,
+    private val tracker: AppState
+) : Function2<q, Int, Unit> {
+    override fun invoke(composer: q, intValue: Int) {
+        if ((intValue and 3) == 2 && composer.c()) {
+            composer.m()
+        } else {
+            val measurePolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), composer, 0)
+            val keyHash = n.c(composer, 0)
+            val locals = composer.s()
+            val modifier = i_2.a(composer, n_2.b_4)
+            val factory = b.c.f.m.p.a_2.a()
+            if (composer.a() !is b.c.e.f_2) {
+                n.a()
+            }
+            composer.n()
+            if (composer.b()) {
+                composer.a(factory)
+            } else {
+                composer.o()
+            }
+            cf.a(composer, measurePolicy, b.c.f.m.p.a_2.d())
+            cf.a(composer, locals, b.c.f.m.p.a_2.c())
+            val setKeyHash = b.c.f.m.p.a_2.e()
+            if (composer.b() || composer.r() != keyHash) {
+                composer.a(keyHash as Any)
+                composer.a(keyHash as Any, setKeyHash)
+            }
+            cf.a(composer, modifier, b.c.f.m.p.a_2.b())
+
+            val color = AppColors.colors(composer, 6).background()
+
+            composer.b(36256380)
+            val closeChanged = composer.c(scope) or composer.b(panelState)
+            val rememberedClose = composer.r()
+            val onClose: () -> Unit
+            if (closeChanged || rememberedClose === q.a_2.a()) {
+                onClose = { closePanel(scope, panelState) }
+                // Stored as a plain value, not as a node factory.
+                composer.a(onClose as Any)
+            } else {
+                onClose = rememberedClose as () -> Unit
+            }
+            composer.h()
+
+            composer.b(36262821)
+            val selectChanged = composer.c(scope) or composer.c(tracker)
+            val rememberedSelect = composer.r()
+            val onSelect: (MenuItem) -> Unit
+            if (selectChanged || rememberedSelect === q.a_2.a()) {
+                onSelect = { item -> onItemSelected(scope, tracker, item) }
+                composer.a(onSelect)
+            } else {
+                onSelect = rememberedSelect as (MenuItem) -> Unit
+            }
+            composer.h()
+
+            ItemListKt.ItemList(null, brush, color, items, onClose, onSelect, null, composer, 0, 65)
+            composer.p()
+        }
+    }
+
+    private fun closePanel(scope: CoroutineScope, panelState: cm) {
+        scope.launch {
+            panelState.a()
+        }
+    }
+
+    private fun onItemSelected(scope: CoroutineScope, tracker: AppState, item: MenuItem) {
+        scope.launch {
+        }
+    }
+}

@@ -1,0 +1,351 @@
+package com.torvovan.timetracker.ui2
+
+import b.c.b.bN
+import b.c.b.d.I
+import b.c.b.d.aP
+import b.c.b.d.aS
+import b.c.b.d.aT
+import b.c.b.d.aV
+import b.c.b.d.az
+import b.c.b.d.bC
+import b.c.b.d.bh
+import b.c.b.d.bq
+import b.c.b.d.br
+import b.c.b.n
+import b.c.c.a.b.g_2
+import b.c.e.cf
+import b.c.f.b_2
+import b.c.f.g.h
+import b.c.f.g.m
+import b.c.f.i_2
+import b.c.f.n_2
+import com.torvovan.timetracker.AppService
+import com.torvovan.timetracker.components.menu.item.MenuItemRow
+import com.torvovan.timetracker.di.ServiceLocator
+import com.torvovan.timetracker.model.SessionState
+import com.torvovan.timetracker.screen.routes.SettingsRoute
+import com.torvovan.timetracker.screen.settings.SettingsScreen
+import com.torvovan.timetracker.session.SessionInfo
+import com.torvovan.timetracker.theme.AppColors
+import com.torvovan.timetracker.theme.AppTheme
+import b.c.e.q as Composer
+
+fun SettingsContentWithState(
+    title: String?,
+    modifier: h,
+    color: Long,
+    items: List<MenuItem>,
+    onBack: () -> Unit,
+    onItemClick: (MenuItem) -> Unit,
+    appService: AppService?,
+    `$composer`: Composer,
+    `$changed`: Int,
+    `$changed1`: Int
+) {
+    var currentTitle = title
+    var currentService = appService
+    val composer = `$composer`.c(360437687)
+    // Track which arguments changed since the last composition.
+    var dirty = `$changed`
+    if ((`$changed1` and 1) != 0) {
+        dirty = dirty or 6
+    } else if ((`$changed` and 6) == 0) {
+        dirty = dirty or (if (composer.b(currentTitle)) 4 else 2)
+    }
+    if ((`$changed1` and 2) != 0) {
+        dirty = dirty or 48
+    } else if ((`$changed` and 0x30) == 0) {
+        dirty = dirty or (if (composer.b(modifier)) 32 else 16)
+    }
+    if ((`$changed1` and 8) != 0) {
+        dirty = dirty or 3072
+    } else if ((`$changed` and 0xc00) == 0) {
+        dirty = dirty or (if (composer.c(items)) 2048 else 1024)
+    }
+    if ((`$changed1` and 0x10) != 0) {
+        dirty = dirty or 24576
+    } else if ((`$changed` and 0x6000) == 0) {
+        dirty = dirty or (if (composer.c(onBack)) 16384 else 8192)
+    }
+    if ((`$changed1` and 0x20) != 0) {
+        dirty = dirty or 196608
+    } else if ((`$changed` and 0x30000) == 0) {
+        dirty = dirty or (if (composer.c(onItemClick)) 131072 else 65536)
+    }
+    if ((`$changed` and 0x180000) == 0) {
+        dirty = dirty or (if ((`$changed1` and 0x40) == 0 && composer.c(currentService)) 1048576 else 524288)
+    }
+    if ((dirty and 0x92413) == 599058 && composer.c()) {
+        composer.m()
+    } else {
+        composer.j()
+        if ((`$changed` and 1) != 0 && !composer.d()) {
+            composer.m()
+            if ((`$changed1` and 0x40) != 0) {
+                dirty = dirty and 0x380000.inv()
+            }
+        } else {
+            if ((`$changed1` and 1) != 0) {
+                currentTitle = ""
+            }
+            if ((`$changed1` and 0x40) != 0) {
+                currentService = ServiceLocator.appService()
+                dirty = dirty and 0x380000.inv()
+            }
+        }
+        composer.k()
+        val sessionState = ServiceLocator.appService().sessionState().observe(composer, 0)
+        AppTheme.colors(composer, 6).background()
+        val topPadding = br.a(bC.c(bq.a), composer, 0)
+        val bottomPadding = br.a(bC.b(bq.a), composer, 0)
+        val signedIn = SessionInfo.isSignedIn()
+        val safeArea = n.a(n_2.b_4, modifier, null, 0.0f, 6)
+
+        // Outer column
+        val columnPolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), composer, 0)
+        val columnHash = b.c.e.n.c(composer, 0)
+        val columnLocals = composer.s()
+        val columnModifier = i_2.a(composer, safeArea)
+        val columnFactory = b.c.f.m.p.a_2.a()
+        if (composer.a() !is b.c.e.f_2) {
+            b.c.e.n.a()
+        }
+        composer.n()
+        if (composer.b()) {
+            composer.a(columnFactory)
+        } else {
+            composer.o()
+        }
+        cf.a(composer, columnPolicy, b.c.f.m.p.a_2.d())
+        cf.a(composer, columnLocals, b.c.f.m.p.a_2.c())
+        val columnSetHash = b.c.f.m.p.a_2.e()
+        if (composer.b() || composer.r() != columnHash) {
+            composer.a(columnHash as Any)
+            composer.a(columnHash as Any, columnSetHash)
+        }
+        cf.a(composer, columnModifier, b.c.f.m.p.a_2.b())
+        bh.a(aV.b(n_2.b_4, b.c.f.t.f_2.c(topPadding.a() + bottomPadding.a())), composer, 0)
+
+        // Header row
+        val headerModifier = aV.a(aV.b(az.a(n_2.b_4, b.c.f.t.f_2.c(5.0f), 0.0f, 2), b.c.f.t.f_2.c(35.0f)), 0.0f, 1)
+        val headerPolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.k(), composer, 48)
+        val headerHash = b.c.e.n.c(composer, 0)
+        val headerLocals = composer.s()
+        val headerNodeModifier = i_2.a(composer, headerModifier)
+        val headerFactory = b.c.f.m.p.a_2.a()
+        if (composer.a() !is b.c.e.f_2) {
+            b.c.e.n.a()
+        }
+        composer.n()
+        if (composer.b()) {
+            composer.a(headerFactory)
+        } else {
+            composer.o()
+        }
+        cf.a(composer, headerPolicy, b.c.f.m.p.a_2.d())
+        cf.a(composer, headerLocals, b.c.f.m.p.a_2.c())
+        val headerSetHash = b.c.f.m.p.a_2.e()
+        if (composer.b() || composer.r() != headerHash) {
+            composer.a(headerHash as Any)
+            composer.a(headerHash as Any, headerSetHash)
+        }
+        cf.a(composer, headerNodeModifier, b.c.f.m.p.a_2.b())
+        val headerScope: aS = aT.a
+
+        // Title row
+        val titleModifier = az.a(aV.a(n_2.b_4, null as b_2.b_3?, false, 3), 0.0f, 0.0f, 0.0f, b.c.f.t.f_2.c(5.0f), 7)
+        val titlePolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.k(), composer, 48)
+        val titleHash = b.c.e.n.c(composer, 0)
+        val titleLocals = composer.s()
+        val titleNodeModifier = i_2.a(composer, titleModifier)
+        val titleFactory = b.c.f.m.p.a_2.a()
+        if (composer.a() !is b.c.e.f_2) {
+            b.c.e.n.a()
+        }
+        composer.n()
+        if (composer.b()) {
+            composer.a(titleFactory)
+        } else {
+            composer.o()
+        }
+        cf.a(composer, titlePolicy, b.c.f.m.p.a_2.d())
+        cf.a(composer, titleLocals, b.c.f.m.p.a_2.c())
+        val titleSetHash = b.c.f.m.p.a_2.e()
+        if (composer.b() || composer.r() != titleHash) {
+            composer.a(titleHash as Any)
+            composer.a(titleHash as Any, titleSetHash)
+        }
+        cf.a(composer, titleNodeModifier, b.c.f.m.p.a_2.b())
+        TitleHeader.showTitle(currentTitle, onBack, composer, (0xe and dirty) or (0x70 and (dirty shr 9)), 0)
+        composer.p()
+
+        // Menu row taking the remaining width
+        val menuModifier = aS.a(headerScope, n_2.b_4, 1.0f, false, 2, null)
+        val menuPolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
+        val menuHash = b.c.e.n.c(composer, 0)
+        val menuLocals = composer.s()
+        val menuNodeModifier = i_2.a(composer, menuModifier)
+        val menuFactory = b.c.f.m.p.a_2.a()
+        if (composer.a() !is b.c.e.f_2) {
+            b.c.e.n.a()
+        }
+        composer.n()
+        if (composer.b()) {
+            composer.a(menuFactory)
+        } else {
+            composer.o()
+        }
+        cf.a(composer, menuPolicy, b.c.f.m.p.a_2.d())
+        cf.a(composer, menuLocals, b.c.f.m.p.a_2.c())
+        val menuSetHash = b.c.f.m.p.a_2.e()
+        if (composer.b() || composer.r() != menuHash) {
+            composer.a(menuHash as Any)
+            composer.a(menuHash as Any, menuSetHash)
+        }
+        cf.a(composer, menuNodeModifier, b.c.f.m.p.a_2.b())
+        composer.b(-972576393)
+        if (!signedIn) {
+            val scrollState = bN.a(0, composer, 0, 1)
+            val scrollModifier = bN.b(n_2.b_4, scrollState, false, null, false, 14)
+            val scrollPolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.k(), composer, 48)
+            val scrollHash = b.c.e.n.c(composer, 0)
+            val scrollLocals = composer.s()
+            val scrollNodeModifier = i_2.a(composer, scrollModifier)
+            val scrollFactory = b.c.f.m.p.a_2.a()
+            if (composer.a() !is b.c.e.f_2) {
+                b.c.e.n.a()
+            }
+            composer.n()
+            if (composer.b()) {
+                composer.a(scrollFactory)
+            } else {
+                composer.o()
+            }
+            cf.a(composer, scrollPolicy, b.c.f.m.p.a_2.d())
+            cf.a(composer, scrollLocals, b.c.f.m.p.a_2.c())
+            val scrollSetHash = b.c.f.m.p.a_2.e()
+            if (composer.b() || composer.r() != scrollHash) {
+                composer.a(scrollHash as Any)
+                composer.a(scrollHash as Any, scrollSetHash)
+            }
+            cf.a(composer, scrollNodeModifier, b.c.f.m.p.a_2.b())
+            composer.b(-647018876)
+            for (item in items) {
+                SettingsItemRowWithState(item, onItemClick, composer, 0x70 and (dirty shr 12))
+            }
+            composer.h()
+            composer.p()
+        }
+        composer.h()
+        composer.p()
+
+        // Trailing row with the settings entry
+        val footerModifier = aV.a(n_2.b_4, null as b_2.b_3?, false, 3)
+        val footerPolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.k(), composer, 48)
+        val footerHash = b.c.e.n.c(composer, 0)
+        val footerLocals = composer.s()
+        val footerNodeModifier = i_2.a(composer, footerModifier)
+        val footerFactory = b.c.f.m.p.a_2.a()
+        if (composer.a() !is b.c.e.f_2) {
+            b.c.e.n.a()
+        }
+        composer.n()
+        if (composer.b()) {
+            composer.a(footerFactory)
+        } else {
+            composer.o()
+        }
+        cf.a(composer, footerPolicy, b.c.f.m.p.a_2.d())
+        cf.a(composer, footerLocals, b.c.f.m.p.a_2.c())
+        val footerSetHash = b.c.f.m.p.a_2.e()
+        if (composer.b() || composer.r() != footerHash) {
+            composer.a(footerHash as Any)
+            composer.a(footerHash as Any, footerSetHash)
+        }
+        cf.a(composer, footerNodeModifier, b.c.f.m.p.a_2.b())
+        composer.b(-972538016)
+        if (!(sessionState.b() as SessionState).hidesSettings()) {
+            val settingsItem = MenuItem("settings", "", null, null, SettingsRoute, g_2.a(b.c.c.a.a_2.a()))
+            composer.b(-972526214)
+            val serviceChanged = composer.c(currentService)
+            val remembered = composer.r()
+            val onSettingsClick: (MenuItem) -> Unit
+            if (serviceChanged || remembered === Composer.a_2.a()) {
+                val service = currentService
+                val created: (MenuItem) -> Unit = { _ -> service!!.navigator().navigate(SettingsScreen()) }
+                composer.a(created)
+                onSettingsClick = created
+            } else {
+                @Suppress("UNCHECKED_CAST")
+                onSettingsClick = remembered as (MenuItem) -> Unit
+            }
+            composer.h()
+            SettingsItemRowWithState(settingsItem, onSettingsClick, composer, 0)
+        }
+        composer.h()
+        composer.p()
+        composer.p()
+        composer.p()
+    }
+    val scope = composer.l()
+    if (scope != null) {
+        val restartTitle = currentTitle
+        val restartService = currentService
+        // Recompose with the same arguments.
+        scope.a { nextComposer: Composer, _: Int ->
+            SettingsContentWithState(
+                restartTitle, modifier, color, items, onBack, onItemClick, restartService,
+                nextComposer, b.c.e.aT.a(`$changed` or 1), `$changed1`
+            )
+        }
+        return
+    }
+}
+
+private fun SettingsItemRowWithState(
+    item: MenuItem,
+    onItemClick: (MenuItem) -> Unit,
+    `$composer`: Composer,
+    `$changed`: Int
+) {
+    val composer = `$composer`.c(-206133455)
+    var dirty = `$changed`
+    if ((`$changed` and 6) == 0) {
+        dirty = dirty or (if (composer.b(item)) 4 else 2)
+    }
+    if ((`$changed` and 0x30) == 0) {
+        dirty = dirty or (if (composer.c(onItemClick)) 32 else 16)
+    }
+    if ((dirty and 0x13) == 18 && composer.c()) {
+        composer.m()
+    } else {
+        val containerColor = m.i()
+        val contentColor = AppColors.current().text().primary()
+        composer.b(1506175951)
+        val invalid = ((dirty and 0x70) == 32) or ((dirty and 0xe) == 4)
+        val remembered = composer.r()
+        val onClick: (MenuItem) -> Unit
+        if (invalid || remembered === Composer.a_2.a()) {
+            val created: (MenuItem) -> Unit = { _ -> onItemClick(item) }
+            composer.a(created)
+            onClick = created
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            onClick = remembered as (MenuItem) -> Unit
+        }
+        composer.h()
+        MenuItemRow.show(
+            null, item, false, false, null, containerColor, contentColor, null, null, onClick,
+            b.c.e.d.v.a(1085495186, true, A2Closure(item), composer, 54),
+            composer, 0x30000 or (0x70 and (dirty shl 3)), 6, 413
+        )
+    }
+    val scope = composer.l()
+    if (scope != null) {
+        // Recompose with the same arguments.
+        scope.a { nextComposer: Composer, _: Int ->
+            SettingsItemRowWithState(item, onItemClick, nextComposer, b.c.e.aT.a(`$changed` or 1))
+        }
+        return
+    }
+}

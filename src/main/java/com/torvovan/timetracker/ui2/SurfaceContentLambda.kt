@@ -1,0 +1,46 @@
+package com.torvovan.timetracker.ui2
+
+import b.c.b.d.aG
+import b.c.b.d.aV
+import b.c.b.d.az
+import b.c.c.cW
+import b.c.e.q
+import b.c.f.g.h
+import b.c.f.n_2
+
+/**
+ * Fills the available space, applies the given padding and hosts
+ * [ThemedScreenLambda] with [modifier] and [content].
+ */
+internal class SurfaceContentLambda(
+    private val modifier: h,
+    private val content: (q, Int) -> Unit
+) : Function3<aG, q, Int, Unit> {
+
+    override fun invoke(innerPadding: aG, composer: q, intValue: Int) {
+        val changed = intValue
+        var dirty = changed
+        if ((changed and 6) == 0) {
+            dirty = changed or (if (composer.b(innerPadding)) 4 else 2)
+        }
+        if ((dirty and 19) == 18 && composer.c()) {
+            composer.m()
+        } else {
+            cW.a(
+                az.a(
+                    aV.c(n_2.b_4, 0.0f, 1),
+                    innerPadding
+                ),
+                null,
+                0L,
+                0L,
+                null,
+                0.0f,
+                b.c.e.d.v.a(150369570, true, ThemedScreenLambda(this.modifier, this.content), composer, 54),
+                composer,
+                1572864,
+                62
+            )
+        }
+    }
+}

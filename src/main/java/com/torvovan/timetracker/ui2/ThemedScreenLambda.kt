@@ -1,0 +1,130 @@
+package com.torvovan.timetracker.ui2
+
+import b.c.b.d.I
+import b.c.b.d.aV
+import b.c.b.d.az
+import b.c.b.d.r
+import b.c.b.n
+import b.c.e.cf
+import b.c.e.q
+import b.c.f.g.h
+import b.c.f.i_2
+import b.c.f.n_2
+import com.torvovan.timetracker.AppStateHolder
+import com.torvovan.timetracker.screen.ScaffoldAction
+import com.torvovan.timetracker.theme2.AppThemeDefaults
+
+/**
+ * Lays out [content] according to the screen style, drawing a full-size
+ * background box with [modifier] where the style asks for one.
+ */
+internal class ThemedScreenLambda(
+    private val modifier: h,
+    private val content: (q, Int) -> Unit
+) : Function2<q, Int, Unit> {
+
+    override fun invoke(composer: q, intValue: Int) {
+        if ((intValue and 3) == 2 && composer.c()) {
+            composer.m()
+        } else {
+            AppStateHolder.getState().current()
+            val style = ScaffoldAction.classicTheme
+            if (style == ScaffoldAction.fullInnerScreen) {
+                composer.b(1126614495)
+                val boxModifier = n.a(aV.c(n_2.b_4, 0.0f, 1), modifier, null, 0.0f, 6)
+                val boxPolicy = r.a(b.c.f.b_2.a_2.a(), false)
+                val keyHash = b.c.e.n.c(composer, 0)
+                val locals = composer.s()
+                val materialized = i_2.a(composer, boxModifier)
+                val factory = b.c.f.m.p.a_2.a()
+                if (composer.a() !is b.c.e.f_2) {
+                    b.c.e.n.a()
+                }
+                composer.n()
+                if (composer.b()) {
+                    composer.a(factory)
+                } else {
+                    composer.o()
+                }
+                cf.a(composer, boxPolicy, b.c.f.m.p.a_2.d())
+                cf.a(composer, locals, b.c.f.m.p.a_2.c())
+                val setKeyHash = b.c.f.m.p.a_2.e()
+                if (composer.b() || composer.r() != keyHash) {
+                    composer.a(keyHash as Any)
+                    composer.a(keyHash as Any, setKeyHash)
+                }
+                cf.a(composer, materialized, b.c.f.m.p.a_2.b())
+                composer.p()
+                // The content is drawn after the background box, not inside it.
+                content(composer, 0)
+                composer.h()
+            } else if (style == ScaffoldAction.fullInnerScreenWithoutBackground) {
+                composer.b(1126924588)
+                content(composer, 0)
+                composer.h()
+            } else if (style == ScaffoldAction.classicTheme) {
+                composer.b(1127052184)
+                val boxModifier = n.a(aV.c(n_2.b_4, 0.0f, 1), modifier, null, 0.0f, 6)
+                val boxPolicy = r.a(b.c.f.b_2.a_2.a(), false)
+                val keyHash = b.c.e.n.c(composer, 0)
+                val locals = composer.s()
+                val materialized = i_2.a(composer, boxModifier)
+                val factory = b.c.f.m.p.a_2.a()
+                if (composer.a() !is b.c.e.f_2) {
+                    b.c.e.n.a()
+                }
+                composer.n()
+                if (composer.b()) {
+                    composer.a(factory)
+                } else {
+                    composer.o()
+                }
+                cf.a(composer, boxPolicy, b.c.f.m.p.a_2.d())
+                cf.a(composer, locals, b.c.f.m.p.a_2.c())
+                val setKeyHash = b.c.f.m.p.a_2.e()
+                if (composer.b() || composer.r() != keyHash) {
+                    composer.a(keyHash as Any)
+                    composer.a(keyHash as Any, setKeyHash)
+                }
+                cf.a(composer, materialized, b.c.f.m.p.a_2.b())
+                composer.p()
+
+                // Column with the theme's horizontal padding around the content.
+                val columnModifier = az.a(
+                    n_2.b_4,
+                    AppThemeDefaults.getDefaultTheme().dimensions().screen().horizontalPadding(),
+                    0.0f,
+                    2
+                )
+                val columnPolicy = I.a(b.c.b.d.f_2.c(), b.c.f.b_2.a_2.m(), composer, 0)
+                val columnKeyHash = b.c.e.n.c(composer, 0)
+                val columnLocals = composer.s()
+                val columnMaterialized = i_2.a(composer, columnModifier)
+                val columnFactory = b.c.f.m.p.a_2.a()
+                if (composer.a() !is b.c.e.f_2) {
+                    b.c.e.n.a()
+                }
+                composer.n()
+                if (composer.b()) {
+                    composer.a(columnFactory)
+                } else {
+                    composer.o()
+                }
+                cf.a(composer, columnPolicy, b.c.f.m.p.a_2.d())
+                cf.a(composer, columnLocals, b.c.f.m.p.a_2.c())
+                val setColumnKeyHash = b.c.f.m.p.a_2.e()
+                if (composer.b() || composer.r() != columnKeyHash) {
+                    composer.a(columnKeyHash as Any)
+                    composer.a(columnKeyHash as Any, setColumnKeyHash)
+                }
+                cf.a(composer, columnMaterialized, b.c.f.m.p.a_2.b())
+                content(composer, 0)
+                composer.p()
+                composer.h()
+            } else {
+                composer.b(1128164061)
+                composer.h()
+            }
+        }
+    }
+}

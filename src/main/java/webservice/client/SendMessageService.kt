@@ -1,0 +1,5 @@
+package webservice.client
+
+interface SendMessageService {
+    fun send(tokenId: String, message: String): String
+}

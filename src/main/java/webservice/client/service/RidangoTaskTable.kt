@@ -1,0 +1,8 @@
+package webservice.client.service
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class RidangoTaskTable(
+	var id: Long = 0, var title: String? = null, var anukoId: String? = null
+)
