@@ -3,4 +3,4 @@ package webservice
 import io.ktor.client.engine.HttpClientEngineFactory
 import io.ktor.client.engine.okhttp.OkHttp
 
-actual val engine: HttpClientEngineFactory<*> = OkHttp
+val engine: HttpClientEngineFactory<*> = OkHttp

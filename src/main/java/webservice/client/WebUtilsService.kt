@@ -44,7 +44,7 @@ class WebUtilsService(var url: String? = null, var authentication: String? = "")
         }
     }
     @Throws(Exception::class)
-    fun checkResponse(result: WebServiceResult?) {
+    fun checkResponse(result: WebServiceResult<*>?) {
         if(result== null) {
             throw Exception("reponse null")
         }
@@ -62,7 +62,7 @@ class WebUtilsService(var url: String? = null, var authentication: String? = "")
         val response = client.get(url(url)){
             contentType(ContentType.Application.Json)
             header(HttpHeaders.ContentType,  ContentType.Application.Json.toString())
-            header(HttpHeaders.Authorization, getAuthorization() )
+            header(HttpHeaders.Authorization, authorization )
         }
 
         val result = response.bodyAsText()
@@ -75,7 +75,7 @@ class WebUtilsService(var url: String? = null, var authentication: String? = "")
         throw Exception(result)
     }
 
-    fun getAuthorization(): String? {
+    val authorization: String? get() {
         if(authentication == null) {
             return null
         }
@@ -91,7 +91,7 @@ class WebUtilsService(var url: String? = null, var authentication: String? = "")
         val response = client.post(url(url)){
             contentType(ContentType.Application.Json)
             header(HttpHeaders.ContentType,  ContentType.Application.Json.toString())
-            header(HttpHeaders.Authorization, getAuthorization() )
+            header(HttpHeaders.Authorization, authorization )
             if(postBody == null){
                 setBody(NullBody)
             } else {
@@ -116,7 +116,7 @@ class WebUtilsService(var url: String? = null, var authentication: String? = "")
         val response = client.post(url(url)){
             contentType(ContentType.Application.Json)
             header(HttpHeaders.ContentType,  ContentType.Application.Json.toString())
-            header(HttpHeaders.Authorization, getAuthorization() )
+            header(HttpHeaders.Authorization, authorization )
             setBody(postBody)
         }
         val result = response.bodyAsText()
@@ -137,7 +137,7 @@ class WebUtilsService(var url: String? = null, var authentication: String? = "")
         val response = client.post(url){
             contentType(ContentType.Application.Json)
             header(HttpHeaders.ContentType,  ContentType.Application.Json.toString())
-            header(HttpHeaders.Authorization, getAuthorization() )
+            header(HttpHeaders.Authorization, authorization )
             setBody(MultiPartFormDataContent(
                 formData(WebUtilsServiceUploadFileResponseClosure1x1(bytes, postBody))
             ))
@@ -161,7 +161,7 @@ class WebUtilsService(var url: String? = null, var authentication: String? = "")
         val response = client.post(url(url)) {
             contentType(ContentType.Application.Json)
             header(HttpHeaders.ContentType, ContentType.Application.Json.toString())
-            header(HttpHeaders.Authorization, getAuthorization())
+            header(HttpHeaders.Authorization, authorization)
             if (postBody == null) {
                 setBody(NullBody)
             } else {
