@@ -1,4 +1,7 @@
 package b.c.d
+import b.c.f.g.*
+import b.c.f.s.c.*
+import b.c.e.*
 
 import b.c.b.c.m
 import b.c.e.d.v
@@ -28,16 +31,16 @@ internal class em(
 
     override fun invoke(
         content: Function2<q, Int, Unit>,
-        `$composer`: q,
+        composer: q,
         `$changed`: Int,
     ) {
         var `$changed` = `$changed`
         // Record whether the content lambda changed since the last composition.
         if (`$changed` and 6 == 0) {
-            `$changed` = `$changed` or if (`$composer`.c(content)) 4 else 2
+            `$changed` = `$changed` or if (composer.c(content)) 4 else 2
         }
-        if (`$changed` and 19 == 18 && `$composer`.c()) {
-            `$composer`.m()
+        if (`$changed` and 19 == 18 && composer.c()) {
+            composer.m()
         } else {
             ee.a.a(
                 a.b(),
@@ -66,10 +69,10 @@ internal class em(
                         n,
                         o,
                     ),
-                    `$composer`,
+                    composer,
                     54,
                 ) as Function2<q, Int, Unit>,
-                `$composer`,
+                composer,
                 (`$changed` shl 3).and(112),
                 14155776,
                 32768,

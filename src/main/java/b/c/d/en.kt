@@ -1,4 +1,6 @@
 package b.c.d
+import b.c.f.g.*
+import b.c.e.*
 
 import b.c.b.c.m
 import b.c.e.q
@@ -14,12 +16,12 @@ internal class en(
 ) : Lambda<Unit>(2), Function2<q, Int, Unit> {
 
     override fun invoke(
-        `$composer`: q,
+        composer: q,
         `$changed`: Int,
     ) {
         // Skip when nothing changed and the composer allows skipping.
-        if (`$changed` and 3 == 2 && `$composer`.c()) {
-            `$composer`.m()
+        if (`$changed` and 3 == 2 && composer.c()) {
+            composer.m()
         } else {
             ee.a.a(
                 a,
@@ -30,7 +32,7 @@ internal class en(
                 e,
                 0.0f,
                 0.0f,
-                `$composer`,
+                composer,
                 100663296,
                 200,
             )

@@ -1,4 +1,5 @@
 package com.torvovan.timetracker
+import b.c.e.*
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -6,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
 import b.c.e.bZ
 import com.torvovan.timetracker.screen.routes.LoginRoute
 import com.torvovan.timetracker.screen.routes.SettingsRoute
@@ -23,7 +25,7 @@ internal class A2Closure5(
     @Composable
     override operator fun invoke() {
         NavigationRoutes(
-            settings = getSettings(settings).value(),
+            settings = getSettings(settings),
             baseContent = {
                 AppaTheme {
                     NavHost(
@@ -31,7 +33,7 @@ internal class A2Closure5(
                         startDestination = LoginRoute,
                         modifier = Modifier,
                     ) {
-                        composable<WorkDaysRoute> { WorkDaysScreen() }
+                        composable<WorkDaysRoute> { WorkDaysScreen(it.toRoute()) }
                         composable<LoginRoute> { LoginScreen() }
                         composable<SettingsRoute> { SettingsScreen() }
                         composable<TasksRoute> { TasksScreen() }

@@ -1,13 +1,13 @@
 package com.torvovan.timetracker
 
 object AppStateHolder {
-    private lateinit var state: AppState
+    private lateinit var state: AppService
 
-    fun getState() : AppState {
+    fun getState() : AppService {
         return state
     }
 
-    fun setState(state: AppState) {
+    fun setState(state: AppService) {
         this.state = state
     }
 }

@@ -1,5 +1,10 @@
 package com.torvovan.timetracker
+import b.c.f.*
+import b.c.f.g.*
+import b.c.e.*
 
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import b.c.a.a.p
 import b.c.b.ax
 import b.c.b.d.I
@@ -28,8 +33,9 @@ import com.torvovan.timetracker.screen.routes.WorkDaysRoute
 import com.torvovan.timetracker.h.AppUiState
 import com.torvovan.timetracker.theme2.ThemeManager
 import com.torvovan.timetracker.theme2.ThemedSurface
+import com.torvovan.timetracker.ui.composeWith
 import com.torvovan.timetracker.ui2.MenuItem
-import com.torvovan.timetracker.ui.menu.TimeTrackerScreen
+import com.torvovan.timetracker.ui2.TimeTrackerScreen
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -125,7 +131,7 @@ private fun setupScreen(parentComposer: q, changed: Int) {
         val loaded = isLoaded(composer, 0)
         val themeSetup: suspend CoroutineScope.() -> Unit = {
             koinComponent.appViewModel.setDarkTheme(loaded)
-            ThemeManager.setIsDarkTheme(loaded)
+            ThemeManager.setDarkTheme(loaded)
             ThemeManager.applyAllScales()
         }
         ab.a(Unit, themeSetup, composer, 6)
@@ -192,7 +198,7 @@ private fun setupScreen(parentComposer: q, changed: Int) {
         ab.a(Unit, languageEffect, composer, 6)
         if (themeLaunched.b() as Boolean) {
             ThemedSurface(
-                (state.b() as AppUiState).useDarkColors, null, null, null,
+                (state.b() as AppUiState).darkTheme, null, null, null,
                 b.c.e.d.v.a(-1736627269, true, A2Closure5(state, navController), composer, 54),
                 composer, 24576, 14
             )
@@ -214,7 +220,7 @@ fun navigationTabs(currentRoute: String, content: (q, Int) -> Unit, parentCompos
         composer.m()
     } else {
         val state = ServiceLocator.getComponent().appViewModel.observeState(composer, 0)
-        val darkTheme = !(state.b() as AppUiState).isDarkTheme
+        val darkTheme = !(state.b() as AppUiState).darkTheme
         val menuItems = listOf(
             MenuItem(
                 id = "workDays",
@@ -347,3 +353,7 @@ fun navigationTabs(currentRoute: String, content: (q, Int) -> Unit, parentCompos
 
 suspend fun setLanguage(language: String) {
 }
+
+// ThemedSurface in the composer-passing form used above
+private fun ThemedSurface(darkMode: Boolean, colors: Any?, typography: Any?, dimensions: Any?, content: ComposableLambda, composer: q, changed: Int, defaults: Int) =
+    composeWith(composer) { ThemedSurface(darkMode) { content(currentComposer, 0) } }

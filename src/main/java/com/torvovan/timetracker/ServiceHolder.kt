@@ -1,5 +1,5 @@
 package com.torvovan.timetracker
 
 class ServiceHolder(
-    private val service: AppRepository
+    private val service: AppService
 )

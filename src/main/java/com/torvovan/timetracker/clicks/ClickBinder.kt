@@ -1,4 +1,6 @@
 package com.torvovan.timetracker.clicks
+import b.c.f.*
+import b.c.f.n.*
 
 import b.c.b.O
 import b.c.b.c.l

@@ -1,4 +1,7 @@
 package com.torvovan.timetracker.delayedclicks
+import b.c.f.*
+import b.c.f.i.c.*
+import b.c.f.n.*
 
 import b.c.b.O
 import b.c.b.c.l
@@ -27,3 +30,5 @@ private fun runDelayedAction(action: () -> Unit) {
     WebUtils.touch(10)
     action()
 }
+
+fun n_2.delayedClickable(action: () -> Unit) = bindOnClick(action)

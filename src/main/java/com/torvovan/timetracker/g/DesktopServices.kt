@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 
 object DesktopServices {
 
-    fun getPlatform(): Platform = Platform.desktop
+    val platform: Platform = Platform.desktop
 
     fun getIoDispatcher(): CoroutineDispatcher {
         return Dispatchers.IO

@@ -1,5 +1,9 @@
 package com.torvovan.timetracker.g
+import b.c.f.g.*
+import b.c.f.t.*
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import b.c.f.g.o
 import b.c.f.t.f_2
 import com.b.a.a.b.g_2
@@ -11,6 +15,8 @@ import kotlin.io.encoding.ExperimentalEncodingApi
 import kotlin.random.asKotlinRandom
 
 object WebUtils {
+
+    val instance get() = this
 
     fun isDebug(): Boolean {
         return false
@@ -28,9 +34,9 @@ object WebUtils {
         return Base64.decode(value).decodeToString()
     }
 
-    fun decodeLong(key: String): Long {
+    fun decodeLong(key: String): Color {
         val parsed = g_2.a.a(key.replace("#", ""))
-        return o.a(parsed.c(), parsed.d(), parsed.e(), parsed.f())
+        return Color(o.a(parsed.c(), parsed.d(), parsed.e(), parsed.f()).toULong())
     }
 
     fun touch(size: Long) {
@@ -39,6 +45,11 @@ object WebUtils {
             e.printStackTrace()
         }
     }
+
+    fun vibrate(size: Long) = touch(size)
+
+    @Composable
+    fun wrap(content: @Composable () -> Unit) = content()
 
     fun openUrl(url: String) {
         val desktop = if (Desktop.isDesktopSupported()) Desktop.getDesktop() else null

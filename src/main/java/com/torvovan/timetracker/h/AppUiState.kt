@@ -6,8 +6,11 @@ data class AppUiState(
     val count: Int = 0,
     val currentUrl: String = "",
     val fullscreen: Boolean = false,
+    val showDivider: Boolean = false,
 ) {
     val isLoginPage get(): Boolean {
         return currentUrl.contains("Login") || currentUrl.length == 0
     }
+
+    fun hidesSettings() = currentUrl.contains("Settings")
 }

@@ -1,8 +1,10 @@
 package com.torvovan.timetracker.h
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
 import com.torvovan.timetracker.AppService
 import com.torvovan.timetracker.UserDataStore
 import com.torvovan.timetracker.g.DesktopServices
@@ -23,6 +25,17 @@ class AppViewModel {
     fun collectUiState(): State<AppUiState> {
         return state.collectAsState()
     }
+
+    // The same state for callers that hold the composer (MainScreenKt)
+    private val uiState = mutableStateOf(AppUiState())
+
+    init {
+        GlobalScope.launch { state.collect { uiState.value = it } }
+    }
+
+    fun observeState(composer: Composer, changed: Int): State<AppUiState> = uiState
+
+    fun observe(composer: Composer, changed: Int) = observeState(composer, changed)
 
     val appState = AppState()
 
@@ -57,9 +70,9 @@ class AppViewModel {
 
     fun checkLogin(appService: AppService) {
 
-        val currentData = UserDataStore.loadUserData(appService.storage)
+        val currentData = appService.storage.loadUserData()
 
-        val storedKey = appService.storage.loadStoredKey(true)
+        val storedKey = appService.storage.loadUserData(true)
 
         if (currentData != null && storedKey != null) {
 

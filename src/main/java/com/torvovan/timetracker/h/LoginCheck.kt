@@ -12,7 +12,7 @@ suspend fun loginCheck(
 ) {
     try {
         val service = RidangoWorkTimeService(
-            webService = appService.createWebService(true)
+            webUtilsService = appService.createWebService(true)
         )
 
         val userData = service.ridangoWorkTimeActionCheckUserLogin(storedKey)

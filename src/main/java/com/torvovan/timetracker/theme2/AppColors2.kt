@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.theme2
+import b.c.f.g.*
 
 import b.c.f.g.m
 import b.c.f.g.o
@@ -7,15 +8,15 @@ import com.torvovan.timetracker.g.WebUtils
 data class AppColors2(
     val fontColor:AppColor = AppColor(light = m.b(), dark = m.e()),
     val grayFontColor:AppColor = AppColor(light = WebUtils.decodeLong("#222222"), dark = WebUtils.decodeLong("#f8f8f8")),
-    val grayLighterFontColor:AppColor = AppColor(light = AppTheme2.systemColors().gray().light, dark = AppTheme2.systemColors().gray().dark),
-    val lightBackgroundColor: AppColor = AppColor(light = AppTheme2.systemColors().lightGray().light, dark = AppTheme2.systemColors().lightGray().dark),
+    val grayLighterFontColor:AppColor = AppColor(light = SystemColors().gray1.light, dark = SystemColors().gray1.dark),
+    val lightBackgroundColor: AppColor = AppColor(light = SystemColors().gray5.light, dark = SystemColors().gray5.dark),
     val reverseFontColor: AppColor = AppColor(light = m.e(), dark = m.b()),
     val brushBackground1Color: AppColor = AppColor(light = o.a(4294571510L), dark = o.a(4280032286L)),
     val brushBackground2Color: AppColor = AppColor(light = o.a(4291089407L), dark = o.a(4279976369L)),
     val backgroundColor: AppColor = AppColor(light = m.e(), dark = m.b()),
     val focusBackgroundColor: AppColor = AppColor(light = m.d(), dark = o.a(4294571510L)),
     val sectionItemBorderColor: AppColor = AppColor(light = m.b(), dark = m.e()),
-    val borderGrayColor: AppColor = AppColor(light = AppTheme2.systemColors().lightGray().copy().light, dark = AppTheme2.systemColors().lightGray().copy().dark),
+    val borderGrayColor: AppColor = AppColor(light = SystemColors().gray5.copy().light, dark = SystemColors().gray5.copy().dark),
     val sectionItemTextColor: AppColor = AppColor(light = WebUtils.decodeLong("#FF00FF"), dark = WebUtils.decodeLong("#FF00FF")),
     val sectionSelectedItemTextColor: AppColor = AppColor(light = WebUtils.decodeLong("#FFFFFF"), dark = WebUtils.decodeLong("#FFFFFF")),
     val buttonBackgroundColor: AppColor = AppColor(light = WebUtils.decodeLong("#007AFF"), dark = WebUtils.decodeLong("#504fc7")),
@@ -23,16 +24,16 @@ data class AppColors2(
     val buttonBackgroundRedColor: AppColor = AppColor(light = WebUtils.decodeLong("#FF3B30"), dark = WebUtils.decodeLong("#FF3B30")),
     val buttonPressedBackgroundRedColor: AppColor = AppColor(light = WebUtils.decodeLong("#ff7e63"), dark = WebUtils.decodeLong("#ff7e63")),
     val buttonBackgroundWhiteColor: AppColor = AppColor(light = m.e(), dark = m.e()),
-    val buttonPressedBackgroundWhiteColor: AppColor = AppColor(light = AppTheme2.systemColors().lightGray().copy().light, dark = AppTheme2.systemColors().lightGray().copy().light),
+    val buttonPressedBackgroundWhiteColor: AppColor = AppColor(light = SystemColors().gray5.copy().light, dark = SystemColors().gray5.copy().light),
     val buttonBackgroundIndistinctColor: AppColor = AppColor(light = buttonBackgroundWhiteColor.light, dark = grayFontColor.light),
-    val buttonPressedBackgroundIndistinctColor: AppColor = AppColor(light = buttonPressedBackgroundWhiteColor.light, dark = AppTheme2.systemColors().lightGray().dark),
-    val dialogBackgroundColor: AppColor = AppColor(light = AppTheme2.systemColors().lightGray().light, dark = AppTheme2.systemColors().lightGray().dark),
-    val rowTabBackgroundColor: AppColor = AppColor(light = AppTheme2.systemColors().tabGray().light, dark = AppTheme2.systemColors().tabGray().dark),
+    val buttonPressedBackgroundIndistinctColor: AppColor = AppColor(light = buttonPressedBackgroundWhiteColor.light, dark = SystemColors().gray5.dark),
+    val dialogBackgroundColor: AppColor = AppColor(light = SystemColors().gray5.light, dark = SystemColors().gray5.dark),
+    val rowTabBackgroundColor: AppColor = AppColor(light = SystemColors().gray6.light, dark = SystemColors().gray6.dark),
     val cardBackground: AppColor= AppColor(light = WebUtils.decodeLong("#FCFCFC"), dark = WebUtils.decodeLong("#1c2030")),
-    val green: AppColor = AppColor(light = AppTheme2.systemColors().green().light, dark = AppTheme2.systemColors().green().dark),
-    val yellow: AppColor = AppColor(light = AppTheme2.systemColors().yellow().light, dark = AppTheme2.systemColors().yellow().dark),
-    val orange: AppColor = AppColor(light = AppTheme2.systemColors().orange().light, dark = AppTheme2.systemColors().orange().dark),
-    val red: AppColor = AppColor(light = AppTheme2.systemColors().red().light, dark = AppTheme2.systemColors().red().dark),
-    val indigo: AppColor = AppColor(light = AppTheme2.systemColors().indigo().light, dark = AppTheme2.systemColors().indigo().dark),
-    val blue: AppColor = AppColor(light = AppTheme2.systemColors().blue().light, dark = AppTheme2.systemColors().blue().dark)
+    val green: AppColor = AppColor(light = SystemColors().green.light, dark = SystemColors().green.dark),
+    val yellow: AppColor = AppColor(light = SystemColors().yellow.light, dark = SystemColors().yellow.dark),
+    val orange: AppColor = AppColor(light = SystemColors().orange.light, dark = SystemColors().orange.dark),
+    val red: AppColor = AppColor(light = SystemColors().red.light, dark = SystemColors().red.dark),
+    val indigo: AppColor = AppColor(light = SystemColors().indigo.light, dark = SystemColors().indigo.dark),
+    val blue: AppColor = AppColor(light = SystemColors().blue.light, dark = SystemColors().blue.dark)
 )

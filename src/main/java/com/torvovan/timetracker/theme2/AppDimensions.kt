@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.theme2
+import b.c.f.t.*
 
 import b.c.f.t.f_2
 

@@ -1,9 +1,11 @@
 package com.torvovan.timetracker.theme2
+import b.c.f.g.*
+import b.c.f.t.*
 
 import b.c.f.g.m
 import b.c.f.g.o
 import b.c.f.t.f_2
-import b.c.f.t.t
+import androidx.compose.ui.unit.sp
 
 object AppThemeDefaults {
     val defaultTheme = AppTheme2(
@@ -14,7 +16,7 @@ object AppThemeDefaults {
                 dark = o.a(0xFF392467)  // Dark mode variant
             ),
             sectionBackground =AppThemeColor(
-                light = m.e(), // Light mode variant
+                light = m(m.e().toULong()), // Light mode variant
                 dark = ThemePalette.colors.baseColor.dark  // Dark mode variant
             ),
             textColor =AppThemeColor(
@@ -38,19 +40,19 @@ object AppThemeDefaults {
             iconLargeSize = AppThemeDimension(dp = f_2(10f)),
 
             h0 = AppThemeTextDimension(
-                fontSize = t.a(20)
+                fontSize = 20.sp
             ),
             h1 = AppThemeTextDimension(
-                fontSize = t.a(18)
+                fontSize = 18.sp
             ),
             h2= AppThemeTextDimension(
-                fontSize = t.a(16)
+                fontSize = 16.sp
             ),
             h3 = AppThemeTextDimension(
-                fontSize = t.a(14)
+                fontSize = 14.sp
             ),
             defaultText = AppThemeTextDimension(
-                fontSize = t.a(18)
+                fontSize = 18.sp
             )
         )
     )

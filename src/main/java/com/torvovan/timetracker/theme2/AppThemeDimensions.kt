@@ -1,12 +1,12 @@
 package com.torvovan.timetracker.theme2
 
 data class AppThemeDimensions(
-    val searchBarHeight: ThemeDimension,
-    val iconTextSpacing: ThemeDimension,
-    val layoutPadding: ThemeDimension,
+    val iconSmallSize: AppThemeDimension,
+    val iconMediumSize: AppThemeDimension,
+    val iconLargeSize: AppThemeDimension,
+    val h0: AppThemeTextDimension,
     val h1: AppThemeTextDimension,
     val h2: AppThemeTextDimension,
     val h3: AppThemeTextDimension,
-    val text: AppThemeTextDimension,
-    val menuText: AppThemeTextDimension,
+    val defaultText: AppThemeTextDimension,
 )

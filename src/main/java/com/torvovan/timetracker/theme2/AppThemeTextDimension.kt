@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 
 data class AppThemeTextDimension(
-    val sp: TextUnit,
+    val fontSize: TextUnit,
     val minSp: TextUnit? = null,
     val maxSp: TextUnit? = null,
     val percentage: Double? = null,

@@ -1,4 +1,6 @@
 package com.torvovan.timetracker.theme2
+import b.c.f.g.*
+import b.c.e.*
 
 import b.c.e.G
 import b.c.f.g.m
@@ -18,15 +20,15 @@ object ColorPresets {
 
     // 创建浅色主题的预设配色（参数均未使用，始终返回固定配色）
     fun createLightScheme(
-        sourceColorArgb: Long,
-        contrastLevel: Long,
-        primary: Long,
-        secondary: Long,
-        tertiary: Long,
-        neutral:Long,
-        neutralVariant:Long,
-        error: Long,
-        platform: Int
+        sourceColorArgb: Long = 0,
+        contrastLevel: Long = 0,
+        primary: Long = 0,
+        secondary: Long = 0,
+        tertiary: Long = 0,
+        neutral:Long = 0,
+        neutralVariant:Long = 0,
+        error: Long = 0,
+        platform: Int = 0
     ): ColorScheme {
        return ColorScheme(
             primary = o.a(4294571510L),
@@ -37,21 +39,21 @@ object ColorPresets {
             surface = o.a(4291089407L),
             error = lightBackground,
             onPrimary = m.b(),
-           isLight = true
+           darkMode = false
         )
     }
 
     // 创建深色主题的预设配色（参数均未使用，始终返回固定配色）
     fun createDarkScheme(
-        sourceColorArgb: Long,
-        contrastLevel: Long,
-        primary: Long,
-        secondary: Long,
-        tertiary: Long,
-        neutral:Long,
-        neutralVariant:Long,
-        error: Long,
-        platform: Int
+        sourceColorArgb: Long = 0,
+        contrastLevel: Long = 0,
+        primary: Long = 0,
+        secondary: Long = 0,
+        tertiary: Long = 0,
+        neutral:Long = 0,
+        neutralVariant:Long = 0,
+        error: Long = 0,
+        platform: Int = 0
     ): ColorScheme {
         return ColorScheme(
             primary = o.a(4294967295L),
@@ -62,7 +64,7 @@ object ColorPresets {
             surface = o.a(4279976369L),
             error = mutedColor,
             onPrimary = m.e(),
-            isLight = false
+            darkMode = true
         )
     }
 

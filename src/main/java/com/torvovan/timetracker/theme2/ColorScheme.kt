@@ -1,11 +1,13 @@
 package com.torvovan.timetracker.theme2
+import b.c.f.g.*
+import b.c.e.*
 
 import b.c.e.aB
 import b.c.e.bF
 import b.c.e.bZ
 import b.c.f.g.m
 
-internal class ColorScheme {
+class ColorScheme {
     private val primary: aB
     private val secondary: aB
     private val background: aB
@@ -20,11 +22,11 @@ internal class ColorScheme {
 
     fun getSecondary() = (secondary as bZ).b() as m
 
-    private fun getBackground() = (background as bZ).b() as m
+    fun getBackground() = (background as bZ).b() as m
 
     fun getTertiary() = (tertiary as bZ).b() as m
 
-    private fun getOnBackground() = (onBackground as bZ).b() as m
+    fun getOnBackground() = (onBackground as bZ).b() as m
 
     fun getSurface() = (surface as bZ).b() as m
 
@@ -54,6 +56,13 @@ internal class ColorScheme {
         this.darkMode = bF.a(darkMode, null, 2, null)
     }
 
+
+    // The compiled callers hand the colours over unboxed
+    constructor(
+        primary: Long, secondary: Long, tertiary: Long, background: Long, surface: Long, error: Long,
+        onBackground: Long, onPrimary: Long, darkMode: Boolean
+    ) : this(m(primary.toULong()), m(secondary.toULong()), m(tertiary.toULong()), m(background.toULong()),
+        m(surface.toULong()), m(error.toULong()), m(onBackground.toULong()), m(onPrimary.toULong()), darkMode)
 
     fun copy(
         primary: m = this.getPrimary(),

@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.theme2
+import b.c.e.*
 
 import b.c.e.G
 import b.c.e.aO

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 object ThemeAccessors {
     @get:JvmName(name = "getColors")
     val colors: ColorScheme
-        @Composable get() = LocalColorScheme.current
+        @Composable get() = ColorPresets.defaultScheme.current
 
     @get:JvmName(name = "getTypography")
     val typography: AppTypography

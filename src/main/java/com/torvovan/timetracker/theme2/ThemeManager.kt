@@ -1,5 +1,7 @@
 package com.torvovan.timetracker.theme2
+import b.c.f.t.*
 
+import androidx.compose.ui.unit.sp
 import b.c.f.t.f_2
 import b.c.f.t.t
 import com.torvovan.timetracker.g.WebUtils
@@ -7,8 +9,8 @@ import com.torvovan.timetracker.g.WebUtils
 object ThemeManager {
     private var themeMode = ThemeMode.light
     val defaultDimensions = AppDimensions2()
-    val defaultShapes = FontDimensionSet()
-    val defaultTypography = AppColors()
+    val defaultShapes = FontDimensions2()
+    val defaultTypography = AppColors2()
     private var screenWidthDp = 1.0
 
      fun setDarkTheme(newThemeMode :Boolean){
@@ -18,6 +20,8 @@ object ThemeManager {
             ThemeMode.light
         }
      }
+
+    fun isDarkTheme() = themeMode == ThemeMode.dark
 
     private fun scaleDpFloat(value: Double?): Float {
         return WebUtils.instance.computeWidth(value)
@@ -91,7 +95,7 @@ object ThemeManager {
                 }
             }
 
-        dimension.value = scaledValue
+        dimension.value = f_2(scaledValue)
     }
 
     private fun applyTypography(fontDimension: FontDimension) {
@@ -137,7 +141,7 @@ object ThemeManager {
             }
         }
 
-        fontDimension.value = scaledValue
+        fontDimension.value = Float.fromBits(scaledValue.toInt()).sp // the packed sp value
     }
 
     private fun getDeviceClass(screenWidthDp: Double): DeviceClass = when {
@@ -204,3 +208,7 @@ object ThemeManager {
         applyColors(defaultTypography.blue )
     }
 }
+
+enum class ThemeMode { light, dark }
+
+enum class DeviceClass { mobile, tablet, tv }

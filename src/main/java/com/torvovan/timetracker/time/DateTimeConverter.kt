@@ -1,8 +1,11 @@
+@file:OptIn(ExperimentalTime::class)
+
 package com.torvovan.timetracker.time
 
+import kotlin.time.Clock
 import kotlin.time.Duration
-import kotlinx.datetime.Clock
-import kotlinx.datetime.Instant
+import kotlin.time.ExperimentalTime
+import kotlin.time.Instant
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.LocalTime
@@ -16,7 +19,7 @@ import kotlinx.datetime.format.Padding
 import kotlinx.datetime.format.char
 import webservice.client.service.DateTime
 
-class DateTimeConverter {
+open class DateTimeConverter {
 
     companion object {
 
@@ -59,6 +62,8 @@ class DateTimeConverter {
     fun toDateTime(dateTime: LocalDateTime): DateTime {
         return DateTime().apply { timeInNanos = toEpochMillis(dateTime) }
     }
+
+    fun now(zone: TimeZone): DateTime = toDateTime(Clock.System.now().toLocalDateTime(zone))
 
     fun millisBetween(startDate: DateTime?, endDate: DateTime?): Long {
         return if (startDate != null && endDate != null) {

@@ -1,9 +1,12 @@
+@file:OptIn(ExperimentalTime::class)
+
 package com.torvovan.timetracker.time
 
-import java.time.DayOfWeek
 import kotlin.time.DurationUnit
+import kotlin.time.ExperimentalTime
+import kotlin.time.Instant
 import kotlin.time.toDuration
-import kotlinx.datetime.Instant
+import kotlinx.datetime.DayOfWeek
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.format

@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.ui
+import b.c.e.*
 
 import b.c.e.f.SnapshotStateList
 import b.c.e.mutableStateOf

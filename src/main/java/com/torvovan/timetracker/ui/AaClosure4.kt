@@ -1,4 +1,6 @@
 package com.torvovan.timetracker.ui
+import b.c.f.*
+import b.c.f.t.*
 
 import androidx.compose.runtime.Composable
 import b.c.b.d.a

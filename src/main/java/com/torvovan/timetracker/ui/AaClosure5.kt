@@ -1,18 +1,21 @@
 package com.torvovan.timetracker.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import b.c.b.d.Column
 
-internal class AaClosure5<T>(private val text: String, private val state: DropdownState, private val callback: (T) -> Unit) :
+internal class AaClosure5(private val text: String, private val state: DropdownState, private val callback: (Any?) -> String) :
     @Composable () -> Unit {
     @Composable
     override fun invoke() {
         Column {
-            val list = mutableListOf<SelectableItem>()
+            val list = mutableListOf<ActionItem>()
             showTitledList(
                 title = text,
                 list = list,
-                onDismiss = { state.expanded = false }
+                onDismissRequest = { state.expanded = false },
+                composer = currentComposer,
+                changed = 0
             )
             SearchScreen(state, callback)
         }

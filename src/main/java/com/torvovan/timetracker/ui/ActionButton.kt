@@ -5,6 +5,7 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -27,8 +28,8 @@ fun ActionButton(
         textField(title)
     }
 
-    val bg = ThemeManager.current.buttonColor().asComposeColor()
-    val fg = ThemeManager.current.buttonPressedColor().asComposeColor()
+    val bg = ThemeManager.defaultTypography.buttonBackgroundColor.color
+    val fg = ThemeManager.defaultTypography.buttonPressedBackgroundColor.color
     var busy by remember { mutableStateOf(false) }
     val enabled = true
 
@@ -43,7 +44,7 @@ fun ActionButton(
                         val released = tryAwaitRelease()
                         busy = false
                         if (released) {
-                            WebUtils.vibrate(10L)
+                            WebUtils.touch(10L)
                             action.invoke()
                         }
                     }
@@ -54,3 +55,8 @@ fun ActionButton(
     )
 
 }
+
+// The compiled call form
+@JvmName("ActionButtonWithComposer")
+fun ActionButton(title: String?, contentDescription: String, action: (() -> Unit)?, composer: Composer, changed: Int, defaults: Int) =
+    composeWith(composer) { ActionButton(title, contentDescription, action) }

@@ -1,11 +1,13 @@
 package com.torvovan.timetracker.ui
+import b.c.f.i.a.*
+import b.c.e.*
 
 import b.c.b.i.b.l
 import b.c.e.aB
 import java.util.concurrent.atomic.AtomicReference
 
 internal class AlClosure4(
-    private val minute: AtomicReference<aB?>
+    private val minute: AtomicReference<out aB?>
 ) : (b.c.f.i.a.c_2) -> Boolean {
 
     override fun invoke(event: b.c.f.i.a.c_2): Boolean {

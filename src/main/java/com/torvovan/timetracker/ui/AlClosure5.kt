@@ -1,11 +1,14 @@
 package com.torvovan.timetracker.ui
+import b.c.f.e.*
+import b.c.f.i.a.*
+import b.c.e.*
 
 import b.c.b.i.b.l
 import b.c.e.aB
 import java.util.concurrent.atomic.AtomicReference
 
 internal class AlClosure5(
-    private val minute: AtomicReference<aB?>,
+    private val minute: AtomicReference<out aB?>,
     requestedJumpToEnd: Boolean,
     private val onComplete: b.c.f.e.L,
     private val paramState: aB
@@ -18,16 +21,16 @@ internal class AlClosure5(
         val key = b.c.f.i.a.e_2.b(event.a())
         // On an empty field the first press of the key arms the flag, the second one clears it.
         if (b.c.f.i.a.b_2.a(key, b.c.f.i.a.b_2.j()) && (minute.get()!!.b() as l).d().length == 0) {
-            if (readBoolean(paramState)) {
+            if (`-CheckGroup$readFlag`(paramState)) {
                 if (jumpToEnd) {
                     onComplete.b()
                 }
-                writeBoolean(paramState, false)
+                `-CheckGroup$writeFlag`(paramState, false)
             } else {
-                writeBoolean(paramState, true)
+                `-CheckGroup$writeFlag`(paramState, true)
             }
         } else {
-            writeBoolean(paramState, false)
+            `-CheckGroup$writeFlag`(paramState, false)
         }
         return (minute.get()!!.b() as l).d().length > 2
     }

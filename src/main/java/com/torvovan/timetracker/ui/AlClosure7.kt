@@ -1,4 +1,8 @@
 package com.torvovan.timetracker.ui
+import b.c.f.*
+import b.c.f.s.*
+import b.c.f.t.*
+import b.c.e.*
 
 import b.c.b.d.I
 import b.c.b.d.aV
@@ -76,7 +80,7 @@ internal class AlClosure7(
             composer.h()
 
             val title = entry.title ?: ""
-            val items = ArrayList<Any?>()
+            val items = ArrayList<ActionItem>()
             composer.b(-104701068)
             val entryChanged = composer.b(entry)
             val cachedClose = composer.r()
@@ -109,7 +113,7 @@ internal class AlClosure7(
             val pickerState = d.a.a.a.q.a(false, null, 0L, null, composer, 6, 14)
             val time = entry.time
             val size = b.c.f.t.g_2.b(b.c.f.t.f_2.c(200.0f), b.c.f.t.f_2.c(200.0f))
-            val accent = ThemeManager.current.colors.accent
+            val accent = ThemeManager.defaultTypography.buttonBackgroundColor.color.value.toLong()
             val textStyle = bb(0L, t.a(40), null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0,
                 0L, null, null, null, 0, 0, null, 16777213)
 
@@ -133,7 +137,7 @@ internal class AlClosure7(
 }
 
 private fun collapseEntry(entry: TimeEntryState) {
-    entry.setExpanded(false)
+    entry.visible = false
 }
 
 private fun buildTimeFormat(builder: DateTimeFormatBuilder.WithDateTimeComponents) {
@@ -142,15 +146,16 @@ private fun buildTimeFormat(builder: DateTimeFormatBuilder.WithDateTimeComponent
     builder.minute(Padding.ZERO)
 }
 
+@OptIn(kotlin.time.ExperimentalTime::class)
 private fun applyPickedTime(
     format: DateTimeFormat<DateTimeComponents>,
     entry: TimeEntryState,
     timeText: aB,
     time: LocalTime
 ) {
-    WebUtils.vibrate(10L)
+    WebUtils.touch(10L)
     // Any fixed date works here; only the time part ends up in the text.
     val text = time.atDate(LocalDate(2024, 1, 1)).toInstant(UtcOffset.ZERO).format(format)
     timeText.a(text)
-    entry.updateTime(time)
+    entry.time = time
 }

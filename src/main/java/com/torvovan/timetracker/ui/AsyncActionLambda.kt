@@ -1,9 +1,10 @@
 package com.torvovan.timetracker.ui
+import b.c.e.*
 
 import b.c.e.aB
 
 internal class AsyncActionLambda(private val owner: aB, private val action: () -> Unit) : suspend (Any?) -> Unit {
     override suspend fun invoke(value: Any?) {
-        delayThenInvoke(owner, action)
+        hideThenInvoke(owner as androidx.compose.runtime.MutableState<Boolean>, action)
     }
 }

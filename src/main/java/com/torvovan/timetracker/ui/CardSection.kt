@@ -1,4 +1,7 @@
 package com.torvovan.timetracker.ui
+import b.c.f.*
+import b.c.f.t.*
+import b.c.e.*
 
 import b.c.b.aP
 import b.c.b.d.I
@@ -12,10 +15,10 @@ import b.c.f.i_2
 import b.c.f.m.p
 import b.c.f.n_2
 import b.c.f.t.f_2
-import com.torvovan.timetracker.theme.AppTheme
-import com.torvovan.timetracker.ui.text.AppText
-import com.torvovan.timetracker.ui.text.TextVariant
-import com.torvovan.timetracker.util.modifier.ModifierExtensions
+import com.torvovan.timetracker.delayedclicks.bindOnClick
+import com.torvovan.timetracker.theme2.ThemeManager
+import com.torvovan.timetracker.ui.timer.DialogStyle
+import com.torvovan.timetracker.ui.timer.TimeEntryCard
 
 public fun CardSection(
    title: String?,
@@ -151,7 +154,7 @@ public fun CardSection(
       cf.a(composer, materialized, p.a_2.b())
       composer.b(1785103695)
       if (title != null) {
-         val titleStyle = TextVariant.h2
+         val titleStyle = DialogStyle.h2
          val titleBase = b.c.b.d.az.a(n_2.b_4 as n_2, 0.0F, 0.0F, 0.0F, f_2.c(5.0F), 7)
          val titleModifier = if (fillWidth) aV.a(titleBase, null as b_2.b_3?, false, 3) else titleBase
          composer.b(1785119140)
@@ -170,7 +173,7 @@ public fun CardSection(
          @Suppress("UNCHECKED_CAST")
          val onTitleClick = remembered as Function0<Unit>
          composer.h()
-         AppText.text(title, ModifierExtensions.clickable(titleModifier, onTitleClick), titleStyle, false, null, false, false, false, false, null, null, false, null, composer, 0x180180 or (0xe and dirty), 0, 8120)
+         TimeEntryCard(title, titleModifier.bindOnClick(onTitleClick), titleStyle, false, null, false, false, false, false, null, null, false, null, composer, 0x180180 or (0xe and dirty), 0, 8120)
       }
       composer.h()
       composer.b(1785124716)
@@ -243,10 +246,10 @@ public fun CardSection(
          }
       }
       @Suppress("UNCHECKED_CAST")
-      b.c.d.w.a(cardModifier, null, b.c.d.t.a(cardColors, AppTheme.palette().card().containerColor(), 0L, 0L, 0L, 14), elevation, b.c.e.d.v.a(2052858256, true, cardBody, composer, 54) as Function3<b.c.b.d.L, b.c.e.q, Int, Unit>, composer, 24576, 2)
+      b.c.d.w.a(cardModifier, null, b.c.d.t.a(cardColors, ThemeManager.defaultTypography.cardBackground.color.value.toLong(), 0L, 0L, 0L, 14), elevation, b.c.e.d.v.a(2052858256, true, cardBody, composer, 54) as Function3<b.c.b.d.L, b.c.e.q, Int, Unit>, composer, 24576, 2)
       composer.b(1785166214)
       if (enabled) {
-         Spacing.space(SpaceSize.paragraph, composer, 6, 0)
+         StyleSpacer(SpacingStyle.paragraph, composer, 6, 0)
       }
       composer.h()
       composer.p()

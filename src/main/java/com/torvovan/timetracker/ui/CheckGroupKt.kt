@@ -1,4 +1,6 @@
 package com.torvovan.timetracker.ui
+import b.c.f.*
+import b.c.e.*
 
 import b.c.b.d.r
 import b.c.c.bC
@@ -15,7 +17,7 @@ import b.c.e.q
 import b.c.f.i_2
 import b.c.f.m.p
 import b.c.f.n_2
-import com.torvovan.timetracker.theme.AppTheme
+import com.torvovan.timetracker.theme2.ThemeManager
 
 fun showCheckGroup(list: List<ActionItem>, function: ((q, Int) -> Unit)?, composer: q, changed: Int, defaults: Int) {
     var content = function
@@ -30,7 +32,7 @@ fun showCheckGroup(list: List<ActionItem>, function: ((q, Int) -> Unit)?, compos
         restartComposer.m()
     } else {
         if ((defaults and 2) != 0) {
-            content = CheckGroupDefaults.defaultContent
+            content = MoreButtonLambdas.contentLambda
         }
         val boxModifier = n_2.b_4
         val measurePolicy = r.a(b.c.f.b_2.a.a(), false)
@@ -81,8 +83,8 @@ fun showCheckGroup(list: List<ActionItem>, function: ((q, Int) -> Unit)?, compos
             toggle = rememberedToggle
         }
         restartComposer.h()
-        bh.a(toggle as () -> Unit, null, false, null, CheckGroupDefaults.buttonContent, restartComposer, 24582, 14)
-        val menuModifier = b.c.b.n.a(n_2.b_4, AppTheme.colors.menu.background, null, 2)
+        bh.a(toggle as () -> Unit, null, false, null, MoreButtonLambdas.buttonLambda, restartComposer, 24582, 14)
+        val menuModifier = b.c.b.n.a(n_2.b_4, ThemeManager.defaultTypography.dialogBackgroundColor.color.value.toLong(), null, 2)
         val isExpanded = `-CheckGroup$readFlag`(expanded)
         restartComposer.b(-624065439)
         val rememberedDismiss = restartComposer.r()
@@ -103,7 +105,7 @@ fun showCheckGroup(list: List<ActionItem>, function: ((q, Int) -> Unit)?, compos
                     // One menu entry per visible item
                     for (item in list) {
                         menuComposer.b(-1560713212)
-                        if (item.isVisible) {
+                        if (item.visible) {
                             menuComposer.b(-1560695458)
                             val itemChanged = menuComposer.b(item)
                             val rememberedClick = menuComposer.r()
@@ -137,11 +139,11 @@ fun showCheckGroup(list: List<ActionItem>, function: ((q, Int) -> Unit)?, compos
     }
 }
 
-private fun `-CheckGroup$readFlag`(state: aB<Boolean>): Boolean {
+internal fun `-CheckGroup$readFlag`(state: aB<Boolean>): Boolean {
     return (state as bZ<*>).b() as Boolean
 }
 
-private fun `-CheckGroup$writeFlag`(state: aB<Boolean>, value: Boolean) {
+internal fun `-CheckGroup$writeFlag`(state: aB<Boolean>, value: Boolean) {
     state.a(value)
 }
 
@@ -164,5 +166,5 @@ fun `-CheckGroup$resetFlag`(state: aB<Boolean>, value: Boolean) {
 
 private fun `-CheckGroup$resetAndRun`(item: ActionItem, state: aB<Boolean>) {
     `-CheckGroup$resetFlag`(state, false)
-    item.onClick()
+    item.action()
 }

@@ -18,7 +18,7 @@ import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.torvovan.timetracker.theme.AppTheme
+import com.torvovan.timetracker.theme2.ThemeManager
 import com.torvovan.timetracker.ui.timer.ToggleSwitch
 import com.torvovan.timetracker.ui.timer.textField
 
@@ -41,7 +41,7 @@ fun ChipRow(label: String?, enabled: Boolean = false, options: List<String>, onS
                         (if (enabled) {
                             Modifier.border(
                                 2.dp,
-                                if (items[index].selected.value) AppTheme.colors.accent.primary else Color.Transparent,
+                                if (items[index].selected.value) ThemeManager.defaultTypography.buttonBackgroundColor.color else Color.Transparent,
                                 RoundedCornerShape(20.dp)
                             )
                         } else {
@@ -49,19 +49,19 @@ fun ChipRow(label: String?, enabled: Boolean = false, options: List<String>, onS
                         }).padding(vertical = 5.dp)
                     ) {
                         ToggleSwitch(
-                            target = items[index].selected,
-                            outlined = false,
-                            dense = false,
-                            enable = true,
-                            onClick = {
+                            state = items[index].selected,
+                            strict = true,
+                            checked = true,
+                            enabled = true,
+                            onCheckedChange = {
                                 items.forEachIndexed { i, _ ->
                                     items[i] = items[i].copy(selected = mutableStateOf(false))
                                 }
                                 items[index] = items[index].copy(selected = mutableStateOf(true))
-                                onSelect.invoke(item.item)
+                                onSelect.invoke(item.item as String)
                             }
                         ) {
-                            textField(item.item, Modifier.padding(start = 5.dp, top = 5.dp, end = 10.dp))
+                            textField(item.item as String, Modifier.padding(start = 5.dp, top = 5.dp, end = 10.dp))
                         }
                     }
                     Spacer(Modifier.height(3.dp))

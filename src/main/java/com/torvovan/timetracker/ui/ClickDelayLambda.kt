@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.ui
+import b.c.e.*
 
 import b.c.b.b.aJ
 import b.c.e.aB
@@ -14,10 +15,10 @@ internal class ClickDelayLambda(
 ) : suspend (aJ, f_2) -> Unit {
 
     override suspend fun invoke(coroutineScope: aJ, pointer: f_2) {
-        setChecked(loading, true)
+        `-CheckGroup$writeFlag`(loading, true)
         // Suspends until the press ends
         coroutineScope.a()
-        setChecked(loading, false)
+        `-CheckGroup$writeFlag`(loading, false)
 
         WebUtils.touch(10L)
         onClick()

@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.ui
+import b.c.e.*
 
 import b.c.b.b.aJ
 import b.c.e.aB
@@ -12,9 +13,9 @@ internal class ConditionalClickDelayLambda (
 ) : suspend (aJ, f_2) -> Unit {
 
     override suspend fun invoke(scope: aJ, pointer: f_2) {
-        setBusy(loadingState, true)
+        `-CheckGroup$writeFlag`(loadingState, true)
         val released = scope.a()
-        setBusy(loadingState, false)
+        `-CheckGroup$writeFlag`(loadingState, false)
         if (released) {
             WebUtils.touch(10L)
             onClick()

@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.ui
+import b.c.f.g.*
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -15,10 +16,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.torvovan.timetracker.ui2.MenuItem
-import com.torvovan.timetracker.common.modifier.clickAction
+import com.torvovan.timetracker.delayedclicks.bindOnClick
 import com.torvovan.timetracker.theme2.ThemeManager
 import com.torvovan.timetracker.ui.timer.textField
-import com.torvovan.timetracker.ui.timer.timeDisplay
+import com.torvovan.timetracker.ui.common.AppIcon
 
 @Composable
 fun EntryList(
@@ -32,7 +33,7 @@ fun EntryList(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(ThemeManager.current.menuBackground().asComposeColor())
+            .background(ThemeManager.defaultTypography.rowTabBackgroundColor.color)
             .padding(top = 10.dp, bottom = spacing2)
     ){
         items.forEachIndexed { i, item ->
@@ -54,21 +55,21 @@ private fun EntryRow(
     onClick: () -> Unit,
 ){
 
-    val itemColor = if (selected) ThemeManager.current.menuSelected().asComposeColor() else ThemeManager.current.menuNormal().asComposeColor()
+    val itemColor = if (selected) ThemeManager.defaultTypography.buttonBackgroundColor.color else ThemeManager.defaultTypography.grayLighterFontColor.color
 
     val fortRowModifier = modifier.padding(0.dp)
     Column(
         modifier = fortRowModifier.
-                clickAction { if (item.enabled()) onClick() },
+                bindOnClick { if (item.enabled) onClick() },
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        timeDisplay(
-            item.icon(),
-            item.label(),
+        AppIcon(
+            item.icon,
+            item.label,
             Modifier.padding(0.dp).size(26.dp),
-            tint = if (item.enabled()) itemColor else Color.d()
+            tint = if (item.enabled) itemColor else Color.d()
         )
-        textField(item.label(), Modifier.padding(0.dp), if (item.enabled()) itemColor else Color.d(), 13.sp)
+        textField(item.label, Modifier.padding(0.dp), if (item.enabled) itemColor else Color.d(), 13.sp)
     }
 }

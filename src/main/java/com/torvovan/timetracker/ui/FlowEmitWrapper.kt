@@ -1,14 +1,15 @@
 package com.torvovan.timetracker.ui
+import b.c.e.*
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 internal class FlowEmitWrapper(
-    private val content: (ContentWrapper, b.c.e.q, Int) -> Unit,
+    private val content: (DismissController, b.c.e.q, Int) -> Unit,
     private val scope: CoroutineScope,
-    private val events: MutableSharedFlow<Any?>
+    private val events: MutableSharedFlow<Unit>
 ) : (b.c.a.R, b.c.e.q, Int) -> Unit {
     override fun invoke(receiverScope: b.c.a.R, composer: b.c.e.q, changed: Int) {
-        content.invoke(ContentWrapper(scope, events), composer, 0)
+        content.invoke(DismissController(scope, events), composer, 0)
     }
 }

@@ -1,4 +1,8 @@
 package com.torvovan.timetracker.ui
+import b.c.f.*
+import b.c.f.g.*
+import b.c.f.t.*
+import b.c.e.*
 
 import b.c.b.d.I
 import b.c.b.d.aP
@@ -16,8 +20,8 @@ import b.c.f.m.p
 import b.c.f.n_2
 import b.c.f.t.f_2
 import com.torvovan.timetracker.theme2.AppColor
-import com.torvovan.timetracker.ui.timer.ButtonPanel
-import kotlin.jvm.internal.Ref
+import com.torvovan.timetracker.ui.timer.renderButton
+import java.util.concurrent.atomic.AtomicReference
 
 internal class HeaderContent(
     private val hasTopSpacing: Boolean,
@@ -25,8 +29,8 @@ internal class HeaderContent(
     private val title: String?,
     private val subtitle: String?,
     private val onTitleClick: (() -> Unit)?,
-    private val titleColor: Ref.ObjectRef<AppColor>,
-    private val subtitleColor: Ref.ObjectRef<AppColor>,
+    private val titleColor: AtomicReference<AppColor>,
+    private val subtitleColor: AtomicReference<AppColor>,
     private val onSubtitleClick: (() -> Unit)?
 ) : Function2<q, Int, Unit> {
     override fun invoke(composer: q, changedInt: Int) {
@@ -143,7 +147,7 @@ internal class HeaderContent(
                     newClick
                 }
                 composer.h()
-                ButtonPanel.actionButton(
+                renderButton(
                     title, firstColor, secondColor, 0L, false, onClick, wrapContentWidthAlign, null, 0L, null,
                     composer, 1573296, 920
                 )
@@ -174,8 +178,8 @@ internal class HeaderContent(
                 }
                 cf.a(composer, modifierA7, p.a_2.b())
                 val baseColor = m.e()
-                val titleColorValue = titleColor.element.colorValue()
-                val subtitleColorValue = subtitleColor.element.colorValue()
+                val titleColorValue = titleColor.get().color.value.toLong()
+                val subtitleColorValue = subtitleColor.get().color.value.toLong()
                 val wrapContentWidthAlign2 = aV.a(n_2.b_4, 0.0f, 1)
                 // Remembered click handler, recreated when the callback changes
                 composer.b(1107463297)
@@ -190,7 +194,7 @@ internal class HeaderContent(
                     newClick
                 }
                 composer.h()
-                ButtonPanel.actionButton(
+                renderButton(
                     subtitle, baseColor, titleColorValue, subtitleColorValue, false, onClick2, wrapContentWidthAlign2,
                     null, 0L, null, composer, 1572912, 912
                 )

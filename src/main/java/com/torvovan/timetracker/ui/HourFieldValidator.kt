@@ -1,8 +1,11 @@
 package com.torvovan.timetracker.ui
+import b.c.f.e.*
+import b.c.e.*
 
 import b.c.b.i.b.l
 import b.c.e.aB
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.datetime.LocalTime
 
 internal class HourFieldValidator(
     private val notifyOnValid: Boolean,
@@ -38,4 +41,12 @@ internal class HourFieldValidator(
 
         syncTimeText(hourState, hourRef, minuteRef, onDone)
     }
+}
+
+// Writes "hour:minute" into the time text and the entry's time
+internal fun syncTimeText(state: aB, hourRef: AtomicReference<aB?>, minuteRef: AtomicReference<aB?>, onDone: TimeEntryState) {
+    val hour = (hourRef.get()!!.b() as l).d().toString()
+    val minute = (minuteRef.get()!!.b() as l).d().toString()
+    state.a(l("$hour:$minute", 0L, 2))
+    onDone.time = LocalTime(hour.toIntOrNull() ?: 0, minute.toIntOrNull() ?: 0)
 }

@@ -1,4 +1,7 @@
 package com.torvovan.timetracker.ui
+import b.c.f.*
+import b.c.f.t.*
+import b.c.e.*
 
 import b.c.b.d.aS
 import b.c.b.d.aV
@@ -14,13 +17,13 @@ internal class ItemLabel(private val item: ActionItem) : (aS, q, Int) -> Unit {
             composer.m()
         } else if (item.icon == null) {
             composer.b(1165781928)
-            dd.a(item.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
+            dd.a(item.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
                 131070)
             composer.h()
         } else {
             composer.b(1165872541)
             val icon = item.icon
-            val label = item.label
+            val label = item.text
             LabeledIcon(icon, aV.a(n_2.b_4, f_2.c(12.0f)), label, null, null, 0L, 0L, 0L, false, false, composer, 48, 1016)
             composer.h()
         }

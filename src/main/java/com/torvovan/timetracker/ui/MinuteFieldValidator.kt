@@ -1,4 +1,6 @@
 package com.torvovan.timetracker.ui
+import b.c.f.e.*
+import b.c.e.*
 
 import b.c.b.i.b.l
 import b.c.e.aB

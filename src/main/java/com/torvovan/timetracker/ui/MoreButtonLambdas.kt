@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.ui
+import b.c.e.*
 
 import b.c.c.bj
 import com.torvovan.timetracker.theme2.ThemeManager
@@ -24,7 +25,7 @@ object MoreButtonLambdas {
             composer.m()
         } else {
             val icon = b.c.c.a.c.a_2.a(b.c.c.a.a_2.c_2.a)
-            bj.a(icon, "More", null, ThemeManager.b().a().a(), composer, 48, 4)
+            bj.a(icon, "More", null, ThemeManager.defaultTypography.fontColor.color.value.toLong(), composer, 48, 4)
         }
     } as (b.c.e.q, Int) -> Unit
 

@@ -23,19 +23,20 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.unit.dp
 import com.torvovan.timetracker.theme2.ThemeManager
-import com.torvovan.timetracker.ui.components.CheckboxRow
+import com.torvovan.timetracker.ui.input.InputField
+import com.torvovan.timetracker.ui.timer.ToggleSwitch
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.launch
 
 @Composable
 fun SearchPanel(dropdownState: DropdownState, title: String, textProvider: (Any?) -> String) {
     if (dropdownState.expanded) {
-        AppDialog(
+        TimerCard(
             title = null,
             subtitle = null,
-            style = DialogStyle.classic,
-            onDismissRequest = { dropdownState.expanded = false },
-            onClose = { dropdownState.expanded = false },
+            style = ButtonStyle.classic,
+            onLongClick = { dropdownState.expanded = false },
+            onClick = { dropdownState.expanded = false },
             content = AaClosure5(title, dropdownState, textProvider),
         )
     }
@@ -77,7 +78,7 @@ private fun SearchResults(
 
     var scope = rememberCoroutineScope()
 
-    SearchTextField(searchText, title, { value ->
+    InputField(searchText, title, { value ->
         searchText = value
         scope.launch { }
     }, Modifier.fillMaxWidth())
@@ -93,13 +94,11 @@ private fun SearchResults(
                             .fillMaxWidth()
                             .clipToBounds()
                             .clip(RoundedCornerShape(20.dp))
-                            .background(ThemeManager.colors.listItem.background)
+                            .background(ThemeManager.defaultTypography.cardBackground.color)
                     ) {
-                        CheckboxRow(
-                            checked = results.get()!![index].selected,
+                        ToggleSwitch(
+                            state = results.get()!![index].selected,
                             enabled = true,
-                            readOnly = false,
-                            fillWidth = true,
                             onCheckedChange = AaClosure3(results, index, onItemSelected, item, dropdown),
                             content = AaClosure4(textProvider, item),
                         )

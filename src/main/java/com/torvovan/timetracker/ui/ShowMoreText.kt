@@ -1,4 +1,7 @@
 package com.torvovan.timetracker.ui
+import b.c.f.*
+import b.c.f.s.b.*
+import b.c.e.*
 
 import b.c.a.T
 import b.c.a.a.p
@@ -12,7 +15,7 @@ import b.c.e.cf
 import b.c.e.n
 import b.c.f.i_2
 import b.c.f.n_2
-import com.torvovan.timetracker.common.modifier.expandOnClick
+import com.torvovan.timetracker.delayedclicks.bindOnClick
 import com.torvovan.timetracker.ui.timer.textField
 
 /**
@@ -130,7 +133,7 @@ fun ShowMoreText(
             }
             composer.h()
             textField(
-                currentText, clickModifier.expandOnClick(onExpand), 0L, 0L,
+                currentText, clickModifier.bindOnClick(onExpand), 0L, 0L,
                 b.c.f.s.b.o.c(textAlign), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false,
                 false, composer, 0xe and (dirty shr 6), 0, 1048556
             )

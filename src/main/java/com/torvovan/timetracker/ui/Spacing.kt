@@ -1,6 +1,8 @@
 package com.torvovan.timetracker.ui
+import b.c.f.*
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import b.c.b.d.Spacer
 import b.c.b.d.b
 import b.c.f.Modifier
@@ -14,9 +16,16 @@ fun StyleSpacer(style: SpacingStyle = SpacingStyle.paragraph) {
     Spacer(
         Modifier.b(
             when (style) {
-                SpacingStyle.paragraph -> ThemeManager.defaultDimensions.paragraphSpacing.size
-                SpacingStyle.section -> ThemeManager.defaultDimensions.sectionSpacing.size
+                SpacingStyle.paragraph -> ThemeManager.defaultDimensions.paragraphHeightSpacer.value
+                SpacingStyle.section -> ThemeManager.defaultDimensions.sectionHeightSpacer.value
             }
         )
     )
 }
+
+enum class SpacingStyle { paragraph, section }
+
+// The compiled call form
+@JvmName("StyleSpacerWithComposer")
+fun StyleSpacer(style: SpacingStyle?, composer: Composer, changed: Int, defaults: Int) =
+    composeWith(composer) { StyleSpacer(style ?: SpacingStyle.paragraph) }

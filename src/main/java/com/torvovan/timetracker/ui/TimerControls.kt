@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -23,9 +24,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.torvovan.timetracker.theme2.ThemeManager
-import com.torvovan.timetracker.theme.TimerTheme
-import com.torvovan.timetracker.theme.currentColors
-import com.torvovan.timetracker.ui.timer.TintedIcon
+import com.torvovan.timetracker.ui.common.AppIcon
 
 @Composable
 fun actionButton(
@@ -33,7 +32,7 @@ fun actionButton(
     icon: ImageVector,
     progress: Dp = 60.dp,
     color: Color = Color.LightGray,
-    altColor: Color = ThemeManager.current().palette.foreground.color,
+    altColor: Color = ThemeManager.defaultTypography.fontColor.color,
 ) {
     var isChecked by remember { mutableStateOf(false) }
 
@@ -55,10 +54,10 @@ fun actionButton(
             .size(progress)
             .shadow(5.dp, CircleShape)
             .clip(CircleShape)
-            .background(if (isChecked) currentColors().pressed.color else color)
+            .background(if (isChecked) ThemeManager.defaultTypography.buttonPressedBackgroundColor.color else color)
             .padding(18.dp)
     ) {
-        TintedIcon(icon, "", Modifier.align(Alignment.Center), tint = altColor)
+        AppIcon(icon, "", Modifier.align(Alignment.Center), tint = altColor)
     }
 }
 
@@ -67,8 +66,8 @@ fun resetButton(
     onClick: () -> Unit,
     icon: ImageVector,
     progress: Dp = 30.dp,
-    color: Color = TimerTheme.colors().buttonBackground.color,
-    altColor: Color = TimerTheme.colors().foreground.color,
+    color: Color = ThemeManager.defaultTypography.buttonBackgroundColor.color,
+    altColor: Color = ThemeManager.defaultTypography.fontColor.color,
 ) {
     var isSelected by remember { mutableStateOf(false) }
 
@@ -89,9 +88,22 @@ fun resetButton(
             }
             .size(progress)
             .clip(CircleShape)
-            .background(if (isSelected) TimerTheme.colors().buttonPressed.color else color)
+            .background(if (isSelected) ThemeManager.defaultTypography.buttonPressedBackgroundColor.color else color)
             .padding(5.dp)
     ) {
-        TintedIcon(icon, "", Modifier.align(Alignment.Center), tint = altColor)
+        AppIcon(icon, "", Modifier.align(Alignment.Center), tint = altColor)
     }
+}
+
+// The compiled call form: Dp and colours unboxed, a bit set in defaults = that parameter takes its default
+@JvmName("actionButtonWithComposer")
+fun actionButton(
+    onClick: () -> Unit, icon: ImageVector, progress: Float, color: Long, altColor: Long,
+    composer: Composer, changed: Int, defaults: Int,
+) = composeWith(composer) {
+    actionButton(
+        onClick, icon, if (defaults and 4 != 0) 60.dp else Dp(progress),
+        if (defaults and 8 != 0) Color.LightGray else Color(color.toULong()),
+        if (defaults and 16 != 0) ThemeManager.defaultTypography.fontColor.color else Color(altColor.toULong())
+    )
 }

@@ -1,4 +1,6 @@
 package com.torvovan.timetracker.ui
+import b.c.f.*
+import b.c.f.g.*
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -6,6 +8,8 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -18,6 +22,10 @@ import b.c.f.b_2
 import b.c.f.g.h
 import com.a.a.c_2
 import com.torvovan.timetracker.theme2.ThemeManager
+import com.torvovan.timetracker.ui.tracker.E2Closure
+import com.torvovan.timetracker.ui.tracker.E2Closure5
+import com.torvovan.timetracker.ui.tracker.E2Closure6
+import com.torvovan.timetracker.ui.tracker.E2Closure7
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -31,24 +39,24 @@ fun TimerCard(
   style: ButtonStyle = ButtonStyle.classic,
   enabled: Boolean = true,
   selected: Boolean = false,
-  elapsed: Long = ThemeManager.defaultDimensions().accent().value(),
+  elapsed: Long = ThemeManager.defaultTypography.dialogBackgroundColor.color.value.toLong(),
   onClick: (() -> Unit)? = null,
   onLongClick: (() -> Unit)? = null,
   dismissible: Boolean = true,
   content: @Composable () -> Unit,
 ) {
-  val containerColor = AtomicReference(ThemeManager.defaultDimensions().primaryBackground())
-  val contentColor = AtomicReference(ThemeManager.defaultDimensions().primaryForeground())
+  val containerColor = AtomicReference(ThemeManager.defaultTypography.buttonBackgroundColor)
+  val contentColor = AtomicReference(ThemeManager.defaultTypography.buttonPressedBackgroundColor)
   if (style == ButtonStyle.classic) {
-    containerColor.set(ThemeManager.defaultDimensions().primaryBackground())
-    contentColor.set(ThemeManager.defaultDimensions().primaryForeground())
+    containerColor.set(ThemeManager.defaultTypography.buttonBackgroundColor)
+    contentColor.set(ThemeManager.defaultTypography.buttonPressedBackgroundColor)
   } else if (style == ButtonStyle.danger) {
-    containerColor.set(ThemeManager.defaultDimensions().dangerBackground())
-    contentColor.set(ThemeManager.defaultDimensions().dangerForeground())
+    containerColor.set(ThemeManager.defaultTypography.buttonBackgroundRedColor)
+    contentColor.set(ThemeManager.defaultTypography.buttonPressedBackgroundRedColor)
   }
   Dialog(
     onDismissRequest = { onLongClick?.invoke() },
-    content = E2Closure6(modifier, selected, elapsed, enabled, content, subtitle, title, onLongClick, containerColor, contentColor, onClick),
+    content = { E2Closure6(modifier, selected, elapsed, enabled, { c, _ -> composeWith(c, content) }, subtitle, title, onLongClick ?: {}, containerColor, contentColor, onClick ?: {})(currentComposer, 0) },
   )
 }
 
@@ -57,7 +65,7 @@ fun TimerBar(
   title: String? = null,
   subtitle: String? = null,
   style: ButtonStyle = ButtonStyle.classic,
-  elapsed: Long = ThemeManager.defaultDimensions().accent().value(),
+  elapsed: Long = ThemeManager.defaultTypography.dialogBackgroundColor.color.value.toLong(),
   enabled: Boolean = true,
   selected: Boolean,
   running: Boolean = false,
@@ -67,21 +75,21 @@ fun TimerBar(
   onLongClick: () -> Unit,
   content: @Composable () -> Unit,
 ) {
-  val containerColor = AtomicReference(ThemeManager.defaultDimensions().primaryBackground())
-  val contentColor = AtomicReference(ThemeManager.defaultDimensions().primaryForeground())
+  val containerColor = AtomicReference(ThemeManager.defaultTypography.buttonBackgroundColor)
+  val contentColor = AtomicReference(ThemeManager.defaultTypography.buttonPressedBackgroundColor)
   if (style == ButtonStyle.classic) {
-    containerColor.set(ThemeManager.defaultDimensions().primaryBackground())
-    contentColor.set(ThemeManager.defaultDimensions().primaryForeground())
+    containerColor.set(ThemeManager.defaultTypography.buttonBackgroundColor)
+    contentColor.set(ThemeManager.defaultTypography.buttonPressedBackgroundColor)
   } else if (style == ButtonStyle.danger) {
-    containerColor.set(ThemeManager.defaultDimensions().dangerBackground())
-    contentColor.set(ThemeManager.defaultDimensions().dangerForeground())
+    containerColor.set(ThemeManager.defaultTypography.buttonBackgroundRedColor)
+    contentColor.set(ThemeManager.defaultTypography.buttonPressedBackgroundRedColor)
   }
   ScopedContent(
     onClick = onLongClick,
     enabled = paused,
     selected = dismissible,
     dismissible = selected,
-    content = E2Closure(running, elapsed, content, subtitle, title, onLongClick, containerColor, contentColor, onClick),
+    content = E2Closure(running, elapsed, { c, _ -> composeWith(c, content) }, subtitle, title, onLongClick, containerColor, contentColor, onClick),
   )
 }
 
@@ -112,7 +120,7 @@ private fun ScopedContent(
   enabled: Boolean = false,
   selected: Boolean = false,
   dismissible: Boolean,
-  content: @Composable AnimatedVisibilityScope.() -> Unit,
+  content: (DismissController, Composer, Int) -> Unit,
 ) {
   val flow = remember { MutableSharedFlow<Unit>() }
   val scope = rememberCoroutineScope()
@@ -130,7 +138,7 @@ private fun ScopedContent(
   Dialog(
     onDismissRequest = { scope.launch { hideThenInvoke(state, onClick) } },
     properties = DialogProperties(enabled, selected, false),
-    content = E2Closure5(contentPadding, state, content, scope, flow),
+    content = { E2Closure5(contentPadding, state, content, scope, flow)(currentComposer, 0) },
   )
 }
 
@@ -142,9 +150,28 @@ fun ColoredCard(
 ) {
   val brush = h.a(
     listOf(
-      ThemeManager.defaultDimensions().gradientStart().value(),
-      ThemeManager.defaultDimensions().gradientEnd().value(),
+      ThemeManager.defaultTypography.brushBackground1Color.color,
+      ThemeManager.defaultTypography.brushBackground2Color.color,
     )
   )
-  c_2.a(c_2.a(true), content = E2Closure7(modifier, brush, content))
+  c_2.a(c_2.a(true), content = E2Closure7(modifier, brush, { c, _ -> composeWith(c, content) }))
+}
+
+// The compiled call form
+@JvmName("AnimatedPanelWithComposer")
+fun AnimatedPanel(visible: Boolean, content: (AnimatedVisibilityScope, Composer, Int) -> Any?, composer: Composer, changed: Int) =
+  composeWith(composer) { AnimatedPanel(visible) { content(this, currentComposer, 0) } }
+
+@JvmName("TimerBarWithComposer")
+fun TimerBar(
+  title: String?, subtitle: String?, style: ButtonStyle?, elapsed: Long, enabled: Boolean, selected: Boolean, running: Boolean,
+  paused: Boolean, dismissible: Boolean, onClick: () -> Unit, onLongClick: () -> Unit, content: (Composer, Int) -> Any?,
+  composer: Composer, changed: Int, changed1: Int, defaults: Int,
+) = composeWith(composer) {
+  fun given(bit: Int) = defaults and (1 shl bit) == 0
+  TimerBar(
+    title, subtitle, style ?: ButtonStyle.classic,
+    if (given(3)) elapsed else ThemeManager.defaultTypography.dialogBackgroundColor.color.value.toLong(),
+    !given(4) || enabled, selected, given(6) && running, given(7) && paused, given(8) && dismissible, onClick, onLongClick,
+  ) { content(currentComposer, 0) }
 }

@@ -1,4 +1,9 @@
 package com.torvovan.timetracker.ui
+import b.c.f.*
+import b.c.f.g.*
+import b.c.f.s.*
+import b.c.f.t.*
+import b.c.e.*
 
 import b.c.b.d.aP
 import b.c.b.d.aS
@@ -125,7 +130,7 @@ fun TitleText(
             val annotatedText = b.c.f.s.a_2(currentText, null, null, 6)
             val textModifier = b.c.b.d.az.a(n_2.b_4 as n_2, f_2.c(5.0f), 0.0f, 2)
             val textAlign = h.d()
-            val textColor = ThemeManager.b().a().a()
+            val textColor = ThemeManager.defaultTypography.fontColor.color.value.toLong()
             val style = bb(
                 textColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, textAlign, 0,
                 0L, null, null, null, 0, 0, null, 16744446

@@ -1,4 +1,7 @@
 package com.torvovan.timetracker.ui
+import b.c.f.*
+import b.c.f.g.*
+import b.c.e.*
 
 import b.c.b.d.aP
 import b.c.b.d.aV
@@ -12,9 +15,9 @@ import b.c.f.g.m
 import b.c.f.i_2
 import b.c.f.m.p
 import b.c.f.n_2
-import com.torvovan.timetracker.ui.timer.StyledText
-import com.torvovan.timetracker.ui.timer.TextVariant
-import com.torvovan.timetracker.util.Haptics
+import com.torvovan.timetracker.g.WebUtils
+import com.torvovan.timetracker.ui.timer.DialogStyle
+import com.torvovan.timetracker.ui.timer.TimeEntryCard
 
 fun showTitledList(title: String, list: List<ActionItem>, onDismissRequest: () -> Unit, composer: q, changed: Int) {
     val restartComposer = composer.c(-106188047)
@@ -62,7 +65,7 @@ fun showTitledList(title: String, list: List<ActionItem>, onDismissRequest: () -
                         contentComposer.a(titleKeyHash, setTitleKeyHash)
                     }
                     cf.a(contentComposer, titleModifier, p.a.b())
-                    StyledText(title, aV.a(n_2.b_4, 0.0f, 1), TextVariant.h2, false, null, false, false, true,
+                    TimeEntryCard(title, aV.a(n_2.b_4, 0.0f, 1), DialogStyle.h2, false, null, false, false, true,
                         false, null, null, false, null, contentComposer, 12583344, 0, 8056)
                     contentComposer.p()
 
@@ -109,7 +112,7 @@ fun showTitledList(title: String, list: List<ActionItem>, onDismissRequest: () -
                         onCloseClick = rememberedClick
                     }
                     contentComposer.h()
-                    IconActionButton(onCloseClick as () -> Unit, c.a.a.a.a_2.a(c.a.a.a_2.a), 0.0f, 0L, 0L,
+                    actionButton(onCloseClick as () -> Unit, c.a.a.a.a_2.a(c.a.a.a_2.a), 0.0f, 0L, 0L,
                         contentComposer, 0, 28)
                     contentComposer.p()
                 }
@@ -126,7 +129,7 @@ fun showTitledList(title: String, list: List<ActionItem>, onDismissRequest: () -
 }
 
 private fun `-TitledList$vibrateThenInvoke`(onDismissRequest: () -> Unit) {
-    Haptics.vibrate(10L)
+    WebUtils.touch(10L)
     onDismissRequest()
 }
 

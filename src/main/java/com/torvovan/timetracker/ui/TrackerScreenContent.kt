@@ -1,4 +1,8 @@
 package com.torvovan.timetracker.ui
+import b.c.f.*
+import b.c.f.g.*
+import b.c.f.t.*
+import b.c.e.*
 
 import b.c.b.bN
 import b.c.b.d.I
@@ -19,8 +23,8 @@ import b.c.f.m.p
 import b.c.f.n_2
 import com.torvovan.timetracker.theme2.AppColor
 import com.torvovan.timetracker.theme2.ThemeManager
-import com.torvovan.timetracker.ui.timer.ButtonPanel
-import kotlin.jvm.internal.Ref
+import com.torvovan.timetracker.ui.timer.renderButton
+import java.util.concurrent.atomic.AtomicReference
 
 internal class TrackerScreenContent(
     private val fillWidth: Boolean,
@@ -28,8 +32,8 @@ internal class TrackerScreenContent(
     private val title: String?,
     private val subtitle: String?,
     private val onTitleClick: () -> Unit,
-    private val titleColorRef: Ref.ObjectRef<AppColor>,
-    private val subtitleColorRef: Ref.ObjectRef<AppColor>,
+    private val titleColorRef: AtomicReference<AppColor>,
+    private val subtitleColorRef: AtomicReference<AppColor>,
     private val onSubtitleClick: () -> Unit
 ) : (b.c.e.q, Int) -> Unit {
     override fun invoke(composer: b.c.e.q, changed: Int) {
@@ -179,8 +183,8 @@ internal class TrackerScreenContent(
                 cf.a(composer, boxModifier, p.a_2.b())
 
                 val textColor = m.b()
-                val titleTextStyle = ThemeManager.defaultTypography.titleColor().getTextStyle()
-                val subtitleTextStyle = ThemeManager.defaultTypography.subtitleColor().getTextStyle()
+                val titleTextStyle = ThemeManager.defaultTypography.buttonBackgroundWhiteColor.color.value.toLong()
+                val subtitleTextStyle = ThemeManager.defaultTypography.buttonPressedBackgroundWhiteColor.color.value.toLong()
                 val subtitleModifier = aV.a(n_2.b_4, 0.0F, 1)
 
                 // Reuse the remembered click handler unless the callback changed
@@ -198,7 +202,7 @@ internal class TrackerScreenContent(
                 }
                 composer.h()
 
-                ButtonPanel.renderButton(
+                renderButton(
                     title,
                     textColor,
                     titleTextStyle,
@@ -251,8 +255,8 @@ internal class TrackerScreenContent(
                 cf.a(composer, boxModifier, p.a_2.b())
 
                 val textColor = m.e()
-                val titleTextStyle = titleColor.element.getTextStyle()
-                val subtitleTextStyle = subtitleColor.element.getTextStyle()
+                val titleTextStyle = titleColor.get().color.value.toLong()
+                val subtitleTextStyle = subtitleColor.get().color.value.toLong()
                 val subtitleModifier = aV.a(n_2.b_4, 0.0F, 1)
 
                 // Reuse the remembered click handler unless the callback changed
@@ -270,7 +274,7 @@ internal class TrackerScreenContent(
                 }
                 composer.h()
 
-                ButtonPanel.renderButton(
+                renderButton(
                     subtitle,
                     textColor,
                     titleTextStyle,

@@ -1,4 +1,8 @@
 package com.torvovan.timetracker.ui2
+import b.c.f.*
+import b.c.f.g.*
+import b.c.f.t.*
+import b.c.e.*
 
 import b.c.b.d.aP
 import b.c.b.d.aV
@@ -11,7 +15,7 @@ import b.c.f.i_2
 import b.c.f.n_2
 import com.torvovan.timetracker.theme2.ThemeManager
 import com.torvovan.timetracker.ui.timer.textField
-import com.torvovan.timetracker.ui.timer.timeDisplay
+import com.torvovan.timetracker.ui.common.AppIcon
 
 /**
  * Composable content of a menu item: its icon, followed by its title when it has one,
@@ -28,15 +32,15 @@ internal class A2Closure(private val item: MenuItem) : (Boolean, b.c.e.q, Int) -
             composer.m()
         } else {
             m.a(
-                ThemeManager.getDefaultTypography().largePreferenceTitle().getIdleColorObj(),
-                ThemeManager.getDefaultTypography().largePreferenceTitle().style()
+                ThemeManager.defaultTypography.fontColor.color.value.toLong(),
+                ThemeManager.defaultTypography.fontColor.color.alpha
             )
             m.a(
-                ThemeManager.getDefaultTypography().largePreferenceTitle().getIdleColorObj(),
-                ThemeManager.getDefaultTypography().largePreferenceTitle().summaryStyle()
+                ThemeManager.defaultTypography.fontColor.color.value.toLong(),
+                ThemeManager.defaultTypography.fontColor.color.alpha
             )
 
-            val titleExists = item.title?.isNotEmpty() == true
+            val titleExists = item.label.isNotEmpty()
 
             // Column node: measure policy, composition locals, key hash and modifier
             val columnModifier: n_2 = n_2.b_4
@@ -69,12 +73,12 @@ internal class A2Closure(private val item: MenuItem) : (Boolean, b.c.e.q, Int) -
                 bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(5.0f)), composer, 6)
             }
             composer.h()
-            timeDisplay(
+            AppIcon(
                 item.icon,
-                item.contentDescription,
+                item.label,
                 null,
                 null,
-                m.i(ThemeManager.getDefaultTypography().largePreferenceTitle().getIdleColorObj()),
+                m.i(ThemeManager.defaultTypography.fontColor.color.value.toLong()),
                 isVisible,
                 0L,
                 null,
@@ -88,7 +92,7 @@ internal class A2Closure(private val item: MenuItem) : (Boolean, b.c.e.q, Int) -
                 composer.b(-1085647129)
                 bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(2.0f)), composer, 6)
                 textField(
-                    item.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                    item.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, false, false, isVisible, composer, 0, 0x70000000 and (dirty shl 27), 524286
                 )
                 bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(10.0f)), composer, 6)

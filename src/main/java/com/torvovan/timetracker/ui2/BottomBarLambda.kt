@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.ui2
+import b.c.e.*
 
 import b.c.c.cB
 import app.ui.eW
@@ -16,7 +17,7 @@ internal class BottomBarLambda(private val state: fj) : Function3<cB, q, Int, Un
             eW.a(
                 state,
                 null,
-                DividerLambdas.getDividerLambda(),
+                ComposableSingletons.dividerLambda,
                 composer,
                 390,
                 2,

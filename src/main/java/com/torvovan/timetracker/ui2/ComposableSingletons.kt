@@ -1,4 +1,6 @@
 package com.torvovan.timetracker.ui2
+import b.c.f.g.*
+import b.c.e.*
 
 import app.ui.eT
 import b.c.f.g.m

@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.ui2
+import b.c.f.i.c.*
 
 import b.c.f.i.c.K
 

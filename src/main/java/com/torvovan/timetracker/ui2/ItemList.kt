@@ -1,4 +1,8 @@
 package com.torvovan.timetracker.ui2
+import b.c.f.*
+import b.c.f.s.*
+import b.c.f.t.*
+import b.c.e.*
 
 import b.c.b.O
 import b.c.b.d.aP
@@ -15,7 +19,7 @@ import b.c.f.b_2
 import b.c.f.i_2
 import b.c.f.n_2
 import b.c.f.s.bb
-import com.torvovan.timetracker.ui.CollapsibleSection
+import com.torvovan.timetracker.ui.LabeledIcon
 
 /**
  * Fills the lazy list with one clickable row per item; a click passes the item to [onClick].
@@ -81,8 +85,8 @@ private fun buildItemList(
             }
             cf.a(composer, materializedModifier, b.c.f.m.p.a_2.b())
 
-            CollapsibleSection(
-                item.icon, null, item.title, null, null, 0L, 0L, bbStyle!!.i(), false, false, composer,
+            LabeledIcon(
+                item.icon, null, item.label, null, null, 0L, 0L, bbStyle!!.i(), false, false, composer,
                 0, 890
             )
             composer.p()

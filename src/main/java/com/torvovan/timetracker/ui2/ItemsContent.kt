@@ -1,4 +1,7 @@
 package com.torvovan.timetracker.ui2
+import b.c.f.*
+import b.c.f.i.c.*
+import b.c.e.*
 
 import b.c.b.d.L
 import app.ui.cm
@@ -60,7 +63,7 @@ internal class ItemsContent(
             item: MenuItem
         ) {
             scope.launch { onClick.b() }
-            val present = "Clicked on " + item.title
+            val present = "Clicked on " + item.label
             println(present)
         }
     }

@@ -1,4 +1,8 @@
 package com.torvovan.timetracker.ui2
+import b.c.f.*
+import b.c.f.g.*
+import b.c.f.i.c.*
+import b.c.e.*
 
 import b.c.b.d.aV
 import b.c.b.d.r

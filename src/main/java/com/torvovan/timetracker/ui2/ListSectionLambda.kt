@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.ui2
+import b.c.e.*
 
 import b.c.e.aB
 import b.c.e.q
@@ -16,7 +17,7 @@ internal class ListSectionLambda(
         if ((intValue and 3) == 2 && composer.c()) {
             composer.m()
         } else {
-            val offset = TimeListKt.readResource(scrollState)
+            val offset = readDpState(scrollState)
 
             composer.b(1833928157)
 
@@ -31,7 +32,7 @@ internal class ListSectionLambda(
             }
             composer.h()
 
-            TimeListKt.ItemSelector(
+            ItemSelector(
                 items,
                 offset,
                 selectorLambda,
@@ -42,6 +43,6 @@ internal class ListSectionLambda(
     }
 
     private fun onItemSelected(tracker: AppState, item: MenuItem) {
-        tracker.selection().select(item.id())
+        tracker.selection().select(item.id)
     }
 }

@@ -1,4 +1,7 @@
 package com.torvovan.timetracker.ui2
+import b.c.f.*
+import b.c.f.g.*
+import b.c.e.*
 
 import b.c.b.d.I
 import app.ui.cm
@@ -10,7 +13,7 @@ import b.c.f.g.h
 import b.c.f.i_2
 import b.c.f.n_2
 import com.torvovan.timetracker.AppState
-import com.torvovan.timetracker.theme2.AppColors
+import com.torvovan.timetracker.theme2.ThemeManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -52,7 +55,7 @@ internal class ScreenContentLambda(
             }
             cf.a(composer, modifier, b.c.f.m.p.a_2.b())
 
-            val color = AppColors.colors(composer, 6).background()
+            val color = ThemeManager.defaultTypography.backgroundColor.color.value.toLong()
 
             composer.b(36256380)
             val closeChanged = composer.c(scope) or composer.b(panelState)
@@ -79,7 +82,7 @@ internal class ScreenContentLambda(
             }
             composer.h()
 
-            ItemListKt.ItemList(null, brush, color, items, onClose, onSelect, null, composer, 0, 65)
+            SettingsContentWithState(null, brush, color, items, onClose, onSelect, null, composer, 0, 65)
             composer.p()
         }
     }

@@ -1,4 +1,8 @@
 package com.torvovan.timetracker.ui2
+import b.c.f.*
+import b.c.f.g.*
+import b.c.f.t.*
+import b.c.e.*
 
 import b.c.b.bN
 import b.c.b.d.I
@@ -20,14 +24,13 @@ import b.c.f.g.m
 import b.c.f.i_2
 import b.c.f.n_2
 import com.torvovan.timetracker.AppService
-import com.torvovan.timetracker.components.menu.item.MenuItemRow
 import com.torvovan.timetracker.di.ServiceLocator
 import com.torvovan.timetracker.model.SessionState
 import com.torvovan.timetracker.screen.routes.SettingsRoute
 import com.torvovan.timetracker.screen.settings.SettingsScreen
 import com.torvovan.timetracker.session.SessionInfo
-import com.torvovan.timetracker.theme.AppColors
-import com.torvovan.timetracker.theme.AppTheme
+import com.torvovan.timetracker.theme2.ThemeManager
+import com.torvovan.timetracker.ui.component.TrackerCard
 import b.c.e.q as Composer
 
 fun SettingsContentWithState(
@@ -95,7 +98,7 @@ fun SettingsContentWithState(
         }
         composer.k()
         val sessionState = ServiceLocator.appService().sessionState().observe(composer, 0)
-        AppTheme.colors(composer, 6).background()
+        ThemeManager.defaultTypography.backgroundColor.color
         val topPadding = br.a(bC.c(bq.a), composer, 0)
         val bottomPadding = br.a(bC.b(bq.a), composer, 0)
         val signedIn = SessionInfo.isSignedIn()
@@ -265,14 +268,14 @@ fun SettingsContentWithState(
         cf.a(composer, footerNodeModifier, b.c.f.m.p.a_2.b())
         composer.b(-972538016)
         if (!(sessionState.b() as SessionState).hidesSettings()) {
-            val settingsItem = MenuItem("settings", "", null, null, SettingsRoute, g_2.a(b.c.c.a.a_2.a()))
+            val settingsItem = MenuItem(id = "settings", label = "", route = SettingsRoute, icon = g_2.a(b.c.c.a.a_2.a()))
             composer.b(-972526214)
             val serviceChanged = composer.c(currentService)
             val remembered = composer.r()
             val onSettingsClick: (MenuItem) -> Unit
             if (serviceChanged || remembered === Composer.a_2.a()) {
                 val service = currentService
-                val created: (MenuItem) -> Unit = { _ -> service!!.navigator().navigate(SettingsScreen()) }
+                val created: (MenuItem) -> Unit = { _ -> service!!.navigator.navigate(SettingsScreen()) }
                 composer.a(created)
                 onSettingsClick = created
             } else {
@@ -320,7 +323,7 @@ private fun SettingsItemRowWithState(
         composer.m()
     } else {
         val containerColor = m.i()
-        val contentColor = AppColors.current().text().primary()
+        val contentColor = ThemeManager.defaultTypography.fontColor.color.value.toLong()
         composer.b(1506175951)
         val invalid = ((dirty and 0x70) == 32) or ((dirty and 0xe) == 4)
         val remembered = composer.r()
@@ -334,7 +337,7 @@ private fun SettingsItemRowWithState(
             onClick = remembered as (MenuItem) -> Unit
         }
         composer.h()
-        MenuItemRow.show(
+        TrackerCard(
             null, item, false, false, null, containerColor, contentColor, null, null, onClick,
             b.c.e.d.v.a(1085495186, true, A2Closure(item), composer, 54),
             composer, 0x30000 or (0x70 and (dirty shl 3)), 6, 413

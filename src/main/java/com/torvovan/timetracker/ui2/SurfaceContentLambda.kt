@@ -1,4 +1,7 @@
 package com.torvovan.timetracker.ui2
+import b.c.f.*
+import b.c.f.g.*
+import b.c.e.*
 
 import b.c.b.d.aG
 import b.c.b.d.aV

@@ -1,4 +1,7 @@
 package com.torvovan.timetracker.ui2
+import b.c.f.*
+import b.c.f.g.*
+import b.c.e.*
 
 import b.c.b.d.I
 import b.c.b.d.aV
@@ -12,7 +15,7 @@ import b.c.f.i_2
 import b.c.f.n_2
 import com.torvovan.timetracker.AppStateHolder
 import com.torvovan.timetracker.screen.ScaffoldAction
-import com.torvovan.timetracker.theme2.AppThemeDefaults
+import com.torvovan.timetracker.theme2.ThemeManager
 
 /**
  * Lays out [content] according to the screen style, drawing a full-size
@@ -92,7 +95,7 @@ internal class ThemedScreenLambda(
                 // Column with the theme's horizontal padding around the content.
                 val columnModifier = az.a(
                     n_2.b_4,
-                    AppThemeDefaults.getDefaultTheme().dimensions().screen().horizontalPadding(),
+                    ThemeManager.defaultDimensions.itemMarginLeftRight.value.value,
                     0.0f,
                     2
                 )

@@ -19,6 +19,8 @@ import androidx.compose.material3.ModalNavigationDrawer
 import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -35,9 +37,9 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.torvovan.timetracker.core.AppProvider
-import com.torvovan.timetracker.theme.AppTheme
-import com.torvovan.timetracker.theme.BrandColors
+import com.torvovan.timetracker.theme2.ThemeManager
 import com.torvovan.timetracker.ui.EntryList
+import com.torvovan.timetracker.ui.composeWith
 import com.torvovan.timetracker.ui.timer.textField
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -45,8 +47,8 @@ import kotlinx.coroutines.launch
 @Composable
 fun TimeTrackerScreen(
     title: String,
-    drawerItems: List<Any>,
-    entries: List<Any>,
+    drawerItems: List<MenuItem>,
+    entries: List<MenuItem>,
     modifier: Modifier = Modifier,
     navController: NavHostController = rememberNavController(),
     coroutineScope: CoroutineScope = rememberCoroutineScope(),
@@ -57,15 +59,15 @@ fun TimeTrackerScreen(
     val appModel = AppProvider.current()
     appModel.screenState.Observe()
 
-    val primary = AppTheme.colors.primary
-    val secondary = AppTheme.colors.secondary
-    val startColor = BrandColors.scheme.start.main
-    val endColor = BrandColors.scheme.end.main
-    val startIsDark = startColor == BrandColors.scheme.start.dark
-    println("$startIsDark ${startColor == BrandColors.scheme.start.light}")
+    val primary = ThemeManager.defaultTypography.backgroundColor.color
+    val secondary = ThemeManager.defaultTypography.lightBackgroundColor.color
+    val startColor = ThemeManager.defaultTypography.brushBackground1Color.color
+    val endColor = ThemeManager.defaultTypography.brushBackground2Color.color
+    val startIsDark = startColor == ThemeManager.defaultTypography.brushBackground1Color.dark
+    println("$startIsDark ${startColor == ThemeManager.defaultTypography.brushBackground1Color.light}")
     val backgroundBrush = Brush.verticalGradient(listOf(startColor, endColor), 0f, Float.POSITIVE_INFINITY)
     val drawerBrush = Brush.verticalGradient(
-        listOf(AppTheme.colors.primary, AppTheme.colors.primary),
+        listOf(primary, primary),
         0f,
         Float.POSITIVE_INFINITY
     )
@@ -81,11 +83,11 @@ fun TimeTrackerScreen(
     val gesturesEnabled = drawerState.isOpen
 
     ModalNavigationDrawer(
-        drawerContent = LClosure3(drawerBrush, title, drawerItems, appModel, scope, drawerState),
+        drawerContent = { LClosure3(drawerBrush, title, drawerItems, appModel, scope, drawerState)(currentComposer, 0) },
         modifier = drawerModifier,
         drawerState = drawerState,
         gesturesEnabled = gesturesEnabled,
-        content = LClosure4(
+        content = { LClosure4(
             drawerBrush,
             drawerItems,
             scope,
@@ -94,8 +96,8 @@ fun TimeTrackerScreen(
             entries,
             statusBarPadding,
             backgroundBrush,
-            content
-        )
+            { c, _ -> composeWith(c, content) }
+        )(currentComposer, 0) }
     )
 }
 
@@ -114,9 +116,9 @@ fun ContentColumn(
 
 @Composable
 fun ItemSelector(
-    items: List<SelectableItem>,
-    itemSize: Float,
-    onItem: (SelectableItem) -> Unit
+    items: List<MenuItem>,
+    itemSize: Dp,
+    onItem: (MenuItem) -> Unit
 ) {
     var selectedIndex by remember { mutableStateOf(0) }
 
@@ -141,4 +143,29 @@ fun StatusLabel(data: SnackbarData, containerColor: Color, contentColor: Color, 
     }
 }
 
-fun readDpState(state: MutableState<Dp>): Dp = state.value
+fun readDpState(state: MutableState<*>): Dp = state.value as Dp
+
+// The compiled call forms
+@JvmName("TimeTrackerScreenWithComposer")
+fun TimeTrackerScreen(
+    title: String, drawerItems: List<*>, entries: List<*>, modifier: Modifier?, navController: NavHostController?,
+    coroutineScope: CoroutineScope?, drawerState: DrawerState?, content: (Composer, Int) -> Any?,
+    composer: Composer, changed: Int, defaults: Int,
+) = composeWith(composer) {
+    @Suppress("UNCHECKED_CAST")
+    TimeTrackerScreen(
+        title, drawerItems as List<MenuItem>, entries as List<MenuItem>, modifier ?: Modifier,
+        navController ?: rememberNavController(), coroutineScope ?: rememberCoroutineScope(),
+        drawerState ?: rememberDrawerState(DrawerValue.Closed)
+    ) { content(currentComposer, 0) }
+}
+
+@JvmName("ItemSelectorWithComposer")
+fun ItemSelector(items: List<MenuItem>, itemSize: Dp, onItem: (MenuItem) -> Unit, composer: Composer, changed: Int) =
+    composeWith(composer) { ItemSelector(items, itemSize, onItem) }
+
+@JvmName("StatusLabelWithComposer")
+fun StatusLabel(data: SnackbarData, containerColor: Long, contentColor: Long, actionColor: Long, composer: Composer, changed: Int) =
+    composeWith(composer) {
+        StatusLabel(data, Color(containerColor.toULong()), Color(contentColor.toULong()), Color(actionColor.toULong()))
+    }

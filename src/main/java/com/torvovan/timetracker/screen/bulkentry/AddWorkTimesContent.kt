@@ -40,15 +40,15 @@ internal class AddWorkTimesContent(
         viewModel.viewModelScope.launch {
             try {
                 val service = RidangoWorkTimeService(
-                    Local.createWebService(viewModel.connection, false, 1)
+                    Local.createWebService(viewModel.context, false, 1)
                 )
 
                 // Save work times
-                val bulkWorkTimes = RidangoWorkTimeTable(bulkText = viewModel.workTimesInput.value.d().toString())
+                val bulkWorkTimes = RidangoWorkTimeTable(text = viewModel.reportText.value.text.toString())
                 service.ridangoWorkTimeActionBulkSaveWorkTime(bulkWorkTimes)
 
             } catch (e: Exception) {
-                viewModel.connection.reset()
+                viewModel.context.reset()
                 Logger.logError(e)
             }
         }
@@ -63,12 +63,12 @@ internal class AddWorkTimesContent(
                 modifier = Modifier.padding(20.dp)
             ) {
                 showTitledList(
-                    titleText = screen.local.translate("Add multiple work times"),
-                    entries = ArrayList(),
-                    dismissAction = dismissDialog
+                    screen.local.translate("Add multiple work times"),
+                    ArrayList(),
+                    dismissDialog
                 )
                 Spacer(modifier = Modifier.height(20.dp))
-                LaunchedEffect(Unit, remember(screen) { AddWorkTimesEffect(screen) })
+                LaunchedEffect(Unit) { LoadSampleDataEffect(screen) }
                 textField(
                     text = "Add muliple work times. Format: date,start-end,lunch_break_time,lunch_break_time_minutes,[H - work from home, empty - work from office]. Every record in new line. For example:\n" +
                             "1.9.2024,8:00-16:00,11:30,30\n" +
@@ -81,7 +81,7 @@ internal class AddWorkTimesContent(
                     modifier = Modifier.weight(1f).verticalScroll(rememberScrollState())
                 ) {
                     showTimerCard(
-                        timeTable = screen.viewModel.workTimesInput,
+                        timeTable = screen.viewModel.reportText,
                         label = null,
                         modifier = Modifier.fillMaxWidth(),
                         textModifier = Modifier,
@@ -91,7 +91,7 @@ internal class AddWorkTimesContent(
 
                 Spacer(modifier = Modifier.height(20.dp))
                 renderButton(
-                    labelText = screen.local.translate("Save (${screen.viewModel.workTimesCount()})"),
+                    labelText = screen.local.translate("Save (${screen.viewModel.countReportLines()})"),
                     clickAction = saveWorkTimes
                 )
             }

@@ -1,11 +1,12 @@
 package com.torvovan.timetracker.screen.bulkentry
+import b.c.e.*
 
 import b.c.b.d.Column
-import b.c.e.Composable
+import androidx.compose.runtime.Composable
 import com.torvovan.timetracker.ui.timer.TimeEntryCard
 import com.torvovan.timetracker.ui.timer.textField
 
-class DeleteWorkTimeContent(private val screen: UserOverviewScreen) : @Composable () -> Unit {
+class DeleteWorkTimeContent(private val screen: WorkDaysScreen) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         Column {
@@ -13,7 +14,7 @@ class DeleteWorkTimeContent(private val screen: UserOverviewScreen) : @Composabl
                 heading = screen.context.translate("Delete work time"), infoOnCancel = true
             )
             textField(
-                value = screen.context.translate("Do you want to delete selected work time?")
+                text = screen.context.translate("Do you want to delete selected work time?")
             )
         }
     }

@@ -23,7 +23,7 @@ internal class EditButtonContent(
             contentAlignment = Alignment.Center
         ) {
             ActionButton(
-                onClick = {viewModel.viewModel2.setLoading(true)},
+                onClick = {viewModel.viewModel.showTimePeriodPicker(true)},
                 text = c.a.b.b.q.a(c.a.b.d_2.a(c.a.b_2.a))
             )
 

@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.screen.bulkentry
+import b.c.e.*
 
 import b.c.e.Composer
 
@@ -10,7 +11,7 @@ internal class ExpectedTimeHint(private val screen: WorkDaysScreen) : Function2<
             composer.m()
         else {
             textField(
-                screen.viewModel.getString("Publish expected work time (8h)"),
+                screen.app.translate("Publish expected work time (8h)"),
                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false, false,
                 composer, 0, 0, 1048574
             )

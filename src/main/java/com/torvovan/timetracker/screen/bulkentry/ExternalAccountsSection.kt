@@ -1,4 +1,8 @@
 package com.torvovan.timetracker.screen.bulkentry
+import b.c.f.*
+import b.c.f.s.b.*
+import b.c.f.t.*
+import b.c.e.*
 
 import b.c.b.d.aP
 import b.c.b.d.aV
@@ -52,7 +56,7 @@ internal class ExternalAccountsSection(
             }
             cf.a(composer, materialized, b.c.f.m.p.a_2.b())
 
-            val isCompleted = screen.model.isCompleted
+            val isCompleted = screen.viewModel.isCompleted
             composer.b(-1661064093)
             val remembered = composer.r()
             val onToggle: (Boolean) -> Unit
@@ -73,7 +77,7 @@ internal class ExternalAccountsSection(
             composer.p()
 
             composer.b(1210913552)
-            if (screen.model.isCompleted.b()) {
+            if (screen.viewModel.isCompleted.b()) {
                 var risk = ""
                 if (detail.get()!!.isNotEmpty())
                     risk = "(${detail.get()}) "

@@ -1,8 +1,10 @@
 package com.torvovan.timetracker.screen.bulkentry
+import b.c.e.*
 
 import b.c.e.aB
 import b.c.e.bZ
 import b.c.e.q
+import com.torvovan.timetracker.ui.composeWith
 import webservice.client.service.RidangoWorkTimeTable
 
 internal class F2Closure(
@@ -17,21 +19,21 @@ internal class F2Closure(
         if ((flags and 3) == 2 && composer.c()) {
             composer.m()
         } else {
-            val tables = WorkDaysScreen.getState(state).value as Iterable<RidangoWorkTimeTable>
+            val tables = (state.b() as UserOverviewUiState).workTimeList
 
             // Keep the tables whose weekday or date text contains the search text, ignoring case
             val filtered = tables.filter { table ->
-                WorkDaysScreen.getText(searchText).isEmpty() ||
-                    screen.app.formatter.formatDayOfWeek(table.date).contains(WorkDaysScreen.getText(searchText), true) ||
-                    screen.app.formatter.formatDayAndMonth(table.date).contains(WorkDaysScreen.getText(searchText), true)
+                (searchText.b() as String).isEmpty() ||
+                    screen.app.formatter.formatDayOfWeek(table.date).contains((searchText.b() as String), true) ||
+                    screen.app.formatter.formatDayAndMonth(table.date).contains((searchText.b() as String), true)
             }
 
             composer.b(-4031737)
             val remembered = composer.r()
             val onSelect = if (remembered === q.a_2.a()) {
                 val created: (RidangoWorkTimeTable) -> Unit = { item ->
-                    WorkDaysScreen.setFlag(dialogFlag, true)
-                    WorkDaysScreen.setWorkTimeTable(selectedTable, item)
+                    dialogFlag.a(true)
+                    selectedTable.a(item)
                 }
                 composer.a(created)
                 created
@@ -40,7 +42,7 @@ internal class F2Closure(
             }
             composer.h()
 
-            screen.WorkTimeTableList(filtered, onSelect, composer, 48)
+            composeWith(composer) { screen.WorkTimeList(filtered, onSelect) }
         }
     }
 }

@@ -1,4 +1,8 @@
 package com.torvovan.timetracker.screen.bulkentry
+import b.c.f.*
+import b.c.f.g.*
+import b.c.f.t.*
+import b.c.e.*
 
 import b.c.b.d.I
 import b.c.b.d.L
@@ -17,11 +21,14 @@ import b.c.f.n_2
 import c.a.b.b.c_2
 import c.a.b.d_2
 import com.torvovan.timetracker.ui.ActionButton
+import com.torvovan.timetracker.ui.ActionItem
+import com.torvovan.timetracker.ui.composeWith
 import com.torvovan.timetracker.ui.common.ChipRow
 import com.torvovan.timetracker.ui.common.TitleBar
 import com.torvovan.timetracker.ui.timer.ButtonPanel
 import com.torvovan.timetracker.ui.timer.IconImage
 import com.torvovan.timetracker.ui.timer.InputField
+import kotlinx.coroutines.CoroutineScope
 
 internal class F2Closure10(
     private val screen: WorkDaysScreen,
@@ -61,14 +68,14 @@ internal class F2Closure10(
             cf.a(composer, columnMaterialized, b.c.f.m.p.a_2.b())
 
             val title = screen.app.translate("Export text report")
-            val actions: MutableList<Any> = ArrayList()
+            val actions: MutableList<ActionItem> = ArrayList()
             composer.b(-710510676)
             val closeChanged = composer.c(screen)
             val rememberedClose = composer.r()
             val onClose = if (!closeChanged && rememberedClose !== q.a_2.a()) {
                 rememberedClose as () -> Unit
             } else {
-                val created: () -> Unit = { screen.viewModel.setBusy(false) }
+                val created: () -> Unit = { screen.viewModel.setExportSheetVisible(false) }
                 composer.a(created as Any)
                 created
             }
@@ -109,13 +116,13 @@ internal class F2Closure10(
             bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(10.0f)), composer, 6)
 
             val fromLabel = screen.app.translate("From: ")
-            val fromValue = screen.app.formatter.formatDate(screen.viewModel.startTime.value)
+            val fromValue = screen.app.formatter.formatDateFromMillis(screen.viewModel.fromDate.value)
             composer.b(-1031743571)
             val rememberedFrom = composer.r()
             val onFromClick = if (rememberedFrom === q.a_2.a()) {
                 val created: () -> Unit = {
-                    WorkDaysScreen.setDatePickerVisible(dialogFlag, true)
-                    WorkDaysScreen.setPickingStart(selectedTable, true)
+                    dialogFlag.a(true)
+                    selectedTable.a(true)
                 }
                 composer.a(created as Any)
                 created
@@ -127,13 +134,13 @@ internal class F2Closure10(
             bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(10.0f)), composer, 6)
 
             val toLabel = screen.app.translate("To: ")
-            val toValue = screen.app.formatter.formatDate(screen.viewModel.endTime.value)
+            val toValue = screen.app.formatter.formatDateFromMillis(screen.viewModel.toDate.value)
             composer.b(-1031730354)
             val rememberedTo = composer.r()
             val onToClick = if (rememberedTo === q.a_2.a()) {
                 val created: () -> Unit = {
-                    WorkDaysScreen.setDatePickerVisible(dialogFlag, true)
-                    WorkDaysScreen.setPickingStart(selectedTable, false)
+                    dialogFlag.a(true)
+                    selectedTable.a(false)
                 }
                 composer.a(created as Any)
                 created
@@ -150,26 +157,26 @@ internal class F2Closure10(
             val effectChanged = composer.c(screen) or composer.c(targets)
             val rememberedEffect = composer.r()
             val effect = if (!effectChanged && rememberedEffect !== q.a_2.a()) {
-                rememberedEffect as Function2<*, *, *>
+                rememberedEffect as suspend CoroutineScope.() -> Unit
             } else {
-                val created: Function2<*, *, *> = ExportTargetsEffect(screen, targets)
+                val created: suspend CoroutineScope.() -> Unit = { SelectLastEntryEffect(screen, targets) }
                 composer.a(created)
                 created
             }
             composer.h()
             ab.a(Unit, effect, composer, 6)
 
-            if (screen.viewModel.fileName.value == null) {
-                screen.viewModel.fileName.value = targets[0]
+            if (screen.viewModel.reportType.value == null) {
+                screen.viewModel.reportType.value = targets[0]
             }
-            val selected = screen.viewModel.fileName.value
+            val selected = screen.viewModel.reportType.value
             composer.b(-710431167)
             val selectChanged = composer.c(screen)
             val rememberedSelect = composer.r()
             val onSelectionChanged = if (!selectChanged && rememberedSelect !== q.a_2.a()) {
                 rememberedSelect as (String) -> Unit
             } else {
-                val created: (String) -> Unit = { type -> screen.viewModel.fileName.value = type }
+                val created: (String) -> Unit = { type -> screen.viewModel.reportType.value = type }
                 composer.a(created)
                 created
             }
@@ -178,10 +185,10 @@ internal class F2Closure10(
             bh.a(aV.b(n_2.b_4, b.c.f.t.f_2.c(5.0f)), composer, 6)
 
             composer.b(-710425566)
-            if (screen.viewModel.fileName.value != "File") {
-                if (screen.viewModel.fileName.value == "Email") {
+            if (screen.viewModel.reportType.value != "File") {
+                if (screen.viewModel.reportType.value == "Email") {
                     InputField(
-                        screen.viewModel.emailAddress, false, screen.app.translate("Email"), null, false,
+                        screen.viewModel.email, false, screen.app.translate("Email"), null, false,
                         aV.a(n_2.b_4, 0.0f, 1), n_2.b_4, null, false, 0, 0, 0L, false, null, false, false,
                         null, null, composer, 1769472, 0, 262042
                     )
@@ -191,13 +198,11 @@ internal class F2Closure10(
             bh.a(aV.b(n_2.b_4, b.c.f.t.f_2.c(20.0f)), composer, 6)
 
             composer.b(-710401223)
-            if (WorkDaysScreen.getExportState(state).isMessageVisible) {
-                screen.MessageDialog(
-                    WorkDaysScreen.getExportState(state).messageTitle,
-                    WorkDaysScreen.getExportState(state).messageText,
-                    composer,
-                    0
-                )
+            if ((state.b() as UserOverviewUiState).showReportFilePicker) {
+                composeWith(composer) { screen.ExportFile(
+                    (state.b() as UserOverviewUiState).reportFilename,
+                    (state.b() as UserOverviewUiState).reportText
+                ) }
             }
             composer.h()
 

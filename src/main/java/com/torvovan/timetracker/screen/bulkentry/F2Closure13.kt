@@ -17,24 +17,24 @@ import com.torvovan.timetracker.ui.elements.ButtonColor
 import com.torvovan.timetracker.ui.elements.Text
 import com.torvovan.timetracker.ui.elements.TextButton
 import webservice.client.service.RidangoWorkTimeTable
-import java.time.DayOfWeek
+import kotlinx.datetime.DayOfWeek
 
 internal class F2Closure13(
     private val screen: WorkDaysScreen,
     private val table: MutableState<RidangoWorkTimeTable>,
     private val republishTable: MutableState<Boolean>,
-    private val state: State<WorkDaysScreen.WorkDaysState>
+    private val state: State<UserOverviewUiState>
 ) : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {
         Column {
-            val durationService = screen.getViewModel().getTime()
+            val durationService = screen.getViewModel().time
             val duration =
                 durationService.durationBetween(table.value.start, table.value.end)
-            val visits = screen.timeSheetViewModel.formatDuration(duration)
-            val lunchBreak = screen.timeSheetViewModel.lunchBreakMinutes(table.value)
-            val formatService = screen.getViewModel().getFormat()
+            val visits = screen.viewModel.formatDuration(duration)
+            val lunchBreak = screen.viewModel.lunchBreakMinutes(table.value)
+            val formatService = screen.getViewModel().time
             // Name of the weekday of the work time, empty when the date is missing
             val date =
                 table.value.date?.let {
@@ -51,7 +51,7 @@ internal class F2Closure13(
                 }
                     .orEmpty()
             TitledList(
-                title = "${date}, ${screen.getViewModel().getFormat().formatDate(table.value.date)}",
+                title = "${date}, ${screen.getViewModel().format.formatDate(table.value.date)}",
                 entries = mutableListOf(),
                 gesturesEnabled = {
                     republishTable.value = false
@@ -63,22 +63,22 @@ internal class F2Closure13(
             Text(
                 text = "Workday period: " +
                         screen.getViewModel()
-                            .getFormat()
+                            .format
                             .formatDateAndTime(table.value.start) +
                         " - " +
                         screen.getViewModel()
-                            .getFormat()
+                            .format
                             .formatDateAndTime(table.value.end) +
                         " ($visits)"
             )
             Text(
                 text = "Lunch break: " +
                         screen.getViewModel()
-                            .getFormat()
+                            .format
                             .formatDateAndTime(table.value.lunchBreakStart) +
                         " - " +
                         screen.getViewModel()
-                            .getFormat()
+                            .format
                             .formatDateAndTime(table.value.lunchBreakEnd) +
                         " ($lunchBreak)"
             )
@@ -102,9 +102,9 @@ internal class F2Closure13(
             } else {
                 have = have + "Jira"
             }
-            screen.showDatePicker(table.value.litTimeTrackerEntryDateTime, "Lit time tracker")
-            screen.showDatePicker(table.value.ridangoHrEntryDateTime, "Staff Portal")
-            screen.showDatePicker(table.value.jiraEntriesDateTime, "Jira")
+            screen.PublicationRow(table.value.litTimeTrackerEntryDateTime, "Lit time tracker")
+            screen.PublicationRow(table.value.ridangoHrEntryDateTime, "Staff Portal")
+            screen.PublicationRow(table.value.jiraEntriesDateTime, "Jira")
             if (!hasNot.isEmpty()) {
                 Spacer(
                     modifier = Modifier.height(20.dp)
@@ -112,7 +112,7 @@ internal class F2Closure13(
                 TextButton(
                     text = screen.getViewModel().translate("Publish (${hasNot.size})"),
                     modifier = Modifier.fillMaxWidth(),
-                    onClick = { screen.timeSheetViewModel.republishWorkTime(table.value) }
+                    onClick = { screen.viewModel.republishWorkTime(table.value) }
                 )
                 var infoMessage = "${
                     screen.getViewModel().translate("Work times will be published to ")
@@ -134,27 +134,27 @@ internal class F2Closure13(
             Spacer(
                 modifier = Modifier.height(20.dp)
             )
-            if (state.value.deleteDialogVisible) {
+            if (state.value.deleteWorkTimeRowVisibility) {
                 TimerCard(
                     title = screen.getViewModel().translate("Delete"),
                     cancelActionText = screen.getViewModel().translate("Cancel"),
                     actionColor = ActionType.danger,
                     showDialog = {
-                        screen.timeSheetViewModel.removeWorkTime(table.value)
-                        screen.timeSheetViewModel.setDeleteDialogVisible(false)
+                        screen.viewModel.removeWorkTime(table.value)
+                        screen.viewModel.setDeleteDialogVisible(false)
                         republishTable.value = false
-                        screen.getViewModel().getNavigator().navigateTo(WorkDaysScreen())
+                        screen.getViewModel().navigator.navigateTo(WorkDaysScreen())
                     },
                     dismissDialog = {
-                        screen.timeSheetViewModel.setDeleteDialogVisible(false)
+                        screen.viewModel.setDeleteDialogVisible(false)
                     },
-                    content = DeleteDialogContent(screen)
+                    content = DeleteWorkTimeContent(screen)
                 )
             }
             TextButton(
                 text = screen.getViewModel().translate("Delete"),
                 onClick = {
-                    screen.timeSheetViewModel.setDeleteDialogVisible(true)
+                    screen.viewModel.setDeleteDialogVisible(true)
                 },
                 colors = ButtonColor.red
             )

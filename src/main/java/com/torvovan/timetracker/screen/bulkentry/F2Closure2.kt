@@ -1,4 +1,7 @@
 package com.torvovan.timetracker.screen.bulkentry
+import b.c.f.*
+import b.c.f.s.b.*
+import b.c.e.*
 
 import b.c.b.d.aV
 import b.c.e.K
@@ -46,14 +49,14 @@ internal class F2Closure2(
                 composer.a(keyHash, setKeyHash)
             }
             cf.a(composer, materializedModifier, b.c.f.m.p.a_2.b())
-            val dateTitle = screen.localization().dateFormats().formatDateTitle(table.date)
+            val dateTitle = screen.localization().formatter.formatDayOfWeek(table.date)
             val titleAlign = h.d()
             val titleModifier = aV.a(n_2.b_4, 0.0f, 1)
             TextFieldKt.TextField(
                 dateTitle, titleModifier, 0L, 0L, b.c.f.s.b.o.c(b.c.f.s.b.o.c()), null, null, 0L, null,
                 h.c(titleAlign), 0L, 0, false, 0, 0, null, null, false, false, false, composer, 48, 0, 1048044
             )
-            val dateSubtitle = screen.localization().dateFormats().formatDateSubtitle(table.date)
+            val dateSubtitle = screen.localization().formatter.formatDayAndMonth(table.date)
             val subtitleAlign = h.d()
             val subtitleModifier = aV.a(n_2.b_4, 0.0f, 1)
             TextFieldKt.TextField(

@@ -1,4 +1,7 @@
 package com.torvovan.timetracker.screen.bulkentry
+import b.c.f.*
+import b.c.f.t.*
+import b.c.e.*
 
 import b.c.b.d.aP
 import b.c.b.d.aV

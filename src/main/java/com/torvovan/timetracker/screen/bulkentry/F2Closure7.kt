@@ -1,4 +1,7 @@
 package com.torvovan.timetracker.screen.bulkentry
+import b.c.f.*
+import b.c.f.t.*
+import b.c.e.*
 
 import b.c.b.d.I
 import b.c.b.d.aV
@@ -44,7 +47,7 @@ internal class F2Closure7(private val screen: WorkDaysScreen, private val state:
             }
             cf.a(composer, materialized, b.c.f.m.p.a_2.b())
 
-            val title = screen.viewModel.getString("Accounts missing")
+            val title = screen.app.translate("Accounts missing")
             val items: List<Nothing> = ArrayList()
             // remembered close action, recreated when the state changes
             composer.b(1628655183)
@@ -63,7 +66,7 @@ internal class F2Closure7(private val screen: WorkDaysScreen, private val state:
 
             bh.a(aV.b(Modifier.b_4, b.c.f.t.f_2.c(10f)), composer, 6)
             textField(
-                screen.viewModel.getString("To publish work hours, you need to provide external accounts information."),
+                screen.app.translate("To publish work hours, you need to provide external accounts information."),
                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false, false,
                 composer, 0, 0, 1048574
             )

@@ -1,4 +1,6 @@
 package com.torvovan.timetracker.screen.bulkentry
+import b.c.f.g.*
+import b.c.e.*
 
 import b.c.c.bS
 import b.c.e.Composer
@@ -12,10 +14,10 @@ internal class F2Closure9(private val screen: WorkDaysScreen) : Function2<Compos
         else {
             val backgroundColor = b.c.f.g.m.i()
             bS.a(
-                null, null, WorkDaysComposables.topBar(),
-                v.a(-886777833, true, BottomBarContent(screen), composer, 54) as Function2<Composer, Int, Unit>,
+                null, null, UserOverviewComposables.emptyContent,
+                v.a(-886777833, true, EditButtonContent(screen), composer, 54) as Function2<Composer, Int, Unit>,
                 null, null, 0, false, null, false, null, 0f, 0L, 0L, 0L, backgroundColor, 0L,
-                v.a(949531151, true, ScaffoldBody(screen), composer, 54) as Function3<Any?, Composer, Int, Unit>,
+                v.a(949531151, true, ReviewBody(screen), composer, 54) as Function3<Any?, Composer, Int, Unit>,
                 composer, 3456, 12779520, 98291
             )
         }

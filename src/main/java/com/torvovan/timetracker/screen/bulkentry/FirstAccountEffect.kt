@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.screen.bulkentry
+import b.c.e.*
 
 import b.c.e.bZ
 

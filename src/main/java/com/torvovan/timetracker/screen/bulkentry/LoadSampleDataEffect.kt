@@ -5,6 +5,6 @@ import b.c.b.i.b.l
 internal suspend fun LoadSampleDataEffect(
     viewModel: WorkDaysScreen
 ) {
-    viewModel.viewModel2.getReportText().a(l("1.9.2024,8:00-16:00,11:30,30\n" +
+    viewModel.viewModel.reportText.value = (l("1.9.2024,8:00-16:00,11:30,30\n" +
             "2.9.2024,8:10-16:20,11:00,30,H"))
 }

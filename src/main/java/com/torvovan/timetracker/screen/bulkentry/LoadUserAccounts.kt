@@ -1,7 +1,6 @@
 package com.torvovan.timetracker.screen.bulkentry
 
 import com.torvovan.timetracker.Logger
-import com.torvovan.timetracker.createWebService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import webservice.client.service.RidangoUserExternalAccountTable
@@ -18,7 +17,7 @@ class LoadUserAccounts(private val owner : TimeSheetViewModel) : suspend (Corout
         // The info dialog is shown when no account has both API credentials set
         val showAccountInfo =
             (list.firstOrNull { account -> !account.apiUsername.isNullOrEmpty() && !account.apiPassword.isNullOrEmpty() } == null)
-        owner.uiStateFlow.update {
+        owner.uiState.update {
             it.copy(
                 addAccountInfoDialogVisibility = showAccountInfo
             )

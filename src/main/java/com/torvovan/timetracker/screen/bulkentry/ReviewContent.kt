@@ -1,4 +1,6 @@
 package com.torvovan.timetracker.screen.bulkentry
+import b.c.f.s.b.*
+import b.c.e.*
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -20,48 +22,48 @@ internal class ReviewContent (
             modifier = Modifier,
         ) {
             showTitledList(
-                name = viewModel.viewModel.translate("Review data"),
-                listData = arrayListOf<String>(),
-                onTap = {
+                viewModel.app.translate("Review data"),
+                arrayListOf(),
+                {
                     WorkTimeContent.resertFlag(context, false)
                 }
             )
 
             // Instruction
             textField(
-                text = viewModel.viewModel.translate("Please review the entered data. They cannot be modified in the Time tracker app and must be edited using external applications."),
+                text = viewModel.app.translate("Please review the entered data. They cannot be modified in the Time tracker app and must be edited using external applications."),
                 fontStyle = b.c.f.s.b.o.c(b.c.f.s.b.o.c())
             )
 
             Spacer(modifier = Modifier.height(20.dp))
-            val workTimeItem = viewModel.viewModel2.buildWorkTimeTable()
+            val workTimeItem = viewModel.viewModel.buildWorkTimeTable()
 
-            val workingDuration = viewModel.viewModel.timeCalculator().durationBetween(workTimeItem.getStart(), workTimeItem.getEnd())
-            val workingDurationString = viewModel.viewModel2.formatDuration(workingDuration)
+            val workingDuration = viewModel.app.timeCalculator.durationBetween(workTimeItem.start, workTimeItem.end)
+            val workingDurationString = viewModel.viewModel.formatDuration(workingDuration)
 
-            val lunchBreakValue = viewModel.viewModel2.lunchBreakMinutes(workTimeItem)
+            val lunchBreakValue = viewModel.viewModel.lunchBreakMinutes(workTimeItem)
 
             textField(
-                text = viewModel.viewModel.translate("Workday: ") + viewModel.viewModel.formatter().formatDateAndTime(workTimeItem.getStart()) +
-                        " - " + viewModel.viewModel.formatter().formatDateAndTime(workTimeItem.getEnd()) +
+                text = viewModel.app.translate("Workday: ") + viewModel.app.formatter.formatDateAndTime(workTimeItem.start) +
+                        " - " + viewModel.app.formatter.formatDateAndTime(workTimeItem.end) +
                         " (" + workingDurationString + ")",
                 fontWeight = b.c.f.s.b.q.h()
             )
             textField(
-                text = viewModel.viewModel.translate("Lunch break: ") + viewModel.viewModel.formatter().formatDateAndTime(workTimeItem.getLunchBreakStart()) +
-                        " - " + viewModel.viewModel.formatter().formatDateAndTime(workTimeItem.getLunchBreakEnd()) +
+                text = viewModel.app.translate("Lunch break: ") + viewModel.app.formatter.formatDateAndTime(workTimeItem.lunchBreakStart) +
+                        " - " + viewModel.app.formatter.formatDateAndTime(workTimeItem.lunchBreakEnd) +
                         " (" + lunchBreakValue + ")",
                 fontWeight = b.c.f.s.b.q.h()
             )
 
-            if (viewModel.viewModel2.getIsCompleted().b() as Boolean) {
+            if (viewModel.viewModel.isCompleted.b() as Boolean) {
                 textField(
-                    text = viewModel.viewModel.translate("Workday length to publish: 8h"),
+                    text = viewModel.app.translate("Workday length to publish: 8h"),
                     fontWeight = b.c.f.s.b.q.h()
                 )
             } else {
                 textField(
-                    text = viewModel.viewModel.translate("Workday length to publish: ") + workingDurationString,
+                    text = viewModel.app.translate("Workday length to publish: ") + workingDurationString,
                     fontWeight = b.c.f.s.b.q.h()
                 )
             }

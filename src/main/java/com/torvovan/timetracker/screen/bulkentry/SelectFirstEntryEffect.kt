@@ -4,5 +4,5 @@ internal suspend fun SelectFirstEntryEffect(
     viewModel: WorkDaysScreen,
     entries: ArrayList<String>
 ) {
-    viewModel.viewModel2.getProject().a(entries[0])
+    viewModel.viewModel.project.value = entries[0]
 }

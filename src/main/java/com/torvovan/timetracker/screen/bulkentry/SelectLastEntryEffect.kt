@@ -4,5 +4,5 @@ internal suspend fun SelectLastEntryEffect(
     viewModel: WorkDaysScreen,
     entries: ArrayList<String>
 ) {
-    viewModel.viewModel2.getReportType().a(entries[0])
+    viewModel.viewModel.reportType.value = entries[0]
 }

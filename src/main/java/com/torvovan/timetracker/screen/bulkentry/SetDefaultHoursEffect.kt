@@ -5,5 +5,5 @@ import b.c.b.i.b.l
 internal suspend fun SetDefaultHoursEffect(
     viewModel: WorkDaysScreen
 ) {
-    viewModel.viewModel2.getLunchBreakDuration().a(l("30"))
+    viewModel.viewModel.lunchBreakDuration.value = l("30")
 }

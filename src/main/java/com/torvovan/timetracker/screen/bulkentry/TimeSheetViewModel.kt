@@ -1,4 +1,7 @@
+@file:OptIn(ExperimentalTime::class, ExperimentalMaterial3Api::class)
+
 package com.torvovan.timetracker.screen.bulkentry
+import b.c.e.*
 
 import b.c.b.i.b.l
 import app.ui.eN
@@ -8,19 +11,26 @@ import b.c.e.bZ
 import b.c.e.q
 import b.e.D
 import b.e.E
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import com.torvovan.timetracker.AppService
 import com.torvovan.timetracker.AppViewModel
 import com.torvovan.timetracker.di.ServiceLocator
 import com.torvovan.timetracker.g.DesktopServices
 import com.torvovan.timetracker.g.Platform
 import com.torvovan.timetracker.g.WebUtils
+import com.torvovan.timetracker.time.DateTimeConverter
+import kotlin.time.Clock
 import kotlin.time.Duration
+import kotlin.time.ExperimentalTime
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.datetime.Clock
 import kotlinx.datetime.DatePeriod
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.LocalDate
@@ -41,9 +51,10 @@ import webservice.client.service.RidangoWorkTimeTable
 
 class TimeSheetViewModel(val context: AppService = ServiceLocator.getComponent()) : D()
 {
-    private val uiState = MutableStateFlow(UserOverviewUiState())
+    internal val uiState = MutableStateFlow(UserOverviewUiState())
     private val state = uiState.asStateFlow()
     lateinit var navigator: eN
+    lateinit var sheetState: SheetState
 
     // Form state
     val startTime = bF.a(l(""))
@@ -75,20 +86,22 @@ class TimeSheetViewModel(val context: AppService = ServiceLocator.getComponent()
         prefillFields()
     }
 
-    fun setLoading(flag: Boolean) { uiState.update { it.copy(addWorkTimeDialogVisibility = flag) } }
+    fun showTimePeriodPicker(flag: Boolean) { uiState.update { it.copy(addWorkTimeDialogVisibility = flag) } }
 
     // Collects the UI state inside a replaceable composition group
-    fun Content(composer: q, changed: Int): bZ {
+    @Composable
+    fun provideState(): State<UserOverviewUiState> {
+        val composer = currentComposer
         composer.b(1796811025)
         val result = bF.a(state, null, composer, 0, 1)
         composer.h()
         return result
     }
-    fun setBusy(flag: Boolean) { uiState.update { it.copy(exportDialogVisibility = flag) } }
+    fun setExportSheetVisible(flag: Boolean) { uiState.update { it.copy(exportDialogVisibility = flag) } }
 
     fun setVisible(flag: Boolean) { uiState.update { it.copy(saveWorkTimeInBulkVisibility = flag) } }
 
-    fun setExportEnabled(flag: Boolean) { uiState.update { it.copy(deleteWorkTimeRowVisibility = flag) } }
+    fun setDeleteDialogVisible(flag: Boolean) { uiState.update { it.copy(deleteWorkTimeRowVisibility = flag) } }
 
     fun loadData() {
         E.a(this).launch {
@@ -167,13 +180,13 @@ class TimeSheetViewModel(val context: AppService = ServiceLocator.getComponent()
     fun prefillFields() {
         val workTimes = uiState.value.workTimeList
 
-        val prevMonth = context.time.currentLocalDateTime().date.minus(DatePeriod(months = 1))
+        val prevMonth = DateTimeConverter.currentLocalDateTime().date.minus(DatePeriod(months = 1))
         val prevMonthFrom = LocalDate(
             prevMonth.year,
             prevMonth.monthNumber,
             1
         )
-        val today = context.time.currentLocalDateTime().date
+        val today = DateTimeConverter.currentLocalDateTime().date
         val prevMonthTo = LocalDate(
             today.year,
             today.monthNumber,
@@ -192,9 +205,9 @@ class TimeSheetViewModel(val context: AppService = ServiceLocator.getComponent()
 
         fromDate.a(AppViewModel.toEpochMillis(prevMonthFrom))
         toDate.a(AppViewModel.toEpochMillis(prevMonthTo))
-        startTime.a(l(context.format.formatDateTime(startDT, true)))
-        endTime.a(l(context.format.formatDateTime(endDT, true)))
-        lunchBreakStart.a(l(context.format.formatDateTime(lunchStartDT, true)))
+        startTime.a(l(context.format.formatDateAndTimePadded(startDT, true)))
+        endTime.a(l(context.format.formatDateAndTimePadded(endDT, true)))
+        lunchBreakStart.a(l(context.format.formatDateAndTimePadded(lunchStartDT, true)))
         lunchBreakDuration.a(l("30"))
         project.a("Office")
     }
@@ -212,13 +225,47 @@ class TimeSheetViewModel(val context: AppService = ServiceLocator.getComponent()
         val endStr = nd?.let { context.time.toDateTime(it) }
 
         return RidangoWorkTimeTable(
-            `new` = AppViewModel.millisToDateTime((date.b() as Number).toLong()),
+            date = AppViewModel.millisToDateTime((date.b() as Number).toLong()),
             start = parseDateTime(startTime),
             end = parseDateTime(endTime),
             lunchBreakStart = parseDateTime(lunchBreakStart),
             lunchBreakEnd = endStr,
-            completed = isCompleted.b() as Boolean
+            publishExpectedWorkTime = isCompleted.b() as Boolean
         )
+    }
+
+    fun saveWorkTime() {
+        val table = buildWorkTimeTable()
+        E.a(this).launch {
+            try {
+                RidangoWorkTimeService(context.createWebService()).ridangoWorkTimeActionSaveWorkTime(table)
+            } catch (ex: Exception) {
+                context.logger.logError(ex)
+            }
+            loadData()
+        }
+    }
+
+    fun republishWorkTime(table: RidangoWorkTimeTable) {
+        E.a(this).launch {
+            try {
+                RidangoWorkTimeService(context.createWebService()).ridangoWorkTimeActionTryToRepublishWorkTime(table)
+            } catch (ex: Exception) {
+                context.logger.logError(ex)
+            }
+            loadData()
+        }
+    }
+
+    fun removeWorkTime(table: RidangoWorkTimeTable) {
+        E.a(this).launch {
+            try {
+                RidangoWorkTimeService(context.createWebService()).ridangoWorkTimeActionRemoveWorkTime(table)
+            } catch (ex: Exception) {
+                context.logger.logError(ex)
+            }
+            loadData()
+        }
     }
 
     fun formatDuration(duration: Duration): String {

@@ -3,22 +3,21 @@ package com.torvovan.timetracker.screen.bulkentry
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.sp
-import com.torvovan.timetracker.DateFormatter
 import com.torvovan.timetracker.theme2.ThemeManager
 import com.torvovan.timetracker.ui.components.textField
 
 internal class TotalDurationTitle(
     private val screen: WorkDaysScreen,
-    private val state: State<WorkDaysSummary>
+    private val state: State<UserOverviewUiState>
 ) : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {
         screen.local.currentLanguage()
-        val totalDucaiton = DateFormatter.formatDurationSigned(state.value.totalDuration, true)
+        val totalDucaiton = screen.local.formatter.formatDurationSigned(state.value.workTimeDiff, true)
         textField(
             text = totalDucaiton,
-            color = if (state.value.totalDuration >= 0L) ThemeManager.getDefaultTypography().positive.color else ThemeManager.getDefaultTypography().negative.color,
+            color = if (state.value.workTimeDiff >= 0L) ThemeManager.getDefaultTypography().positive.color else ThemeManager.getDefaultTypography().negative.color,
             fontSize = 18.sp
         )
     }

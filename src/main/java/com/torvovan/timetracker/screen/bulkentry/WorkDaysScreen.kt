@@ -19,6 +19,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -32,8 +33,8 @@ import c.a.b_2
 import com.torvovan.timetracker.layout.scaffold.ScreenScaffold
 import com.torvovan.timetracker.overlay.AppOverlay
 import com.torvovan.timetracker.screen.BaseScreen
-import com.torvovan.timetracker.screen.accounts.AddAccountsScreen
-import com.torvovan.timetracker.screen.bulkentry.components.WorkDayListItem
+import com.torvovan.timetracker.screen.settings.SettingsScreen
+import com.torvovan.timetracker.screen.card.TrackerScreen
 import com.torvovan.timetracker.screen.routes.WorkDaysRoute
 import com.torvovan.timetracker.theme.AppTheme
 import com.torvovan.timetracker.ui.common.ActionButton
@@ -59,12 +60,12 @@ class WorkDaysScreen(private var route: WorkDaysRoute) : BaseScreen() {
 
     constructor() : this(WorkDaysRoute())
 
-    internal lateinit var viewModel: WorkDaysViewModel
+    internal lateinit var viewModel: TimeSheetViewModel
 
     @Composable
-    fun Content() {
-        viewModel = viewModel { WorkDaysViewModel() }
-        attachState(viewModel.screenState)
+    override fun Content() {
+        viewModel = viewModel { TimeSheetViewModel() }
+        attachState(viewModel.context)
         viewModel.provideState()
         val showOverlay = remember { mutableStateOf(false) }
         if (showOverlay.value) {
@@ -97,15 +98,15 @@ class WorkDaysScreen(private var route: WorkDaysRoute) : BaseScreen() {
             trailingContent = TotalDurationTitle(this, workTimes)
         )
 
-        if (workTimes.value.showExportSheet) {
+        if (workTimes.value.exportDialogVisibility) {
             ExportSheet()
         }
-        if (workTimes.value.showAddWorkTimes) {
+        if (workTimes.value.saveWorkTimeInBulkVisibility) {
             AddWorkTimes()
         }
 
         val searchText = remember { mutableStateOf("") }
-        if (workTimes.value.isLoaded && !workTimes.value.workTimes.isEmpty()) {
+        if (workTimes.value.loaded && !workTimes.value.workTimeList.isEmpty()) {
             SearchField(
                 searchText.value,
                 strings.translate("Search work day"),
@@ -130,7 +131,7 @@ class WorkDaysScreen(private var route: WorkDaysRoute) : BaseScreen() {
             verticalPadding = 0.dp,
             content = F2Closure(this, workTimes, searchText, showDialog, selectedWorkTime)
         )
-        if (workTimes.value.isLoaded && workTimes.value.workTimes.isEmpty()) {
+        if (workTimes.value.loaded && workTimes.value.workTimeList.isEmpty()) {
             EmptyState()
         }
         WorkTimeSheet()
@@ -153,7 +154,7 @@ class WorkDaysScreen(private var route: WorkDaysRoute) : BaseScreen() {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
                 ActionButton(
                     strings.translate("Add accounts"),
-                    onClick = { strings.navigator.push(AddAccountsScreen()) }
+                    onClick = { strings.navigator.push(SettingsScreen()) }
                 )
             }
         }
@@ -165,7 +166,7 @@ class WorkDaysScreen(private var route: WorkDaysRoute) : BaseScreen() {
         val publicationText = if (value == null) {
             "not published"
         } else {
-            "published " + strings.dateFormatter.formatDateTime(value)
+            "published " + strings.dateFormatter.formatDateAndTime(value)
         }
         Row(Modifier.padding(vertical = 5.dp)) {
             Box(Modifier.height(30.dp), contentAlignment = Alignment.Center) {
@@ -207,35 +208,35 @@ class WorkDaysScreen(private var route: WorkDaysRoute) : BaseScreen() {
         if (showDatePicker.value) {
             DateSelectionDialog(
                 strings.translate("Select date"),
-                if (pickStartDate.value) viewModel.startDate.value else viewModel.endDate.value,
+                if (pickStartDate.value) viewModel.fromDate.value else viewModel.toDate.value,
                 strings.translate("Done"),
                 { date ->
                     showDatePicker.value = false
                     if (pickStartDate.value) {
-                        viewModel.startDate.longValue = date ?: 0L
+                        viewModel.fromDate.value = date ?: 0L
                     } else {
-                        viewModel.endDate.longValue = date ?: 0L
+                        viewModel.toDate.value = date ?: 0L
                     }
                 },
                 { showDatePicker.value = false }
             )
         }
-        val startText = strings.dateFormatter.formatDate(viewModel.startDate.value)
-        val period = startText + " - " + strings.dateFormatter.formatDate(viewModel.endDate.value)
-        viewModel.exportFileName.value = TextFieldState("Worktime $period")
+        val startText = strings.dateFormatter.formatDateFromMillis(viewModel.fromDate.value)
+        val period = startText + " - " + strings.dateFormatter.formatDateFromMillis(viewModel.toDate.value)
+        viewModel.savePath.value = TextFieldState("Worktime $period")
         ModalBottomSheet(
             onDismissRequest = { viewModel.setExportSheetVisible(false) },
             sheetState = viewModel.sheetState,
             containerColor = AppTheme.colors.sheetBackground.color,
             dragHandle = {},
-            content = F2Closure10(this, showDatePicker, pickStartDate, workTimes)
+            content = { F2Closure10(this@WorkDaysScreen, showDatePicker, pickStartDate, workTimes).invoke(this, currentComposer, 0) }
         )
     }
 
     // Offers the content as a CSV file and clears the pending export once the dialog returns
     @Composable
     fun ExportFile(fileName: String, content: String?) {
-        val launcher = rememberFileSaverLauncher { viewModel.updateExport(false, "", "") }
+        val launcher = rememberFileSaverLauncher { viewModel.setReportOutput(false, "", "") }
         val bytes = content?.encodeToByteArray()
         launcher.launch(bytes, fileName, "csv")
     }
@@ -249,16 +250,16 @@ class WorkDaysScreen(private var route: WorkDaysRoute) : BaseScreen() {
         if (showDatePicker.value) {
             DateSelectionDialog(
                 strings.translate("Select date"),
-                viewModel.workDate.value,
+                viewModel.date.value,
                 strings.translate("Done"),
                 { date ->
                     showDatePicker.value = false
-                    viewModel.workDate.longValue = date ?: 0L
+                    viewModel.date.value = date ?: 0L
                 },
                 { showDatePicker.value = false }
             )
         }
-        if (workTimes.value.showWorkTimeSheet) {
+        if (workTimes.value.addWorkTimeDialogVisibility) {
             ModalBottomSheet(
                 onDismissRequest = { viewModel.showTimePeriodPicker(false) },
                 sheetState = viewModel.sheetState,
@@ -277,7 +278,7 @@ class WorkDaysScreen(private var route: WorkDaysRoute) : BaseScreen() {
                 modifier = Modifier.zIndex(100f),
                 onConfirm = {
                     visible.value = false
-                    strings.navigator.push(AddAccountsScreen())
+                    strings.navigator.push(SettingsScreen())
                 },
                 onDismiss = { visible.value = false },
                 content = F2Closure7(this, visible)
@@ -286,7 +287,7 @@ class WorkDaysScreen(private var route: WorkDaysRoute) : BaseScreen() {
     }
 
     @Composable
-    fun WorkTimeList(closedRange: List<RidangoWorkTimeTable>, workTime: (Any?) -> Unit) {
+    fun WorkTimeList(closedRange: List<RidangoWorkTimeTable>, workTime: (RidangoWorkTimeTable) -> Unit) {
         viewModel.provideState()
         LazyColumn {
             items(closedRange) { table ->
@@ -295,11 +296,11 @@ class WorkDaysScreen(private var route: WorkDaysRoute) : BaseScreen() {
                 val durationText = "${duration.inWholeHours}h $minutes min"
                 val lunchBreak = strings.timeCalculator.durationBetween(table.lunchBreakStart, table.lunchBreakEnd)
                 val dateText = "${table.date?.day}.${table.date?.month}.${table.date?.year}"
-                val timeText = durationText + " (" + strings.dateFormatter.formatTime(table.start) + " - " +
-                        strings.dateFormatter.formatTime(table.end) + ")"
+                val timeText = durationText + " (" + strings.dateFormatter.formatDateAndTimePadded(table.start) + " - " +
+                        strings.dateFormatter.formatDateAndTimePadded(table.end) + ")"
                 val lunchBreakText = "${lunchBreak.inWholeMinutes} min"
                 val published = table.ridangoHrEntryDateTime != null
-                WorkDayListItem(
+                TrackerScreen(
                     null,
                     0,
                     false,
@@ -312,7 +313,7 @@ class WorkDaysScreen(private var route: WorkDaysRoute) : BaseScreen() {
                     F2Closure3(lunchBreakText),
                     "",
                     null,
-                    trailingContent = F2Closure4(table, published),
+                    actionBarContent = F2Closure4(table, published),
                     onClick = F2Closure5(workTime, table)
                 )
             }

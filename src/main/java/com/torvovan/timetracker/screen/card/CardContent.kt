@@ -1,4 +1,9 @@
 package com.torvovan.timetracker.screen.card
+import b.c.f.*
+import b.c.f.g.*
+import b.c.f.g.b.*
+import b.c.f.t.*
+import b.c.e.*
 
 import b.c.b.d.I
 import b.c.b.d.L
@@ -31,8 +36,6 @@ import com.torvovan.timetracker.ui.timer.DialogStyle
 import com.torvovan.timetracker.ui.timer.TextFieldKt
 import com.torvovan.timetracker.ui.timer.TimeEntryCardKt
 import com.torvovan.timetracker.ui.progress.WaveProgress
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Ref
 
 internal class CardContent(private val height: Float, private val selected: Boolean, private val brush: Ref.ObjectRef<Any?>, private val color: Long, private val index: Int?, private val onAction: Function2<*, *, *>, private val title: String?, private val iconContent: Function3<Any?, Any?, Any?, *>?, private val label: String, private val description: String, private val progress: Float?, private val footerContent: Function3<Any?, Any?, Any?, *>, private val trackColor: Long) : Function2<Any?, Any?, Unit> {

@@ -4,47 +4,47 @@ import androidx.compose.runtime.mutableStateOf
 
 import webservice.client.service.RidangoWorkJiraTable
 
-internal class FormState {
+class FormState {
     private val visibleState = mutableStateOf(false)
-    val isVisible: Boolean
+    var isChecked: Boolean
         get() = visibleState.value
-    fun setVisible(visible: Boolean) {
-        visibleState.value = visible
-    }
+        set(visible) {
+            visibleState.value = visible
+        }
 
     private val loadingState = mutableStateOf(false)
-    val isLoading: Boolean
+    var isRunning: Boolean
         get() = loadingState.value
-    fun setLoading(loading: Boolean) {
-        loadingState.value = loading
-    }
+        set(loading) {
+            loadingState.value = loading
+        }
 
     private val lastIdState = mutableStateOf(0L)
-    val lastId: Long
+    var elapsedSeconds: Long
         get() = lastIdState.value
-    fun setLastId(lastId: Long) {
-        lastIdState.value = lastId
-    }
+        set(lastId) {
+            lastIdState.value = lastId
+        }
 
     private val titleState = mutableStateOf("")
-    val title: String
+    var issueKey: String
         get() = titleState.value
-    fun setTitle(title: String) {
-        titleState.value = title
-    }
+        set(title) {
+            titleState.value = title
+        }
 
     private val subtitleState = mutableStateOf("")
-    val subtitle: String
+    var description: String
         get() = subtitleState.value
-    fun setSubtitle(subtitle: String) {
-        subtitleState.value = subtitle
-    }
+        set(subtitle) {
+            subtitleState.value = subtitle
+        }
 
-    private var workTable: RidangoWorkJiraTable = RidangoWorkJiraTable()
-    fun getWorkTable(): RidangoWorkJiraTable {
-        return workTable
-    }
-    fun setWorkTable(it: RidangoWorkJiraTable) {
-        workTable = it
-    }
+    var workTable: RidangoWorkJiraTable = RidangoWorkJiraTable()
+        get() {
+            return field
+        }
+        set(it) {
+            field = it
+        }
 }

@@ -1,4 +1,9 @@
 package com.torvovan.timetracker.screen.gradient
+import b.c.f.*
+import b.c.f.s.b.*
+import b.c.f.s.c.*
+import b.c.f.t.*
+import b.c.e.*
 
 import b.c.a.C
 import b.c.a.aG
@@ -41,7 +46,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import kotlinx.datetime.Clock
+import kotlin.time.Clock
+import androidx.compose.runtime.internal.ComposableLambda
 
 fun TimerContent(
     state: FormState,
@@ -215,7 +221,7 @@ fun TimerContent(
         composer.h()
         ToggleSwitch(
             switchState, 0.0f, 0L, 0, false, false, false, onSwitchChange,
-            TimerScreenSingletons.switchContent, composer, 113246208, 126
+            (GradientComposables.getEmptyContent() as ComposableLambda)::invoke, composer, 113246208, 126
         )
         composer.p()
 
@@ -374,7 +380,7 @@ fun TimerContent(
             composer.a(detailColumnHash, setDetailColumnHash)
         }
         cf.a(composer, detailColumnMaterialized, p.a_2.b())
-        val issue = state.entry.issue
+        val issue = state.workTable.issue
         AppText(
             issue?.issueTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
             false, 0, 0, null, null, false, false, false, composer, 0, 0, 1048574
@@ -491,7 +497,7 @@ fun TimerContent(
             // Submits the entered time as "hours:minutes"
             bj.a(
                 submitIcon, null,
-                delayedClickable(aV.c(n_2.b_4, b.c.f.t.f_2.c(15.0f))) {
+                aV.c(n_2.b_4, b.c.f.t.f_2.c(15.0f)).delayedClickable {
                     onTimeEntered(
                         state,
                         (hoursRef.element.b() as b.c.b.i.b.l).d() + ":" + (minutesRef.element.b() as b.c.b.i.b.l).d()
@@ -553,7 +559,7 @@ fun TimerContent(
             toggleCached
         }) as () -> Unit
         composer.h()
-        val toggleButtonModifier = delayedClickable(toggleButtonBase, onToggle)
+        val toggleButtonModifier = toggleButtonBase.delayedClickable(onToggle)
         val toggleButtonPolicy = r.a(b_2.a_2.e(), false)
         val toggleButtonHash = n.c(composer, 0)
         val toggleButtonLocals = composer.s()
@@ -632,13 +638,13 @@ private fun AnimatedToggle(value: Boolean, parentComposer: q, changed: Int) {
             .a(ac.b(b.c.a.a.p.a(300, 0, null, 6), 0.0f, 2))
         val idleEnter: aG = ac.a(b.c.a.a.p.a(300, 0, b.c.a.a.L.c(), 2), 0.0f, 0L, 4)
             .a(ac.a(b.c.a.a.p.a(300, 0, null, 6), 0.0f, 2))
-        C.a(showIdle, null, idleEnter, idleExit, null, TimerScreenSingletons.idleContent, composer, 196608, 18)
+        C.a(showIdle, null, idleEnter, idleExit, null, (GradientComposables.getGradientContent() as ComposableLambda)::invoke, composer, 196608, 18)
         val runningEnter: aG = ac.a(b.c.a.a.p.a(300, 0, b.c.a.a.L.c(), 2), 0.0f, 0L, 4)
             .a(ac.a(b.c.a.a.p.a(300, 0, null, 6), 0.0f, 2))
         val runningExit: aI = ac.b(b.c.a.a.p.a(300, 0, b.c.a.a.L.b(), 2), 0.0f, 0L, 4)
             .a(ac.b(b.c.a.a.p.a(300, 0, null, 6), 0.0f, 2))
         C.a(
-            value, null, runningEnter, runningExit, null, TimerScreenSingletons.runningContent, composer,
+            value, null, runningEnter, runningExit, null, (GradientComposables.getPreviewContent() as ComposableLambda)::invoke, composer,
             0x30000 or (0xe and dirty), 18
         )
     }

@@ -1,4 +1,7 @@
 package com.torvovan.timetracker.screen.issues
+import b.c.f.*
+import b.c.f.t.*
+import b.c.e.*
 
 import b.c.b.d.I
 import b.c.b.d.aP
@@ -18,10 +21,9 @@ import b.c.f.i_2
 import b.c.f.m.p
 import b.c.f.n_2
 import b.e.E
-import com.torvovan.timetracker.formatDuration
 import com.torvovan.timetracker.reportError
 import com.torvovan.timetracker.screen.gradient.FormState
-import com.torvovan.timetracker.screen.issues.gradient.IssueItem
+import com.torvovan.timetracker.screen.gradient.TimerContent
 import com.torvovan.timetracker.time.TimeProvider
 import com.torvovan.timetracker.toServiceConfig
 import com.torvovan.timetracker.ui.components.ActionButtonRow
@@ -37,7 +39,7 @@ import webservice.client.service.RidangoWorkTimeService
 internal class IssueListContent(
     private val items: AtomicReference<List<FormState>?>,
     private val screen: TaskScreen,
-    private val stateHolder: bZ<WorkTimeState>,
+    private val stateHolder: bZ<TasksUiState>,
     private val dateLabel: aB<String>,
     private val searchText: aB<String>
 ) : Function2<q, Int, Unit> {
@@ -73,11 +75,11 @@ internal class IssueListContent(
                     val issueTitle = table.issue?.issueTitle ?: "/"
                     qKey.b(1114002710)
                     val form = FormState()
-                    form.isSelected = false
-                    form.isWatching = watching
-                    form.seconds = seconds
+                    form.isChecked = false
+                    form.isRunning = watching
+                    form.elapsedSeconds = seconds
                     form.issueKey = issueKey
-                    form.issueTitle = issueTitle
+                    form.description = issueTitle
                     form.workTable = table
                     // Only the form built on the first composition is kept
                     qKey.b(-991102282)
@@ -96,7 +98,7 @@ internal class IssueListContent(
                 items.set(forms)
                 val dateFormatter = screen.appContext.dateFormatter
                 val dateTime = items.get()!!.firstOrNull()?.workTable?.dateTime
-                TaskScreen.setDateLabel(dateLabel, dateFormatter.format(dateTime))
+                TaskScreen.setDateLabel(dateLabel, dateFormatter.formatDate(dateTime))
             }
             qKey.h()
 
@@ -105,7 +107,7 @@ internal class IssueListContent(
             val cachedCountEffect = qKey.r()
             val countEffect: suspend CoroutineScope.() -> Unit
             if (cachedCountEffect == q.Companion.a()) {
-                countEffect = TaskCountEffect(count)
+                countEffect = CounterIncrementer(count)
                 qKey.a(countEffect)
             } else {
                 countEffect = cachedCountEffect as suspend CoroutineScope.() -> Unit
@@ -123,7 +125,7 @@ internal class IssueListContent(
                 selected = cachedSelected as aB<FormState?>
             }
             qKey.h()
-            ab.a(itemOf(selected), SelectedItemEffect(items, selected), qKey, 0)
+            ab.a(itemOf(selected), DeselectOthersJob(items, selected), qKey, 0)
 
             // Toolbar row: search field and action buttons
             val rowModifier = aV.a(n_2.b_4, 0.0f, 1)
@@ -190,7 +192,7 @@ internal class IssueListContent(
             SearchField(searchValue, searchHint, onSearch, aV.a(n_2.b_4, 0.0f, 1), qKey, 3456, 0)
             qKey.p()
 
-            val distributeCount = screen.countDistributable(items.get())
+            val distributeCount = screen.countIncluded(items.get()!!)
             val distributeTitle = screen.appContext.translate("Distribute time") + " (" + distributeCount + ")"
             qKey.b(-1552173190)
             val cachedDistribute = qKey.r()
@@ -202,7 +204,7 @@ internal class IssueListContent(
                 onDistribute = cachedDistribute as () -> Unit
             }
             qKey.h()
-            val distributeAction = ActionItem(text = distributeTitle, onClick = onDistribute)
+            val distributeAction = ActionItem(text = distributeTitle, action = onDistribute)
 
             val refreshTitle = screen.appContext.translate("Refresh today tasks")
             qKey.b(-1552157843)
@@ -216,7 +218,7 @@ internal class IssueListContent(
                 onRefresh = cachedRefresh as () -> Unit
             }
             qKey.h()
-            val refreshAction = ActionItem(text = refreshTitle, onClick = onRefresh, enabled = true)
+            val refreshAction = ActionItem(text = refreshTitle, action = onRefresh, visible = true)
 
             val addTitle = screen.appContext.translate("Add jira issue ") + TaskScreen.getText(searchText)
             qKey.b(-1552145382)
@@ -231,7 +233,7 @@ internal class IssueListContent(
             }
             qKey.h()
             val addEnabled = TaskScreen.getText(searchText).length > 0
-            val addAction = ActionItem(text = addTitle, onClick = onAdd, enabled = addEnabled)
+            val addAction = ActionItem(text = addTitle, action = onAdd, visible = addEnabled)
 
             ActionButtonRow(arrayListOf(distributeAction, refreshAction, addAction), null, qKey, 0, 2)
             qKey.p()
@@ -241,11 +243,11 @@ internal class IssueListContent(
             val visibleItems = items.get()!!.filter { form ->
                 TaskScreen.getText(searchText).length == 0 ||
                     form.issueKey.contains(TaskScreen.getText(searchText), true) ||
-                    form.issueTitle.contains(TaskScreen.getText(searchText), true) ||
+                    form.description.contains(TaskScreen.getText(searchText), true) ||
                     form.workTable!!.issue?.issueTitle?.contains(TaskScreen.getText(searchText), true) == true ||
                     form.workTable!!.issue?.issueKey?.contains(TaskScreen.getText(searchText), true) == true
             }
-            for (form in visibleItems.sortedWith(FormStateComparator())) {
+            for (form in visibleItems.sortedWith(TaskComparator())) {
                 qKey.b(-203236259)
                 val cachedExpanded = qKey.r()
                 val expanded: aB<Boolean>
@@ -257,13 +259,13 @@ internal class IssueListContent(
                 }
                 qKey.h()
 
-                val editingKey = form.isEditing
+                val editingKey = form.isRunning
                 qKey.b(-203233198)
                 val effectChanged = qKey.b(form) or qKey.c(screen)
                 val cachedEffect = qKey.r()
                 val itemEffect: suspend CoroutineScope.() -> Unit
                 if (effectChanged || cachedEffect == q.Companion.a()) {
-                    itemEffect = ItemStateEffect(form, screen, selected, expanded)
+                    itemEffect = ToggleTaskJob(form, screen, selected, expanded)
                     qKey.a(itemEffect)
                 } else {
                     itemEffect = cachedEffect as suspend CoroutineScope.() -> Unit
@@ -331,7 +333,7 @@ internal class IssueListContent(
                 }
                 qKey.h()
 
-                IssueItem(form, formatSeconds, onToggle, onTitleChange, qKey, 0)
+                TimerContent(form, formatSeconds, onToggle, onTitleChange, qKey, 0)
                 qKey.p()
             }
         }
@@ -368,7 +370,7 @@ internal class IssueListContent(
         }
 
         private fun refreshTasks(screen: TaskScreen) {
-            screen.viewModel.refreshTodayTasks()
+            screen.viewModel.refreshTodayIssues()
         }
 
         private fun addIssueByKey(screen: TaskScreen, inputText: aB<String>) {
@@ -379,8 +381,8 @@ internal class IssueListContent(
                     RidangoWorkTimeService(viewModel.app.toServiceConfig())
                         .ridangoWorkTimeActionAddNewWorkIssueByIssueKey(RidangoJiraIssueTable(issueKey = input))
                         ?.let { issue ->
-                            viewModel.state.update { current ->
-                                current.copy(workTasks = viewModel.state.value.workTasks.plus(issue))
+                            viewModel.mutableState.update { current ->
+                                current.copy(workTasks = viewModel.mutableState.value.workTasks.plus(issue))
                             }
                         }
                 } catch (e: Exception) {
@@ -392,15 +394,15 @@ internal class IssueListContent(
 
         private fun formatTime(screen: TaskScreen, totalSeconds: Long): String {
             screen.appContext.dateFormatter
-            return formatDuration(totalSeconds)
+            return screen.appContext.dateFormatter.formatDurationClock(totalSeconds)
         }
 
         private fun onItemToggled(screen: TaskScreen, item: FormState, watching: Boolean) {
-            screen.viewModel.toggleTimer(item, watching)
+            screen.viewModel.toggleWorkState(item, watching)
         }
 
         private fun onItemTitleChanged(screen: TaskScreen, item: FormState, newTitle: String) {
-            screen.viewModel.updateTitle(item, item.workTable, newTitle)
+            screen.viewModel.updateWorkSeconds(item, item.workTable, newTitle)
         }
 
         private fun onSearchChanged(state: aB<String>, iText: String) {

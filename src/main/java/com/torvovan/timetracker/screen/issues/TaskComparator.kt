@@ -5,6 +5,6 @@ import com.torvovan.timetracker.screen.gradient.FormState
 class TaskComparator: Comparator<FormState> {
 
     override fun compare(first: FormState, second: FormState): Int {
-        return compareValues(first.title, second.title)
+        return compareValues(first.issueKey, second.issueKey)
     }
 }

@@ -4,6 +4,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -18,7 +21,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel as createViewModel
 
 import com.torvovan.timetracker.layout.base.BaseBox
 import com.torvovan.timetracker.screen.BaseScreen
-import com.torvovan.timetracker.screen.issues.model.WorkEntry
+import com.torvovan.timetracker.screen.gradient.FormState
 import com.torvovan.timetracker.ui.components.AppDialog
 import com.torvovan.timetracker.ui.components.DialogHeader
 import com.torvovan.timetracker.ui.timer.DialogStyle
@@ -27,7 +30,6 @@ import com.torvovan.timetracker.ui.core.ActionButton
 import com.torvovan.timetracker.ui.core.BodyText
 import com.torvovan.timetracker.ui.core.TextType
 import com.torvovan.timetracker.ui.core.TitleBar
-import com.torvovan.timetracker.util.TimeFormatter
 
 import java.util.concurrent.atomic.AtomicReference
 
@@ -38,9 +40,9 @@ internal class TaskScreen : BaseScreen() {
     internal lateinit var viewModel: WorkTimeViewModel
 
     @Composable
-    fun Content() {
+    override fun Content() {
         viewModel = createViewModel { WorkTimeViewModel() }
-        bindModel(viewModel.baseModel())
+        bindModel(viewModel.app)
         viewModel.collectState()
         app().setTitle(app().translate("Tasks"))
 
@@ -52,12 +54,12 @@ internal class TaskScreen : BaseScreen() {
 
         LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
             print("Lifecycle.Event.ON_RESUME")
-            viewModel.reload()
+            viewModel.loadJiraWork()
         }
     }
 
-    internal fun countIncluded(items: List<WorkEntry>): Int {
-        return items.filter { it.selected }.size
+    internal fun countIncluded(items: List<FormState>): Int {
+        return items.filter { it.isChecked }.size
     }
 
     @Composable
@@ -65,10 +67,10 @@ internal class TaskScreen : BaseScreen() {
         val state = viewModel.collectState()
         val header = remember { mutableStateOf("") }
         // shared with IssueListContent, which reads and fills it
-        val tasks = AtomicReference<SnapshotStateList<WorkEntry>?>(mutableStateListOf())
+        val tasks = AtomicReference<List<FormState>?>(mutableStateListOf())
         val title = remember { mutableStateOf("") }
 
-        var currentDateTime: DateTime? = tasks.get()?.firstOrNull()?.work?.dateTime
+        var currentDateTime: DateTime? = tasks.get()?.firstOrNull()?.workTable?.dateTime
 
         TitleBar(
             title = title.value,
@@ -78,7 +80,7 @@ internal class TaskScreen : BaseScreen() {
             ActionButton(
                 text = app().translate("Publish"),
                 onClick = {
-                    currentDateTime = tasks.get()?.firstOrNull()?.work?.dateTime
+                    currentDateTime = tasks.get()?.firstOrNull()?.workTable?.dateTime
                     currentDateTime?.let { time ->
                         viewModel.preparePublish(true, time)
                     }
@@ -88,7 +90,7 @@ internal class TaskScreen : BaseScreen() {
         }
 
         ListContainer(enabled = false) {
-            IssueListContent(tasks, this@TaskScreen, state, title, header)
+            IssueListContent(tasks, this@TaskScreen, state, title, header)(currentComposer, 0)
         }
 
         Spacer(Modifier.height(20.dp))
@@ -98,30 +100,44 @@ internal class TaskScreen : BaseScreen() {
     @Composable
     fun PublishDialog() {
         val state by viewModel.collectState()
-        if (state.showPublishDialog) {
+        if (state.confirmTaskPublishDialogVisibility) {
             AppDialog(
                 title = app().translate("Publish"),
                 subtitle = null,
                 style = DialogStyle.classic,
-                onConfirm = { viewModel.publish() },
+                onConfirm = { viewModel.publishWork() },
                 onDismiss = { viewModel.setPublishDialogVisible(false) }
             ) {
                 Column {
                     DialogHeader(app().translate("Publish tasks work"), mutableListOf()) {
                         viewModel.setPublishDialogVisible(false)
                     }
-                    val works = state.works.filter { it.workSeconds > 0 }
+                    val works = state.confirmWorkTasks.filter { it.workSeconds > 0 }
                     if (works.isEmpty()) {
                         BodyText(app().translate("Nothing to publish"))
                     } else {
                         for (work in works) {
                             BodyText("${work.issue?.issueKey} - ${work.issue?.issueTitle}")
-                            BodyText((app().formatter() as TimeFormatter).formatDuration(work.workSeconds))
+                            BodyText(app().formatter.formatDurationClock(work.workSeconds.toLong()))
                             BodyText("")
                         }
                     }
                 }
             }
+        }
+    }
+
+    companion object {
+        fun getTaskItems(state: State<TasksUiState>): TasksUiState = state.value
+
+        fun getText(state: MutableState<String>): String = state.value
+
+        fun setDateLabel(state: MutableState<String>, value: String) {
+            state.value = value
+        }
+
+        fun setInputText(state: MutableState<String>, value: String) {
+            state.value = value
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.torvovan.timetracker.screen.issues
 
-import com.torvovan.timetracker.screen.gradient.FormState
 import webservice.client.service.DateTime
+import webservice.client.service.RidangoWorkJiraTable
 
 data class TasksUiState(
-    val workTasks: List<FormState> = ArrayList(),
+    val workTasks: List<RidangoWorkJiraTable> = ArrayList(),
     val selectedDateTimeForPublish: DateTime = DateTime(),
     val confirmTaskPublishDialogVisibility: Boolean = false,
-    val confirmWorkTasks: List<FormState> = ArrayList(),
+    val confirmWorkTasks: List<RidangoWorkJiraTable> = ArrayList(),
     val lastTasksUpdateTime: Long = 0,
 )

@@ -1,22 +1,24 @@
 package com.torvovan.timetracker.screen.issues
+import b.c.e.*
 
 import b.c.e.aB
 import com.torvovan.timetracker.screen.gradient.FormState
+import kotlinx.coroutines.CoroutineScope
 
-class ToggleTaskJob(
+internal class ToggleTaskJob(
     private val task: FormState,
     private val viewModel: TaskScreen,
     private val selectedState: aB,
     private val pendingState: aB
-) {
-    fun run() {
-        if (task.isLoading) {
-            TaskScreen.IssueListContent.setItem(selectedState, task)
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (task.isRunning) {
+            IssueListContent.setItem(selectedState, task)
         }
-        if (TaskScreen.IssueListContent.readFlag(pendingState)) {
-            TaskScreen.IssueListContent.setFlag(pendingState, false)
+        if (IssueListContent.readFlag(pendingState)) {
+            IssueListContent.setFlag(pendingState, false)
         } else {
-            viewModel.viewModel.toggleWorkState(task, task.isLoading)
+            viewModel.viewModel.toggleWorkState(task, task.isRunning)
         }
     }
 }

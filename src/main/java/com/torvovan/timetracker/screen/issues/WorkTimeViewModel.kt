@@ -8,12 +8,13 @@ import com.torvovan.timetracker.AppService
 import com.torvovan.timetracker.di.ServiceLocator
 import com.torvovan.timetracker.screen.gradient.FormState
 import com.torvovan.timetracker.screen.routes.WorkDaysRoute
+import com.torvovan.timetracker.time.DateTimeConverter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.datetime.Clock
+import kotlin.time.Clock
 import webservice.client.service.DateTime
 import webservice.client.service.RidangoWorkJiraTable
 import webservice.client.service.RidangoWorkTimeService
@@ -21,9 +22,9 @@ import webservice.client.service.RidangoWorkTimeService
 class WorkTimeViewModel(
     val app: AppService = ServiceLocator.getComponent() ,
 ): D() {
-    private val mutableState = MutableStateFlow(TasksUiState())
+    internal val mutableState = MutableStateFlow(TasksUiState())
     private val state: StateFlow<TasksUiState> = mutableState.asStateFlow()
-    val observeState @Composable get() = state.collectAsState()
+    @Composable fun collectState() = state.collectAsState()
 
     init {
         loadJiraWork()
@@ -69,7 +70,7 @@ class WorkTimeViewModel(
         }
     }
 
-    fun setLoading(value: Boolean){
+    fun setPublishDialogVisible(value: Boolean){
         mutableState.update { it.copy(confirmTaskPublishDialogVisibility = false) }
     }
 
@@ -78,7 +79,7 @@ class WorkTimeViewModel(
             try {
                 RidangoWorkTimeService(app.createWebService()).ridangoWorkTimeActionPublishUserWorkToJira(
                     RidangoWorkJiraTable(
-                        workDateTime = mutableState.value.selectedDateTimeForPublish
+                        dateTime = mutableState.value.selectedDateTimeForPublish
                     )
                 )
             }catch (ex: Exception){
@@ -91,13 +92,13 @@ class WorkTimeViewModel(
         mutableState.update { it.copy(confirmTaskPublishDialogVisibility = false) }
     }
 
-    fun loadForDate(refresh:Boolean, time: DateTime) {
+    fun preparePublish(refresh:Boolean, time: DateTime) {
         E.a(this).launch {
             var tasks: List<RidangoWorkJiraTable> = arrayListOf()
             try {
                  tasks = RidangoWorkTimeService(app.createWebService())
                     .ridangoWorkTimeActionGetUserWorkJiraList(RidangoWorkJiraTable(
-                        workDateTime = time
+                        dateTime = time
                     ))
            }catch (ex: Exception){
                app.logger.logError(ex)
@@ -127,12 +128,12 @@ class WorkTimeViewModel(
     }
 
     fun updateWorkSeconds(formState :FormState, task: RidangoWorkJiraTable, value: String) {
-        task.workSeconds = app.time.parseSeconds(value)
+        task.workSeconds = DateTimeConverter.parseTimeSeconds(value)
         E.a(this).launch{
             try {
                 val updated = RidangoWorkTimeService(app.createWebService())
                     .ridangoWorkTimeActionWorkIssueSetWorkSeconds(task)
-                updated?.let {  formState.lastId = it.workSeconds }
+                updated?.let {  formState.elapsedSeconds = it.workSeconds.toLong() }
                 println(updated)
                 app.logMessage(app.translate("Task time updated"))
                 loadJiraWork()

@@ -1,8 +1,13 @@
 package com.torvovan.timetracker.screen.login
+import b.c.e.*
+import b.c.b.d.*
+import b.c.f.*
+import b.c.f.m.*
 
 import b.c.b.d.I
 import b.c.b.d.f_2
 import b.c.e.bZ
+import androidx.compose.runtime.State
 import b.c.e.cf
 import b.c.e.n
 import b.c.e.q
@@ -14,11 +19,11 @@ import com.torvovan.timetracker.ui.common.Link
 import com.torvovan.timetracker.ui.components.Heading
 import com.torvovan.timetracker.ui.components.Paragraph
 
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 
 internal class B2Closure2(
     private val screen: LoginScreen,
-    private val state: bZ
+    private val state: State<LocationsUiState>
 ) : Function2<q, Int, Unit> {
     override fun invoke(composer: q, changed: Int) {
         if ((changed and 3) == 2 && composer.c()) {
@@ -59,25 +64,25 @@ internal class B2Closure2(
             Link.render("https://timetracker.example/get", null, null, null, null, composer, 6, 30)
             Paragraph.render(
                 "\n" +
-                        screen.formatAccountLine(
+                        screen.formatVersionLine(
                             screen.translator.translate("Version"),
-                            LoginScreen.currentState(state).newBuildInfo.version,
-                            LoginScreen.currentState(state).currentBuildInfo.version
+                            state.value.lastAppBuild.version,
+                            state.value.currentAppBuild.version
                         ) +
-                        screen.formatAccountLine(
+                        screen.formatVersionLine(
                             screen.translator.translate("Hash"),
-                            LoginScreen.currentState(state).newBuildInfo.gitSha,
-                            LoginScreen.currentState(state).currentBuildInfo.gitSha
+                            state.value.lastAppBuild.gitSha,
+                            state.value.currentAppBuild.gitSha
                         ) +
-                        screen.formatAccountLine(
+                        screen.formatVersionLine(
                             screen.translator.translate("Hash date"),
-                            LoginScreen.currentState(state).newBuildInfo.gitDateTime,
-                            LoginScreen.currentState(state).currentBuildInfo.gitDateTime
+                            state.value.lastAppBuild.gitDateTime,
+                            state.value.currentAppBuild.gitDateTime
                         ) +
-                        screen.formatAccountLine(
+                        screen.formatVersionLine(
                             screen.translator.translate("Build date"),
-                            LoginScreen.currentState(state).newBuildInfo.buildDateTimeStr,
-                            LoginScreen.currentState(state).currentBuildInfo.buildDateTimeStr
+                            state.value.lastAppBuild.buildDateTimeStr,
+                            state.value.currentAppBuild.buildDateTimeStr
                         ),
                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false, false,
                 composer, 0, 0, 1048574

@@ -1,4 +1,13 @@
 package com.torvovan.timetracker.screen.login
+import b.c.f.s.*
+import b.c.e.*
+import b.c.f.t.*
+import b.c.f.s.b.*
+import b.c.b.d.*
+import b.c.f.*
+import b.c.f.m.*
+import c.a.b.*
+import c.a.b.b.*
 
 import b.c.b.d.I
 import b.c.b.d.aV
@@ -24,7 +33,7 @@ import com.torvovan.timetracker.ui.components.Heading
 import com.torvovan.timetracker.ui.components.InputField
 import com.torvovan.timetracker.ui.components.Paragraph
 
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 
 internal class B2Closure3(
     private val screen: LoginScreen
@@ -46,7 +55,7 @@ internal class B2Closure3(
             if (!forgottenChanged && cachedForgotten !== q.a_2.a()) {
                 onForgotten = cachedForgotten as () -> Unit
             } else {
-                onForgotten = { forgottenScreen.viewModel.navigateToReset(true) }
+                onForgotten = { forgottenScreen.viewModel.setResetPasswordDialogVisible(true) }
                 composer.a(onForgotten as Any)
             }
             composer.h()

@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.screen.login
+import b.c.e.*
 
 import b.c.e.q
 
@@ -6,7 +7,7 @@ import com.torvovan.timetracker.ui.components.Heading
 import com.torvovan.timetracker.ui.components.HeadingLevel
 import com.torvovan.timetracker.ui.components.Paragraph
 
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 
 internal class B2Closure5(
     private val screen: LoginScreen,

@@ -1,4 +1,10 @@
 package com.torvovan.timetracker.screen.login
+import b.c.f.s.*
+import b.c.e.*
+import b.c.f.s.b.*
+import b.c.b.d.*
+import b.c.f.*
+import b.c.f.t.*
 
 import b.c.b.d.aV
 import b.c.b.d.bh
@@ -11,7 +17,7 @@ import com.torvovan.timetracker.ui.components.HeadingLevel
 import com.torvovan.timetracker.ui.components.InputField
 import com.torvovan.timetracker.ui.components.Paragraph
 
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 
 internal class B2Closure7(
     private val screen: LoginScreen

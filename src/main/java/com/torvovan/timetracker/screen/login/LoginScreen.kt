@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.screen.login
+import b.c.b.d.*
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -30,7 +31,7 @@ class LoginScreen : BaseScreen() {
 		val viewModel: LoginViewModel =
 			viewModel(initializer = { LoginViewModel() })
 		this.viewModel = viewModel
-		appContext = viewModel.appContext
+		appContext = viewModel.app
 		viewModel.observeUiState()
 		appContext.setTitle(appContext.translate("Login"))
 
@@ -59,7 +60,7 @@ class LoginScreen : BaseScreen() {
 			loginViewModel.viewModelScope.launch(block = JClosure(loginViewModel))
 		}
 
-		if (uiState.value.showUpdateDialog) {
+		if (uiState.value.appUpdateVisibility) {
 			UpdateDialog()
 		}
 	}
@@ -70,7 +71,7 @@ class LoginScreen : BaseScreen() {
 		TimerCard(
 			modifier = aV.a(Modifier, 500.dp),
 			textLeftButton = appContext.translate("Update"),
-			onRightButtonClick = { viewModel.startUpdate() },
+			onRightButtonClick = { LoginViewModel.startUpdate() },
 			onLeftButtonClick = { viewModel.setUpdateDialogVisible(false) },
 			content = B2Closure2(this, uiState)
 		)
@@ -79,8 +80,8 @@ class LoginScreen : BaseScreen() {
 	@Composable
 	private fun CreateAccountDialog() {
 		val uiState = viewModel.observeUiState()
-		val email = viewModel.email
-		if (uiState.value.showCreateAccountDialog) {
+		val email = viewModel.getNormalizedEmail()
+		if (uiState.value.showCreateAccountConfirmationPopup) {
 			TimerCard(
 					textLeftButton = appContext.translate("Create"),
 					textRightButton = appContext.translate("Cancel"),
@@ -96,9 +97,9 @@ class LoginScreen : BaseScreen() {
 	@Composable
 	private fun ResetPasswordDialog() {
 		val uiState = viewModel.observeUiState()
-		val resetEmail = viewModel.email
+		val resetEmail = viewModel.getNormalizedEmail()
 
-		if (uiState.value.showResetPasswordDialog) {
+		if (uiState.value.showForgottenPasswordPopup) {
 			TimerCard(
 				textLeftButton = appContext.translate("Reset password"),
 				textRightButton = appContext.translate("Cancel"),
@@ -116,7 +117,7 @@ class LoginScreen : BaseScreen() {
 	private fun ConfirmDialog() {
 		val uiState = viewModel.observeUiState()
 		viewModel.email
-		if (uiState.value.showResetConfirmDialog) {
+		if (uiState.value.showResetPasswordPopup) {
 			TimerCard(
 				textLeftButton = appContext.translate("Confirm"),
 				textRightButton = appContext.translate("Cancel"),
@@ -133,7 +134,7 @@ class LoginScreen : BaseScreen() {
 	@Composable
 	private fun ConfirmAccountDialog() {
 		val uiState = viewModel.observeUiState()
-		if (uiState.value.showConfirmAccountDialog) {
+		if (uiState.value.showCreateAccountConfirmationCodePopup) {
 			TimerCard(
 				textLeftButton = appContext.translate("Confirm"),
 				textRightButton = appContext.translate("Cancel"),
@@ -151,23 +152,23 @@ class LoginScreen : BaseScreen() {
 		val loginViewModel = viewModel
 		loginViewModel.viewModelScope.launch {
 			try {
-				val service = RidangoWorkTimeService(loginViewModel.appContext.createClient(true))
-				val email = StringCodec.encode(loginViewModel.email)
+				val service = RidangoWorkTimeService(loginViewModel.app.createClient(true))
+				val email = StringCodec.encode(loginViewModel.getNormalizedEmail())
 				val table = RidangoUserTable(
 					email = email,
-					password = StringCodec.encode(loginViewModel.password)
+					password = StringCodec.encode(loginViewModel.getPasswordText())
 				)
 				val created = service.ridangoWorkTimeActionCreateUserAccount(table)
 				if (created == null) {
-					loginViewModel.appContext.showMessage(loginViewModel.appContext
+					loginViewModel.app.showMessage(loginViewModel.app
 						.translate("The account was not created. The email must be valid, and the password must contain more than 8 characters."))
 				} else {
-					loginViewModel.appContext.showMessage(loginViewModel.appContext
+					loginViewModel.app.showMessage(loginViewModel.app
 						.translate("Your account has been created. Before you can log in, it must be confirmed."))
 					loginViewModel.setConfirmAccountDialogVisible(true)
 				}
 			} catch (e: Exception) {
-				loginViewModel.appContext.showError()
+				loginViewModel.app.showError()
 				logError(e)
 			}
 		}
@@ -179,11 +180,11 @@ class LoginScreen : BaseScreen() {
 		loginViewModel.setResetConfirmDialogVisible(true)
 		loginViewModel.viewModelScope.launch {
 			try {
-				val service = RidangoWorkTimeService(loginViewModel.appContext.createClient(true))
-				val table = RidangoUserTable(email = loginViewModel.email)
+				val service = RidangoWorkTimeService(loginViewModel.app.createClient(true))
+				val table = RidangoUserTable(email = loginViewModel.getNormalizedEmail())
 				service.ridangoWorkTimeActionPasswordRecoverSendEmail(table)
 			} catch (e: Exception) {
-				loginViewModel.appContext.showError()
+				loginViewModel.app.showError()
 				logError(e)
 			}
 		}
@@ -194,19 +195,19 @@ class LoginScreen : BaseScreen() {
 		val loginViewModel = viewModel
 		loginViewModel.viewModelScope.launch {
 			try {
-				val service = RidangoWorkTimeService(loginViewModel.appContext.createClient(true))
-				val email = loginViewModel.email
-				val recoveryCode = StringCodec.encode(loginViewModel.recoveryCode)
-				val newPassword = StringCodec.encode(loginViewModel.newPassword)
+				val service = RidangoWorkTimeService(loginViewModel.app.createClient(true))
+				val email = loginViewModel.getNormalizedEmail()
+				val recoveryCode = StringCodec.encode(loginViewModel.getResetCodeText())
+				val newPassword = StringCodec.encode(loginViewModel.getNewPasswordText())
 				val table = RidangoUserTable(
 					email = email,
 					password = newPassword,
-					recoveryCode = recoveryCode
+					passwordResetConfirmationCode = recoveryCode
 				)
 				service.ridangoWorkTimeActionCreateUserAccount(table)
 				loginViewModel.setResetConfirmDialogVisible(false)
 			} catch (e: Exception) {
-				loginViewModel.appContext.showError()
+				loginViewModel.app.showError()
 				logError(e)
 			}
 		}
@@ -216,24 +217,24 @@ class LoginScreen : BaseScreen() {
 		val loginViewModel = viewModel
 		loginViewModel.viewModelScope.launch {
 			try {
-				val service = RidangoWorkTimeService(loginViewModel.appContext.createClient(true))
+				val service = RidangoWorkTimeService(loginViewModel.app.createClient(true))
 				val table = RidangoUserTable(
-					email = loginViewModel.email,
-					confirmationCode = loginViewModel.confirmationCode
+					email = loginViewModel.getNormalizedEmail(),
+					emailConfirmationCode = loginViewModel.getConfirmationCodeText()
 				)
 				service.ridangoWorkTimeActionConfirmAccountEmail(table)
 				loginViewModel.setConfirmAccountDialogVisible(false)
-				loginViewModel.appContext.showMessage(loginViewModel.appContext.translate("Account has been successfully confirmed"))
-				loginViewModel.onAccountConfirmed()
+				loginViewModel.app.showMessage(loginViewModel.app.translate("Account has been successfully confirmed"))
+				loginViewModel.login()
 			} catch (e: Exception) {
-				loginViewModel.appContext.showError()
+				loginViewModel.app.showError()
 				logError(e)
 			}
 		}
 	}
 
 	// one line of the update dialog: "<label>: <current> (current), <last> (last)"
-	internal fun formatVersionLine(label: String, current: String, last: String): String {
+	internal fun formatVersionLine(label: String, last: String?, current: String?): String {
 		return label + ": " + current + " (" + appContext.translate("current") + "), " + last + " (" + appContext.translate("last") + ")\n"
 	}
 }

@@ -1,4 +1,7 @@
 package com.torvovan.timetracker.screen.login
+import b.c.e.*
+import b.c.b.i.b.*
+import b.e.*
 
 import b.c.b.i.b.l
 import b.c.e.bF
@@ -6,6 +9,9 @@ import b.c.e.bZ
 import b.c.e.q
 import b.e.D
 import b.e.E
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import com.torvovan.timetracker.AppService
 import com.torvovan.timetracker.di.ServiceLocator
 import com.torvovan.timetracker.g.WebUtils
@@ -23,7 +29,9 @@ class LoginViewModel(
 ) : D() {
     internal val mutableState = MutableStateFlow(LocationsUiState())
 
-    fun collectState(composer: q, changed: Int): bZ {
+    @Composable
+    fun observeUiState(): State<LocationsUiState> {
+        val composer = currentComposer
         composer.b(1818650922)
         val collected = bF.a(state, null, composer, 0, 1)
         composer.h()
@@ -34,11 +42,11 @@ class LoginViewModel(
         private set
     var password = bF.a(l("", 0L, 2), null, 2, null)
         private set
-    var companyCode = bF.a(l("", 0L, 2), null, 2, null)
+    var confirmationCode = bF.a(l("", 0L, 2), null, 2, null)
         private set
-    var deviceName = bF.a(l("", 0L, 2), null, 2, null)
+    var resetCode = bF.a(l("", 0L, 2), null, 2, null)
         private set
-    var serverUrlField = bF.a(l("", 0L, 2), null, 2, null)
+    var newPassword = bF.a(l("", 0L, 2), null, 2, null)
         private set
 
     fun getNormalizedEmail(): String {
@@ -49,16 +57,16 @@ class LoginViewModel(
         return password.e().d().toString()
     }
 
-    fun getCompanyCodeText(): String {
-        return companyCode.e().d().toString()
+    fun getConfirmationCodeText(): String {
+        return confirmationCode.e().d().toString()
     }
 
-    fun getDeviceNameText(): String {
-        return deviceName.e().d().toString()
+    fun getResetCodeText(): String {
+        return resetCode.e().d().toString()
     }
 
-    fun getServerUrlText(): String {
-        return serverUrlField.b().d().toString()
+    fun getNewPasswordText(): String {
+        return newPassword.b().d().toString()
     }
 
     init {
@@ -115,23 +123,23 @@ class LoginViewModel(
 
     private val state = mutableState.asStateFlow()
 
-    fun setLoading(loading: Boolean) {
+    fun setCreateAccountDialogVisible(loading: Boolean) {
         mutableState.update { it.copy(showCreateAccountConfirmationPopup = loading) }
     }
 
-    fun setWelcomeShown(welcomeShown: Boolean) {
+    fun setUpdateDialogVisible(welcomeShown: Boolean) {
         mutableState.update { it.copy(appUpdateVisibility = false) }
     }
 
-    fun setRegistering(isRegistering: Boolean) {
+    fun setResetPasswordDialogVisible(isRegistering: Boolean) {
         mutableState.update { it.copy(showForgottenPasswordPopup = isRegistering) }
     }
 
-    fun setOfflineMode(offlineMode: Boolean) {
+    fun setResetConfirmDialogVisible(offlineMode: Boolean) {
         mutableState.update { it.copy(showResetPasswordPopup = offlineMode) }
     }
 
-    fun setSessionExpired(sessionExpired: Boolean) {
+    fun setConfirmAccountDialogVisible(sessionExpired: Boolean) {
         mutableState.update { it.copy(showCreateAccountConfirmationCodePopup = sessionExpired) }
     }
 
@@ -140,7 +148,7 @@ class LoginViewModel(
     ) {
         login ?: return
         app.storage.saveUserData(login)
-        app.appViewModel().userState.update(login)
+        app.appViewModel.appState.userData = login
         if (login.status == "NEW_API_KEY" || login.status == "API_KEY_VALID") {
             if (login.status == "NEW_API_KEY") {
                 app.logMessage(app.translate("Welcome") + " " + (login.user?.email ?: ""))
@@ -154,7 +162,7 @@ class LoginViewModel(
 
         if(login.status == "NO_ACCOUNT") {
             app.logMessage(login.status + " - " + login.customStatusMessage)
-            this.setLoading(true)
+            this.setCreateAccountDialogVisible(true)
         } else {
             app.logMessage(login.status + " - " + login.customStatusMessage)
         }
@@ -163,7 +171,7 @@ class LoginViewModel(
 
     companion object {
         @JvmStatic
-        fun useProductionServer() {
+        fun startUpdate() {
             WebUtils.openUrl("https://download.example/get")
         }
     }

@@ -3,48 +3,51 @@ package com.torvovan.timetracker.screen.settings
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import com.torvovan.timetracker.ui.composeWith
 import com.torvovan.timetracker.ui.timer.TextField
 import com.torvovan.timetracker.ui.widgets.DialogTitleBar
 
 internal class C2Closure(
     private val screen: SettingsScreen,
-    private val state: State<ConfigurationState>,
+    private val state: State<LocationsUiState>,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         if (((changed and 0x3) != 0x2 || !composer.skipping)) {
+            composeWith(composer) {
             Column {
                 DialogTitleBar(
                     title = screen.viewModel.translate("App update"),
                     actions = arrayListOf(),
-                    onDismissed = { screen.controller.setUpdateDialogVisible(false) },
+                    onDismissed = { screen.viewModel.setUpdateDialogVisible(false) },
                 )
                 TextField(
                     value = "\n" +
-                            screen.versionLine(
+                            screen.formatVersionLine(
                                 screen.viewModel.translate("Version"),
-                                state.value.currentVersion.version,
-                                state.value.latestVersion.version,
+                                state.value.currentAppBuild.version,
+                                state.value.lastAppBuild.version,
                                 screen.viewModel,
                             ) +
-                            screen.versionLine(
+                            screen.formatVersionLine(
                                 screen.viewModel.translate("Hash"),
-                                state.value.currentVersion.gitSha,
-                                state.value.latestVersion.gitSha,
+                                state.value.currentAppBuild.gitSha,
+                                state.value.lastAppBuild.gitSha,
                                 screen.viewModel,
                             ) +
-                            screen.versionLine(
+                            screen.formatVersionLine(
                                 screen.viewModel.translate("Hash date"),
-                                state.value.currentVersion.gitDateTime,
-                                state.value.latestVersion.gitDateTime,
+                                state.value.currentAppBuild.gitDateTime,
+                                state.value.lastAppBuild.gitDateTime,
                                 screen.viewModel,
                             ) +
-                            screen.versionLine(
+                            screen.formatVersionLine(
                                 screen.viewModel.translate("Build date"),
-                                state.value.currentVersion.buildDateTimeStr,
-                                state.value.latestVersion.buildDateTimeStr,
+                                state.value.currentAppBuild.buildDateTimeStr,
+                                state.value.lastAppBuild.buildDateTimeStr,
                                 screen.viewModel,
                             ),
                 )
+            }
             }
         } else {
             composer.skipToGroupEnd()

@@ -11,27 +11,28 @@ import c.a.b.b.k
 import c.a.b.c_2
 import c.a.b.d_2
 import c.a.b_2
-import com.torvovan.timetracker.loadUserData
 import com.torvovan.timetracker.screen.users.UserListScreen
 import com.torvovan.timetracker.ui.timer.ButtonPanel
 import com.torvovan.timetracker.ui.components.IconTextButton
 import com.torvovan.timetracker.ui.timer.TimeEntryCard
 import com.torvovan.timetracker.ui.ActionItem
 import com.torvovan.timetracker.ui.NavigationRow
+import com.torvovan.timetracker.ui.composeWith
 
 internal class C2Closure2(
     private val screen: SettingsScreen,
-    private val state: State<ConfigurationState>,
+    private val state: State<LocationsUiState>,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 0x3) != 0x2 || !composer.skipping) {
+            composeWith(composer) {
             TimeEntryCard(
                 title = screen.viewModel.translate("Settings"),
                 actions = arrayListOf(
                     ActionItem(
                         k.a(d_2.a(b_2.a)),
                         screen.viewModel.translate("App version"),
-                        { screen.controller.setUpdateDialogVisible(true) },
+                        { screen.viewModel.setUpdateDialogVisible(true) },
                     )
                 ),
             )
@@ -43,12 +44,12 @@ internal class C2Closure2(
             Spacer(modifier = Modifier.height(10.dp))
 
             // The users overview is offered only to one specific account.
-            val userData = screen.viewModel.storage.loadUserData()
+            val userData = screen.appContext.storage.loadUserData()
             val email = userData?.user?.email
             if (email != null && email.contains("user@mail.example")) {
                 ButtonPanel(
                     text = screen.viewModel.translate("Users overview"),
-                    onClick = { screen.viewModel.navigator.push(UserListScreen()) },
+                    onClick = { screen.appContext.navigator.push(UserListScreen()) },
                 )
 
                 Spacer(modifier = Modifier.height(10.dp))
@@ -57,15 +58,15 @@ internal class C2Closure2(
             IconTextButton(
                 text = screen.viewModel.translate("Log Out"),
                 icon = e_2.a(c_2.a(b_2.a)),
-                onClick = { screen.controller.logOut() },
+                onClick = { screen.viewModel.logout() },
             )
 
             screen.SettingRow(
                 "Bamboo HR",
-                screen.controller.bambooEmail,
-                screen.controller.bambooKey,
-                screen.controller.bambooAccount,
-                SettingsIcons.ridangoHr,
+                screen.viewModel.ridangoHrUsername,
+                screen.viewModel.ridangoHrPassword,
+                screen.viewModel.ridangoHrEnabled,
+                ExternalAccountType.ridangoHr,
                 "",
                 thirdHref = "https://hr.example",
                 firstFieldContent = CodeFieldContent(screen),
@@ -73,10 +74,10 @@ internal class C2Closure2(
 
             screen.SettingRow(
                 "Jira",
-                screen.controller.jiraEmail,
-                screen.controller.jiraKey,
-                screen.controller.jiraAccount,
-                SettingsIcons.jira,
+                screen.viewModel.jiraUsername,
+                screen.viewModel.jiraPassword,
+                screen.viewModel.jiraEnabled,
+                ExternalAccountType.jira,
                 screen.viewModel.translate("Enter Ridango Jira email and API key. You can create Jira API key in Jira settings."),
                 fourthHref = "https://id.atlassian.com/manage-profile/security/api-tokens",
                 thirdHref = "https://jira.example",
@@ -84,10 +85,10 @@ internal class C2Closure2(
 
             screen.SettingRow(
                 "Lit Anuko Time Tracker",
-                screen.controller.litEmail,
-                screen.controller.litPassword,
-                screen.controller.litAccount,
-                SettingsIcons.litTimeTracker,
+                screen.viewModel.litTimeTrackerUsername,
+                screen.viewModel.litTimeTrackerPassword,
+                screen.viewModel.litTimeTrackerEnabled,
+                ExternalAccountType.litTimeTracker,
                 screen.viewModel.translate("Enter Lit time tracker email and password."),
                 thirdHref = "https://tracker.example/timetracker/",
                 firstFieldContent = ProjectTaskListContent(screen, state),
@@ -95,12 +96,13 @@ internal class C2Closure2(
 
             ButtonPanel(
                 text = screen.viewModel.translate("Save settings"),
-                onClick = { screen.controller.saveSettings() }
+                onClick = { screen.viewModel.saveSettings() }
             )
 
             Spacer(
                 modifier = Modifier.height(20.dp)
             )
+            }
         } else {
             composer.skipToGroupEnd()
         }

@@ -7,17 +7,19 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import com.torvovan.timetracker.ui.composeWith
 import com.torvovan.timetracker.ui.timer.TextField
 import com.torvovan.timetracker.ui.timer.TimeEntryCard
-import webservice.client.service.RidangoExternalAccountTable
+import webservice.client.service.RidangoUserExternalAccountTable
 
 internal class C2Closure5(
     private val screen: SettingsScreen,
-    private val account: MutableState<RidangoExternalAccountTable>,
-    private val state: State<MainState>,
+    private val account: MutableState<RidangoUserExternalAccountTable>,
+    private val state: State<LocationsUiState>,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 0x3) != 0x2 || !composer.skipping) {
+            composeWith(composer) {
             Column(
                 modifier = Modifier
                     .verticalScroll(rememberScrollState()),
@@ -27,9 +29,10 @@ internal class C2Closure5(
                         compact = true,
                     )
                     TextField(
-                        value = state.value.accountCheck.log
+                        value = state.value.ridangoExternalAccountLog.log
                     )
                 })
+            }
         } else {
             composer.skipToGroupEnd()
         }

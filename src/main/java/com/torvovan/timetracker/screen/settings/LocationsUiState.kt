@@ -2,14 +2,14 @@ package com.torvovan.timetracker.screen.settings
 
 import webservice.client.service.RidangoAppBuildTable
 import webservice.client.service.RidangoExternalAccountLogTable
-import webservice.client.service.RidangoExternalAccountTable
 import webservice.client.service.RidangoProjectTable
-import webservice.client.service.RidangoProjectTaskTable
+import webservice.client.service.RidangoTaskTable
+import webservice.client.service.RidangoUserExternalAccountTable
 import webservice.client.service.RidangoUserTable
 
-data class LocationsUiState(val externalAccounts:MutableList<List<RidangoExternalAccountTable>> = mutableListOf(),
-                            val projects:MutableList<List<RidangoProjectTable>> = mutableListOf(),
-                            val tasks:MutableList<List<RidangoProjectTaskTable>> = mutableListOf(),
+data class LocationsUiState(val externalAccounts:List<RidangoUserExternalAccountTable> = mutableListOf(),
+                            val projects:List<RidangoProjectTable> = mutableListOf(),
+                            val tasks:List<RidangoTaskTable> = mutableListOf(),
                             val user:RidangoUserTable=RidangoUserTable(),
                             val saveSettingsInfoDialogVisibility:Boolean=false,
                             val ridangoExternalAccountLog: RidangoExternalAccountLogTable = RidangoExternalAccountLogTable(),

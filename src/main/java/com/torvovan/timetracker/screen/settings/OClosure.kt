@@ -16,8 +16,8 @@ internal class OClosure(private val viewModel: SettingsViewModel) : suspend (Cor
             val webService = viewModel.session.createWebService(true)
             build = RidangoWorkTimeService(webService).ridangoWorkTimeActionLastAppBuild()
             viewModel.session
-            val info = AppService.createAppBuildInfo()
-            viewModel.mutableState.update { it.copy(lastAppBuild = build ?: RidangoAppBuildTable(), appBuild = info) }
+            val info = viewModel.session.createAppBuildInfo()
+            viewModel.mutableState.update { it.copy(lastAppBuild = build ?: RidangoAppBuildTable(), currentAppBuild = info) }
         } catch (e: Exception) {
             viewModel.session.logger.logError(e)
         }

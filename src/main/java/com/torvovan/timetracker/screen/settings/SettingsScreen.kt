@@ -5,9 +5,11 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -29,33 +31,34 @@ class SettingsScreen : BaseScreen() {
     internal lateinit var viewModel: SettingsViewModel
 
     @Composable
-    fun Content() {
+    override fun Content() {
         viewModel = viewModel { SettingsViewModel() }
         attach(viewModel.baseModel())
         val state = viewModel.observeState()
         translator().setTitle(translator().translate("Settings"))
 
         ViewContainer(content = C2Closure2(this, state))
-        if (state.value.showDialog) {
+        if (state.value.saveSettingsInfoDialogVisibility) {
             AlertDialogBuilder(
                 style = ButtonStyle.classic,
                 onConfirmPress = {},
-                onCancelPress = { viewModel.setShowDialog(false) },
+                onCancelPress = { viewModel.setLoading(false) },
                 content = C2Closure3(this)
             )
         }
+        UpdateSection()
     }
 
     @Composable
     fun UpdateSection() {
         val state = viewModel.observeState()
-        if (state.value.hasUpdate) {
+        if (state.value.appVersionPopupVisibility) {
             viewModel.viewModelScope.launch(block = OClosure(viewModel))
             AlertDialogBuilder(
                 modifier = Modifier.width(500.dp),
                 confirmButtonText = translator().translate("Update"),
-                onConfirmPress = { viewModel.installUpdate() },
-                onCancelPress = { viewModel.setHasUpdate(false) },
+                onConfirmPress = { SettingsViewModel.openSite() },
+                onCancelPress = { viewModel.setUpdateDialogVisible(false) },
                 content = C2Closure(this, state)
             )
         }
@@ -63,11 +66,11 @@ class SettingsScreen : BaseScreen() {
 
     @Composable
     fun SettingRow(
-        statusLabel: String, showDialog: MutableState<Boolean>, showAccountDialog: MutableState<Boolean>,
+        statusLabel: String, showDialog: MutableState<TextFieldValue>, showAccountDialog: MutableState<TextFieldValue>,
         showDeleteDialog: MutableState<Boolean>,
-        accountType: AccountType, titleText: String,
-        subtitleText: String? = null, accountText: String,
-        content: (@Composable () -> Unit)? = null
+        accountType: ExternalAccountType, titleText: String,
+        thirdHref: String? = null, fourthHref: String? = null,
+        firstFieldContent: (@Composable () -> Unit)? = null
     ) {
         val state = viewModel.observeState()
         val isDialogOpen = remember { mutableStateOf(false) }
@@ -75,7 +78,7 @@ class SettingsScreen : BaseScreen() {
         if (isDialogOpen.value) {
             // Load the stored external account for this type once the dialog opens
             LaunchedEffect(Unit) {
-                val account = viewModel.findExternalAccount(accountType)
+                val account = viewModel.loadAccountLogs(accountType)
                 if (account != null) {
                     selectedAccount.value = account
                 }
@@ -92,14 +95,19 @@ class SettingsScreen : BaseScreen() {
         defaultSection(
             isExpanded = false,
             content = LoginFormContent(
-                showDialog, showAccountDialog, titleText, subtitleText, accountText, showDeleteDialog,
-                content, this, isDialogOpen
+                showDialog, showAccountDialog, titleText, thirdHref, fourthHref, showDeleteDialog,
+                firstFieldContent, this, isDialogOpen
             )
         )
         Spacer(Modifier.height(10.dp))
     }
 
-    internal fun formatVersionLine(label: String, current: String, last: String, translator: Translator): String =
+    // No editor for the general user settings exists in the code (issue 9)
+    @Composable
+    fun GeneralSettings() {
+    }
+
+    internal fun formatVersionLine(label: String, current: String?, last: String?, translator: Translator): String =
         label + ": " + current + " (" + translator.translate("current") + "), " + last + " (" +
             translator.translate("last") + ")\n"
 }

@@ -8,10 +8,12 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torvovan.timetracker.AppService
+import com.torvovan.timetracker.Translator
 import com.torvovan.timetracker.di.ServiceLocator
 import com.torvovan.timetracker.g.WebUtils
 import com.torvovan.timetracker.screen.login.LoginScreen
 import com.torvovan.timetracker.ui.DropdownState
+import com.torvovan.timetracker.ui.SelectableItem
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -27,8 +29,8 @@ import webservice.client.service.RidangoUserExternalAccountTable
 import webservice.client.service.RidangoUserTable
 import webservice.client.service.RidangoWorkTimeService
 
-class SettingsViewModel(val session: AppService = ServiceLocator.getComponent()) : ViewModel() {
-    private val mutableState = MutableStateFlow(LocationsUiState())
+class SettingsViewModel(val session: AppService = ServiceLocator.getComponent()) : ViewModel(), Translator by session {
+    internal val mutableState = MutableStateFlow(LocationsUiState())
     private val state = mutableState.asStateFlow()
 
     val saving = mutableStateOf(false)
@@ -48,17 +50,19 @@ class SettingsViewModel(val session: AppService = ServiceLocator.getComponent())
     val jiraEnabled = mutableStateOf(false)
 
 
-    var defaultProject: DropdownState<RidangoProjectTable>? = null
-    var defaultTask: DropdownState<RidangoTaskTable>? = null
+    val defaultProject = DropdownState()
+    val defaultTask = DropdownState()
+
+    fun baseModel() = session
 
     @Composable
     fun observeState() = state.collectAsState()
 
     fun setLoading(status: Boolean) {
-        mutableState.update {it.copy(loading = status)}
+        mutableState.update {it.copy(saveSettingsInfoDialogVisibility = status)}
     }
 
-    fun setSyncing(status: Boolean) {
+    fun setUpdateDialogVisible(status: Boolean) {
         mutableState.update {it.copy(appVersionPopupVisibility = status)}
     }
 
@@ -180,8 +184,8 @@ class SettingsViewModel(val session: AppService = ServiceLocator.getComponent())
         )
 
         mutableState.value.user.apply {
-            this.defaultProject = RidangoProjectLookup(this@SettingsViewModel.defaultProject?.selected?.id?: 0)
-            this.defaultTask = RidangoTaskLookup(this@SettingsViewModel.defaultTask?.selected?.id?: 0)
+            this.defaultProject = RidangoProjectLookup(((this@SettingsViewModel.defaultProject.selected as? SelectableItem)?.item as? RidangoProjectTable)?.id ?: 0)
+            this.defaultTask = RidangoTaskLookup(((this@SettingsViewModel.defaultTask.selected as? SelectableItem)?.item as? RidangoTaskTable)?.id ?: 0)
         }
 
         viewModelScope.launch {

@@ -5,18 +5,19 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.text.input.TextFieldValue
+import com.torvovan.timetracker.ui.composeWith
 import webservice.client.service.RidangoUserTable
 
 internal class UserListContent(
     private val screen: UserListScreen,
     private val usersState: State<UsersOverviewUiState>,
     private val searchQuery: MutableState<TextFieldValue>
-) : @Composable (Composer, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, i: Int) {
         if ((i and 3 != 2) || !composer.skipping) {
-            val uiState = UserListScreen.getUiState(usersState)
+            val uiState = usersState.value
             val users = uiState.users.filter {
-                searchText(searchQuery).isEmpty() || it.email?.contains(searchText(searchQuery), ignoreCase = true) == true
+                searchQuery.value.text.isEmpty() || it.email?.contains(searchQuery.value.text, ignoreCase = true) == true
             }
 
             composer.startReplaceableGroup(1034230505)
@@ -32,7 +33,7 @@ internal class UserListContent(
             val showAction = rememberedValue as (RidangoUserTable) -> Unit
             composer.endReplaceableGroup()
 
-            screen.renderUserList(users, showAction, composer, 48)
+            composeWith(composer) { screen.renderUserList(users, showAction) }
         } else {
             composer.skipToGroupEnd()
         }

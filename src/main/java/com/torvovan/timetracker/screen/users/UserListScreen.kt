@@ -1,4 +1,7 @@
 package com.torvovan.timetracker.screen.users
+import b.c.f.*
+import b.c.f.t.*
+import b.c.e.*
 
 import b.c.b.d.aV
 import b.c.b.e.LazyColumn
@@ -32,7 +35,7 @@ class UserListScreen : BaseScreen() {
 
         setSession(viewModel.session)
 
-        val state = viewModel.observeAsState()
+        val state = viewModel.collectUiState()
 
         screenContext.setTitle(screenContext.translate("Users"))
 
@@ -45,11 +48,11 @@ class UserListScreen : BaseScreen() {
 
     @Composable
     fun renderActionBar() {
-        val s = viewModel.observeAsState()
+        val s = viewModel.collectUiState()
 
         viewModel.scaffoldState = rememberModalBottomSheetState()
 
-        if ((s.value as UsersOverviewUiState).showUserDialog) {
+        if ((s.value as UsersOverviewUiState).addUserDialogVisibility) {
             ModalBottomSheet(
                 sheetState = viewModel.scaffoldState,
                 containerColor = ThemeManager.getProperties().getBottomSheetProperties().getBackgroundColor(),
@@ -65,9 +68,9 @@ class UserListScreen : BaseScreen() {
         ridangoUserTables: List<RidangoUserTable>,
         onUserClick: (RidangoUserTable) -> Unit
     ) {
-        val uiState = viewModel.observeAsState()
+        val uiState = viewModel.collectUiState()
 
-        if ((uiState.value as UsersOverviewUiState).showDeleteUserDialog) {
+        if ((uiState.value as UsersOverviewUiState).deleteUserDialogVisibility) {
             ConfirmContentNotes(
                 title = screenContext.translate("Delete"),
                 subtitle = screenContext.translate("Cancel"),
@@ -95,7 +98,7 @@ class UserListScreen : BaseScreen() {
             )
         }
 
-        if ((uiState.value as UsersOverviewUiState).showConfirmUserDialog) {
+        if ((uiState.value as UsersOverviewUiState).confirmUserDialogVisibility) {
             ConfirmContentNotes(
                 title = screenContext.translate("Confirm"),
                 subtitle = screenContext.translate("Cancel"),
@@ -150,7 +153,7 @@ class UserListScreen : BaseScreen() {
                     null,
                     0,
                     true,
-                    leadingContent = {},
+                    leadingContent = { _, _ -> },
                     avatarSize = if (table.confirmedDateTime == null)
                         80.dp else 50.dp,
                     selected = false,

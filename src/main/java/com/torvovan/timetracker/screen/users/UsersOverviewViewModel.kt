@@ -16,12 +16,12 @@ import kotlinx.coroutines.launch
 import webservice.client.service.RidangoUserTable
 import webservice.client.service.RidangoWorkTimeService
 
-class UsersOverviewViewModel(val app: AppService = ServiceLocator.component()) : ViewModel() {
+class UsersOverviewViewModel(val session: AppService = ServiceLocator.getComponent()) : ViewModel() {
 
-    lateinit var repository: eN
+    lateinit var scaffoldState: eN
 
     private val mutableUiState = MutableStateFlow(UsersOverviewUiState())
-    private val uiState = mutableUiState.asStateFlow()
+    val uiState = mutableUiState.asStateFlow()
 
     val emailState = mutableStateOf(TextFieldValue(""))
     val passwordState = mutableStateOf(TextFieldValue(""))
@@ -29,13 +29,13 @@ class UsersOverviewViewModel(val app: AppService = ServiceLocator.component()) :
         viewModelScope.launch {
             var users: List<RidangoUserTable> = arrayListOf()
             try {
-                val workTimeService = RidangoWorkTimeService(app.createWebService())
+                val workTimeService = RidangoWorkTimeService(session.createWebService())
                 val request = RidangoUserTable()
                 users = workTimeService.ridangoWorkTimeActionAdminGetUsers(
                     request
                 )
             } catch (exception: Exception) {
-                app.logger.logError(exception)
+                session.logger.logError(exception)
             }
 
             // Update the state with the result

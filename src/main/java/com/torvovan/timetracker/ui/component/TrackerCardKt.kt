@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.ui.component
+import b.c.f.s.b.*
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -7,6 +8,8 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -22,7 +25,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.torvovan.timetracker.theme2.ThemeManager
-import com.torvovan.timetracker.delayedclicks.DelayedClickBinder
+import com.torvovan.timetracker.delayedclicks.bindOnClick
+import com.torvovan.timetracker.ui.composeWith
 
 @Composable
 fun <T> TrackerCard(
@@ -31,7 +35,7 @@ fun <T> TrackerCard(
     enabled: Boolean = false,
     selected: Boolean = true,
     color: Shape = RectangleShape,
-    borderColor: Color = ThemeManager.getThemeColors().getHighlight().invoke(),
+    borderColor: Color = ThemeManager.defaultTypography.buttonBackgroundColor.color,
     contentColor: Color = Color.Unspecified,
     onClick: (T) -> Unit = {},
     onLongClick: (T) -> Unit = {},
@@ -41,17 +45,17 @@ fun <T> TrackerCard(
     val isEnabled = enabled
     var isChosen by remember { mutableStateOf(false) }
     val factorCard by remember { mutableStateOf(1.1) }
-    val activeColor = ThemeManager.getThemeColors().getIsActive().invoke()
-    val disableColor = ThemeManager.getThemeColors().getRemove().invoke()
+    val activeColor = ThemeManager.defaultTypography.fontColor.color
+    val disableColor = ThemeManager.defaultTypography.buttonBackgroundRedColor.color
     var textcolor by remember { mutableStateOf(activeColor) }
     var textStyle by remember { mutableStateOf(TextStyle()) }
     var textSmallColor by remember { mutableStateOf(Color.Transparent) }
-    var borderWidth by remember { mutableStateOf(ThemeManager.getThemeLook().getCardBorderWidth().invoke()) }
-    var margins by remember { mutableStateOf(ThemeManager.getThemeLook().getMargins().invoke()) }
-    var padding by remember { mutableStateOf(ThemeManager.getThemeLook().getPadding().invoke()) }
-    var radius by remember { mutableStateOf(ThemeManager.getThemeLook().getRadius().invoke()) }
+    var borderWidth by remember { mutableStateOf(ThemeManager.defaultDimensions.itemMarginLeftRight.value) }
+    var margins by remember { mutableStateOf(ThemeManager.defaultDimensions.itemMarginTopBottom.value) }
+    var padding by remember { mutableStateOf(ThemeManager.defaultDimensions.sectionItemBorderWidth.value) }
+    var radius by remember { mutableStateOf(ThemeManager.defaultDimensions.sectionItemBorderRadius.value) }
     Surface(
-        modifier = DelayedClickBinder.delayedClick(
+        modifier = (
             modifier
                 .graphicsLayer(scaleX = if (isEnabled && isChosen) factorCard.toFloat() else 1f, scaleY = if (isEnabled && isChosen) factorCard.toFloat() else 1f)
                 .run {
@@ -95,7 +99,7 @@ fun <T> TrackerCard(
                         }
                     }
                 }
-        ) {
+        ).bindOnClick {
             onDoubleClick(item)
         },
         shape = color,
@@ -103,4 +107,20 @@ fun <T> TrackerCard(
     ) {
         content(isChosen)
     }
+}
+
+// The compiled call form: colours unboxed, a bit set in defaults = that parameter takes its default
+@JvmName("TrackerCardWithComposer")
+fun <T> TrackerCard(
+    modifier: Modifier?, item: T, enabled: Boolean, selected: Boolean, color: Shape?, borderColor: Long, contentColor: Long,
+    onClick: ((T) -> Unit)?, onLongClick: ((T) -> Unit)?, onDoubleClick: ((T) -> Unit)?, content: (Boolean, Composer, Int) -> Any?,
+    composer: Composer, changed: Int, changed1: Int, defaults: Int,
+) = composeWith(composer) {
+    fun given(bit: Int) = defaults and (1 shl bit) == 0
+    TrackerCard(
+        modifier ?: Modifier, item, given(2) && enabled, !given(3) || selected, color ?: RectangleShape,
+        if (given(5)) Color(borderColor.toULong()) else ThemeManager.defaultTypography.buttonBackgroundColor.color,
+        if (given(6)) Color(contentColor.toULong()) else Color.Unspecified,
+        onClick ?: {}, onLongClick ?: {}, onDoubleClick ?: {}
+    ) { content(it, currentComposer, 0) }
 }

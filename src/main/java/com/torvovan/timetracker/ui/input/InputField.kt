@@ -41,9 +41,9 @@ import b.c.c.a.b.f_2
 import c.a.b.b.r
 import c.a.b.d_2
 import c.a.b_2
-import com.torvovan.timetracker.theme.AppColors
-import com.torvovan.timetracker.theme.AppTheme
-import com.torvovan.timetracker.ui.text.AppText
+import com.torvovan.timetracker.theme2.ThemeAccessors
+import com.torvovan.timetracker.theme2.ThemeManager
+import com.torvovan.timetracker.ui.timer.textField
 
 @Composable
 fun InputField(text: String, label: String? = null, onValueChange: (String) -> Unit, modifier: Modifier = Modifier) {
@@ -55,12 +55,12 @@ fun InputField(text: String, label: String? = null, onValueChange: (String) -> U
             .clip(RoundedCornerShape(50))
             .then(
                 if (focusedState.value) {
-                    Modifier.border(2.dp, AppColors.palette.accent.main, RoundedCornerShape(50))
+                    Modifier.border(2.dp, ThemeManager.defaultTypography.buttonBackgroundColor.color, RoundedCornerShape(50))
                 } else {
                     Modifier
                 }
             )
-            .background(AppTheme.getDefaultTheme().colors.background.color)
+            .background(ThemeManager.defaultTypography.lightBackgroundColor.color)
             .padding(10.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -69,9 +69,9 @@ fun InputField(text: String, label: String? = null, onValueChange: (String) -> U
                 f_2.a(a_2.a),
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                tint = AppTheme.getDefaultTheme().colors.content.color
+                tint = ThemeManager.defaultTypography.fontColor.color
             )
-            Spacer(Modifier.width(AppTheme.getDefaultTheme().dimens.spacing.small))
+            Spacer(Modifier.width(ThemeAccessors.dimensions.paddingSmall))
         }
 
         val keyboardController = LocalSoftwareKeyboardController.current
@@ -88,12 +88,12 @@ fun InputField(text: String, label: String? = null, onValueChange: (String) -> U
             state = fieldState,
             modifier = Modifier
                 .weight(1f)
-                .background(AppTheme.getDefaultTheme().colors.background.color)
+                .background(ThemeManager.defaultTypography.lightBackgroundColor.color)
                 .focusable(enabled = false)
                 .onFocusChanged { setFocus(focusedState, it) },
             textStyle = TextStyle.Default.copy(
-                color = AppTheme.getDefaultTheme().colors.content.color,
-                fontSize = AppTheme.getDefaultTheme().dimens.text.fontSize
+                color = ThemeManager.defaultTypography.fontColor.color,
+                fontSize = ThemeManager.defaultShapes.defaultFontSize.value
             ),
             lineLimits = TextFieldLineLimits.SingleLine,
             decorator = object : TextFieldDecorator {
@@ -102,7 +102,7 @@ fun InputField(text: String, label: String? = null, onValueChange: (String) -> U
                     Box(Modifier.focusRequester(focusRequester)) {
                         // Placeholder while the field is empty
                         if (fieldState.text.isEmpty()) {
-                            AppText(label, color = AppColors.palette.text.hint)
+                            textField(label ?: "", color = ThemeManager.defaultTypography.grayLighterFontColor.color)
                         }
                         innerTextField()
                     }
@@ -111,7 +111,7 @@ fun InputField(text: String, label: String? = null, onValueChange: (String) -> U
         )
 
         Row(Modifier.wrapContentWidth()) {
-            Spacer(Modifier.width(AppTheme.getDefaultTheme().dimens.spacing.small))
+            Spacer(Modifier.width(ThemeAccessors.dimensions.paddingSmall))
             Icon(
                 r.a(d_2.a(b_2.a)),
                 contentDescription = null,
@@ -119,7 +119,7 @@ fun InputField(text: String, label: String? = null, onValueChange: (String) -> U
                     .size(15.dp)
                     .wrapContentWidth()
                     .clickable { clearText(fieldState, focusRequester, focusManager, onValueChange) },
-                tint = AppTheme.getDefaultTheme().colors.content.color
+                tint = ThemeManager.defaultTypography.fontColor.color
             )
         }
     }

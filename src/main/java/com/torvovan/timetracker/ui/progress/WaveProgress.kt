@@ -3,12 +3,14 @@ package com.torvovan.timetracker.ui.progress
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.clipPath
+import com.torvovan.timetracker.ui.composeWith
 
 @Composable
 fun progressWave(
@@ -62,4 +64,10 @@ fun progressWave(
             )
         }
     }
+}
+
+// The compiled call form: colours unboxed
+object WaveProgress {
+    fun draw(progress: Float, track: Long, accent: Long, composer: Composer, changed: Int) =
+        composeWith(composer) { progressWave(progress, Color(track.toULong()), Color(accent.toULong())) }
 }

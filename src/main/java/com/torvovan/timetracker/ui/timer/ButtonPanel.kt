@@ -1,4 +1,8 @@
 package com.torvovan.timetracker.ui.timer
+import b.c.f.*
+import b.c.f.g.*
+import b.c.f.t.*
+import b.c.e.*
 
 import b.c.b.d.aS
 import b.c.b.d.az
@@ -107,11 +111,11 @@ fun renderButton(
                 containerColor = m.e()
             }
             if (changed1 and 4 != 0) {
-                contentColor = ThemeManager.getDefaultTypography().blueFill().base()
+                contentColor = ThemeManager.defaultTypography.buttonBackgroundColor.color.value.toLong()
                 dirty = dirty and 0x380.inv()
             }
             if (changed1 and 8 != 0) {
-                borderColor = ThemeManager.getDefaultTypography().blueBorder().base()
+                borderColor = ThemeManager.defaultTypography.buttonPressedBackgroundColor.color.value.toLong()
                 dirty = dirty and 0x1c00.inv()
             }
             if (changed1 and 0x10 != 0) {
@@ -138,21 +142,21 @@ fun renderButton(
         if (tone != null) {
             when {
                 tone == CardTone.blue -> {
-                    toneContentColor = ThemeManager.getDefaultTypography().blueFill().base()
-                    toneBorderColor = ThemeManager.getDefaultTypography().blueBorder().base()
+                    toneContentColor = ThemeManager.defaultTypography.buttonBackgroundColor.color.value.toLong()
+                    toneBorderColor = ThemeManager.defaultTypography.buttonPressedBackgroundColor.color.value.toLong()
                 }
                 tone == CardTone.white -> {
-                    toneContentColor = ThemeManager.getDefaultTypography().whiteFill().base()
-                    toneBorderColor = ThemeManager.getDefaultTypography().whiteBorder().base()
+                    toneContentColor = ThemeManager.defaultTypography.buttonBackgroundWhiteColor.color.value.toLong()
+                    toneBorderColor = ThemeManager.defaultTypography.buttonPressedBackgroundWhiteColor.color.value.toLong()
                 }
                 tone == CardTone.red -> {
-                    toneContentColor = ThemeManager.getDefaultTypography().redFill().base()
-                    toneBorderColor = ThemeManager.getDefaultTypography().redBorder().base()
+                    toneContentColor = ThemeManager.defaultTypography.buttonBackgroundRedColor.color.value.toLong()
+                    toneBorderColor = ThemeManager.defaultTypography.buttonPressedBackgroundRedColor.color.value.toLong()
                 }
                 tone == CardTone.indistinct -> {
-                    toneContentColor = ThemeManager.getDefaultTypography().indistinctFill().base()
-                    toneBorderColor = ThemeManager.getDefaultTypography().indistinctBorder().base()
-                    toneContainerColor = ThemeManager.getDefaultTypography().text().base()
+                    toneContentColor = ThemeManager.defaultTypography.buttonBackgroundIndistinctColor.color.value.toLong()
+                    toneBorderColor = ThemeManager.defaultTypography.buttonPressedBackgroundIndistinctColor.color.value.toLong()
+                    toneContainerColor = ThemeManager.defaultTypography.fontColor.color.value.toLong()
                 }
             }
         }
@@ -174,15 +178,15 @@ fun renderButton(
 
         TrackerCard(
             modifier = null,
-            label = "",
-            contentDescription = false,
-            containerColor = false,
-            elevation = null,
-            border = 0L,
-            shadow = 0L,
-            onSwipeStart = null,
-            onSwipeEnd = null,
-            onSwipeEvent = anonymousClassContent,
+            item = "",
+            enabled = false,
+            selected = false,
+            color = null,
+            borderColor = 0L,
+            contentColor = 0L,
+            onClick = null,
+            onLongClick = null,
+            onDoubleClick = anonymousClassContent,
             content = v.a(
                 -1647750039,
                 true,
@@ -209,7 +213,7 @@ fun renderButton(
                                     if (changed4 and 0x11 == 16 && composer4.c()) {
                                         composer4.m()
                                     } else {
-                                        renderText(
+                                        textField(
                                             label,
                                             labelModifier,
                                             toneContainerColor,
@@ -253,7 +257,7 @@ fun renderButton(
             composer = composer2,
             changed = 48,
             changed1 = 6,
-            stackIndex = 509
+            defaults = 509
         )
     }
 

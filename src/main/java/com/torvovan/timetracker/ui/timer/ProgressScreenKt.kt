@@ -1,4 +1,10 @@
 package com.torvovan.timetracker.ui.timer
+import b.c.f.*
+import b.c.f.g.*
+import b.c.f.i.c.*
+import b.c.f.p.*
+import b.c.f.t.*
+import b.c.e.*
 
 import b.c.b.BorderStroke
 import b.c.b.b.detectTapGestures
@@ -45,8 +51,8 @@ fun PressableCard(
     elevation: ButtonElevation? = ButtonDefaults.elevation(),
     shape: Shape = RoundedCornerShape(Dp(10f)),
     border: BorderStroke? = null,
-    color: Color = ThemeAccessors.colors.background,
-    pressedColor: Color = ThemeManager.theme.states.pressed,
+    color: Color = ThemeAccessors.colors.getBackground(),
+    pressedColor: Color = ThemeManager.defaultTypography.buttonPressedBackgroundColor.color,
     contentPadding: PaddingValues = ButtonDefaults.a,
     content: @Composable RowScope.() -> Unit
 ) {
@@ -80,13 +86,13 @@ fun PressableSurface(
     elevation: ButtonElevation? = ButtonDefaults.elevation(),
     shape: Shape = RoundedCornerShape(Dp(10f)),
     border: BorderStroke? = null,
-    color: Color = ThemeAccessors.colors.background,
-    pressedColor: Color = ThemeManager.theme.states.pressed,
+    color: Color = ThemeAccessors.colors.getBackground(),
+    pressedColor: Color = ThemeManager.defaultTypography.buttonPressedBackgroundColor.color,
     contentPadding: PaddingValues = ButtonDefaults.a,
     content: @Composable RowScope.() -> Unit
 ) {
     var isPressed by remember { mutableStateOf(false) }
-    val contentColor = ThemeAccessors.colors.onBackground
+    val contentColor = ThemeAccessors.colors.getOnBackground()
 
     Surface(
         modifier = modifier

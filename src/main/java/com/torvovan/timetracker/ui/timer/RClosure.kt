@@ -1,4 +1,7 @@
 package com.torvovan.timetracker.ui.timer
+import b.c.f.*
+import b.c.f.e.*
+import b.c.e.*
 
 import b.c.b.i.b.j
 import b.c.b.i.b.l
@@ -13,13 +16,12 @@ import b.c.f.i_2
 import b.c.f.m.p
 import b.c.f.n_2
 import com.torvovan.timetracker.theme2.ThemeManager
-import kotlin.jvm.functions.Function2
 
 /** Text field decoration that shows a placeholder text while the field is empty. */
 internal class RClosure(
     private val modifierValue: L,
     private val valueState: aB<l>,
-    private val placeholder: String,
+    private val placeholder: String?,
 ) : j {
     override fun a(innerTextField: Function2<q, Int, Unit>, composer: q, changed: Int) {
         val restartComposer = composer.c(850714238)
@@ -59,10 +61,10 @@ internal class RClosure(
             cf.a(restartComposer, materialized, p.a_2.b())
             restartComposer.b(586201892)
             if (valueState.b().d().length == 0) {
-                TextField(
+                textField(
                     placeholder,
                     null,
-                    ThemeManager.colors.input.placeholder,
+                    ThemeManager.defaultTypography.grayLighterFontColor.color.value.toLong(),
                     0L,
                     null,
                     null,

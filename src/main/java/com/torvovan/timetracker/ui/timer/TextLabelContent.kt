@@ -1,4 +1,7 @@
 package com.torvovan.timetracker.ui.timer
+import b.c.f.*
+import b.c.f.t.*
+import b.c.e.*
 
 import b.c.b.d.aS
 import b.c.b.d.aV
@@ -9,15 +12,14 @@ import b.c.f.g.e.e_2
 import b.c.f.n_2
 import b.c.f.s.f.r
 import b.c.f.t.f_2
-import java.util.concurrent.atomic.AtomicReference
-import kotlin.jvm.functions.Function3
+import kotlin.jvm.internal.Ref
 
 /** Row content: an optional icon followed by the label text, both tinted with the shared color. */
 internal class TextLabelContent(
     private val icon: e_2?,
-    private val colorRef: AtomicReference<Long?>,
+    private val colorRef: Ref.LongRef,
     private val label: String,
-    private val modifier: n_2,
+    private val modifier: n_2?,
     private val fontSize: Long,
 ) : Function3<aS, q, Int, Unit> {
     override fun invoke(rowScope: aS, composer: q, changed: Int) {
@@ -26,14 +28,14 @@ internal class TextLabelContent(
         } else {
             composer.b(-1277684362)
             if (icon != null) {
-                val color = colorRef.get()!!
+                val color = colorRef.element
                 bj.a(icon, label, aV.c(n_2.b_4, f_2.c(20.0f)), color, composer, 384, 0)
             }
             composer.h()
             if (label.isNotEmpty()) {
                 bh.a(aV.a(n_2.b_4, f_2.c(10.0f)), composer, 6)
-                val color = colorRef.get()!!
-                TextField(
+                val color = colorRef.element
+                textField(
                     label,
                     modifier,
                     color,

@@ -1,4 +1,10 @@
 package com.torvovan.timetracker.ui.timer
+import b.c.f.*
+import b.c.f.g.*
+import b.c.f.s.*
+import b.c.f.s.b.*
+import b.c.f.t.*
+import b.c.e.*
 
 import b.c.b.d.aP
 import b.c.b.d.aV
@@ -16,8 +22,10 @@ import b.c.f.s.bb
 import b.c.f.t.f_2
 import c.a.b.d_2
 import com.torvovan.timetracker.theme2.ThemeManager
-import com.torvovan.timetracker.ui.CheckGroup
-import kotlin.jvm.functions.Function2
+import com.torvovan.timetracker.ui.ActionItem
+import com.torvovan.timetracker.ui.common.AppIcon
+import com.torvovan.timetracker.ui.packed
+import com.torvovan.timetracker.ui.showCheckGroup
 
 /**
  * Card with a title row (text and optional icon) and a row below it holding the
@@ -25,16 +33,16 @@ import kotlin.jvm.functions.Function2
  */
 fun TimeEntryCard(
     text: String,
-    modifier: n_2,
+    modifier: n_2?,
     style: DialogStyle,
     bold: Boolean,
-    textStyle: bb,
+    textStyle: bb?,
     showIcon: Boolean,
     bottomPadding: Boolean,
     centered: Boolean,
     editable: Boolean,
-    items: List<*>,
-    rowModifier: n_2,
+    items: List<*>?,
+    rowModifier: n_2?,
     contentFirst: Boolean,
     content: Function2<q, Int, Unit>?,
     composer: q,
@@ -169,16 +177,16 @@ fun TimeEntryCard(
             }
         }
         restartComposer.k()
-        var cardModifier = modifier
-        var fontSize = ThemeManager.typography.h1.fontSize
+        var cardModifier = modifier!!
+        var fontSize = ThemeManager.defaultShapes.h1.value.packed()
         if (style == DialogStyle.h0) {
-            fontSize = ThemeManager.typography.h0.fontSize
+            fontSize = ThemeManager.defaultShapes.h0.value.packed()
         } else if (style == DialogStyle.h1) {
-            fontSize = ThemeManager.typography.h1.fontSize
+            fontSize = ThemeManager.defaultShapes.h1.value.packed()
         } else if (style == DialogStyle.h2) {
-            fontSize = ThemeManager.typography.h2.fontSize
+            fontSize = ThemeManager.defaultShapes.h2.value.packed()
         } else if (style == DialogStyle.h3) {
-            fontSize = ThemeManager.typography.h3.fontSize
+            fontSize = ThemeManager.defaultShapes.h3.value.packed()
         }
         if (bottomPadding) {
             cardModifier = az.a(cardModifier, 0.0f, 0.0f, 0.0f, f_2.c(10.0f), 7)
@@ -239,20 +247,20 @@ fun TimeEntryCard(
         }
         cf.a(restartComposer, titleMaterialized, p.a_2.b())
         val textModifier = b.c.b.aP.a(n_2.b_4, false, null, 2)
-        val textColor = ThemeManager.colors.text.primary
+        val textColor = ThemeManager.defaultTypography.fontColor.color.value.toLong()
         val fontWeight = if (bold) {
             b.c.f.s.b.q.h()
         } else {
             b.c.f.s.b.q.e()
         }
-        val cardTextStyle = bb.a(textStyle, textColor, fontSize, fontWeight, null, null, null, null, 0L, null, null,
+        val cardTextStyle = bb.a(textStyle!!, textColor, fontSize, fontWeight, null, null, null, null, 0L, null, null,
             null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208)
         val textAlign = if (centered) {
             b.c.f.s.f.h.d()
         } else {
             b.c.f.s.f.h.b()
         }
-        TextField(
+        textField(
             text,
             textModifier,
             0L,
@@ -282,14 +290,14 @@ fun TimeEntryCard(
         if (showIcon) {
             bh.a(aV.a(n_2.b_4, f_2.c(3.0f)), restartComposer, 6)
             val icon = c.a.b.b.a_2.a(d_2.a(c.a.b_2.a))
-            AppIcon(icon, null, aV.c(n_2.b_4, ThemeManager.dimensions.icon.size), n_2.b_4, null, false, 0L, null,
+            AppIcon(icon, null, aV.c(n_2.b_4, ThemeManager.defaultDimensions.locationInfoIcon.value.value), n_2.b_4, null, false, 0L, null,
                 restartComposer, 3072, 242)
         }
         restartComposer.h()
         restartComposer.p()
 
         // bottom row: items and optional content
-        val rowBackground = b.c.b.n.a(aV.a(rowModifier, 0.0f, 1), m.i(), null, 2)
+        val rowBackground = b.c.b.n.a(aV.a(rowModifier!!, 0.0f, 1), m.i(), null, 2)
         val rowMeasurePolicy = aP.a(b.c.b.d.f_2.b(), b_2.a_2.j(), restartComposer, 54)
         val rowKeyHash = b.c.e.n.c(restartComposer, 0)
         val rowLocalMap = restartComposer.s()
@@ -318,8 +326,8 @@ fun TimeEntryCard(
         }
         restartComposer.h()
         restartComposer.b(586522705)
-        if (items.isNotEmpty()) {
-            CheckGroup(items, null, restartComposer, 0xe and (dirty shr 27), 2)
+        if (items!!.isNotEmpty()) {
+            showCheckGroup(items as List<ActionItem>, null, restartComposer, 0xe and (dirty shr 27), 2)
         }
         restartComposer.h()
         restartComposer.b(586527625)

@@ -1,4 +1,12 @@
 package com.torvovan.timetracker.ui.timer
+import b.c.f.*
+import b.c.f.e.*
+import b.c.f.g.*
+import b.c.f.s.*
+import b.c.f.s.b.*
+import b.c.f.s.c.*
+import b.c.f.t.*
+import b.c.e.*
 
 import b.c.b.O
 import b.c.b.d.I
@@ -21,7 +29,7 @@ import b.c.f.i_2
 import b.c.f.m.p
 import b.c.f.n_2
 import b.c.f.s.bb
-import com.torvovan.timetracker.delayedclicks.DelayedClickBinder
+import com.torvovan.timetracker.delayedclicks.bindOnClick
 import com.torvovan.timetracker.theme2.ThemeManager
 
 fun TimerCard(
@@ -286,7 +294,7 @@ fun TimerCard(
                 onTopLabelClick = rememberedTopClick as Function0<Unit>
             }
             comp.h()
-            AppTextFieldKt.textField(label, DelayedClickBinder.bindOnClick(topLabelModifier, onTopLabelClick), topLabelColor, 0L, null, null, null, 0L, null, null, 0L,
+            textField(label, topLabelModifier.bindOnClick(onTopLabelClick), topLabelColor, 0L, null, null, null, 0L, null, null, 0L,
                 0, false, 0, 0, null, null, false, false, false, comp, 0xe and (dirty shr 6), 0, 1048568)
         }
         comp.h()
@@ -339,7 +347,7 @@ fun TimerCard(
                     onSideLabelClick = rememberedSideClick as Function0<Unit>
                 }
                 comp.h()
-                AppTextFieldKt.textField(label, DelayedClickBinder.bindOnClick(sideLabelModifier, onSideLabelClick), sideLabelColor, 0L, null, labelFontWeight, null, 0L, null, null, 0L,
+                textField(label, sideLabelModifier!!.bindOnClick(onSideLabelClick), sideLabelColor, 0L, null, labelFontWeight, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, false, false, false, comp, (0xe and (dirty shr 6)) or (0x70000 and (dirty shr 6)), 0,
                     1048536)
                 leadingShown = true
@@ -465,7 +473,7 @@ fun TimerCard(
             }
             cf.a(comp, secureBoxModifier, p.a_2.b())
             val secureState = textFieldState.b()
-            val secureFocusModifier = P.a(modifier, focusRequester)
+            val secureFocusModifier = P.a(modifier!!, focusRequester)
             comp.b(413415186)
             val rememberedSecureFocus = comp.r()
             val onSecureFocusChanged: Function1<U, Unit>
@@ -478,11 +486,11 @@ fun TimerCard(
             }
             comp.h()
             val secureFieldModifier = d_2.a(secureFocusModifier, onSecureFocusChanged)
-            val secureStyle = bb.a(bb.x(), ThemeManager.getDefaultTypography().primaryText().color(), fontSize, null, null, null, null, null, 0L, null,
+            val secureStyle = bb.a(bb.x(), ThemeManager.defaultTypography.fontColor.color.value.toLong(), fontSize, null, null, null, null, null, 0L, null,
                 null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777212)
             val secureCursorBrush = b.c.f.g.h.a_2.a(b.c.f.g.h.a, listOf(
-                m.i(ThemeManager.getDefaultTypography().primaryText().color()),
-                m.i(ThemeManager.getDefaultTypography().primaryText().color()),
+                m.i(ThemeManager.defaultTypography.fontColor.color.value.toLong()),
+                m.i(ThemeManager.defaultTypography.fontColor.color.value.toLong()),
             ), 0.0f, 0.0f, 0, 14)
             val obfuscationMode = if (isPasswordVisible(visibleState)) {
                 b.c.b.i.b.p.a()
@@ -521,7 +529,7 @@ fun TimerCard(
             } else {
                 c.a.b.b.h.a(c.a.b.d_2.a(c.a.b_2.a))
             }
-            val toggleTint = ThemeManager.getDefaultTypography().secondaryText().color()
+            val toggleTint = ThemeManager.defaultTypography.grayLighterFontColor.color.value.toLong()
             val toggleSize = aV.c(n_2.b_4, b.c.f.t.f_2.c(20.0f))
             comp.b(413464478)
             val rememberedToggle = comp.r()
@@ -580,11 +588,11 @@ fun TimerCard(
             }
             comp.h()
             val editModifier = d_2.a(editFocusModifier, onEditFocusChanged)
-            val editStyle = bb.a(bb.x(), ThemeManager.getDefaultTypography().primaryText().color(), fontSize, null, null, null, null, null, 0L, null,
+            val editStyle = bb.a(bb.x(), ThemeManager.defaultTypography.fontColor.color.value.toLong(), fontSize, null, null, null, null, null, 0L, null,
                 null, null, 0L, null, null, null, textAlign, 0, 0L, null, null, null, 0, 0, null, 16744444)
             val editCursorBrush = b.c.f.g.h.a_2.a(b.c.f.g.h.a, listOf(
-                m.i(ThemeManager.getDefaultTypography().primaryText().color()),
-                m.i(ThemeManager.getDefaultTypography().primaryText().color()),
+                m.i(ThemeManager.defaultTypography.fontColor.color.value.toLong()),
+                m.i(ThemeManager.defaultTypography.fontColor.color.value.toLong()),
             ), 0.0f, 0.0f, 0, 14)
             val lineLimits: b.c.b.i.b.k = if (multiLine) b.c.b.i.b.k.b_2(0, 0, 3) else b.c.b.i.b.k.c_2.b
             val keyboardOptions = b.c.b.i.bZ(0, null, keyboardType, 0, null, null, null, 123)
@@ -667,9 +675,9 @@ fun TimerCard(
 
 private fun labelColor(focused: Boolean): Long {
     if (focused) {
-        return ThemeManager.getDefaultTypography().accentText().color()
+        return ThemeManager.defaultTypography.buttonBackgroundColor.color.value.toLong()
     }
-    return ThemeManager.getDefaultTypography().primaryText().color()
+    return ThemeManager.defaultTypography.fontColor.color.value.toLong()
 }
 
 private fun isFocused(state: aB<Boolean>): Boolean {

@@ -1,4 +1,8 @@
 package com.torvovan.timetracker.ui.timer
+import b.c.f.*
+import b.c.f.g.*
+import b.c.f.t.*
+import b.c.e.*
 
 import b.c.b.aP
 import b.c.b.d.aS
@@ -9,7 +13,6 @@ import b.c.f.g.m
 import b.c.f.n_2
 import b.c.f.t.s
 import c.a.b_2
-import com.torvovan.timetracker.theme2.ThemeAccessors
 import com.torvovan.timetracker.theme2.ThemeManager
 import com.torvovan.timetracker.ui.component.TrackerCard
 import kotlin.jvm.internal.Ref
@@ -104,13 +107,13 @@ fun renderPanel(
                 enabled = true
             }
             if (changed1 and 8 != 0) {
-                containerColor = if (enabled) ThemeAccessors.colors(composer2, 6).primary() else
-                    ThemeManager.getDefaultTypography().disabledFill().base()
+                containerColor = if (enabled) ThemeManager.defaultTypography.buttonBackgroundColor.color.value.toLong() else
+                    ThemeManager.defaultTypography.buttonBackgroundIndistinctColor.color.value.toLong()
                 dirty = dirty and 0x1c00.inv()
             }
             if (changed1 and 0x10 != 0) {
-                contentColor = if (enabled) ThemeManager.getDefaultTypography().highlight().variant() else
-                    ThemeManager.getDefaultTypography().text().base()
+                contentColor = if (enabled) ThemeManager.defaultTypography.sectionSelectedItemTextColor.color.value.toLong() else
+                    ThemeManager.defaultTypography.fontColor.color.value.toLong()
                 dirty = dirty and 0xe000.inv()
             }
             if (changed1 and 0x20 != 0) {
@@ -143,15 +146,15 @@ fun renderPanel(
 
         TrackerCard(
             modifier = null,
-            label = "",
-            contentDescription = false,
-            containerColor = false,
-            elevation = null,
-            border = 0L,
-            shadow = 0L,
-            onSwipeStart = null,
-            onSwipeEnd = null,
-            onSwipeEvent = anonymousClassContent,
+            item = "",
+            enabled = false,
+            selected = false,
+            color = null,
+            borderColor = 0L,
+            contentColor = 0L,
+            onClick = null,
+            onLongClick = null,
+            onDoubleClick = anonymousClassContent,
             content = v.a(
                 624011524,
                 true,
@@ -174,7 +177,7 @@ fun renderPanel(
                             v.a(
                                 1623459133,
                                 true,
-                                TimerPanelContent(colorRef, labelColor, label, labelModifier, borderColor),
+                                TextLabelContent(colorRef, labelColor, label, labelModifier, borderColor),
                                 composer3,
                                 54
                             ) as (aS, q, Int) -> Unit,
@@ -191,7 +194,7 @@ fun renderPanel(
             composer = composer2,
             changed = 0x30000030,
             changed1 = 6,
-            stackIndex = 509
+            defaults = 509
         )
     }
 

@@ -1,4 +1,6 @@
 package com.torvovan.timetracker.ui.timer
+import b.c.f.*
+import b.c.f.g.*
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -9,6 +11,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -18,8 +22,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import b.c.b.d.aV
 import b.c.b.d.az
-import com.torvovan.timetracker.delayedclicks.delayedClickable
+import com.torvovan.timetracker.delayedclicks.bindOnClick
 import com.torvovan.timetracker.theme2.ThemeManager
+import com.torvovan.timetracker.ui.composeWith
 
 /**
  * A row made of a toggle icon box followed by [content]; clicking the row flips [state].
@@ -38,7 +43,7 @@ import com.torvovan.timetracker.theme2.ThemeManager
 fun ToggleSwitch(
     state: MutableState<Boolean>,
     width: Dp = 24.dp,
-    trackColor: Color = ThemeManager.colors().active().color(),
+    trackColor: Color = ThemeManager.defaultTypography.buttonBackgroundColor.color,
     duration: Int = 200,
     enabled: Boolean = false,
     checked: Boolean = true,
@@ -48,7 +53,7 @@ fun ToggleSwitch(
 ) {
     Row(
         modifier = aV.a(Modifier)
-            .delayedClickable { onToggle(state, onCheckedChange) },
+            .bindOnClick { onToggle(state, onCheckedChange) },
         verticalAlignment = Alignment.k(),
     ) {
         when (strict) {
@@ -65,7 +70,7 @@ fun ToggleSwitch(
                         imageVector = if (state.value) c.a.b.a.b_2.a(c.a.b.c_2.a(c.a.b_2.a))
                         else c.a.b.a.c_2.a(c.a.b.c_2.a(c.a.b_2.a)),
                         contentDescription = null,
-                        tint = if (state.value) trackColor else ThemeManager.colors().inactive().color()
+                        tint = if (state.value) trackColor else ThemeManager.defaultTypography.grayLighterFontColor.color
                     )
                 }
             }
@@ -96,7 +101,7 @@ private fun onToggle(state: MutableState<Boolean>, onCheckedChange: (Boolean) ->
 }
 
 /**
- * Same layout as the [MutableState] variant, driven by [ExpandableState.expanded].
+ * Same layout as the [MutableState] variant, driven by [SwitchState.checked].
  *
  * @param expandable The toggled holder, flipped on every click
  * @param width Dimension given to the icon box
@@ -110,9 +115,9 @@ private fun onToggle(state: MutableState<Boolean>, onCheckedChange: (Boolean) ->
  */
 @Composable
 fun ToggleSwitch(
-    expandable: ExpandableState,
+    expandable: SwitchState,
     width: Dp = 24.dp,
-    trackColor: Color = ThemeManager.colors().active().color(),
+    trackColor: Color = ThemeManager.defaultTypography.buttonBackgroundColor.color,
     duration: Int = 200,
     enabled: Boolean = false,
     checked: Boolean = true,
@@ -122,7 +127,7 @@ fun ToggleSwitch(
 ) {
     Row(
         modifier = aV.a(Modifier)
-            .delayedClickable { onToggle(expandable, onCheckedChange) },
+            .bindOnClick { onToggle(expandable, onCheckedChange) },
         verticalAlignment = Alignment.k(),
     ) {
         when (strict) {
@@ -136,10 +141,10 @@ fun ToggleSwitch(
                 )
                     .background(Color.i())) {
                     Icon(
-                        imageVector = if (expandable.expanded) c.a.b.a.b_2.a(c.a.b.c_2.a(c.a.b_2.a))
+                        imageVector = if (expandable.checked) c.a.b.a.b_2.a(c.a.b.c_2.a(c.a.b_2.a))
                         else c.a.b.a.c_2.a(c.a.b.c_2.a(c.a.b_2.a)),
                         contentDescription = null,
-                        tint = if (expandable.expanded) trackColor else ThemeManager.colors().inactive().color()
+                        tint = if (expandable.checked) trackColor else ThemeManager.defaultTypography.grayLighterFontColor.color
                     )
                 }
             }
@@ -150,7 +155,7 @@ fun ToggleSwitch(
                     .border(3.dp, color = trackColor, shape = RoundedCornerShape(50))
                     .clip(CircleShape)
                     .background(trackColor)
-                    .background(if (expandable.expanded) trackColor else Color.e())) {
+                    .background(if (expandable.checked) trackColor else Color.e())) {
                     Icon(
                         imageVector = b.c.c.a.b.b_2.a(Icons.Default),
                         contentDescription = null,
@@ -164,7 +169,21 @@ fun ToggleSwitch(
 }
 
 /** Flips [expandable]'s expanded flag and reports the new value. */
-private fun onToggle(expandable: ExpandableState, onCheckedChange: (Boolean) -> Unit)  {
-    expandable.expanded =!  expandable.expanded
-    onCheckedChange(expandable.expanded)
+private fun onToggle(expandable: SwitchState, onCheckedChange: (Boolean) -> Unit)  {
+    expandable.checked =!  expandable.checked
+    onCheckedChange(expandable.checked)
+}
+
+// The compiled call form of the SwitchState variant: Dp and colour unboxed, a bit set in defaults = that parameter takes its default
+@JvmName("ToggleSwitchWithComposer")
+fun ToggleSwitch(
+    expandable: SwitchState, width: Float, trackColor: Long, duration: Int, enabled: Boolean, checked: Boolean, strict: Boolean,
+    onCheckedChange: (Boolean) -> Unit, content: (Composer, Int) -> Any?, composer: Composer, changed: Int, defaults: Int,
+) = composeWith(composer) {
+    fun given(bit: Int) = defaults and (1 shl bit) == 0
+    ToggleSwitch(
+        expandable, if (given(1)) Dp(width) else 24.dp,
+        if (given(2)) Color(trackColor.toULong()) else ThemeManager.defaultTypography.buttonBackgroundColor.color,
+        if (given(3)) duration else 200, given(4) && enabled, !given(5) || checked, !given(6) || strict, onCheckedChange,
+    ) { content(currentComposer, 0) }
 }

@@ -1,4 +1,7 @@
 package com.torvovan.timetracker.ui.timer2
+import b.c.f.*
+import b.c.f.t.*
+import b.c.e.*
 
 import b.c.b.d.I
 import b.c.b.d.az
@@ -23,7 +26,7 @@ import b.c.f.k.aq
 import b.c.f.m.p
 import b.c.f.n_2
 import com.torvovan.timetracker.theme2.ThemeManager
-import com.torvovan.timetracker.ui.common.TimerBar
+import com.torvovan.timetracker.ui.TimerBar
 import kotlinx.coroutines.CoroutineScope
 
 fun TimeEntryScreen(
@@ -165,13 +168,13 @@ fun TimeEntryPicker(
         val pickerState: bU = ap.a(value, null, null, 0, null, composer, 0xe and dirty, 30)
         val pickerModifier: n_2 = az.a(n_2.b_4, b.c.f.t.f_2.c(16.0f))
         val defaultColors: af = ah.a.a(composer, 6)
-        val background = ThemeManager.palette().background().color()
-        val selectedDayColor = ThemeManager.palette().accent().color()
-        val todayBorderColor = ThemeManager.palette().accent().color()
-        val todayColor = ThemeManager.palette().accent().color()
+        val background = ThemeManager.defaultTypography.backgroundColor.color.value.toLong()
+        val selectedDayColor = ThemeManager.defaultTypography.buttonBackgroundColor.color.value.toLong()
+        val todayBorderColor = ThemeManager.defaultTypography.buttonBackgroundColor.color.value.toLong()
+        val todayColor = ThemeManager.defaultTypography.buttonBackgroundColor.color.value.toLong()
         val colors: af = af.a(
             defaultColors, background, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
-            ThemeManager.palette().accent().color(), 0L, 0L, 0L, 0L, 0L, selectedDayColor, 0L,
+            ThemeManager.defaultTypography.buttonBackgroundColor.color.value.toLong(), 0L, 0L, 0L, 0L, 0L, selectedDayColor, 0L,
             todayColor, todayBorderColor, 0L, 0L, 0L, null, 31848446
         )
         ap.a(pickerState, pickerModifier, null, ComposableSingletons.`lambda-1`, null, false, colors, composer, 3120, 52)

@@ -1,4 +1,6 @@
 package com.torvovan.timetracker.ui.timer2
+import b.c.f.*
+import b.c.e.*
 
 import b.c.b.d.I
 import b.c.b.d.f_2
@@ -12,7 +14,7 @@ import b.c.f.i_2
 import b.c.f.k.aq
 import b.c.f.m.p
 import b.c.f.n_2
-import com.torvovan.timetracker.ui.common.showTitledList
+import com.torvovan.timetracker.ui.showTitledList
 
 internal class TimeEntryScreenContent(private val `$title`: String, private val `$onDone`: () -> Unit, private val `$elapsed`: Long, private val `$elapsedState`: aB) : (q, Int) -> Unit {
     override fun invoke(composer: q, changed: Int) {

@@ -1,4 +1,7 @@
 package com.torvovan.timetracker.ui.tracker
+import b.c.f.*
+import b.c.f.t.*
+import b.c.e.*
 
 import b.c.b.d.aV
 import b.c.b.d.az
@@ -7,17 +10,20 @@ import b.c.c.cW
 import b.c.e.d.v
 import b.c.f.n_2
 import b.c.f.t.f_2
+import com.torvovan.timetracker.theme2.AppColor
+import com.torvovan.timetracker.ui.DismissController
+import com.torvovan.timetracker.ui.TrackerScreenContent
 import java.util.concurrent.atomic.AtomicReference
 
 internal class E2Closure(
     private val isFullWidth: Boolean,
     private val backgroundColor: Long,
-    private val content: Function2<*, *, *>,
-    private val title: String,
-    private val subtitle: String,
+    private val content: (b.c.e.q, Int) -> Unit,
+    private val title: String?,
+    private val subtitle: String?,
     private val onClick: () -> Unit,
-    private val titleColorRef: AtomicReference<Any?>,
-    private val subtitleColorRef: AtomicReference<Any?>,
+    private val titleColorRef: AtomicReference<AppColor>,
+    private val subtitleColorRef: AtomicReference<AppColor>,
     private val onSubmit: () -> Unit
 ) : Function3<DismissController, b.c.e.q, Int, Unit> {
     override fun invoke(controller: DismissController, composer: b.c.e.q, changed: Int) {
@@ -34,14 +40,14 @@ internal class E2Closure(
                 -347268943,
                 true,
                 TrackerScreenContent(
-                    isFullWidth = isFullWidth,
+                    fillWidth = isFullWidth,
                     content = content,
                     title = title,
                     subtitle = subtitle,
-                    onClick = onClick,
+                    onTitleClick = onClick,
                     titleColorRef = titleColorRef,
                     subtitleColorRef = subtitleColorRef,
-                    onSubmit = onSubmit
+                    onSubtitleClick = onSubmit
                 ),
                 composer,
                 54

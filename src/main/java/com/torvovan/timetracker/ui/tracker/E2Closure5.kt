@@ -1,4 +1,6 @@
 package com.torvovan.timetracker.ui.tracker
+import b.c.f.*
+import b.c.e.*
 
 import b.c.b.d.aV
 import b.c.b.d.r
@@ -11,13 +13,16 @@ import b.c.f.b_2
 import b.c.f.i_2
 import b.c.f.m.p
 import b.c.f.n_2
+import com.torvovan.timetracker.ui.AnimatedPanel
+import com.torvovan.timetracker.ui.DismissController
+import com.torvovan.timetracker.ui.FlowEmitWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 internal class E2Closure5(
     private val padding: b_2,
     private val expandedState: aB<*>,
-    private val content: Function3<*, *, *>,
+    private val content: (DismissController, b.c.e.q, Int) -> Unit,
     private val scope: CoroutineScope,
     private val onDismissFlow: MutableSharedFlow<Unit>
 ) : Function2<b.c.e.q, Int, Unit> {
@@ -54,10 +59,10 @@ internal class E2Closure5(
                 v.a(
                     2081766999,
                     true,
-                    AnimatedPanelHost(
+                    FlowEmitWrapper(
                         content = content,
                         scope = scope,
-                        onDismissFlow = onDismissFlow
+                        events = onDismissFlow
                     ),
                     composer,
                     54

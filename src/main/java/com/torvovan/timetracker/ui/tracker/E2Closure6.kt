@@ -1,4 +1,7 @@
 package com.torvovan.timetracker.ui.tracker
+import b.c.f.*
+import b.c.f.t.*
+import b.c.e.*
 
 import b.c.b.d.aV
 import b.c.b.h.h
@@ -6,6 +9,8 @@ import b.c.c.cW
 import b.c.e.d.v
 import b.c.f.n_2
 import b.c.f.t.f_2
+import com.torvovan.timetracker.theme2.AppColor
+import com.torvovan.timetracker.ui.HeaderContent
 import java.util.concurrent.atomic.AtomicReference
 
 internal class E2Closure6(
@@ -13,12 +18,12 @@ internal class E2Closure6(
     private val isExpanded: Boolean,
     private val backgroundColor: Long,
     private val hasTopSpacing: Boolean,
-    private val content: Function2<*, *, *>,
-    private val title: String,
-    private val subtitle: String,
+    private val content: (b.c.e.q, Int) -> Unit,
+    private val title: String?,
+    private val subtitle: String?,
     private val onClick: () -> Unit,
-    private val titleColorRef: AtomicReference<Any?>,
-    private val subtitleColorRef: AtomicReference<Any?>,
+    private val titleColorRef: AtomicReference<AppColor>,
+    private val subtitleColorRef: AtomicReference<AppColor>,
     private val onSubmit: () -> Unit
 ) : Function2<b.c.e.q, Int, Unit> {
     override fun invoke(composer: b.c.e.q, changed: Int) {
@@ -38,13 +43,13 @@ internal class E2Closure6(
                     true,
                     HeaderContent(
                         hasTopSpacing = hasTopSpacing,
-                        content = content,
+                        body = content,
                         title = title,
                         subtitle = subtitle,
-                        onClick = onClick,
-                        titleColorRef = titleColorRef,
-                        subtitleColorRef = subtitleColorRef,
-                        onSubmit = onSubmit
+                        onTitleClick = onClick,
+                        titleColor = titleColorRef,
+                        subtitleColor = subtitleColorRef,
+                        onSubtitleClick = onSubmit
                     ),
                     composer,
                     54

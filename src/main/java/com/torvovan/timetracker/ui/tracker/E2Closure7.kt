@@ -1,15 +1,19 @@
 package com.torvovan.timetracker.ui.tracker
+import b.c.f.*
+import b.c.f.g.*
+import b.c.e.*
 
 import b.c.b.d.aV
 import b.c.b.n
 import b.c.e.d.v
 import b.c.f.g.h
 import b.c.f.n_2
+import com.torvovan.timetracker.ui.ContentWrapper
 
 internal class E2Closure7(
     private val modifier: n_2,
     private val alignment: h,
-    private val content: Function2<*, *, *>
+    private val content: (b.c.e.q, Int) -> Unit
 ) : Function3<com.a.a.j, b.c.e.q, Int, Unit> {
     override fun invoke(itemScope: com.a.a.j, composer: b.c.e.q, changed: Int) {
         var dirty = changed

@@ -1,4 +1,7 @@
 package com.torvovan.timetracker.ui
+import b.c.f.g.*
+import b.c.f.i.a.*
+import b.c.f.s.c.*
 
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -26,10 +29,9 @@ import c.a.b.b.f_2
 import c.a.b.d_2
 import c.a.b_2
 import com.torvovan.timetracker.g.Platform
-import com.torvovan.timetracker.platform.PlatformType
 import com.torvovan.timetracker.ui.components.AppText
 import com.torvovan.timetracker.ui.components.AppTextField
-import com.torvovan.timetracker.util.noRippleClickable
+import com.torvovan.timetracker.delayedclicks.delayedClickable
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.datetime.LocalTime
@@ -117,18 +119,18 @@ fun TimeRangePicker(
         )
 
         // The picker dialog is not offered on desktop
-        if (Platform.type != PlatformType.desktop) {
+        if (Platform.type != Platform.desktop) {
             bj.a(
                 f_2.a(d_2.a(b_2.a)),
                 null,
-                aV.c(az.a(Modifier, 3.dp), 17.dp).noRippleClickable { dialogState.showDialog = true },
+                aV.c(az.a(Modifier, 3.dp), 17.dp).delayedClickable { dialogState.visible = true },
                 m.d()
             )
         }
     }
 
-    LaunchedEffect(dialogState, dialogState.showDialog) {
-        if (dialogState.showDialog) {
+    LaunchedEffect(dialogState, dialogState.visible) {
+        if (dialogState.visible) {
             updateTime()
         }
     }
@@ -148,12 +150,12 @@ private fun TimePickerDialog(
     state: TimePickerDialogState,
     onDone: (LocalTime) -> Unit
 ) {
-    if (state.showDialog) {
+    if (state.visible) {
         AppDialog(
             "Done",
             modifier = Modifier.zIndex(100f),
             onConfirm = {
-                state.showDialog = false
+                state.visible = false
                 onDone(state.time)
             },
             onDismiss = {},

@@ -1,0 +1,10 @@
+package com.torvovan.timetracker.g
+
+enum class Platform {
+    desktop,
+    android;
+
+    companion object {
+        val type get() = DesktopServices.platform
+    }
+}

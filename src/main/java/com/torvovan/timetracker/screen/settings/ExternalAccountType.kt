@@ -1,0 +1,4 @@
+package com.torvovan.timetracker.screen.settings
+
+// The external account types, by the names the service stores (RidangoExternalAccountTypeLookup.name)
+enum class ExternalAccountType { litTimeTracker, ridangoHr, jira }

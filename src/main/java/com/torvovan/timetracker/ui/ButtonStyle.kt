@@ -1,0 +1,3 @@
+package com.torvovan.timetracker.ui
+
+enum class ButtonStyle { classic, danger, indistinct }

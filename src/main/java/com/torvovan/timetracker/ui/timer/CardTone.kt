@@ -1,0 +1,3 @@
+package com.torvovan.timetracker.ui.timer
+
+enum class CardTone { blue, white, red, indistinct }
