@@ -69,7 +69,7 @@ fun showCheckGroup(list: List<ActionItem>, function: ((q, Int) -> Unit)?, compos
         } else {
             stateValue = rememberedState
         }
-        val expanded = stateValue as aB<Boolean>
+        val expanded = stateValue as androidx.compose.runtime.MutableState<Boolean>
         restartComposer.h()
 
         restartComposer.b(-624079719)
@@ -139,19 +139,19 @@ fun showCheckGroup(list: List<ActionItem>, function: ((q, Int) -> Unit)?, compos
     }
 }
 
-internal fun `-CheckGroup$readFlag`(state: aB<Boolean>): Boolean {
-    return (state as bZ<*>).b() as Boolean
+internal fun `-CheckGroup$readFlag`(state: androidx.compose.runtime.MutableState<*>): Boolean {
+    return (state as androidx.compose.runtime.State<*>).b() as Boolean
 }
 
-internal fun `-CheckGroup$writeFlag`(state: aB<Boolean>, value: Boolean) {
+internal fun `-CheckGroup$writeFlag`(state: androidx.compose.runtime.MutableState<*>, value: Boolean) {
     state.a(value)
 }
 
-private fun `-CheckGroup$toggleFlag`(state: aB<Boolean>) {
+private fun `-CheckGroup$toggleFlag`(state: androidx.compose.runtime.MutableState<Boolean>) {
     `-CheckGroup$writeFlag`(state, !`-CheckGroup$readFlag`(state))
 }
 
-private fun `-CheckGroup$clearFlag`(state: aB<Boolean>) {
+private fun `-CheckGroup$clearFlag`(state: androidx.compose.runtime.MutableState<Boolean>) {
     `-CheckGroup$writeFlag`(state, false)
 }
 
@@ -160,11 +160,11 @@ private fun `-updateCheckGroup`(list: List<ActionItem>, function: ((q, Int) -> U
 }
 
 // Always collapses the menu; the passed value is not used.
-fun `-CheckGroup$resetFlag`(state: aB<Boolean>, value: Boolean) {
+fun `-CheckGroup$resetFlag`(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
     `-CheckGroup$writeFlag`(state, false)
 }
 
-private fun `-CheckGroup$resetAndRun`(item: ActionItem, state: aB<Boolean>) {
+private fun `-CheckGroup$resetAndRun`(item: ActionItem, state: androidx.compose.runtime.MutableState<Boolean>) {
     `-CheckGroup$resetFlag`(state, false)
     item.action()
 }

@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.ui
+import b.c.b.b.a
 import b.c.e.*
 
 import b.c.b.b.aJ

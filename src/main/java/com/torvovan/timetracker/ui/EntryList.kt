@@ -68,8 +68,8 @@ private fun EntryRow(
             item.icon,
             item.label,
             Modifier.padding(0.dp).size(26.dp),
-            tint = if (item.enabled) itemColor else Color.d()
+            tint = if (item.enabled) itemColor else Color.LightGray
         )
-        textField(item.label, Modifier.padding(0.dp), if (item.enabled) itemColor else Color.d(), 13.sp)
+        textField(item.label, Modifier.padding(0.dp), if (item.enabled) itemColor else Color.LightGray, 13.sp)
     }
 }

@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.ui
+import b.c.b.d.a
 import b.c.f.*
 import b.c.f.g.*
 import b.c.f.t.*
@@ -110,7 +111,7 @@ internal class HeaderContent(
             val rowScope = aT.a as aS
             composer.b(-604788614)
             if (title != null) {
-                val modifierA4 = aS.a(rowScope, n_2.b_4, 1.0f, false, 2, null)
+                val modifierA4 = rowScope.a(n_2.b_4, 1.0f, false, 2, null)
                 val heightIn = r.a(b.c.f.b_2.a_2.a(), false)
                 val currentCompositeKeyHash4 = b.c.e.n.c(composer, 0)
                 val currentCompositionLocalMap4 = composer.s()
@@ -156,7 +157,7 @@ internal class HeaderContent(
             composer.h()
             composer.b(-604758305)
             if (subtitle != null) {
-                val modifierA6 = aS.a(rowScope, n_2.b_4, 1.0f, false, 2, null)
+                val modifierA6 = rowScope.a(n_2.b_4, 1.0f, false, 2, null)
                 val heightIn2 = r.a(b.c.f.b_2.a_2.a(), false)
                 val currentCompositeKeyHash5 = b.c.e.n.c(composer, 0)
                 val currentCompositionLocalMap5 = composer.s()

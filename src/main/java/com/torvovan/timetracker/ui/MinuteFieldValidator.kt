@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.ui
+import b.c.b.i.b.d
 import b.c.f.e.*
 import b.c.e.*
 

@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.ui
+import b.c.b.d.a
 import b.c.f.*
 import b.c.f.g.*
 import b.c.f.s.*
@@ -99,7 +100,7 @@ fun TitleText(
         val rowScope = aT.a as aS
 
         // Left bar
-        val leftWeighted = aS.a(rowScope, aV.b(n_2.b_4 as n_2, currentHeight), 1.0f, false, 2, null)
+        val leftWeighted = rowScope.a(aV.b(n_2.b_4 as n_2, currentHeight), 1.0f, false, 2, null)
         val leftBarModifier = b.c.b.n.a(leftWeighted, m.d(), null, 2)
         val leftBoxPolicy = r.a(b.c.f.b_2.a_2.a(), false)
         val leftKeyHash = n.c(composer, 0)
@@ -151,7 +152,7 @@ fun TitleText(
         composer.h()
 
         // Right bar
-        val rightWeighted = aS.a(rowScope, aV.b(n_2.b_4 as n_2, currentHeight), 1.0f, false, 2, null)
+        val rightWeighted = rowScope.a(aV.b(n_2.b_4 as n_2, currentHeight), 1.0f, false, 2, null)
         val rightBarModifier = b.c.b.n.a(rightWeighted, m.d(), null, 2)
         val rightBoxPolicy = r.a(b.c.f.b_2.a_2.a(), false)
         val rightKeyHash = n.c(composer, 0)

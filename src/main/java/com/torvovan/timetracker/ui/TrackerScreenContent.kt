@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.ui
+import b.c.b.d.a
 import b.c.f.*
 import b.c.f.g.*
 import b.c.f.t.*
@@ -158,7 +159,7 @@ internal class TrackerScreenContent(
 
             composer.b(-204598917)
             if (title != null) {
-                val weightModifier = aS.a(rowScope, n_2.b_4, 1.0F, false, 2, null)
+                val weightModifier = rowScope.a(n_2.b_4, 1.0F, false, 2, null)
                 val boxPolicy = r.a(b_2.a_2.a(), false)
                 val boxKeyHash = n.c(composer, 0)
                 val boxLocals = composer.s()
@@ -230,7 +231,7 @@ internal class TrackerScreenContent(
 
             composer.b(-204561695)
             if (subtitle != null) {
-                val weightModifier = aS.a(rowScope, n_2.b_4, 1.0F, false, 2, null)
+                val weightModifier = rowScope.a(n_2.b_4, 1.0F, false, 2, null)
                 val boxPolicy = r.a(b_2.a_2.a(), false)
                 val boxKeyHash = n.c(composer, 0)
                 val boxLocals = composer.s()

@@ -50,7 +50,7 @@ internal class A2Closure(private val item: MenuItem) : (Boolean, b.c.e.q, Int) -
             val localMap = composer.s()
             val materializedModifier = i_2.a(composer, columnModifier)
             val factory = b.c.f.m.p.a_2.a()
-            if (composer.a() !is b.c.e.f_2<*>) {
+            if (composer.a() !is androidx.compose.runtime.Applier<*>) {
                 n.a()
             }
             composer.n()

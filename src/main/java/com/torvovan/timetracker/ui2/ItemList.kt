@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.ui2
+import b.c.b.e.a
 import b.c.f.*
 import b.c.f.s.*
 import b.c.f.t.*
@@ -67,7 +68,7 @@ private fun buildItemList(
             val localMap = composer.s()
             val materializedModifier = i_2.a(composer, clickableModifier)
             val factory = b.c.f.m.p.a_2.a()
-            if (composer.a() !is b.c.e.f_2<*>) {
+            if (composer.a() !is androidx.compose.runtime.Applier<*>) {
                 n.a()
             }
             composer.n()

@@ -53,8 +53,8 @@ internal class LClosure4(
             }
             val hostState = hostStateValue as fj
             composer.h()
-            ServiceLocator.component.setHostState(hostState)
-            val component = ServiceLocator.component
+            ServiceLocator.getComponent().setHostState(hostState)
+            val component = ServiceLocator.getComponent()
 
             // Coroutine scope tied to this composition
             val cachedScope = composer.r()

@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.ui2
+import b.c.b.d.a
 import b.c.f.*
 import b.c.f.g.*
 import b.c.f.t.*
@@ -92,12 +93,12 @@ fun SettingsContentWithState(
                 currentTitle = ""
             }
             if ((`$changed1` and 0x40) != 0) {
-                currentService = ServiceLocator.appService()
+                currentService = ServiceLocator.getComponent()
                 dirty = dirty and 0x380000.inv()
             }
         }
         composer.k()
-        val sessionState = ServiceLocator.appService().sessionState().observe(composer, 0)
+        val sessionState = ServiceLocator.getComponent().sessionState().observe(composer, 0)
         ThemeManager.defaultTypography.backgroundColor.color
         val topPadding = br.a(bC.c(bq.a), composer, 0)
         val bottomPadding = br.a(bC.b(bq.a), composer, 0)
@@ -183,7 +184,7 @@ fun SettingsContentWithState(
         composer.p()
 
         // Menu row taking the remaining width
-        val menuModifier = aS.a(headerScope, n_2.b_4, 1.0f, false, 2, null)
+        val menuModifier = headerScope.a(n_2.b_4, 1.0f, false, 2, null)
         val menuPolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
         val menuHash = b.c.e.n.c(composer, 0)
         val menuLocals = composer.s()

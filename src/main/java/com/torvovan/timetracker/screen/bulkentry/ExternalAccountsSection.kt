@@ -38,7 +38,7 @@ internal class ExternalAccountsSection(
             val locals = composer.s()
             val materialized = i_2.a(composer, modifier)
             val factory = b.c.f.m.p.a_2.a()
-            if (composer.a() !is b.c.e.f_2<*>) {
+            if (composer.a() !is androidx.compose.runtime.Applier<*>) {
                 b.c.e.n.a()
             }
             composer.n()
@@ -88,7 +88,7 @@ internal class ExternalAccountsSection(
                 val hintLocals = composer.s()
                 val hintMaterialized = i_2.a(composer, hintModifier)
                 val hintFactory = b.c.f.m.p.a_2.a()
-                if (composer.a() !is b.c.e.f_2<*>) {
+                if (composer.a() !is androidx.compose.runtime.Applier<*>) {
                     b.c.e.n.a()
                 }
                 composer.n()

@@ -15,7 +15,7 @@ import b.c.f.i_2
 import com.torvovan.timetracker.ui.common.showTitledList
 import com.torvovan.timetracker.ui.timer.textField
 
-internal class F2Closure7(private val screen: WorkDaysScreen, private val state: aB<Boolean>) :
+internal class F2Closure7(private val screen: WorkDaysScreen, private val state: androidx.compose.runtime.MutableState<Boolean>) :
     Function2<Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
@@ -29,7 +29,7 @@ internal class F2Closure7(private val screen: WorkDaysScreen, private val state:
             val locals = composer.s()
             val materialized = i_2.a(composer, modifier)
             val factory = b.c.f.m.p.a_2.a()
-            if (composer.a() !is b.c.e.f_2<*>) {
+            if (composer.a() !is androidx.compose.runtime.Applier<*>) {
                 b.c.e.n.a()
             }
             composer.n()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class FirstAccountEffect(
     private val state: DropdownState,
-    private val viewModel: bZ<*>,
+    private val viewModel: androidx.compose.runtime.State<*>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         state.setSelected(WorkDaysScreen.uiState(viewModel).accounts.getOrNull(0))

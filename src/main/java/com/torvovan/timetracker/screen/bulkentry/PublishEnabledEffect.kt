@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope
  * Copies the publish flag of the current screen state into [state].
  */
 internal class PublishEnabledEffect(
-    private val state: aB<Boolean>,
-    private val viewModel: bZ<*>,
+    private val state: androidx.compose.runtime.MutableState<Boolean>,
+    private val viewModel: androidx.compose.runtime.State<*>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         state.a(WorkDaysScreen.uiState(viewModel).publishEnabled)

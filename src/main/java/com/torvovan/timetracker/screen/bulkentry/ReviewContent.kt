@@ -14,7 +14,7 @@ import com.torvovan.timetracker.ui.timer.textField
 
 internal class ReviewContent (
     private val viewModel: WorkDaysScreen,
-    private val context: aB<Boolean>
+    private val context: androidx.compose.runtime.MutableState<Boolean>
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

@@ -7,7 +7,7 @@ import kotlin.collections.getOrNull
 
 internal suspend fun SelectFirstDayEffect(
     targets: DropdownState,
-    context: bZ<*>
+    context: androidx.compose.runtime.State<*>
 ) {
     targets.select(
         WorkDaysScreen.readUiState(context).getDays().getOrNull(0)

@@ -1,6 +1,7 @@
 @file:OptIn(ExperimentalTime::class, ExperimentalMaterial3Api::class)
 
 package com.torvovan.timetracker.screen.bulkentry
+import b.c.b.i.b.*
 import b.c.e.*
 
 import b.c.b.i.b.l

@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.screen.card
+import b.c.b.d.a
 import b.c.f.*
 import b.c.f.g.*
 import b.c.f.g.b.*
@@ -109,7 +110,7 @@ internal class CardContent(private val height: Float, private val selected: Bool
             cW.a(y.a(sizeModifier, borderWidth, ThemeManager.colors().border().value(), brush.element as ac), shape, color, 0L, null, 0.0f, v.a(-1800519492, true, CardContentIcon(index, onAction), composer, 54), composer, 1572864, 56)
             composer.p()
 
-            val weightModifier = aS.a(rowScope, n_2.b_4, 1.0f, false, 2, null)
+            val weightModifier = rowScope.a(n_2.b_4, 1.0f, false, 2, null)
             composer.b(1876423858)
             val selectedChanged = composer.b(selected)
             var drawBlock = composer.r()
@@ -196,7 +197,7 @@ internal class CardContent(private val height: Float, private val selected: Bool
             cf.a(composer, headerMaterialized, p.a_2.b())
             val headerRowScope: aS = aT.a
 
-            val textsModifier = aV.b(aS.a(headerRowScope, n_2.b_4, 1.0f, false, 2, null), 0.0f, 1)
+            val textsModifier = aV.b(headerRowScope.a(n_2.b_4, 1.0f, false, 2, null), 0.0f, 1)
             val textsPolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), composer, 0)
             val textsKey = n.c(composer, 0)
             val textsLocals = composer.s()

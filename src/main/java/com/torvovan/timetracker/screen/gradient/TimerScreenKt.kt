@@ -1,4 +1,7 @@
 package com.torvovan.timetracker.screen.gradient
+import b.c.a.a
+import b.c.b.i.b.d
+import b.c.b.d.a
 import b.c.f.*
 import b.c.f.s.b.*
 import b.c.f.s.c.*
@@ -226,7 +229,7 @@ fun TimerContent(
         composer.p()
 
         // Content box
-        val contentBoxModifier = aV.b(aS.a(outerRowScope, n_2.b_4, 1.0f, false, 2, null), 0.0f, 1)
+        val contentBoxModifier = aV.b(outerRowScope.a(n_2.b_4, 1.0f, false, 2, null), 0.0f, 1)
         val contentBoxPolicy = r.a(b_2.a_2.a(), false)
         val contentBoxHash = n.c(composer, 0)
         val contentBoxLocals = composer.s()
@@ -302,7 +305,7 @@ fun TimerContent(
         val headerRowScope: aS = aT.a
 
         // Info column
-        val infoColumnModifier = aS.a(headerRowScope, n_2.b_4, 1.0f, false, 2, null)
+        val infoColumnModifier = headerRowScope.a(n_2.b_4, 1.0f, false, 2, null)
         val infoColumnPolicy = I.a(f_2.c(), b_2.a_2.m(), composer, 0)
         val infoColumnHash = n.c(composer, 0)
         val infoColumnLocals = composer.s()

@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.screen.issues
+import b.c.b.d.a
 import b.c.f.*
 import b.c.f.t.*
 import b.c.e.*
@@ -39,9 +40,9 @@ import webservice.client.service.RidangoWorkTimeService
 internal class IssueListContent(
     private val items: AtomicReference<List<FormState>?>,
     private val screen: TaskScreen,
-    private val stateHolder: bZ<TasksUiState>,
-    private val dateLabel: aB<String>,
-    private val searchText: aB<String>
+    private val stateHolder: androidx.compose.runtime.State<TasksUiState>,
+    private val dateLabel: androidx.compose.runtime.MutableState<String>,
+    private val searchText: androidx.compose.runtime.MutableState<String>
 ) : Function2<q, Int, Unit> {
 
     override fun invoke(qKey: q, bitMask: Int) {
@@ -50,12 +51,12 @@ internal class IssueListContent(
         } else {
             qKey.b(-203372262)
             val cachedCount = qKey.r()
-            val count: aB<Int>
+            val count: androidx.compose.runtime.MutableState<Int>
             if (cachedCount == q.Companion.a()) {
                 count = bF.a(0, null, 2, null)
                 qKey.a(count)
             } else {
-                count = cachedCount as aB<Int>
+                count = cachedCount as androidx.compose.runtime.MutableState<Int>
             }
             qKey.h()
 
@@ -117,12 +118,12 @@ internal class IssueListContent(
 
             qKey.b(-203341987)
             val cachedSelected = qKey.r()
-            val selected: aB<FormState?>
+            val selected: androidx.compose.runtime.MutableState<FormState?>
             if (cachedSelected == q.Companion.a()) {
                 selected = bF.a<FormState?>(null, null, 2, null)
                 qKey.a(selected)
             } else {
-                selected = cachedSelected as aB<FormState?>
+                selected = cachedSelected as androidx.compose.runtime.MutableState<FormState?>
             }
             qKey.h()
             ab.a(itemOf(selected), DeselectOthersJob(items, selected), qKey, 0)
@@ -135,7 +136,7 @@ internal class IssueListContent(
             val rowLocals = qKey.s()
             val rowNodeModifier = i_2.a(qKey, rowModifier)
             val rowFactory = p.a_2.a()
-            if (qKey.a() !is b.c.e.f_2<*>) {
+            if (qKey.a() !is androidx.compose.runtime.Applier<*>) {
                 b.c.e.n.a()
             }
             qKey.n()
@@ -153,13 +154,13 @@ internal class IssueListContent(
             }
             cf.a(qKey, rowNodeModifier, p.a_2.b())
 
-            val boxModifier = aS.a(aT.a, n_2.b_4, 1.0f, false, 2, null)
+            val boxModifier = aT.a.a(n_2.b_4, 1.0f, false, 2, null)
             val boxPolicy = r.a(b.c.f.b_2.a_2.a(), false)
             val boxKeyHash = b.c.e.n.c(qKey, 0)
             val boxLocals = qKey.s()
             val boxNodeModifier = i_2.a(qKey, boxModifier)
             val boxFactory = p.a_2.a()
-            if (qKey.a() !is b.c.e.f_2<*>) {
+            if (qKey.a() !is androidx.compose.runtime.Applier<*>) {
                 b.c.e.n.a()
             }
             qKey.n()
@@ -250,12 +251,12 @@ internal class IssueListContent(
             for (form in visibleItems.sortedWith(TaskComparator())) {
                 qKey.b(-203236259)
                 val cachedExpanded = qKey.r()
-                val expanded: aB<Boolean>
+                val expanded: androidx.compose.runtime.MutableState<Boolean>
                 if (cachedExpanded == q.Companion.a()) {
                     expanded = bF.a(true, null, 2, null)
                     qKey.a(expanded)
                 } else {
-                    expanded = cachedExpanded as aB<Boolean>
+                    expanded = cachedExpanded as androidx.compose.runtime.MutableState<Boolean>
                 }
                 qKey.h()
 
@@ -279,7 +280,7 @@ internal class IssueListContent(
                 val columnLocals = qKey.s()
                 val columnNodeModifier = i_2.a(qKey, columnModifier)
                 val columnFactory = p.a_2.a()
-                if (qKey.a() !is b.c.e.f_2<*>) {
+                if (qKey.a() !is androidx.compose.runtime.Applier<*>) {
                     b.c.e.n.a()
                 }
                 qKey.n()
@@ -341,28 +342,28 @@ internal class IssueListContent(
 
     companion object {
 
-        fun itemOf(state: aB<FormState?>): FormState? {
+        fun itemOf(state: androidx.compose.runtime.MutableState<FormState?>): FormState? {
             return state.b()
         }
 
-        fun countOf(state: aB<Int>): Int {
+        fun countOf(state: androidx.compose.runtime.MutableState<Int>): Int {
             return state.b()
         }
 
-        fun setCount(state: aB<Int>, value: Int) {
+        fun setCount(state: androidx.compose.runtime.MutableState<Int>, value: Int) {
             state.a(value)
         }
 
-        fun setItem(state: aB<FormState?>, item: FormState?) {
+        fun setItem(state: androidx.compose.runtime.MutableState<FormState?>, item: FormState?) {
             state.a(item)
         }
 
-        fun readFlag(state: aB<Boolean>): Boolean {
+        fun readFlag(state: androidx.compose.runtime.MutableState<Boolean>): Boolean {
             return state.b()
         }
 
         // Always clears the flag, whatever value is passed
-        fun setFlag(state: aB<Boolean>, value: Boolean) {
+        fun setFlag(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
             state.a(false)
         }
 
@@ -373,7 +374,7 @@ internal class IssueListContent(
             screen.viewModel.refreshTodayIssues()
         }
 
-        private fun addIssueByKey(screen: TaskScreen, inputText: aB<String>) {
+        private fun addIssueByKey(screen: TaskScreen, inputText: androidx.compose.runtime.MutableState<String>) {
             val viewModel = screen.viewModel
             val input = TaskScreen.getText(inputText)
             E.a(viewModel).launch {
@@ -405,7 +406,7 @@ internal class IssueListContent(
             screen.viewModel.updateWorkSeconds(item, item.workTable, newTitle)
         }
 
-        private fun onSearchChanged(state: aB<String>, iText: String) {
+        private fun onSearchChanged(state: androidx.compose.runtime.MutableState<String>, iText: String) {
             TaskScreen.setInputText(state, iText)
         }
     }

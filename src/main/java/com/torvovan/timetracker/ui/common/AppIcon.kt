@@ -47,21 +47,12 @@ fun AppIcon(
     }
 }
 
-// The compiled call forms: colours unboxed, a bit set in defaults = that parameter takes its default
+// The compiled call form: colours unboxed, a bit set in defaults = that parameter takes its default
 @JvmName("AppIconWithComposer")
 fun AppIcon(
     icon: ImageVector?, contentDescription: String?, modifier: Modifier?, iconModifier: Modifier?, tint: Color?,
     selected: Boolean, background: Long, onClick: (() -> Unit)?, composer: Composer, changed: Int, defaults: Int,
 ) = composeWith(composer) {
     AppIcon(icon, contentDescription, modifier ?: Modifier, iconModifier ?: Modifier, tint, selected,
-        if (defaults and 0x40 == 0) Color(background.toULong()) else Color.Unspecified, onClick)
-}
-
-@JvmName("AppIconPainterWithComposer")
-fun AppIcon(
-    painter: Painter, contentDescription: String?, modifier: Modifier?, iconModifier: Modifier?, tint: Color?,
-    selected: Boolean, background: Long, onClick: (() -> Unit)?, composer: Composer, changed: Int, defaults: Int,
-) = composeWith(composer) {
-    AppIcon(painter, contentDescription, modifier ?: Modifier, iconModifier ?: Modifier, tint, selected,
         if (defaults and 0x40 == 0) Color(background.toULong()) else Color.Unspecified, onClick)
 }

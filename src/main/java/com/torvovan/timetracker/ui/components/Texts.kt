@@ -14,13 +14,13 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.TextUnit
 import com.torvovan.timetracker.ui.timer.DialogStyle
 import com.torvovan.timetracker.ui.timer.TimeEntryCard
-import com.torvovan.timetracker.ui.timer.textField as text
+import com.torvovan.timetracker.ui.timer.textField as timerText
 
 // The text and heading names the screens use, on ui.timer.textField and ui.timer.TimeEntryCard
 
 @Composable
 fun AppText(text: String, modifier: Modifier = Modifier, fontSize: TextUnit = TextUnit.Unspecified) =
-    text(text, modifier, fontSize = fontSize)
+    timerText(text, modifier, fontSize = fontSize)
 
 @Composable
 fun textField(
@@ -29,7 +29,7 @@ fun textField(
     color: Color = Color.Unspecified,
     fontSize: TextUnit = TextUnit.Unspecified,
     fontStyle: FontStyle? = null,
-) = text(text, modifier, color, fontSize, fontStyle)
+) = timerText(text, modifier, color, fontSize, fontStyle)
 
 object Paragraph {
     fun render(
@@ -38,7 +38,7 @@ object Paragraph {
         overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?,
         style: TextStyle?, bold: Boolean, italic: Boolean, selected: Boolean,
         composer: Composer, changed: Int, changed1: Int, defaults: Int,
-    ) = text(
+    ) = timerText(
         text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight,
         overflow, softWrap, maxLines, minLines, onTextLayout, style, bold, italic, selected, composer, changed, changed1, defaults
     )

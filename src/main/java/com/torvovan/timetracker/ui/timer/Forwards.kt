@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
@@ -92,7 +91,7 @@ object TimeDisplayKt {
 }
 
 fun IconImage(
-    painter: Painter, contentDescription: String?, modifier: Modifier?, iconModifier: Modifier?, tint: Color?,
+    painter: ImageVector?, contentDescription: String?, modifier: Modifier?, iconModifier: Modifier?, tint: Color?,
     selected: Boolean, background: Long, onClick: (() -> Unit)?, composer: Composer, changed: Int, defaults: Int,
 ) = AppIcon(painter, contentDescription, modifier, iconModifier, tint, selected, background, onClick, composer, changed, defaults)
 

@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.ui.timer
+import b.c.b.i.b.d
 import b.c.f.*
 import b.c.f.e.*
 import b.c.e.*
@@ -20,7 +21,7 @@ import com.torvovan.timetracker.theme2.ThemeManager
 /** Text field decoration that shows a placeholder text while the field is empty. */
 internal class RClosure(
     private val modifierValue: L,
-    private val valueState: aB<l>,
+    private val valueState: androidx.compose.runtime.MutableState<l>,
     private val placeholder: String?,
 ) : j {
     override fun a(innerTextField: Function2<q, Int, Unit>, composer: q, changed: Int) {

@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.ui.timer
+import b.c.b.d.a
 import b.c.f.*
 import b.c.f.e.*
 import b.c.f.g.*
@@ -33,7 +34,7 @@ import com.torvovan.timetracker.delayedclicks.bindOnClick
 import com.torvovan.timetracker.theme2.ThemeManager
 
 fun TimerCard(
-    textFieldState: aB<b.c.b.i.b.l>,
+    textFieldState: androidx.compose.runtime.MutableState<b.c.b.i.b.l>,
     labelOnTop: Boolean,
     label: String?,
     icon: b.c.f.g.e.e_2?,
@@ -232,13 +233,13 @@ fun TimerCard(
         // Whether the text field currently has focus
         comp.b(1768702892)
         val rememberedFocus = comp.r()
-        val focusedState: aB<Boolean>
+        val focusedState: androidx.compose.runtime.MutableState<Boolean>
         if (rememberedFocus == b.c.e.q.a_2.a()) {
-            val created: aB<Boolean> = bF.a(false, null, 2, null)
+            val created: androidx.compose.runtime.MutableState<Boolean> = bF.a(false, null, 2, null)
             comp.a(created)
             focusedState = created
         } else {
-            focusedState = rememberedFocus as aB<Boolean>
+            focusedState = rememberedFocus as androidx.compose.runtime.MutableState<Boolean>
         }
         comp.h()
 
@@ -261,7 +262,7 @@ fun TimerCard(
         val columnLocals = comp.s()
         val columnModifier = i_2.a(comp, modifier)
         val columnFactory = p.a_2.a()
-        if (comp.a() !is b.c.e.f_2<*>) {
+        if (comp.a() !is androidx.compose.runtime.Applier<*>) {
             b.c.e.n.a()
         }
         comp.n()
@@ -307,7 +308,7 @@ fun TimerCard(
         val headerRowLocals = comp.s()
         val headerRowModifier = i_2.a(comp, headerRowModifierBase)
         val headerRowFactory = p.a_2.a()
-        if (comp.a() !is b.c.e.f_2<*>) {
+        if (comp.a() !is androidx.compose.runtime.Applier<*>) {
             b.c.e.n.a()
         }
         comp.n()
@@ -361,13 +362,13 @@ fun TimerCard(
         comp.h()
 
         // Column holding the field, the trailing content and the divider
-        val contentColumnModifierBase = aS.a(headerRowScope, n_2.b_4, 1.0f, false, 2, null)
+        val contentColumnModifierBase = headerRowScope.a(n_2.b_4, 1.0f, false, 2, null)
         val contentColumnPolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), comp, 0)
         val contentColumnHash = b.c.e.n.c(comp, 0)
         val contentColumnLocals = comp.s()
         val contentColumnModifier = i_2.a(comp, contentColumnModifierBase)
         val contentColumnFactory = p.a_2.a()
-        if (comp.a() !is b.c.e.f_2<*>) {
+        if (comp.a() !is androidx.compose.runtime.Applier<*>) {
             b.c.e.n.a()
         }
         comp.n()
@@ -391,7 +392,7 @@ fun TimerCard(
         val fieldRowLocals = comp.s()
         val fieldRowModifier = i_2.a(comp, fieldRowModifierBase)
         val fieldRowFactory = p.a_2.a()
-        if (comp.a() !is b.c.e.f_2<*>) {
+        if (comp.a() !is androidx.compose.runtime.Applier<*>) {
             b.c.e.n.a()
         }
         comp.n()
@@ -417,7 +418,7 @@ fun TimerCard(
             val passwordRowLocals = comp.s()
             val passwordRowModifier = i_2.a(comp, passwordRowModifierBase)
             val passwordRowFactory = p.a_2.a()
-            if (comp.a() !is b.c.e.f_2<*>) {
+            if (comp.a() !is androidx.compose.runtime.Applier<*>) {
                 b.c.e.n.a()
             }
             comp.n()
@@ -439,23 +440,23 @@ fun TimerCard(
             // Whether the password characters are shown
             comp.b(49857415)
             val rememberedVisible = comp.r()
-            val visibleState: aB<Boolean>
+            val visibleState: androidx.compose.runtime.MutableState<Boolean>
             if (rememberedVisible == b.c.e.q.a_2.a()) {
-                val created: aB<Boolean> = bF.a(false, null, 2, null)
+                val created: androidx.compose.runtime.MutableState<Boolean> = bF.a(false, null, 2, null)
                 comp.a(created)
                 visibleState = created
             } else {
-                visibleState = rememberedVisible as aB<Boolean>
+                visibleState = rememberedVisible as androidx.compose.runtime.MutableState<Boolean>
             }
             comp.h()
 
-            val secureBoxModifierBase = aS.a(passwordRowScope, n_2.b_4, 1.0f, false, 2, null)
+            val secureBoxModifierBase = passwordRowScope.a(n_2.b_4, 1.0f, false, 2, null)
             val secureBoxPolicy = b.c.b.d.r.a(b_2.a_2.a(), false)
             val secureBoxHash = b.c.e.n.c(comp, 0)
             val secureBoxLocals = comp.s()
             val secureBoxModifier = i_2.a(comp, secureBoxModifierBase)
             val secureBoxFactory = p.a_2.a()
-            if (comp.a() !is b.c.e.f_2<*>) {
+            if (comp.a() !is androidx.compose.runtime.Applier<*>) {
                 b.c.e.n.a()
             }
             comp.n()
@@ -507,7 +508,7 @@ fun TimerCard(
             val toggleBoxLocals = comp.s()
             val toggleBoxModifier = i_2.a(comp, toggleBoxModifierBase)
             val toggleBoxFactory = p.a_2.a()
-            if (comp.a() !is b.c.e.f_2<*>) {
+            if (comp.a() !is androidx.compose.runtime.Applier<*>) {
                 b.c.e.n.a()
             }
             comp.n()
@@ -551,13 +552,13 @@ fun TimerCard(
             comp.h()
         } else {
             comp.b(-1302530081)
-            val textBoxModifierBase = aS.a(fieldRowScope, n_2.b_4, 1.0f, false, 2, null)
+            val textBoxModifierBase = fieldRowScope.a(n_2.b_4, 1.0f, false, 2, null)
             val textBoxPolicy = b.c.b.d.r.a(b_2.a_2.a(), false)
             val textBoxHash = b.c.e.n.c(comp, 0)
             val textBoxLocals = comp.s()
             val textBoxModifier = i_2.a(comp, textBoxModifierBase)
             val textBoxFactory = p.a_2.a()
-            if (comp.a() !is b.c.e.f_2<*>) {
+            if (comp.a() !is androidx.compose.runtime.Applier<*>) {
                 b.c.e.n.a()
             }
             comp.n()
@@ -611,7 +612,7 @@ fun TimerCard(
             val trailingBoxLocals = comp.s()
             val trailingBoxModifier = i_2.a(comp, trailingBoxModifierBase)
             val trailingBoxFactory = p.a_2.a()
-            if (comp.a() !is b.c.e.f_2<*>) {
+            if (comp.a() !is androidx.compose.runtime.Applier<*>) {
                 b.c.e.n.a()
             }
             comp.n()
@@ -680,14 +681,14 @@ private fun labelColor(focused: Boolean): Long {
     return ThemeManager.defaultTypography.fontColor.color.value.toLong()
 }
 
-private fun isFocused(state: aB<Boolean>): Boolean {
+private fun isFocused(state: androidx.compose.runtime.MutableState<Boolean>): Boolean {
     return state.b()
 }
 
-private fun setFocused(state: aB<Boolean>, focused: Boolean) {
+private fun setFocused(state: androidx.compose.runtime.MutableState<Boolean>, focused: Boolean) {
     state.a(focused)
 }
 
-private fun isPasswordVisible(state: aB<Boolean>): Boolean {
+private fun isPasswordVisible(state: androidx.compose.runtime.MutableState<Boolean>): Boolean {
     return state.b()
 }

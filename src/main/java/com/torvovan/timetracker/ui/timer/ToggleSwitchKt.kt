@@ -65,7 +65,7 @@ fun ToggleSwitch(
                         if (checked) 10.dp else 0.dp, 0.dp
                     ), width
                 )
-                    .background(Color.i())) {
+                    .background(Color.Transparent)) {
                     Icon(
                         imageVector = if (state.value) c.a.b.a.b_2.a(c.a.b.c_2.a(c.a.b_2.a))
                         else c.a.b.a.c_2.a(c.a.b.c_2.a(c.a.b_2.a)),
@@ -81,11 +81,11 @@ fun ToggleSwitch(
                     .border(3.dp, color = trackColor, shape = RoundedCornerShape(50))
                     .clip(CircleShape)
                     .background(trackColor)
-                    .background(if (state.value) trackColor else Color.e())) {
+                    .background(if (state.value) trackColor else Color.White)) {
                     Icon(
                         imageVector = b.c.c.a.b.b_2.a(Icons.Default),
                         contentDescription = null,
-                        tint = Color.e()
+                        tint = Color.White
                     )
                 }
             }
@@ -139,7 +139,7 @@ fun ToggleSwitch(
                         if (checked) 10.dp else 0.dp, 0.dp
                     ), width
                 )
-                    .background(Color.i())) {
+                    .background(Color.Transparent)) {
                     Icon(
                         imageVector = if (expandable.checked) c.a.b.a.b_2.a(c.a.b.c_2.a(c.a.b_2.a))
                         else c.a.b.a.c_2.a(c.a.b.c_2.a(c.a.b_2.a)),
@@ -155,11 +155,11 @@ fun ToggleSwitch(
                     .border(3.dp, color = trackColor, shape = RoundedCornerShape(50))
                     .clip(CircleShape)
                     .background(trackColor)
-                    .background(if (expandable.checked) trackColor else Color.e())) {
+                    .background(if (expandable.checked) trackColor else Color.White)) {
                     Icon(
                         imageVector = b.c.c.a.b.b_2.a(Icons.Default),
                         contentDescription = null,
-                        tint = Color.e()
+                        tint = Color.White
                     )
                 }
             }
@@ -174,7 +174,7 @@ private fun onToggle(expandable: SwitchState, onCheckedChange: (Boolean) -> Unit
     onCheckedChange(expandable.checked)
 }
 
-// The compiled call form of the SwitchState variant: Dp and colour unboxed, a bit set in defaults = that parameter takes its default
+// The compiled call forms: Dp and colour unboxed, a bit set in defaults = that parameter takes its default
 @JvmName("ToggleSwitchWithComposer")
 fun ToggleSwitch(
     expandable: SwitchState, width: Float, trackColor: Long, duration: Int, enabled: Boolean, checked: Boolean, strict: Boolean,
@@ -183,6 +183,19 @@ fun ToggleSwitch(
     fun given(bit: Int) = defaults and (1 shl bit) == 0
     ToggleSwitch(
         expandable, if (given(1)) Dp(width) else 24.dp,
+        if (given(2)) Color(trackColor.toULong()) else ThemeManager.defaultTypography.buttonBackgroundColor.color,
+        if (given(3)) duration else 200, given(4) && enabled, !given(5) || checked, !given(6) || strict, onCheckedChange,
+    ) { content(currentComposer, 0) }
+}
+
+@JvmName("ToggleSwitchStateWithComposer")
+fun ToggleSwitch(
+    state: MutableState<Boolean>, width: Float, trackColor: Long, duration: Int, enabled: Boolean, checked: Boolean, strict: Boolean,
+    onCheckedChange: (Boolean) -> Unit, content: (Composer, Int) -> Any?, composer: Composer, changed: Int, defaults: Int,
+) = composeWith(composer) {
+    fun given(bit: Int) = defaults and (1 shl bit) == 0
+    ToggleSwitch(
+        state, if (given(1)) Dp(width) else 24.dp,
         if (given(2)) Color(trackColor.toULong()) else ThemeManager.defaultTypography.buttonBackgroundColor.color,
         if (given(3)) duration else 200, given(4) && enabled, !given(5) || checked, !given(6) || strict, onCheckedChange,
     ) { content(currentComposer, 0) }

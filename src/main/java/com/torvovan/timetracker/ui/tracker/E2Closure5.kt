@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 internal class E2Closure5(
     private val padding: b_2,
-    private val expandedState: aB<*>,
+    private val expandedState: androidx.compose.runtime.MutableState<*>,
     private val content: (DismissController, b.c.e.q, Int) -> Unit,
     private val scope: CoroutineScope,
     private val onDismissFlow: MutableSharedFlow<Unit>
