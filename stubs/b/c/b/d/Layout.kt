@@ -146,3 +146,7 @@ fun Spacer(modifier: Modifier) = androidx.compose.foundation.layout.Spacer(modif
 /** RowScope.weight in compiled `$default` form, written `scope.a(…)` where the files had `aS.a(scope, …)`: an interface has no companion to hang it on. */
 fun RowScope.a(modifier: Modifier, weight: Float, fill: Boolean, mask: Int, marker: Any?): Modifier =
     with(this) { modifier.weight(weight, if (mask and 4 != 0) true else fill) }
+
+/** ColumnScope.weight in compiled `$default` form, written `scope.a(…)` where the files had `L.a(scope, …)`. */
+fun ColumnScope.a(modifier: Modifier, weight: Float, fill: Boolean, mask: Int, marker: Any?): Modifier =
+    with(this) { modifier.weight(weight, if (mask and 4 != 0) true else fill) }

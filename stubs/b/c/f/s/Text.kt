@@ -27,6 +27,9 @@ fun a_2(text: String, spanStyles: Any?, paragraphStyles: Any?, defaults: Int): A
 
 fun TextStyle.Companion.x(): TextStyle = Default
 
+/** fontSize, unboxed. */
+fun TextStyle.i(): Long = b.c.f.unbox(fontSize) as Long
+
 // TextStyle(...) and TextStyle.copy(...) in their compiled $default forms: a set bit in defaults keeps the default.
 fun bb(
     color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: FontStyle?, fontSynthesis: FontSynthesis?,

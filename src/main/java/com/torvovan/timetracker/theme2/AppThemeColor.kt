@@ -7,8 +7,10 @@ data class AppThemeColor(
     var light: m,
     var dark: m
 ) {
-    // The compiled callers hand the colours over unboxed
-    constructor(light: Long, dark: Long) : this(m(light.toULong()), m(dark.toULong()))
+    companion object {
+        // The compiled callers hand the colours over unboxed
+        operator fun invoke(light: Long, dark: Long) = AppThemeColor(m(light.toULong()), m(dark.toULong()))
+    }
 }
 
 typealias ThemeColor = AppThemeColor

@@ -57,12 +57,14 @@ class ColorScheme {
     }
 
 
-    // The compiled callers hand the colours over unboxed
-    constructor(
-        primary: Long, secondary: Long, tertiary: Long, background: Long, surface: Long, error: Long,
-        onBackground: Long, onPrimary: Long, darkMode: Boolean
-    ) : this(m(primary.toULong()), m(secondary.toULong()), m(tertiary.toULong()), m(background.toULong()),
-        m(surface.toULong()), m(error.toULong()), m(onBackground.toULong()), m(onPrimary.toULong()), darkMode)
+    companion object {
+        // The compiled callers hand the colours over unboxed
+        operator fun invoke(
+            primary: Long, secondary: Long, tertiary: Long, background: Long, surface: Long, error: Long,
+            onBackground: Long, onPrimary: Long, darkMode: Boolean
+        ) = ColorScheme(m(primary.toULong()), m(secondary.toULong()), m(tertiary.toULong()), m(background.toULong()),
+            m(surface.toULong()), m(error.toULong()), m(onBackground.toULong()), m(onPrimary.toULong()), darkMode)
+    }
 
     fun copy(
         primary: m = this.getPrimary(),

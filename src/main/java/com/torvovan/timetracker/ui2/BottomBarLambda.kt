@@ -1,4 +1,6 @@
 package com.torvovan.timetracker.ui2
+
+import app.ui.*
 import b.c.e.*
 
 import b.c.c.cB

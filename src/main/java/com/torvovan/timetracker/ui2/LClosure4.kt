@@ -1,4 +1,6 @@
 package com.torvovan.timetracker.ui2
+
+import app.ui.*
 import b.c.f.*
 import b.c.f.g.*
 import b.c.f.i.c.*

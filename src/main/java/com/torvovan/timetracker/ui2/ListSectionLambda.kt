@@ -3,14 +3,14 @@ import b.c.e.*
 
 import b.c.e.aB
 import b.c.e.q
-import com.torvovan.timetracker.AppState
+import com.torvovan.timetracker.AppService
 
 /**
  * Shows the item selector; choosing an item hands its id to the tracker's selection.
  */
 internal class ListSectionLambda(
     private val items: List<MenuItem>,
-    private val tracker: AppState,
+    private val tracker: AppService,
     private val scrollState: aB
 ) : Function2<q, Int, Unit> {
     override fun invoke(composer: q, intValue: Int) {
@@ -42,7 +42,7 @@ internal class ListSectionLambda(
         }
     }
 
-    private fun onItemSelected(tracker: AppState, item: MenuItem) {
+    private fun onItemSelected(tracker: AppService, item: MenuItem) {
         tracker.selection().select(item.id)
     }
 }

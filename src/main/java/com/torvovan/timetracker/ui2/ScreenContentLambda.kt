@@ -1,4 +1,6 @@
 package com.torvovan.timetracker.ui2
+
+import app.ui.*
 import b.c.f.*
 import b.c.f.g.*
 import b.c.e.*
@@ -12,7 +14,7 @@ import b.c.f.b_2
 import b.c.f.g.h
 import b.c.f.i_2
 import b.c.f.n_2
-import com.torvovan.timetracker.AppState
+import com.torvovan.timetracker.AppService
 import com.torvovan.timetracker.theme2.ThemeManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -26,7 +28,7 @@ internal class ScreenContentLambda(
     private val items: List<MenuItem>,
     private val scope: CoroutineScope,
     private val panelState: cm,
-    private val tracker: AppState
+    private val tracker: AppService
 ) : Function2<q, Int, Unit> {
     override fun invoke(composer: q, intValue: Int) {
         if ((intValue and 3) == 2 && composer.c()) {
@@ -93,7 +95,7 @@ internal class ScreenContentLambda(
         }
     }
 
-    private fun onItemSelected(scope: CoroutineScope, tracker: AppState, item: MenuItem) {
+    private fun onItemSelected(scope: CoroutineScope, tracker: AppService, item: MenuItem) {
         scope.launch {
         }
     }

@@ -26,7 +26,7 @@ import b.c.f.i_2
 import b.c.f.n_2
 import com.torvovan.timetracker.AppService
 import com.torvovan.timetracker.di.ServiceLocator
-import com.torvovan.timetracker.model.SessionState
+import com.torvovan.timetracker.h.AppUiState
 import com.torvovan.timetracker.screen.routes.SettingsRoute
 import com.torvovan.timetracker.screen.settings.SettingsScreen
 import com.torvovan.timetracker.session.SessionInfo
@@ -42,57 +42,57 @@ fun SettingsContentWithState(
     onBack: () -> Unit,
     onItemClick: (MenuItem) -> Unit,
     appService: AppService?,
-    `$composer`: Composer,
-    `$changed`: Int,
-    `$changed1`: Int
+    composerIn: Composer,
+    changedIn: Int,
+    changedIn1: Int
 ) {
     var currentTitle = title
     var currentService = appService
-    val composer = `$composer`.c(360437687)
+    val composer = composerIn.c(360437687)
     // Track which arguments changed since the last composition.
-    var dirty = `$changed`
-    if ((`$changed1` and 1) != 0) {
+    var dirty = changedIn
+    if ((changedIn1 and 1) != 0) {
         dirty = dirty or 6
-    } else if ((`$changed` and 6) == 0) {
+    } else if ((changedIn and 6) == 0) {
         dirty = dirty or (if (composer.b(currentTitle)) 4 else 2)
     }
-    if ((`$changed1` and 2) != 0) {
+    if ((changedIn1 and 2) != 0) {
         dirty = dirty or 48
-    } else if ((`$changed` and 0x30) == 0) {
+    } else if ((changedIn and 0x30) == 0) {
         dirty = dirty or (if (composer.b(modifier)) 32 else 16)
     }
-    if ((`$changed1` and 8) != 0) {
+    if ((changedIn1 and 8) != 0) {
         dirty = dirty or 3072
-    } else if ((`$changed` and 0xc00) == 0) {
+    } else if ((changedIn and 0xc00) == 0) {
         dirty = dirty or (if (composer.c(items)) 2048 else 1024)
     }
-    if ((`$changed1` and 0x10) != 0) {
+    if ((changedIn1 and 0x10) != 0) {
         dirty = dirty or 24576
-    } else if ((`$changed` and 0x6000) == 0) {
+    } else if ((changedIn and 0x6000) == 0) {
         dirty = dirty or (if (composer.c(onBack)) 16384 else 8192)
     }
-    if ((`$changed1` and 0x20) != 0) {
+    if ((changedIn1 and 0x20) != 0) {
         dirty = dirty or 196608
-    } else if ((`$changed` and 0x30000) == 0) {
+    } else if ((changedIn and 0x30000) == 0) {
         dirty = dirty or (if (composer.c(onItemClick)) 131072 else 65536)
     }
-    if ((`$changed` and 0x180000) == 0) {
-        dirty = dirty or (if ((`$changed1` and 0x40) == 0 && composer.c(currentService)) 1048576 else 524288)
+    if ((changedIn and 0x180000) == 0) {
+        dirty = dirty or (if ((changedIn1 and 0x40) == 0 && composer.c(currentService)) 1048576 else 524288)
     }
     if ((dirty and 0x92413) == 599058 && composer.c()) {
         composer.m()
     } else {
         composer.j()
-        if ((`$changed` and 1) != 0 && !composer.d()) {
+        if ((changedIn and 1) != 0 && !composer.d()) {
             composer.m()
-            if ((`$changed1` and 0x40) != 0) {
+            if ((changedIn1 and 0x40) != 0) {
                 dirty = dirty and 0x380000.inv()
             }
         } else {
-            if ((`$changed1` and 1) != 0) {
+            if ((changedIn1 and 1) != 0) {
                 currentTitle = ""
             }
-            if ((`$changed1` and 0x40) != 0) {
+            if ((changedIn1 and 0x40) != 0) {
                 currentService = ServiceLocator.getComponent()
                 dirty = dirty and 0x380000.inv()
             }
@@ -268,7 +268,7 @@ fun SettingsContentWithState(
         }
         cf.a(composer, footerNodeModifier, b.c.f.m.p.a_2.b())
         composer.b(-972538016)
-        if (!(sessionState.b() as SessionState).hidesSettings()) {
+        if (!(sessionState.b() as AppUiState).hidesSettings()) {
             val settingsItem = MenuItem(id = "settings", label = "", route = SettingsRoute, icon = g_2.a(b.c.c.a.a_2.a()))
             composer.b(-972526214)
             val serviceChanged = composer.c(currentService)
@@ -299,7 +299,7 @@ fun SettingsContentWithState(
         scope.a { nextComposer: Composer, _: Int ->
             SettingsContentWithState(
                 restartTitle, modifier, color, items, onBack, onItemClick, restartService,
-                nextComposer, b.c.e.aT.a(`$changed` or 1), `$changed1`
+                nextComposer, b.c.e.aT.a(changedIn or 1), changedIn1
             )
         }
         return
@@ -309,15 +309,15 @@ fun SettingsContentWithState(
 private fun SettingsItemRowWithState(
     item: MenuItem,
     onItemClick: (MenuItem) -> Unit,
-    `$composer`: Composer,
-    `$changed`: Int
+    composerIn: Composer,
+    changedIn: Int
 ) {
-    val composer = `$composer`.c(-206133455)
-    var dirty = `$changed`
-    if ((`$changed` and 6) == 0) {
+    val composer = composerIn.c(-206133455)
+    var dirty = changedIn
+    if ((changedIn and 6) == 0) {
         dirty = dirty or (if (composer.b(item)) 4 else 2)
     }
-    if ((`$changed` and 0x30) == 0) {
+    if ((changedIn and 0x30) == 0) {
         dirty = dirty or (if (composer.c(onItemClick)) 32 else 16)
     }
     if ((dirty and 0x13) == 18 && composer.c()) {
@@ -348,7 +348,7 @@ private fun SettingsItemRowWithState(
     if (scope != null) {
         // Recompose with the same arguments.
         scope.a { nextComposer: Composer, _: Int ->
-            SettingsItemRowWithState(item, onItemClick, nextComposer, b.c.e.aT.a(`$changed` or 1))
+            SettingsItemRowWithState(item, onItemClick, nextComposer, b.c.e.aT.a(changedIn or 1))
         }
         return
     }

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import com.torvovan.timetracker.core.AppProvider
+import com.torvovan.timetracker.di.ServiceLocator
 import com.torvovan.timetracker.theme2.ThemeManager
 import com.torvovan.timetracker.ui.EntryList
 import com.torvovan.timetracker.ui.composeWith
@@ -56,8 +56,8 @@ fun TimeTrackerScreen(
     content: @Composable () -> Unit
 ) {
     val scope = rememberCoroutineScope()
-    val appModel = AppProvider.current()
-    appModel.screenState.Observe()
+    val appModel = ServiceLocator.getComponent()
+    appModel.appViewModel.collectUiState()
 
     val primary = ThemeManager.defaultTypography.backgroundColor.color
     val secondary = ThemeManager.defaultTypography.lightBackgroundColor.color

@@ -57,7 +57,7 @@ internal class AddWorkTimesContent(
     @Composable
     override fun invoke() {
         Box(
-            modifier = Modifier.background(ThemeManager.getDefaultTypography().background.color)
+            modifier = Modifier.background(ThemeManager.defaultTypography.backgroundColor.color)
         ) {
             Column(
                 modifier = Modifier.padding(20.dp)

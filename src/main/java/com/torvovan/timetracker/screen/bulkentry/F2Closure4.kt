@@ -82,7 +82,7 @@ internal class F2Closure4(
                     }
                     cf.a(composer, rowMaterializedModifier, b.c.f.m.p.a_2.b())
                     val icon: b.c.f.g.e.e_2 = c.a.b.b.d_2.a(d_2.a(c.a.b_2.a))
-                    val color = ThemeManager.colors().pendingColor().value()
+                    val color = ThemeManager.defaultTypography.orange.color.value.toLong()
                     TimeDisplayKt.TimeDisplay(
                         icon, null, aV.c(n_2.b_4, b.c.f.t.f_2.c(20.0f)), null, b.c.f.g.m.i(color), false, 0L, null,
                         composer, 384, 234
@@ -116,7 +116,7 @@ internal class F2Closure4(
                     }
                     cf.a(composer, rowMaterializedModifier, b.c.f.m.p.a_2.b())
                     val icon: b.c.f.g.e.e_2 = r.a(d_2.a(c.a.b_2.a))
-                    val color = ThemeManager.colors().disconnectedColor().value()
+                    val color = ThemeManager.defaultTypography.red.color.value.toLong()
                     TimeDisplayKt.TimeDisplay(
                         icon, null, aV.c(n_2.b_4, b.c.f.t.f_2.c(20.0f)), null, b.c.f.g.m.i(color), false, 0L, null,
                         composer, 384, 234
@@ -152,7 +152,7 @@ internal class F2Closure4(
                 }
                 cf.a(composer, rowMaterializedModifier, b.c.f.m.p.a_2.b())
                 val icon: b.c.f.g.e.e_2 = c.a.b.b.e_2.a(d_2.a(c.a.b_2.a))
-                val color = ThemeManager.colors().publishedColor().value()
+                val color = ThemeManager.defaultTypography.green.color.value.toLong()
                 TimeDisplayKt.TimeDisplay(
                     icon, null, aV.c(n_2.b_4, b.c.f.t.f_2.c(20.0f)), null, b.c.f.g.m.i(color), false, 0L, null, composer,
                     384, 234

@@ -5,6 +5,7 @@ import b.c.e.aB
 import b.c.e.bZ
 
 import kotlinx.coroutines.CoroutineScope
+import webservice.client.service.RidangoWorkTimeTable
 
 /**
  * Copies the publish flag of the current screen state into [state].
@@ -14,6 +15,6 @@ internal class PublishEnabledEffect(
     private val viewModel: androidx.compose.runtime.State<*>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        state.a(WorkDaysScreen.uiState(viewModel).publishEnabled)
+        state.a((viewModel.value as RidangoWorkTimeTable).publishExpectedWorkTime)
     }
 }

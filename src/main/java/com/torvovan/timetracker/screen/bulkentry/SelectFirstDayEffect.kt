@@ -9,7 +9,7 @@ internal suspend fun SelectFirstDayEffect(
     targets: DropdownState,
     context: androidx.compose.runtime.State<*>
 ) {
-    targets.select(
-        WorkDaysScreen.readUiState(context).getDays().getOrNull(0)
+    targets.selected = (
+        (context.value as UserOverviewUiState).workTimeList.getOrNull(0)
     )
 }

@@ -1,6 +1,8 @@
 @file:OptIn(ExperimentalTime::class, ExperimentalMaterial3Api::class)
 
 package com.torvovan.timetracker.screen.bulkentry
+
+import app.ui.*
 import b.c.b.i.b.*
 import b.c.e.*
 

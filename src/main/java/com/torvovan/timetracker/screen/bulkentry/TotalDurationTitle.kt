@@ -17,7 +17,7 @@ internal class TotalDurationTitle(
         val totalDucaiton = screen.local.formatter.formatDurationSigned(state.value.workTimeDiff, true)
         textField(
             text = totalDucaiton,
-            color = if (state.value.workTimeDiff >= 0L) ThemeManager.getDefaultTypography().positive.color else ThemeManager.getDefaultTypography().negative.color,
+            color = if (state.value.workTimeDiff >= 0L) ThemeManager.defaultTypography.green.color else ThemeManager.defaultTypography.red.color,
             fontSize = 18.sp
         )
     }

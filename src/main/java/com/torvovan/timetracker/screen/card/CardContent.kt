@@ -107,7 +107,7 @@ internal class CardContent(private val height: Float, private val selected: Bool
             val shape = brush.element as b.c.b.h.g_2
             val sizeModifier = aV.c(n_2.b_4, b.c.f.t.f_2.c(50.0f))
             val borderWidth = b.c.f.t.f_2.c(2.0f)
-            cW.a(y.a(sizeModifier, borderWidth, ThemeManager.colors().border().value(), brush.element as ac), shape, color, 0L, null, 0.0f, v.a(-1800519492, true, CardContentIcon(index, onAction), composer, 54), composer, 1572864, 56)
+            cW.a(y.a(sizeModifier, borderWidth, ThemeManager.defaultTypography.borderGrayColor.color.value.toLong(), brush.element as ac), shape, color, 0L, null, 0.0f, v.a(-1800519492, true, CardContentIcon(index, onAction), composer, 54), composer, 1572864, 56)
             composer.p()
 
             val weightModifier = rowScope.a(n_2.b_4, 1.0f, false, 2, null)
@@ -147,7 +147,7 @@ internal class CardContent(private val height: Float, private val selected: Bool
             cf.a(composer, columnMaterialized, p.a_2.b())
             val columnScope: L = M.a
 
-            val contentModifier = az.a(L.a(columnScope, n_2.b_4, 1.0f, false, 2, null), b.c.f.t.f_2.c(5.0f), b.c.f.t.f_2.c(5.0f))
+            val contentModifier = az.a(columnScope.a(n_2.b_4, 1.0f, false, 2, null), b.c.f.t.f_2.c(5.0f), b.c.f.t.f_2.c(5.0f))
             val contentPolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), composer, 0)
             val contentKey = n.c(composer, 0)
             val contentLocals = composer.s()
@@ -251,9 +251,9 @@ internal class CardContent(private val height: Float, private val selected: Bool
             composer.b(-34901561)
             if (title != null) {
                 val titleColor = if (selected) {
-                    ThemeManager.colors().selectedText().value()
+                    ThemeManager.defaultTypography.sectionSelectedItemTextColor.color.value.toLong()
                 } else {
-                    ThemeManager.colors().text().value()
+                    ThemeManager.defaultTypography.fontColor.color.value.toLong()
                 }
                 TextFieldKt.textField(title, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false, selected, composer, 0, 0, 524282)
             }
@@ -342,7 +342,7 @@ internal class CardContent(private val height: Float, private val selected: Bool
                     composer.a(progressKey as Any, progressSetKey)
                 }
                 cf.a(composer, progressMaterialized, p.a_2.b())
-                WaveProgress.draw(progress, trackColor, AppTheme2.current().accent().value(), composer, 0)
+                WaveProgress.draw(progress, trackColor, ThemeManager.defaultTypography.buttonBackgroundColor.color.value.toLong(), composer, 0)
                 composer.p()
             }
             composer.h()

@@ -41,7 +41,7 @@ import com.torvovan.timetracker.ui.timer.SwitchState
 import com.torvovan.timetracker.ui.timer.TextField
 import com.torvovan.timetracker.ui.timer.ToggleSwitch
 import com.torvovan.timetracker.delayedclicks.delayedClickable
-import com.torvovan.timetracker.theme2.AppThemeDefaults
+import com.torvovan.timetracker.theme2.ThemeManager
 import c.a.b.a.d_2
 import c.a.b.c_2
 import kotlin.jvm.internal.Ref
@@ -496,14 +496,14 @@ fun TimerContent(
             )
             bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(10.0f)), composer, 6)
             val submitIcon = d_2.a(c_2.a(c.a.b_2.a))
-            val submitTint = AppThemeDefaults.current.colors.iconTint.value
+            val submitTint = ThemeManager.defaultTypography.fontColor.color.value.toLong()
             // Submits the entered time as "hours:minutes"
             bj.a(
                 submitIcon, null,
                 aV.c(n_2.b_4, b.c.f.t.f_2.c(15.0f)).delayedClickable {
                     onTimeEntered(
                         state,
-                        (hoursRef.element.b() as b.c.b.i.b.l).d() + ":" + (minutesRef.element.b() as b.c.b.i.b.l).d()
+                        (hoursRef.element.b() as b.c.b.i.b.l).d().toString() + ":" + (minutesRef.element.b() as b.c.b.i.b.l).d()
                     )
                 },
                 submitTint, composer, 48, 0

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 // Clears the flag on every task except the one currently held in selectedTask.
 class DeselectOthersJob(
     private val tasksRef: AtomicReference<List<FormState>?>,
-    private val selectedTask: aB
+    private val selectedTask: androidx.compose.runtime.MutableState<FormState?>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         IssueListContent.itemOf(selectedTask)?.let { selectedTaskValue ->

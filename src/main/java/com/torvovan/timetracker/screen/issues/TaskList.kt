@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
-import com.torvovan.timetracker.theme2.AppTheme2
+import com.torvovan.timetracker.theme2.ThemeManager
 
 @Composable
 fun TaskList(
@@ -41,7 +41,7 @@ fun TaskList(
             .clip(CircleShape)
             .background(
                 if (isSelected) {
-                    AppTheme2.current().colors().selectedBackground()
+                    ThemeManager.defaultTypography.focusBackgroundColor.color
                 } else {
                     backgroundBorderStroke
                 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 internal class ToggleTaskJob(
     private val task: FormState,
     private val viewModel: TaskScreen,
-    private val selectedState: aB,
-    private val pendingState: aB
+    private val selectedState: androidx.compose.runtime.MutableState<FormState?>,
+    private val pendingState: androidx.compose.runtime.MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (task.isRunning) {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import com.torvovan.timetracker.ui.composeWith
-import com.torvovan.timetracker.ui.timer.TextField
+import com.torvovan.timetracker.ui.timer.textField
 import com.torvovan.timetracker.ui.widgets.DialogTitleBar
 
 internal class C2Closure(
@@ -20,8 +20,8 @@ internal class C2Closure(
                     actions = arrayListOf(),
                     onDismissed = { screen.viewModel.setUpdateDialogVisible(false) },
                 )
-                TextField(
-                    value = "\n" +
+                textField(
+                    text = "\n" +
                             screen.formatVersionLine(
                                 screen.viewModel.translate("Version"),
                                 state.value.currentAppBuild.version,

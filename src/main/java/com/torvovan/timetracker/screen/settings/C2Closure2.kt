@@ -14,7 +14,7 @@ import c.a.b_2
 import com.torvovan.timetracker.screen.users.UserListScreen
 import com.torvovan.timetracker.ui.timer.ButtonPanel
 import com.torvovan.timetracker.ui.components.IconTextButton
-import com.torvovan.timetracker.ui.timer.TimeEntryCard
+import com.torvovan.timetracker.ui.common.Title
 import com.torvovan.timetracker.ui.ActionItem
 import com.torvovan.timetracker.ui.NavigationRow
 import com.torvovan.timetracker.ui.composeWith
@@ -26,8 +26,8 @@ internal class C2Closure2(
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 0x3) != 0x2 || !composer.skipping) {
             composeWith(composer) {
-            TimeEntryCard(
-                title = screen.viewModel.translate("Settings"),
+            Title(
+                text = screen.viewModel.translate("Settings"),
                 actions = arrayListOf(
                     ActionItem(
                         k.a(d_2.a(b_2.a)),

@@ -2,7 +2,7 @@ package com.torvovan.timetracker.screen.settings
 
 import androidx.compose.runtime.Composer
 import com.torvovan.timetracker.ui.composeWith
-import com.torvovan.timetracker.ui.timer.TextField
+import com.torvovan.timetracker.ui.timer.textField
 
 internal class C2Closure3(
     private val screen: SettingsScreen,
@@ -10,8 +10,8 @@ internal class C2Closure3(
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 0x3) != 0x2 || !composer.skipping) {
             composeWith(composer) {
-            TextField(
-                value = screen.viewModel.translate("Checking only active external accounts with the provided data. Please wait. The dialog will close once the process is complete. For more details, refer to the logs."),
+            textField(
+                text = screen.viewModel.translate("Checking only active external accounts with the provided data. Please wait. The dialog will close once the process is complete. For more details, refer to the logs."),
             )
             }
         } else {

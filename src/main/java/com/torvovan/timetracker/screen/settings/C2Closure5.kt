@@ -8,8 +8,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.ui.composeWith
-import com.torvovan.timetracker.ui.timer.TextField
-import com.torvovan.timetracker.ui.timer.TimeEntryCard
+import com.torvovan.timetracker.ui.timer.textField
+import com.torvovan.timetracker.ui.common.TextType
+import com.torvovan.timetracker.ui.common.Title
 import webservice.client.service.RidangoUserExternalAccountTable
 
 internal class C2Closure5(
@@ -24,12 +25,12 @@ internal class C2Closure5(
                 modifier = Modifier
                     .verticalScroll(rememberScrollState()),
                 content = {
-                    TimeEntryCard(
-                        title = screen.viewModel.translate("Logs ${account.value.type?.name}"),
-                        compact = true,
+                    Title(
+                        text = screen.viewModel.translate("Logs ${account.value.type?.name}"),
+                        textType = TextType.h2,
                     )
-                    TextField(
-                        value = state.value.ridangoExternalAccountLog.log
+                    textField(
+                        text = state.value.ridangoExternalAccountLog.log
                     )
                 })
             }

@@ -21,7 +21,7 @@ import com.torvovan.timetracker.ui.components.AlertDialogBuilder
 import com.torvovan.timetracker.ui.ButtonStyle
 import com.torvovan.timetracker.ui.components.defaultSection
 import com.torvovan.timetracker.ui.elements.LabelStyle
-import com.torvovan.timetracker.ui.timer.TimeEntryCard
+import com.torvovan.timetracker.ui.common.Title
 
 import kotlinx.coroutines.launch
 
@@ -91,7 +91,7 @@ class SettingsScreen : BaseScreen() {
                 content = C2Closure5(this, selectedAccount, state)
             )
         }
-        TimeEntryCard(label = statusLabel, style = LabelStyle.h2)
+        Title(statusLabel, textType = LabelStyle.h2)
         defaultSection(
             isExpanded = false,
             content = LoginFormContent(

@@ -1,4 +1,6 @@
 package com.torvovan.timetracker.screen.users
+
+import app.ui.*
 import b.c.f.*
 import b.c.f.t.*
 import b.c.e.*
@@ -55,7 +57,7 @@ class UserListScreen : BaseScreen() {
         if ((s.value as UsersOverviewUiState).addUserDialogVisibility) {
             ModalBottomSheet(
                 sheetState = viewModel.scaffoldState,
-                containerColor = ThemeManager.getProperties().getBottomSheetProperties().getBackgroundColor(),
+                containerColor = ThemeManager.defaultTypography.dialogBackgroundColor.color,
                 onDismissRequest = { viewModel.showUserDialog(false) },
                 dragHandle = {},
                 content = D2Closure(this, s)

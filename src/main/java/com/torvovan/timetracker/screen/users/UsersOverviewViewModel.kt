@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.screen.users
+import app.ui.*
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState

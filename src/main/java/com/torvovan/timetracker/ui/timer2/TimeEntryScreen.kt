@@ -1,4 +1,6 @@
 package com.torvovan.timetracker.ui.timer2
+
+import app.ui.*
 import b.c.f.*
 import b.c.f.t.*
 import b.c.e.*
