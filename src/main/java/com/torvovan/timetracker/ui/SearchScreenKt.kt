@@ -100,7 +100,7 @@ private fun SearchResults(
                             state = results.get()!![index].selected,
                             enabled = true,
                             onCheckedChange = AaClosure3(results, index, onItemSelected, item, dropdown),
-                            content = AaClosure4(textProvider, item),
+                            content = { AaClosure4(textProvider, item)() },
                         )
                     }
                     Spacer(modifier = Modifier.height(3.dp))

@@ -148,7 +148,7 @@ internal class F2Closure13(
                     dismissDialog = {
                         screen.viewModel.setDeleteDialogVisible(false)
                     },
-                    content = DeleteWorkTimeContent(screen)
+                    content = { DeleteWorkTimeContent(screen)() }
                 )
             }
             TextButton(

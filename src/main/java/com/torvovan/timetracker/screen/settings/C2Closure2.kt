@@ -69,7 +69,7 @@ internal class C2Closure2(
                 ExternalAccountType.ridangoHr,
                 "",
                 thirdHref = "https://hr.example",
-                firstFieldContent = CodeFieldContent(screen),
+                firstFieldContent = { CodeFieldContent(screen)() },
             )
 
             screen.SettingRow(
