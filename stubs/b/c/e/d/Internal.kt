@@ -7,9 +7,26 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import kotlin.jvm.internal.FunctionBase
 
 object v {
-    fun a(key: Int, tracked: Boolean, block: Any): ComposableLambda = arity(composableLambdaInstance(key, tracked, block), block)
+    fun a(key: Int, tracked: Boolean, block: Any): ComposableLambda =
+        generic(block).let { arity(composableLambdaInstance(key, tracked, it), it) }
     fun a(key: Int, tracked: Boolean, block: Any, composer: Composer, changed: Int): ComposableLambda =
-        arity(b.c.e.Internal.rememberComposableLambda(key, tracked, block, composer, changed), block)
+        generic(block).let { arity(b.c.e.Internal.rememberComposableLambda(key, tracked, it, composer, changed), it) }
+}
+
+/**
+ * A class whose supertype is a `@Composable` function type gets from the compiler only its `invoke(…, Composer, int)`,
+ * not the generic `invoke(Object…)` that a lambda is run by: hand on to the one it has.
+ */
+private fun generic(block: Any): Any {
+    val methods = block.javaClass.declaredMethods.filter { it.name == "invoke" }
+    if (methods.any { m -> m.parameterTypes.all { it == Any::class.java } }) return block
+    val own = methods.firstOrNull { m -> m.parameterTypes.let { it.size >= 2 && it[it.size - 2] == Composer::class.java } } ?: return block
+    own.isAccessible = true
+    return when (own.parameterCount) {
+        2 -> { c: Composer, changed: Int -> own.invoke(block, c, changed) }
+        3 -> { p: Any?, c: Composer, changed: Int -> own.invoke(block, p, c, changed) }
+        else -> block
+    }
 }
 
 /** The lambda, reporting the arity of the block it runs: Kotlin checks that arity when the files cast it to a function type. */

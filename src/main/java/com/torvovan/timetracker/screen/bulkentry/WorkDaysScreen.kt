@@ -95,7 +95,7 @@ class WorkDaysScreen(private var route: WorkDaysRoute) : BaseScreen() {
                 )
             ),
             showTrailingContent = true,
-            trailingContent = TotalDurationTitle(this, workTimes)
+            trailingContent = { TotalDurationTitle(this, workTimes)() }
         )
 
         if (workTimes.value.exportDialogVisibility) {
@@ -123,7 +123,7 @@ class WorkDaysScreen(private var route: WorkDaysRoute) : BaseScreen() {
                 modifier = Modifier.width(400.dp),
                 onConfirm = {},
                 onDismiss = { showDialog.value = false },
-                content = F2Closure13(this, selectedWorkTime, showDialog, workTimes)
+                content = { F2Closure13(this, selectedWorkTime, showDialog, workTimes)() }
             )
         }
         ContentCard(
@@ -194,7 +194,7 @@ class WorkDaysScreen(private var route: WorkDaysRoute) : BaseScreen() {
 
     @Composable
     private fun AddWorkTimes() {
-        DialogSurface(content = AddWorkTimesContent(this))
+        DialogSurface(content = { AddWorkTimesContent(this)() })
     }
 
     @OptIn(ExperimentalMaterial3Api::class)
@@ -265,7 +265,7 @@ class WorkDaysScreen(private var route: WorkDaysRoute) : BaseScreen() {
                 sheetState = viewModel.sheetState,
                 containerColor = AppTheme.colors.sheetBackground.color,
                 dragHandle = {},
-                content = WorkTimeContent(workTimes, this, showDatePicker)
+                content = { WorkTimeContent(workTimes, this@WorkDaysScreen, showDatePicker)(this) }
             )
         }
     }

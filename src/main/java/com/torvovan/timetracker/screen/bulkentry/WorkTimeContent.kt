@@ -51,7 +51,7 @@ internal class WorkTimeContent(
                     viewModel.showTimePeriodPicker(false)
                 },
                 onDismiss = { showReview.value = false },
-                content = ReviewContent(screen, showReview)
+                content = { ReviewContent(screen, showReview)() }
             )
         }
         Column(Modifier.padding(20.dp)) {

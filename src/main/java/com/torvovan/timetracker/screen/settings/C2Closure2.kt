@@ -91,7 +91,7 @@ internal class C2Closure2(
                 ExternalAccountType.litTimeTracker,
                 screen.viewModel.translate("Enter Lit time tracker email and password."),
                 thirdHref = "https://tracker.example/timetracker/",
-                firstFieldContent = ProjectTaskListContent(screen, state),
+                firstFieldContent = { ProjectTaskListContent(screen, state)() },
             )
 
             ButtonPanel(

@@ -60,7 +60,7 @@ class UserListScreen : BaseScreen() {
                 containerColor = ThemeManager.defaultTypography.dialogBackgroundColor.color,
                 onDismissRequest = { viewModel.showUserDialog(false) },
                 dragHandle = {},
-                content = D2Closure(this, s)
+                content = { D2Closure(this@UserListScreen, s)(this) }
             )
         }
     }
