@@ -42,7 +42,8 @@ class AppService : Translator {
     // login = true before a login: no stored key is sent
     fun createWebService(login: Boolean = false): WebUtilsService {
         val userData = if (login) null else storage.loadUserData()
-        return WebUtilsService(authentication = userData?.apiKey?.let { userData.email + ":" + it })
+        // -Dwebservice.url=... points the program at another address of the service
+        return WebUtilsService(System.getProperty("webservice.url"), userData?.apiKey?.let { userData.email + ":" + it })
     }
 
     fun createClient(login: Boolean = false) = createWebService(login)

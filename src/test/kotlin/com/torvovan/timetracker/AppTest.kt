@@ -5,11 +5,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.sun.net.httpserver.HttpServer
 import java.util.prefs.Preferences
+import javax.swing.SwingUtilities
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 
-// The program against the stand-in web service on the program's default address, with no stored login
+// The program against its own stand-in web service, with no stored login
 abstract class AppTest {
     @get:Rule
     val rule = createComposeRule()
@@ -19,20 +20,16 @@ abstract class AppTest {
     @Before
     fun startServer() {
         Preferences.userRoot().remove("userData")
-        server = standin.start(9000)
+        server = standin.start(0)
+        System.setProperty("webservice.url", "http://localhost:${server.address.port}/")
     }
 
     @After
     fun stopServer() {
-        // screen transitions end before the window closes
-        rule.mainClock.advanceTimeBy(2000)
         server.stop(0)
     }
 
-    // The menu shell closes its drawer on every composition, an animation that never settles under the test clock:
-    // the clock moves by hand
     fun startApp() {
-        rule.mainClock.autoAdvance = false
         rule.setContent { App() }
         waitForText("Demo login")
     }
@@ -41,14 +38,16 @@ abstract class AppTest {
         val end = System.currentTimeMillis() + timeoutMillis
         while (rule.onAllNodes(androidx.compose.ui.test.hasText(text, substring = true)).fetchSemanticsNodes().isEmpty()) {
             check(System.currentTimeMillis() < end) { "no text '$text' on screen" }
-            rule.mainClock.advanceTimeBy(100)
-            Thread.sleep(20)
+            Thread.sleep(50)
         }
     }
 
+    // Input reaches the program on the UI thread, as a user's does: navigation runs there only
+    fun click(text: String) = rule.onNodeWithText(text).let { node -> SwingUtilities.invokeAndWait { node.performClick() } }
+
     fun demoLogin() {
         startApp()
-        rule.onNodeWithText("Demo login").performClick()
+        click("Demo login")
         waitForText("Workdays")
     }
 }

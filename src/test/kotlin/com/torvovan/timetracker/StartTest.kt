@@ -1,19 +1,16 @@
 package com.torvovan.timetracker
 
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import org.junit.Test
 
 class StartTest : AppTest() {
     @Test
     fun opensOnLoginAndTheMenuMovesBetweenScreens() {
         startApp()
-        rule.onNodeWithText("Demo login").assertExists()
-        rule.onNodeWithText("Demo login").performClick()
+        click("Demo login")
         waitForText("Tasks")
-        rule.onNodeWithText("Tasks").performClick()
+        click("Tasks")
         waitForText("Search by issue number or title")
-        rule.onNodeWithText("Workdays").performClick()
+        click("Workdays")
         waitForText("Add accounts")
     }
 }

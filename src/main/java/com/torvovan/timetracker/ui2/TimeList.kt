@@ -77,7 +77,8 @@ fun TimeTrackerScreen(
     val statusBarPadding = remember { mutableStateOf(0.dp) }
     statusBarPadding.value = WindowInsets.statusBars.asPaddingValues().calculateTopPadding()
 
-    // Closes the drawer on every recomposition
+    // Closes the drawer on every recomposition where it is open: closing a closed one still animates, and recomposes again
+    if (drawerState.isOpen)
     scope.launch { drawerState.close() }
 
     val gesturesEnabled = drawerState.isOpen
