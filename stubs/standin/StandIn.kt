@@ -50,9 +50,12 @@ fun main(args: Array<String>) {
     println("Time-tracking web service stand-in on http://localhost:$port/")
 }
 
+/** The last started stand-in, whose data tests read. */
+lateinit var running: StandIn
+
 /** Starts a stand-in with fresh seeded data; `stop(0)` the returned server to end it. */
 fun start(port: Int): HttpServer {
-    val standIn = StandIn(File(System.getProperty("standin.jiraIssues") ?: "stubs/standin/jira-issues.txt"))
+    val standIn = StandIn(File(System.getProperty("standin.jiraIssues") ?: "stubs/standin/jira-issues.txt")).also { running = it }
     val server = HttpServer.create(InetSocketAddress(port), 0)
     server.createContext("/") { standIn.handle(it) }
     server.start()
@@ -76,13 +79,13 @@ class StandIn(private val jiraIssuesFile: File) {
     private var lastId = 0L
     private fun nextId() = ++lastId
 
-    private val users = mutableListOf<RidangoUserTable>()
+    val users = mutableListOf<RidangoUserTable>()
     private val keys = mutableListOf<RidangoUserApiKeyTable>()
     private val accounts = mutableListOf<RidangoUserExternalAccountTable>()
     private val accountLogs = mutableMapOf<Long, MutableList<String>>()
     private val projects = mutableListOf<RidangoProjectTable>()
     private val tasks = mutableListOf<RidangoTaskTable>()
-    private val builds = mutableListOf<RidangoAppBuildTable>()
+    val builds = mutableListOf<RidangoAppBuildTable>()
     private val workTimes = mutableListOf<RidangoWorkTimeTable>()
     private val jiraIssues = mutableListOf<RidangoJiraIssueTable>()
     private val workJira = mutableListOf<RidangoWorkJiraTable>()

@@ -1,10 +1,17 @@
 package com.torvovan.timetracker.screen.login
 import b.c.b.d.*
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
@@ -17,6 +24,7 @@ import com.torvovan.timetracker.screen.BaseScreen
 import com.torvovan.timetracker.ui.ActionHost
 import com.torvovan.timetracker.ui.ButtonStyle
 import com.torvovan.timetracker.ui.widgets.TimerCard
+import com.torvovan.timetracker.ui2.ComposableSingletons
 import com.torvovan.timetracker.ui2.layout.ContentColumn
 import kotlinx.coroutines.launch
 import webservice.client.service.RidangoUserTable
@@ -50,6 +58,21 @@ class LoginScreen : BaseScreen() {
 		ResetPasswordDialog()
 		ConfirmDialog()
 		Effects()
+		Messages()
+	}
+
+	// the login page has no menu shell: the app's messages show here
+	@Composable
+	private fun Messages() {
+		val hostState = remember { SnackbarHostState() }
+		val scope = rememberCoroutineScope()
+		LaunchedEffect(Unit) {
+			appContext.setHostState(hostState)
+			appContext.setCoroutineScope(scope)
+		}
+		Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+			SnackbarHost(hostState) { ComposableSingletons.dividerLambda(it, currentComposer, 0) }
+		}
 	}
 
 	@Composable
