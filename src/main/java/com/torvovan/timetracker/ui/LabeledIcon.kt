@@ -17,9 +17,10 @@ fun LabeledIcon(
     labelColor: Long, fontSize: Long, bold: Boolean, selected: Boolean, composer: Composer, changed: Int, defaults: Int,
 ) = composeWith(composer) {
     fun given(bit: Int) = defaults and (1 shl bit) == 0
-    val rowModifier = modifier ?: Modifier
+    // modifier sizes the icon (ItemLabel: width(12.dp) on a 512-wide FontAwesome vector), not the row
+    val rowModifier: Modifier = Modifier
     Row(if (given(5)) rowModifier.background(Color(background.toULong())) else rowModifier, verticalAlignment = Alignment.CenterVertically) {
-        AppIcon(icon, label, iconModifier = iconModifier ?: Modifier, tint = tint, selected = selected)
+        AppIcon(icon, label, modifier ?: Modifier, iconModifier ?: Modifier, tint = tint, selected = selected)
         textField(
             label ?: "", color = if (given(6)) Color(labelColor.toULong()) else Color.Unspecified,
             fontSize = if (given(7)) textUnit(fontSize) else androidx.compose.ui.unit.TextUnit.Unspecified,

@@ -55,6 +55,7 @@ internal class D2Closure(
                     Logger.error(e)
                 }
                 model.showUserDialog(false)
+                model.loadUsers()
             }
         }
     }

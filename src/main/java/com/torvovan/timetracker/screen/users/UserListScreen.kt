@@ -92,6 +92,7 @@ class UserListScreen : BaseScreen() {
                             Logger.error(e)
                         }
                         model.showDeleteUserDialog(false)
+                        model.loadUsers()
                     }
                 },
                 onClose = { viewModel.showDeleteUserDialog(false) },
@@ -120,6 +121,7 @@ class UserListScreen : BaseScreen() {
                             Logger.error(e)
                         }
                         model.showConfirmUserDialog(false)
+                        model.loadUsers()
                     }
                 },
                 onClose = { viewModel.showConfirmUserDialog(false) },

@@ -27,6 +27,11 @@ class UsersOverviewViewModel(val session: AppService = ServiceLocator.getCompone
     val emailState = mutableStateOf(TextFieldValue(""))
     val passwordState = mutableStateOf(TextFieldValue(""))
     init {
+        loadUsers()
+    }
+
+    // Reads the users again from the service (at start and after each change)
+    fun loadUsers() {
         viewModelScope.launch {
             var users: List<RidangoUserTable> = arrayListOf()
             try {
