@@ -14,7 +14,7 @@ class DropdownState {
     var expanded: Boolean
         get() = expandedState
         set(value) {
-            expandedState = false
+            expandedState = value
         }
     var selected: Any?
         get() = selectedState

@@ -37,7 +37,7 @@ fun SearchPanel(dropdownState: DropdownState, title: String, textProvider: (Any?
             style = ButtonStyle.classic,
             onLongClick = { dropdownState.expanded = false },
             onClick = { dropdownState.expanded = false },
-            content = AaClosure5(title, dropdownState, textProvider),
+            content = { AaClosure5(title, dropdownState, textProvider)() },
         )
     }
 }

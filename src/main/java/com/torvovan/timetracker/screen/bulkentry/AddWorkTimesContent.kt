@@ -46,6 +46,8 @@ internal class AddWorkTimesContent(
                 // Save work times
                 val bulkWorkTimes = RidangoWorkTimeTable(text = viewModel.reportText.value.text.toString())
                 service.ridangoWorkTimeActionBulkSaveWorkTime(bulkWorkTimes)
+                viewModel.setVisible(false)
+                viewModel.loadData()
 
             } catch (e: Exception) {
                 viewModel.context.reset()

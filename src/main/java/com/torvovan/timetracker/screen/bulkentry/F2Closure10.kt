@@ -152,7 +152,7 @@ internal class F2Closure10(
             composer.p()
             bh.a(aV.b(n_2.b_4, b.c.f.t.f_2.c(20.0f)), composer, 6)
 
-            val targets = arrayListOf("Clipboard")
+            val targets = arrayListOf("Clipboard", "Email", "File")
             composer.b(-710442907)
             val effectChanged = composer.c(screen) or composer.c(targets)
             val rememberedEffect = composer.r()

@@ -87,6 +87,7 @@ class TimeSheetViewModel(val context: AppService = ServiceLocator.getComponent()
     init {
         loadData()
         prefillFields()
+        E.a(this).launch(block = LoadUserAccounts(this))
     }
 
     fun showTimePeriodPicker(flag: Boolean) { uiState.update { it.copy(addWorkTimeDialogVisibility = flag) } }

@@ -92,7 +92,8 @@ class WorkDaysScreen(private var route: WorkDaysRoute) : BaseScreen() {
                     i.a(d_2.a(b_2.a)),
                     strings.translate("Export data"),
                     { viewModel.setExportSheetVisible(true) }
-                )
+                ),
+                ActionItem(null, strings.translate("Add multiple work times"), { viewModel.setVisible(true) })
             ),
             showTrailingContent = true,
             trailingContent = { TotalDurationTitle(this, workTimes)() }

@@ -54,6 +54,9 @@ internal class WorkTimeContent(
                 content = { ReviewContent(screen, showReview)() }
             )
         }
+        if (state.value.addAccountInfoDialogVisibility) {
+            screen.AddAccountsDialog(remember { mutableStateOf(true) })
+        }
         Column(Modifier.padding(20.dp)) {
             showTitledList(screen.app.translate("Add work time"), ArrayList(), { viewModel.showTimePeriodPicker(false) })
             ActionButton(

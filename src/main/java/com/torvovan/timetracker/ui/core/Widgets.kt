@@ -25,6 +25,6 @@ fun BodyText(text: String) = textField(text)
 @Composable
 fun TitleBar(title: String, textType: TextType = TextType.h1, modifier: Modifier = Modifier, content: @Composable () -> Unit) =
     TimeEntryCard(
-        title, modifier, textType, false, TextStyle.Default, false, true, false, false, emptyList<Any>(), Modifier, false,
-        { c: Composer, _: Int -> composeWith(c, content) }, currentComposer, 0, 0, 0xff8
+        title, Modifier, textType, false, TextStyle.Default, false, true, false, false, emptyList<Any>(), modifier, false,
+        { c: Composer, _: Int -> composeWith(c, content) }, currentComposer, 0, 0, 0xbf8
     )
