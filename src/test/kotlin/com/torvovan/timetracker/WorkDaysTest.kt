@@ -104,6 +104,12 @@ class WorkDaysTest : AppTest() {
             .map { it.config[SemanticsProperties.Text].joinToString() }
         assertTrue(rows[0], rows[0].contains("$second, 9h 10 min (8:10 - 17:20), 30 min"))
         assertTrue(rows[1], rows[1].contains("$first, 8h 0 min (8:00 - 16:00), 30 min"))
+        // a 5 h 30 min day on the 3rd takes the total below 8 h a day: -2h 20m once the list loads again
+        runBlocking { service().ridangoWorkTimeActionBulkSaveWorkTime(RidangoWorkTimeTable(text = "3.${month.monthValue}.${month.year},9:00-15:00,12:00,30")) }
+        click("Tasks")
+        waitForText("Search by issue number or title")
+        click("Workdays")
+        waitForText("-2h 20m")
     }
 
     @Test

@@ -22,7 +22,7 @@ class DateTimeFormatter {
 
     fun formatDurationSigned(duration: Long?, includePlus: Boolean = false): String {
         if (duration == null) return ""
-        val total = duration.toDuration(DurationUnit.SECONDS)
+        val total = kotlin.math.abs(duration).toDuration(DurationUnit.SECONDS)
         val h = total.inWholeHours
         val m = (total - h.toDuration(DurationUnit.HOURS)).inWholeMinutes
         val s = (total - h.toDuration(DurationUnit.HOURS) - m.toDuration(DurationUnit.MINUTES)).inWholeSeconds
@@ -32,6 +32,7 @@ class DateTimeFormatter {
         if (duration > 0 && includePlus) {
             builder.append("+")
         }
+        if (duration < 0) builder.append("-")
         if (h > 0) {
             builder.append(h).append("h").append(" ")
         }
