@@ -134,7 +134,7 @@ class WebUtilsService(var url: String? = null, var authentication: String? = "")
     suspend inline fun <reified T> uploadFile(url: String, postObject: T?, bytes: ByteArray): String {
         val postBody =  if(postObject != null) Json.encodeToString(postObject) else ""
 
-        val response = client.post(url){
+        val response = client.post(url(url)){
             contentType(ContentType.Application.Json)
             header(HttpHeaders.ContentType,  ContentType.Application.Json.toString())
             header(HttpHeaders.Authorization, authorization )

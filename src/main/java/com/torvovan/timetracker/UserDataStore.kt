@@ -14,7 +14,8 @@ class UserDataStore {
     private val store: KeyValueStore = PreferencesStore(Preferences.userRoot())
 
     fun saveUserData(ridangoUserApiKeyTable: RidangoUserApiKeyTable) {
-        val jsonData = Json.encodeToString(ridangoUserApiKeyTable)
+        // the password is never kept: the stored key logs in again
+        val jsonData = Json.encodeToString(ridangoUserApiKeyTable.copy(password = null))
         return store.put("userData", jsonData)
     }
 

@@ -37,7 +37,6 @@ class RidangoUserExternalAccountService(
             println("Response code: ${response.status.value}")
             println("Body: $rawResult")
             println("Url: ${webUtilsService.url(url)}")
-            println("Post body: $content")
             throw Exception(rawResult)
         }
         val result = webUtilsService.json().decodeFromString(WebServiceResult.serializer(RidangoUserExternalAccountTable.serializer().nullable).nullable, rawResult)
@@ -59,7 +58,6 @@ class RidangoUserExternalAccountService(
             println("Response code: ${response.status.value}")
             println("Body: $rawResult")
             println("Url: ${webUtilsService.url(url)}")
-            println("Post body: $content")
             throw Exception(rawResult)
         }
         val result = webUtilsService.json().decodeFromString(WebServiceResult.serializer(RidangoUserExternalAccountTable.serializer().nullable).nullable, rawResult)
@@ -81,7 +79,6 @@ class RidangoUserExternalAccountService(
             println("Response code: ${response.status.value}")
             println("Body: $rawResult")
             println("Url: ${webUtilsService.url(url)}")
-            println("Post body: $content")
             throw Exception(rawResult)
         }
         val result = webUtilsService.json().decodeFromString(WebServiceResult.serializer(RidangoUserExternalAccountTable.serializer().nullable).nullable, rawResult)
@@ -103,7 +100,6 @@ class RidangoUserExternalAccountService(
             println("Response code: ${response.status.value}")
             println("Body: $rawResult")
             println("Url: ${webUtilsService.url(url)}")
-            println("Post body: $content")
             throw Exception(rawResult)
         }
         val result = webUtilsService.json().decodeFromString(WebServiceResult.serializer(ListSerializer(RidangoUserExternalAccountTable.serializer())).nullable, rawResult)
@@ -125,7 +121,6 @@ class RidangoUserExternalAccountService(
             println("Response code: ${response.status.value}")
             println("Body: $rawResult")
             println("Url: ${webUtilsService.url(url)}")
-            println("Post body: $content")
             throw Exception(rawResult)
         }
         val result = webUtilsService.json().decodeFromString(WebServiceResult.serializer(RidangoUserExternalAccountTable.serializer().nullable).nullable, rawResult)

@@ -260,7 +260,6 @@ class RidangoWorkTimeService(var webUtilsService: WebUtilsService) {
             println("Response code: ${response.status.value}")
             println("Body: $responseBody")
             println("Url: ${webUtilsService.url(url)}")
-            println("Post body: $body")
             throw Exception(responseBody)
 
         }
@@ -815,7 +814,6 @@ class RidangoWorkTimeService(var webUtilsService: WebUtilsService) {
         println("Body: " + responseBody)
 
         println("Url: " + webUtilsService.url(url))
-        println("Post body: " + jsonBody)
         throw Exception(responseBody)
     }
     suspend fun ridangoWorkTimeActionTestExternalAccountResponse(body: RidangoUserExternalAccountTable?): RidangoExternalAccountLogTable? {
@@ -837,7 +835,6 @@ class RidangoWorkTimeService(var webUtilsService: WebUtilsService) {
         println("Body: " + responseBody)
 
         println("Url: " + webUtilsService.url(url))
-        println("Post body: " + jsonBody)
         throw Exception(responseBody)
     }
     suspend fun ridangoWorkTimeActionAdminConfirmUserAccount(body: RidangoUserTable?): RidangoUserTable? {
@@ -1191,7 +1188,6 @@ class RidangoWorkTimeService(var webUtilsService: WebUtilsService) {
    println("Response code: ${_response.status.value}")
    println("Body: $_responseBody")
    println("Url: ${webUtilsService.url(_route)}")
-   println("Post body: $_body")
 			throw Exception(_responseBody)
   }
  }
@@ -1233,7 +1229,6 @@ class RidangoWorkTimeService(var webUtilsService: WebUtilsService) {
             println("Response code: ${response.status.value}")
             println("Body: $result")
             println("Url: ${webUtilsService.url(url)}")
-            println("Post body: $post")
             throw Exception(result)
         }
     }

@@ -7,10 +7,14 @@ import com.torvovan.timetracker.di.ServiceLocator
 import com.torvovan.timetracker.g.WebUtils
 import javax.swing.SwingUtilities
 import kotlinx.coroutines.runBlocking
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import webservice.client.service.DateTime
 import webservice.client.service.RidangoAppBuildTable
 import webservice.client.service.RidangoExternalAccountTypeLookup
 import webservice.client.service.RidangoUserExternalAccountTable
@@ -172,12 +176,16 @@ class SettingsTest : AppTest() {
         assertNull(app.storage.loadUserData()?.apiKey)
     }
 
+    private fun login(email: String, password: String) {
+        startApp()
+        field(0).performTextInput(email)
+        field(1).performTextInput(password)
+        rule.onAllNodes(hasText("Login") and hasClickAction())[0].let { SwingUtilities.invokeAndWait { it.performClick() } }
+    }
+
     @Test
     fun usersOverviewForTheAdminOnly() {
-        startApp()
-        field(0).performTextInput("user@mail.example")
-        field(1).performTextInput("timetrackeradmin")
-        rule.onAllNodes(hasText("Login") and hasClickAction())[0].let { SwingUtilities.invokeAndWait { it.performClick() } }
+        login("user@mail.example", "timetrackeradmin")
         openSettings()
         rule.onNodeWithText("Users overview").performScrollTo()
         click("Users overview")
@@ -185,8 +193,17 @@ class SettingsTest : AppTest() {
     }
 
     @Test
+    fun usersOverviewNotForAnAddressThatHoldsTheAdmins() {
+        standin.running.users.add(RidangoUserTable(id = 1000, email = "newuser@mail.example", password = "timetrackeruser", confirmedDateTime = DateTime()))
+        login("newuser@mail.example", "timetrackeruser")
+        openSettings()
+        rule.onNodeWithText("Users overview").assertDoesNotExist()
+    }
+
+    @Test
     fun aFailedLoadLeavesTheDefaults() {
         demoLogin()
+        val key = app.storage.loadUserData()!!.apiKey
         openSettings {
             service { ridangoWorkTimeActionSaveUserExternalAccount(listOf(account("jira").apply { apiUsername = WebUtils.base64Encode("me@jira.example") })) }
             // the stored login no longer valid: every load is refused
@@ -195,5 +212,23 @@ class SettingsTest : AppTest() {
         Thread.sleep(2000)
         assertEquals("", fieldText(2))
         assertEquals(2, rule.onAllNodes(hasText("Choose") and hasClickAction()).fetchSemanticsNodes().size)
+        // a refused save: the account's password stays out of the program's output
+        field(3).performScrollTo().performTextInput("jira-key")
+        val console = System.out
+        val output = ByteArrayOutputStream().also { System.setOut(PrintStream(it, true)) }
+        try {
+            scrollClick("Save settings")
+            rule.waitUntil(10_000) { roots() == 2 }
+            rule.waitUntil(10_000) { roots() == 1 }
+        } finally {
+            System.setOut(console)
+        }
+        assertFalse(output.toString().contains(WebUtils.base64Encode("jira-key")!!))
+        // the service back: the settings that never loaded are not saved over the stored ones
+        app.storage.saveUserData(app.storage.loadUserData()!!.copy(apiKey = key))
+        scrollClick("Save settings")
+        rule.waitUntil(10_000) { roots() == 2 }
+        rule.waitUntil(10_000) { roots() == 1 }
+        assertEquals("Product development", standin.running.users.first().defaultProject?.title)
     }
 }

@@ -76,7 +76,7 @@ object WebUtils {
     fun randomToken(length: Int): String {
         val chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789"
         val random = SecureRandom().asKotlinRandom()
-        return (1..30).map { chars.random(random) }.joinToString("")
+        return (1..length).map { chars.random(random) }.joinToString("")
     }
 
     fun computeWidth(value: Double?, minWidth: f_2? = null): Float {

@@ -8,6 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import com.torvovan.timetracker.AppService
 import com.torvovan.timetracker.UserDataStore
 import com.torvovan.timetracker.g.DesktopServices
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,7 +41,7 @@ class AppViewModel {
     val appState = AppState()
 
     fun setDarkTheme(value: Boolean) {
-        GlobalScope.launch {
+        GlobalScope.launch(start = CoroutineStart.UNDISPATCHED) {
             _state.update { currentState ->
             currentState.copy(
                 darkTheme = value,
@@ -49,7 +50,7 @@ class AppViewModel {
     }
 
     fun setTitle(value: String) {
-        GlobalScope.launch {
+        GlobalScope.launch(start = CoroutineStart.UNDISPATCHED) {
             _state.update { currentState ->
                 currentState.copy(
                     title = value,
@@ -59,7 +60,7 @@ class AppViewModel {
     }
 
     fun setCurrentUrl(value: String) {
-        GlobalScope.launch {
+        GlobalScope.launch(start = CoroutineStart.UNDISPATCHED) {
             _state.update { currentState ->
                 currentState.copy(
                     currentUrl = value,

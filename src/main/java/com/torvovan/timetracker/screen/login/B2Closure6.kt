@@ -22,7 +22,7 @@ internal class B2Closure6(
                 true, false, null, null, false, null, composer, 12583296, 0, 8058
             )
             Paragraph.render(
-                screen.translator.translate("We will send you confirmation code to an email " + email + " to reset your password."),
+                screen.translator.translate("We will send you confirmation code to an email ") + email + screen.translator.translate(" to reset your password."),
                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false, false,
                 composer, 0, 0, 1048574
             )

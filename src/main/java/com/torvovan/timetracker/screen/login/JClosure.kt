@@ -16,7 +16,7 @@ class JClosure(private val viewModel: LoginViewModel) : suspend (CoroutineScope)
             appBuildInfo = RidangoWorkTimeService(viewModel.app.createWebService(true))
                 .ridangoWorkTimeActionLastAppBuild()
             val currentAppBuild = viewModel.app.createAppBuildInfo()
-            val showPopup = appBuildInfo?.version != currentAppBuild.version
+            val showPopup = appBuildInfo != null && appBuildInfo.version != currentAppBuild.version
             viewModel.mutableState.update {
                 it.copy(
                     appUpdateVisibility = showPopup,

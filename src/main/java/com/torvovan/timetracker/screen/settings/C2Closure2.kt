@@ -46,7 +46,7 @@ internal class C2Closure2(
             // The users overview is offered only to one specific account.
             val userData = screen.appContext.storage.loadUserData()
             val email = userData?.user?.email
-            if (email != null && email.contains("user@mail.example")) {
+            if (email != null && email.equals("user@mail.example", ignoreCase = true)) {
                 ButtonPanel(
                     text = screen.viewModel.translate("Users overview"),
                     onClick = { screen.appContext.navigator.push(UserListScreen()) },

@@ -53,7 +53,7 @@ class SettingsScreen : BaseScreen() {
     fun UpdateSection() {
         val state = viewModel.observeState()
         if (state.value.appVersionPopupVisibility) {
-            viewModel.viewModelScope.launch(block = OClosure(viewModel))
+            LaunchedEffect(Unit) { viewModel.viewModelScope.launch(block = OClosure(viewModel)) }
             AlertDialogBuilder(
                 modifier = Modifier.width(500.dp),
                 confirmButtonText = translator().translate("Update"),

@@ -191,17 +191,21 @@ class SettingsViewModel(val session: AppService = ServiceLocator.getComponent())
         viewModelScope.launch {
             try {
                 RidangoWorkTimeService(session.createWebService()).ridangoWorkTimeActionSaveUserExternalAccount(externalAccounts)
+            }
+            catch (e: Exception) {
+                session.logger.logError(e)
+                session.showError()
+            }
+
+            try {
+                // settings that never loaded are not sent over the stored ones
+                if (mutableState.value.user.id == 0L) throw Exception("The user settings have not been loaded")
+                RidangoWorkTimeService(session.createWebService()).ridangoWorkTimeActionSaveUserSettings(mutableState.value.user)
                 session.showStatus(session.translate("User settings has been saved. Check logs for details."))
             }
             catch (e: Exception) {
                 session.logger.logError(e)
-            }
-
-            try {
-                RidangoWorkTimeService(session.createWebService()).ridangoWorkTimeActionSaveUserSettings(mutableState.value.user)
-            }
-            catch (e: Exception) {
-                session.logger.logError(e)
+                session.showError()
             }
 
             delay(1000)

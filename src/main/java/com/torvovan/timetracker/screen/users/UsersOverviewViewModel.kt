@@ -42,6 +42,8 @@ class UsersOverviewViewModel(val session: AppService = ServiceLocator.getCompone
                 )
             } catch (exception: Exception) {
                 session.logger.logError(exception)
+                session.showError()
+                return@launch
             }
 
             // Update the state with the result
