@@ -86,7 +86,7 @@ class StandIn(private val jiraIssuesFile: File) {
     private val projects = mutableListOf<RidangoProjectTable>()
     private val tasks = mutableListOf<RidangoTaskTable>()
     val builds = mutableListOf<RidangoAppBuildTable>()
-    private val workTimes = mutableListOf<RidangoWorkTimeTable>()
+    val workTimes = mutableListOf<RidangoWorkTimeTable>()
     private val jiraIssues = mutableListOf<RidangoJiraIssueTable>()
     private val workJira = mutableListOf<RidangoWorkJiraTable>()
 

@@ -187,6 +187,21 @@ class WorkDaysTest : AppTest() {
     }
 
     @Test
+    fun keepsTheEditedFormWhileADayIsStillBeingPublished() {
+        openWorkdays()
+        // the service is still publishing both days: the list, loaded again, reloads every five seconds
+        standin.running.workTimes.forEach { it.publishInProgressDateTime = it.dateTime }
+        click("Tasks")
+        waitForText("Search by issue number or title")
+        click("Workdays")
+        waitForText("min (8:")
+        openAddWorkTime()
+        onUi(rule.onNode(hasSetTextAction() and hasText("08"))) { performTextReplacement("09") }
+        Thread.sleep(6_000)
+        rule.onNode(hasSetTextAction() and hasText("09")).assertExists()
+    }
+
+    @Test
     fun addsManyDaysFromTextLines() {
         openWorkdays(days = "")
         openMenu("Add multiple work times")

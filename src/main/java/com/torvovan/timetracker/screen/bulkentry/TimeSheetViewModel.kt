@@ -107,7 +107,7 @@ class TimeSheetViewModel(val context: AppService = ServiceLocator.getComponent()
 
     fun setDeleteDialogVisible(flag: Boolean) { uiState.update { it.copy(deleteWorkTimeRowVisibility = flag) } }
 
-    fun loadData() {
+    fun loadData(prefill: Boolean = true) {
         E.a(this).launch {
             var workTimes: List<RidangoWorkTimeTable> = emptyList()
             var workTimeDiff = 0L
@@ -153,12 +153,12 @@ class TimeSheetViewModel(val context: AppService = ServiceLocator.getComponent()
                 )
             }
 
-            prefillFields()
+            if (prefill) prefillFields()
 
             // Poll again while any entry is still being published
             if (workTimes.any { wt -> wt.publishInProgressDateTime != null }) {
                 delay(5000)
-                loadData()
+                loadData(false)
             }
         }
     }
@@ -292,7 +292,7 @@ class TimeSheetViewModel(val context: AppService = ServiceLocator.getComponent()
                 val result = service.ridangoWorkTimeActionExportReport(request)
 
                 if (request.type?.name == "Email") {
-                    context.logMessage(context.translate("Report has been sent to " + request.email))
+                    context.logMessage(context.translate("Report has been sent to ") + request.email)
                 } else if (request.type?.name == "Clipboard") {
                     WebUtils.copyText(result?.reportText ?: "")
                     context.logMessage(context.translate("Report has been saved to clipboard"))
