@@ -93,7 +93,7 @@ internal class AddWorkTimesContent(
 
                 Spacer(modifier = Modifier.height(20.dp))
                 renderButton(
-                    labelText = screen.local.translate("Save (${screen.viewModel.countReportLines()})"),
+                    labelText = screen.local.translate("Save") + " (${screen.viewModel.countReportLines()})",
                     clickAction = saveWorkTimes
                 )
             }

@@ -110,7 +110,7 @@ internal class F2Closure13(
                     modifier = Modifier.height(20.dp)
                 )
                 TextButton(
-                    text = screen.getViewModel().translate("Publish (${hasNot.size})"),
+                    text = screen.getViewModel().translate("Publish") + " (${hasNot.size})",
                     modifier = Modifier.fillMaxWidth(),
                     onClick = { screen.viewModel.republishWorkTime(table.value) }
                 )

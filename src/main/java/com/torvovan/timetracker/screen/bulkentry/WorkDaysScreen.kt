@@ -18,6 +18,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -73,8 +74,10 @@ class WorkDaysScreen(private var route: WorkDaysRoute) : BaseScreen() {
         }
         RegisterAction { showOverlay.value = true }
         strings.setTitle(strings.translate("Workdays"))
-        if (route.showAddWorkTime)
+        if (route.showAddWorkTime) {
             viewModel.showTimePeriodPicker(true)
+            route = route.copy(showAddWorkTime = false)
+        }
         RegisterAction { strings.navigator.pop() }
         ScreenScaffold(false, modifier = Modifier.fillMaxWidth(), content = F2Closure9(this))
     }
@@ -224,7 +227,7 @@ class WorkDaysScreen(private var route: WorkDaysRoute) : BaseScreen() {
         }
         val startText = strings.dateFormatter.formatDateFromMillis(viewModel.fromDate.value)
         val period = startText + " - " + strings.dateFormatter.formatDateFromMillis(viewModel.toDate.value)
-        viewModel.savePath.value = TextFieldState("Worktime $period")
+        remember(period) { viewModel.savePath.value = TextFieldState("Worktime $period") }
         ModalBottomSheet(
             onDismissRequest = { viewModel.setExportSheetVisible(false) },
             sheetState = viewModel.sheetState,
@@ -239,7 +242,7 @@ class WorkDaysScreen(private var route: WorkDaysRoute) : BaseScreen() {
     fun ExportFile(fileName: String, content: String?) {
         val launcher = rememberFileSaverLauncher { viewModel.setReportOutput(false, "", "") }
         val bytes = content?.encodeToByteArray()
-        launcher.launch(bytes, fileName, "csv")
+        LaunchedEffect(launcher) { launcher.launch(bytes, fileName, "csv") }
     }
 
     @OptIn(ExperimentalMaterial3Api::class)
