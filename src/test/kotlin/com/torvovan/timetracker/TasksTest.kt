@@ -158,9 +158,12 @@ class TasksTest : AppTest() {
     fun refreshesTodaysTasks() {
         openTasks(firstIssue = "TT-105", expect = "TT-105")
         rule.onNodeWithText("TT-101").assertDoesNotExist()
+        // an hour on TT-105 tracked meanwhile elsewhere shows with the refreshed list
+        runBlocking { service().ridangoWorkTimeActionWorkIssueSetWorkSeconds(work("TT-105").copy(workSeconds = 3600)) }
         action("Refresh today tasks")
         waitForText("TT-101")
         assertEquals(4, today().size)
+        waitUntil { rule.onAllNodes(hasSetTextAction() and hasText("01")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

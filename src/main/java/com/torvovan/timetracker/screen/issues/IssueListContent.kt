@@ -82,11 +82,12 @@ internal class IssueListContent(
                     form.issueKey = issueKey
                     form.description = issueTitle
                     form.workTable = table
-                    // Only the form built on the first composition is kept
+                    // The form is kept until its task's data changes
                     qKey.b(-991102282)
+                    val tableChanged = qKey.b(table)
                     val cachedForm = qKey.r()
                     val rememberedForm: FormState
-                    if (cachedForm == q.Companion.a()) {
+                    if (tableChanged || cachedForm == q.Companion.a()) {
                         rememberedForm = form
                         qKey.a(rememberedForm)
                     } else {

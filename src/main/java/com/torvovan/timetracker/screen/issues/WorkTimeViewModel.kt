@@ -39,6 +39,8 @@ class WorkTimeViewModel(
                 )
             }catch (ex:Exception){
                 app.logger.logError(ex)
+                app.reset()
+                return@launch
             }
             mutableState.update { it.copy(workTasks = tasks) }
             if(tasks.isEmpty()) {
@@ -102,6 +104,7 @@ class WorkTimeViewModel(
                     ))
            }catch (ex: Exception){
                app.logger.logError(ex)
+               app.reset()
             }
             mutableState.update { it.copy(confirmWorkTasks=tasks) }
         }
