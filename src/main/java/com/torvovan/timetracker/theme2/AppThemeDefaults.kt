@@ -20,7 +20,7 @@ object AppThemeDefaults {
                 dark = ThemePalette.colors.baseColor.dark  // Dark mode variant
             ),
             textColor =AppThemeColor(
-                light = ThemePalette.colors.baseColor.light, // Light mode variant
+                light = ThemePalette.colors.baseColor.dark, // Light mode variant
                 dark = ThemePalette.colors.baseColor.light  // Dark mode variant
             ) ,
             buttonText =AppThemeColor(
@@ -35,9 +35,9 @@ object AppThemeDefaults {
             )
         ),
         dimensions = AppThemeDimensions(
-            iconSmallSize = AppThemeDimension(dp = f_2(50f)),
-            iconMediumSize = AppThemeDimension(dp = f_2(5f)),
-            iconLargeSize = AppThemeDimension(dp = f_2(10f)),
+            iconSmallSize = AppThemeDimension(dp = f_2(5f)),
+            iconMediumSize = AppThemeDimension(dp = f_2(10f)),
+            iconLargeSize = AppThemeDimension(dp = f_2(50f)),
 
             h0 = AppThemeTextDimension(
                 fontSize = 20.sp

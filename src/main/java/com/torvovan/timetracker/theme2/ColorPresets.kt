@@ -33,9 +33,9 @@ object ColorPresets {
        return ColorScheme(
             primary = o.a(4294571510L),
             secondary = o.a(4278221567L),
-            background = o.a(4278190080L),
+            background = darkBackground,
             tertiary = primaryColor,
-            onBackground = o.a(4294571510L),
+            onBackground = o.a(4280032286L),
             surface = o.a(4291089407L),
             error = lightBackground,
             onPrimary = m.b(),
@@ -58,9 +58,9 @@ object ColorPresets {
         return ColorScheme(
             primary = o.a(4294967295L),
             secondary = o.a(4284374247L),
-            background = darkBackground,
+            background = o.a(4278190080L),
             tertiary = secondaryColor,
-            onBackground = o.a(4280032286L),
+            onBackground = o.a(4294571510L),
             surface = o.a(4279976369L),
             error = mutedColor,
             onPrimary = m.e(),

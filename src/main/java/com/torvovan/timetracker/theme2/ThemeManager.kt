@@ -74,7 +74,7 @@ object ThemeManager {
                         else ->
                             when {
                                 dimension.valueDp != null -> f_2(dimension.valueDp.toFloat()).value
-                                dimension.mobileWidthPercent != null -> scaleDpFloat(dimension.mobileHeightPercent)
+                                dimension.mobileWidthPercent != null -> scaleDpFloat(dimension.mobileWidthPercent)
                                 else -> scaleDpFloat(dimension.valueWidthPercent)
                             }
                     }
@@ -88,7 +88,7 @@ object ThemeManager {
                         else ->
                             when {
                                 dimension.valueDp != null -> f_2(dimension.valueDp.toFloat()).value
-                                dimension.mobileWidthPercent != null -> scaleDpFloat(dimension.mobileHeightPercent)
+                                dimension.mobileWidthPercent != null -> scaleDpFloat(dimension.mobileWidthPercent)
                                 else -> scaleDpFloat(dimension.valueWidthPercent)
                             }
                     }
@@ -121,7 +121,7 @@ object ThemeManager {
                     else ->
                         when {
                             fontDimension.valueSp != null -> t.a(fontDimension.valueSp)
-                            fontDimension.mobileWidthPercent != null -> scaleSpUnit(fontDimension.mobileHeightPercent)
+                            fontDimension.mobileWidthPercent != null -> scaleSpUnit(fontDimension.mobileWidthPercent)
                             else -> scaleSpUnit(fontDimension.valueWidthPercent)
                         }
                 }
@@ -134,7 +134,7 @@ object ThemeManager {
                     else ->
                         when {
                             fontDimension.valueSp != null -> t.a(fontDimension.valueSp)
-                            fontDimension.mobileWidthPercent != null -> scaleSpUnit(fontDimension.mobileHeightPercent)
+                            fontDimension.mobileWidthPercent != null -> scaleSpUnit(fontDimension.mobileWidthPercent)
                             else -> scaleSpUnit(fontDimension.valueWidthPercent)
                         }
                 }

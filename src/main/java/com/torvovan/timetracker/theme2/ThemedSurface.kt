@@ -11,12 +11,12 @@ import androidx.compose.runtime.remember
 @Composable
 fun ThemedSurface(
     darkMode: Boolean = false,
-    colors: ColorScheme = ThemeAccessors.colors,
+    colors: ColorScheme = if (darkMode) ColorPresets.createDarkScheme() else ColorPresets.createLightScheme(),
     typography: AppTypography = ThemeAccessors.typography,
     dimensions: AppDimensions = ThemeAccessors.dimensions,
     content: @Composable () -> Unit
 ) {
-    val baseColors = if (darkMode) ColorPresets.createDarkScheme() else ColorPresets.createLightScheme()
+    val baseColors = colors
 
     // One remembered instance, refreshed from the current base scheme on every composition
     val colorsCopy = remember { baseColors.copy() }
