@@ -18,6 +18,8 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import com.torvovan.timetracker.di.ServiceLocator
+import com.torvovan.timetracker.time.DateTimeConverter
+import com.torvovan.timetracker.time.UserSettings
 import java.awt.FileDialog
 import java.awt.Toolkit
 import java.awt.Window
@@ -27,6 +29,8 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import javax.swing.SwingUtilities
 import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -95,6 +99,9 @@ class WorkDaysTest : AppTest() {
         onUi(rule.onNode(add, useUnmergedTree = true)) { performClick() }
         waitForText("Add work time")
     }
+
+    // a converter whose settings zone is neither the system's nor the one asked for below
+    private fun converter() = DateTimeConverter().apply { settings = UserSettings("en", TimeZone.of("Asia/Tokyo")) }
 
     @Test
     fun listsTheWorkDaysNewestFirstWithTheBalance() {
@@ -184,6 +191,17 @@ class WorkDaysTest : AppTest() {
         assertTrue(saved.publishExpectedWorkTime)
         assertEquals(45 * 60_000L, saved.lunchBreakEnd!!.timeInNanos - saved.lunchBreakStart!!.timeInNanos)
         assertEquals((8 * 60 + 10) * 60_000L, saved.end!!.timeInNanos - saved.start!!.timeInNanos)
+    }
+
+    @Test
+    fun readsBackTheWorkTimeItWrites() {
+        val start = LocalDateTime(2024, 3, 1, 8, 0)
+        converter().run { assertEquals(start, toLocalDateTime(toDateTime(start))) }
+    }
+
+    @Test
+    fun takesNowInAnyZone() {
+        assertEquals(System.currentTimeMillis().toDouble(), converter().now(TimeZone.of("America/New_York")).timeInNanos.toDouble(), 5_000.0)
     }
 
     @Test

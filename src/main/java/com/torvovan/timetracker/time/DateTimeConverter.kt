@@ -39,9 +39,9 @@ open class DateTimeConverter {
 
         fun startOfDayMillis(date: LocalDate) = date.atStartOfDayIn(TimeZone.UTC).toEpochMilliseconds()
 
-        private fun toEpochMillis(localDateTime: LocalDateTime): Long =
+        private fun toEpochMillis(localDateTime: LocalDateTime, zone: TimeZone): Long =
             localDateTime
-                .toInstant(TimeZone.currentSystemDefault())
+                .toInstant(zone)
                 .toEpochMilliseconds()
 
         fun parseTimeSeconds(time: String): Int =
@@ -60,15 +60,15 @@ open class DateTimeConverter {
     }
 
     fun toDateTime(dateTime: LocalDateTime): DateTime {
-        return DateTime().apply { timeInNanos = toEpochMillis(dateTime) }
+        return DateTime().apply { timeInNanos = toEpochMillis(dateTime, settings.timeZone) }
     }
 
-    fun now(zone: TimeZone): DateTime = toDateTime(Clock.System.now().toLocalDateTime(zone))
+    fun now(zone: TimeZone): DateTime = DateTime().apply { timeInNanos = toEpochMillis(Clock.System.now().toLocalDateTime(zone), zone) }
 
     fun millisBetween(startDate: DateTime?, endDate: DateTime?): Long {
         return if (startDate != null && endDate != null) {
-            val durationStart = toLocalDateTime(startDate).toInstant(TimeZone.currentSystemDefault())
-            val durationEnd = toLocalDateTime(endDate).toInstant(TimeZone.currentSystemDefault())
+            val durationStart = toLocalDateTime(startDate).toInstant(settings.timeZone)
+            val durationEnd = toLocalDateTime(endDate).toInstant(settings.timeZone)
             return durationEnd.toEpochMilliseconds() - durationStart.toEpochMilliseconds()
         } else 0
     }
@@ -81,7 +81,7 @@ open class DateTimeConverter {
         var dateTime: DateTime? = null
         try {
             val time = format.parse(input = dateTimeStr)
-            val date = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date
+            val date = Clock.System.now().toLocalDateTime(settings.timeZone).date
             dateTime = this.toDateTime(date.atTime(time))
         } catch (e: Exception) {
             e.printStackTrace()
@@ -100,8 +100,8 @@ open class DateTimeConverter {
 
     fun durationBetween(a: DateTime?, b: DateTime?): Duration {
         return if (a != null && b != null) {
-            val durationStart = toLocalDateTime(a).toInstant(TimeZone.UTC)
-            val durationEnd = toLocalDateTime(b).toInstant(TimeZone.UTC)
+            val durationStart = toLocalDateTime(a).toInstant(settings.timeZone)
+            val durationEnd = toLocalDateTime(b).toInstant(settings.timeZone)
 
             durationEnd - durationStart
         } else {
