@@ -1,15 +1,19 @@
 package com.torvovan.timetracker
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -32,6 +36,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -99,6 +104,10 @@ class WorkDaysTest : AppTest() {
         onUi(rule.onNode(add, useUnmergedTree = true)) { performClick() }
         waitForText("Add work time")
     }
+
+    // whether the option's check mark shows in the selection colour
+    private fun shownSelected(option: String) = rule.onNodeWithText(option).captureToImage().toPixelMap()
+        .let { pixels -> (0 until pixels.width).any { x -> (0 until pixels.height).any { y -> pixels[x, y] == Color(0xFF007AFF) } } }
 
     // a converter whose settings zone is neither the system's nor the one asked for below
     private fun converter() = DateTimeConverter().apply { settings = UserSettings("en", TimeZone.of("Asia/Tokyo")) }
@@ -194,6 +203,15 @@ class WorkDaysTest : AppTest() {
     }
 
     @Test
+    fun takesAnHourAbove23WithoutFailing() {
+        openWorkdays()
+        openAddWorkTime()
+        onUi(rule.onNode(hasSetTextAction() and hasText("08"))) { performTextReplacement("25") }
+        rule.waitForIdle()
+        rule.onNode(hasSetTextAction() and hasText("25")).assertExists()
+    }
+
+    @Test
     fun readsBackTheWorkTimeItWrites() {
         val start = LocalDateTime(2024, 3, 1, 8, 0)
         converter().run { assertEquals(start, toLocalDateTime(toDateTime(start))) }
@@ -252,6 +270,22 @@ class WorkDaysTest : AppTest() {
         val dialog = Window.getWindows().filterIsInstance<FileDialog>().single()
         assertEquals("Worktime 01.${"%02d".format(month.monthValue)}.${month.year} - ${month.lengthOfMonth()}.${"%02d".format(month.monthValue)}.${month.year}.csv", dialog.file)
         SwingUtilities.invokeAndWait { dialog.dispose() }
+    }
+
+    @Test
+    fun showsTheExportTargetAfterItIsReset() {
+        openWorkdays()
+        openMenu("Export data")
+        waitForText("Export text report")
+        click("Email")
+        // closed and opened again, the export goes to the clipboard, and shows so
+        onUi(rule.onAllNodes(hasContentDescription("") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image)).onFirst()) { performTouchInput { this.click() } }
+        gone("Export text report")
+        openMenu("Export data")
+        waitForText("Export text report")
+        rule.waitForIdle()
+        assertTrue(shownSelected("Clipboard"))
+        assertFalse(shownSelected("Email"))
     }
 
     @Test

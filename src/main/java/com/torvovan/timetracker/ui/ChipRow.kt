@@ -30,7 +30,7 @@ fun ChipRow(label: String?, enabled: Boolean = false, options: List<String>, onS
 
     // Re-sync the selection flags whenever the selected label changes
     LaunchedEffect(label) {
-        items.forEach { it.selected = mutableStateOf(it.item == label) }
+        items.forEach { it.selected.value = it.item == label }
     }
 
     Box {

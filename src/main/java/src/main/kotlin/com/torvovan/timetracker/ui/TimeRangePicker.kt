@@ -56,19 +56,19 @@ fun TimeRangePicker(
     hour.set(remember { mutableStateOf(TextFieldState(parts[0])) })
     val minute = AtomicReference<MutableState<TextFieldState>?>()
     minute.set(remember { mutableStateOf(TextFieldState(parts[1])) })
-    val initialTime = LocalTime(parseTimePart(hour.get()!!.value), parseTimePart(minute.get()!!.value))
+    val initialTime = LocalTime(parseTimePart(hour.get()!!.value).coerceIn(0, 23), parseTimePart(minute.get()!!.value).coerceIn(0, 59))
     val dialogState = remember { TimePickerDialogState(initialTime, dialogTitle, false) }
 
     // Writes the hour and minute fields back into the state and the dialog
     fun updateTime() {
         state.value = TextFieldState("${hour.get()!!.value.text}:${minute.get()!!.value.text}")
-        dialogState.time = LocalTime(parseTimePart(hour.get()!!.value), parseTimePart(minute.get()!!.value))
+        dialogState.time = LocalTime(parseTimePart(hour.get()!!.value).coerceIn(0, 23), parseTimePart(minute.get()!!.value).coerceIn(0, 59))
     }
 
     LaunchedEffect(state.value) {
         hour.get()!!.value = TextFieldState(parts[0])
         minute.get()!!.value = TextFieldState(parts[1])
-        dialogState.time = LocalTime(parseTimePart(hour.get()!!.value), parseTimePart(minute.get()!!.value))
+        dialogState.time = LocalTime(parseTimePart(hour.get()!!.value).coerceIn(0, 23), parseTimePart(minute.get()!!.value).coerceIn(0, 59))
     }
 
     val focusManager = LocalFocusManager.current
