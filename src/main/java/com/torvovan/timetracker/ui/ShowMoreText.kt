@@ -19,7 +19,7 @@ import com.torvovan.timetracker.delayedclicks.bindOnClick
 import com.torvovan.timetracker.ui.timer.textField
 
 /**
- * Shows [text] as a clickable line; once it is clicked, [content] is shown instead.
+ * Shows [text] as a line, clickable while [enabled]; once it is clicked, [content] is shown instead.
  * The surrounding column animates its size changes.
  *
  * @param modifier A modifier for the column.
@@ -133,7 +133,7 @@ fun ShowMoreText(
             }
             composer.h()
             textField(
-                currentText, clickModifier.bindOnClick(onExpand), 0L, 0L,
+                currentText, if (currentEnabled) clickModifier.bindOnClick(onExpand) else clickModifier, 0L, 0L,
                 b.c.f.s.b.o.c(textAlign), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false,
                 false, composer, 0xe and (dirty shr 6), 0, 1048556
             )

@@ -56,6 +56,7 @@ fun TimerCard(
   }
   Dialog(
     onDismissRequest = { onLongClick?.invoke() },
+    properties = DialogProperties(dismissible, dismissible),
     content = { E2Closure6(modifier, selected, elapsed, enabled, { c, _ -> composeWith(c, content) }, subtitle, title, onLongClick ?: {}, containerColor, contentColor, onClick ?: {})(currentComposer, 0) },
   )
 }

@@ -68,7 +68,8 @@ fun textField(
         if (given(3)) textUnit(fontSize) else TextUnit.Unspecified, fontStyle, fontWeight, fontFamily,
         if (given(7)) textUnit(letterSpacing) else TextUnit.Unspecified, textDecoration, textAlign,
         if (given(10)) textUnit(lineHeight) else TextUnit.Unspecified,
-        if (given(11) && overflow == 2) TextOverflow.Ellipsis else TextOverflow.Clip, if (given(12)) softWrap else true,
+        if (given(11)) listOf(TextOverflow.Clip, TextOverflow.Ellipsis, TextOverflow.Visible, TextOverflow.StartEllipsis,
+            TextOverflow.MiddleEllipsis).getOrElse(overflow - 1) { TextOverflow.Clip } else TextOverflow.Clip, if (given(12)) softWrap else true,
         if (given(13)) maxLines else Int.MAX_VALUE, if (given(14)) minLines else 1, onTextLayout,
         style ?: LocalTextStyle.current, bold, italic, selected
     )

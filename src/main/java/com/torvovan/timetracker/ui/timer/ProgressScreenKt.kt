@@ -97,7 +97,7 @@ fun PressableSurface(
     Surface(
         modifier = modifier
             .semantics { role = Role.b }
-            .pointerInput(Unit) {
+            .pointerInput(enabled to onClick) {
                 detectTapGestures(
                     onPress = {
                         if (enabled) {
