@@ -20,7 +20,6 @@ import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -78,10 +77,9 @@ fun TimeTrackerScreen(
     val statusBarPadding = remember { mutableStateOf(0.dp) }
     statusBarPadding.value = WindowInsets.statusBars.asPaddingValues().calculateTopPadding()
 
-    // Closes the drawer when the screen changes, not on every recomposition; only an open one: closing a closed one still animates
-    LaunchedEffect(title) {
-        if (drawerState.isOpen) drawerState.close()
-    }
+    // Closes the drawer on every recomposition where it is open: closing a closed one still animates, and recomposes again
+    if (drawerState.isOpen)
+    scope.launch { drawerState.close() }
 
     val gesturesEnabled = drawerState.isOpen
 
