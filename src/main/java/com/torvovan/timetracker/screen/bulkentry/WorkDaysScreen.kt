@@ -35,7 +35,7 @@ import com.torvovan.timetracker.layout.scaffold.ScreenScaffold
 import com.torvovan.timetracker.overlay.AppOverlay
 import com.torvovan.timetracker.screen.BaseScreen
 import com.torvovan.timetracker.screen.settings.SettingsScreen
-import com.torvovan.timetracker.screen.card.TrackerScreen
+import com.torvovan.timetracker.screen.card.ListCard
 import com.torvovan.timetracker.screen.routes.WorkDaysRoute
 import com.torvovan.timetracker.theme.AppTheme
 import com.torvovan.timetracker.ui.common.ActionButton
@@ -304,7 +304,7 @@ class WorkDaysScreen(private var route: WorkDaysRoute) : BaseScreen() {
                         strings.dateFormatter.formatDateAndTimePadded(table.end) + ")"
                 val lunchBreakText = "${lunchBreak.inWholeMinutes} min"
                 val published = table.ridangoHrEntryDateTime != null
-                TrackerScreen(
+                ListCard(
                     null,
                     0,
                     false,

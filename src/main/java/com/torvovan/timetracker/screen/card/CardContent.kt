@@ -39,7 +39,7 @@ import com.torvovan.timetracker.ui.timer.TimeEntryCardKt
 import com.torvovan.timetracker.ui.progress.WaveProgress
 import kotlin.jvm.internal.Ref
 
-internal class CardContent(private val height: Float, private val selected: Boolean, private val brush: Ref.ObjectRef<Any?>, private val color: Long, private val index: Int?, private val onAction: Function2<*, *, *>, private val title: String?, private val iconContent: Function3<Any?, Any?, Any?, *>?, private val label: String, private val description: String, private val progress: Float?, private val footerContent: Function3<Any?, Any?, Any?, *>, private val trackColor: Long) : Function2<Any?, Any?, Unit> {
+internal class CardContent(private val avatarSize: Float, private val selected: Boolean, private val shapeRef: Ref.ObjectRef<Any?>, private val color: Long, private val index: Int?, private val leadingContent: Function2<*, *, *>, private val subtitle: String?, private val content: Function3<Any?, Any?, Any?, *>?, private val secondaryText: String, private val description: String, private val progress: Float?, private val actionBarContent: Function3<Any?, Any?, Any?, *>, private val trackColor: Long) : Function2<Any?, Any?, Unit> {
     // Draws a line along the bottom edge when the card is not selected
     private fun drawDivider(selected: Boolean, drawScope: h) {
         if (!selected) {
@@ -55,7 +55,7 @@ internal class CardContent(private val height: Float, private val selected: Bool
         if ((changed and 3) == 2 && composer.c()) {
             composer.m()
         } else {
-            val rowModifier = aV.b(n_2.b_4, height)
+            val rowModifier = aV.b(n_2.b_4, avatarSize)
             val rowPolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
             val rowKey = n.c(composer, 0)
             val rowLocals = composer.s()
@@ -81,7 +81,7 @@ internal class CardContent(private val height: Float, private val selected: Bool
             val rowScope: aS = aT.a
 
             val boxAlignment = b_2.a_2.e()
-            val boxModifier = aV.b(n_2.b_4, height)
+            val boxModifier = aV.b(n_2.b_4, avatarSize)
             val boxPolicy = r.a(boxAlignment, false)
             val boxKey = n.c(composer, 0)
             val boxLocals = composer.s()
@@ -104,10 +104,10 @@ internal class CardContent(private val height: Float, private val selected: Bool
                 composer.a(boxKey as Any, boxSetKey)
             }
             cf.a(composer, boxMaterialized, p.a_2.b())
-            val shape = brush.element as b.c.b.h.g_2
+            val shape = shapeRef.element as b.c.b.h.g_2
             val sizeModifier = aV.c(n_2.b_4, b.c.f.t.f_2.c(50.0f))
             val borderWidth = b.c.f.t.f_2.c(2.0f)
-            cW.a(y.a(sizeModifier, borderWidth, ThemeManager.defaultTypography.borderGrayColor.color.value.toLong(), brush.element as ac), shape, color, 0L, null, 0.0f, v.a(-1800519492, true, CardContentIcon(index, onAction), composer, 54), composer, 1572864, 56)
+            cW.a(y.a(sizeModifier, borderWidth, ThemeManager.defaultTypography.borderGrayColor.color.value.toLong(), shapeRef.element as ac), shape, color, 0L, null, 0.0f, v.a(-1800519492, true, CardAvatar(index, leadingContent), composer, 54), composer, 1572864, 56)
             composer.p()
 
             val weightModifier = rowScope.a(n_2.b_4, 1.0f, false, 2, null)
@@ -245,22 +245,22 @@ internal class CardContent(private val height: Float, private val selected: Bool
                 composer.a(labelKey as Any, labelSetKey)
             }
             cf.a(composer, labelMaterialized, p.a_2.b())
-            TimeEntryCardKt.TimeEntryCard(label, null, DialogStyle.h3, false, null, false, false, false, selected, null, null, false, null, composer, 1573248, 0, 7866)
+            TimeEntryCardKt.TimeEntryCard(secondaryText, null, DialogStyle.h3, false, null, false, false, false, selected, null, null, false, null, composer, 1573248, 0, 7866)
             composer.p()
             bh.a(aV.b(n_2.b_4, b.c.f.t.f_2.c(3.0f)), composer, 6)
             composer.b(-34901561)
-            if (title != null) {
-                val titleColor = if (selected) {
+            if (subtitle != null) {
+                val subtitleColor = if (selected) {
                     ThemeManager.defaultTypography.sectionSelectedItemTextColor.color.value.toLong()
                 } else {
                     ThemeManager.defaultTypography.fontColor.color.value.toLong()
                 }
-                TextFieldKt.textField(title, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false, selected, composer, 0, 0, 524282)
+                TextFieldKt.textField(subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false, selected, composer, 0, 0, 524282)
             }
             composer.h()
             composer.b(-34887585)
-            if (iconContent != null) {
-                iconContent.invoke(selected, composer, 0)
+            if (content != null) {
+                content.invoke(selected, composer, 0)
             }
             composer.h()
             composer.p()
@@ -346,7 +346,7 @@ internal class CardContent(private val height: Float, private val selected: Bool
                 composer.p()
             }
             composer.h()
-            footerContent.invoke(selected, composer, 0)
+            actionBarContent.invoke(selected, composer, 0)
             composer.p()
             composer.p()
             composer.p()

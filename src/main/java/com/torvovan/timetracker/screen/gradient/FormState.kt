@@ -5,39 +5,39 @@ import androidx.compose.runtime.mutableStateOf
 import webservice.client.service.RidangoWorkJiraTable
 
 class FormState {
-    private val visibleState = mutableStateOf(false)
+    private val checkedState = mutableStateOf(false)
     var isChecked: Boolean
-        get() = visibleState.value
-        set(visible) {
-            visibleState.value = visible
+        get() = checkedState.value
+        set(checked) {
+            checkedState.value = checked
         }
 
-    private val loadingState = mutableStateOf(false)
+    private val runningState = mutableStateOf(false)
     var isRunning: Boolean
-        get() = loadingState.value
-        set(loading) {
-            loadingState.value = loading
+        get() = runningState.value
+        set(running) {
+            runningState.value = running
         }
 
-    private val lastIdState = mutableStateOf(0L)
+    private val elapsedSecondsState = mutableStateOf(0L)
     var elapsedSeconds: Long
-        get() = lastIdState.value
-        set(lastId) {
-            lastIdState.value = lastId
+        get() = elapsedSecondsState.value
+        set(seconds) {
+            elapsedSecondsState.value = seconds
         }
 
-    private val titleState = mutableStateOf("")
+    private val issueKeyState = mutableStateOf("")
     var issueKey: String
-        get() = titleState.value
-        set(title) {
-            titleState.value = title
+        get() = issueKeyState.value
+        set(key) {
+            issueKeyState.value = key
         }
 
-    private val subtitleState = mutableStateOf("")
+    private val descriptionState = mutableStateOf("")
     var description: String
-        get() = subtitleState.value
-        set(subtitle) {
-            subtitleState.value = subtitle
+        get() = descriptionState.value
+        set(text) {
+            descriptionState.value = text
         }
 
     var workTable: RidangoWorkJiraTable = RidangoWorkJiraTable()

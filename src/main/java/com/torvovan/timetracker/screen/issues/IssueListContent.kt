@@ -45,22 +45,22 @@ internal class IssueListContent(
     private val searchText: androidx.compose.runtime.MutableState<String>
 ) : Function2<q, Int, Unit> {
 
-    override fun invoke(qKey: q, bitMask: Int) {
-        if ((bitMask and 3) == 2 && qKey.c()) {
-            qKey.m()
+    override fun invoke(composer: q, changed: Int) {
+        if ((changed and 3) == 2 && composer.c()) {
+            composer.m()
         } else {
-            qKey.b(-203372262)
-            val cachedCount = qKey.r()
+            composer.b(-203372262)
+            val cachedCount = composer.r()
             val count: androidx.compose.runtime.MutableState<Int>
             if (cachedCount == q.Companion.a()) {
                 count = bF.a(0, null, 2, null)
-                qKey.a(count)
+                composer.a(count)
             } else {
                 count = cachedCount as androidx.compose.runtime.MutableState<Int>
             }
-            qKey.h()
+            composer.h()
 
-            qKey.b(-203370118)
+            composer.b(-203370118)
             if (countOf(count) > 0) {
                 val forms = TaskScreen.getTaskItems(stateHolder).workTasks.map { table ->
                     val watching = table.lastTimeWatchStart != null && table.lastTimeWatchEnd == null
@@ -74,7 +74,7 @@ internal class IssueListContent(
                     val seconds = runningSeconds + table.workSeconds
                     val issueKey = table.issue?.issueKey ?: "/"
                     val issueTitle = table.issue?.issueTitle ?: "/"
-                    qKey.b(1114002710)
+                    composer.b(1114002710)
                     val form = FormState()
                     form.isChecked = false
                     form.isRunning = watching
@@ -83,18 +83,18 @@ internal class IssueListContent(
                     form.description = issueTitle
                     form.workTable = table
                     // The form is kept until its task's data changes
-                    qKey.b(-991102282)
-                    val tableChanged = qKey.b(table)
-                    val cachedForm = qKey.r()
+                    composer.b(-991102282)
+                    val tableChanged = composer.b(table)
+                    val cachedForm = composer.r()
                     val rememberedForm: FormState
                     if (tableChanged || cachedForm == q.Companion.a()) {
                         rememberedForm = form
-                        qKey.a(rememberedForm)
+                        composer.a(rememberedForm)
                     } else {
                         rememberedForm = cachedForm as FormState
                     }
-                    qKey.h()
-                    qKey.h()
+                    composer.h()
+                    composer.h()
                     rememberedForm
                 }
                 items.set(forms)
@@ -102,145 +102,145 @@ internal class IssueListContent(
                 val dateTime = items.get()!!.firstOrNull()?.workTable?.dateTime
                 TaskScreen.setDateLabel(dateLabel, dateFormatter.formatDate(dateTime))
             }
-            qKey.h()
+            composer.h()
 
             val workTasks = TaskScreen.getTaskItems(stateHolder).workTasks
-            qKey.b(-203344860)
-            val cachedCountEffect = qKey.r()
+            composer.b(-203344860)
+            val cachedCountEffect = composer.r()
             val countEffect: suspend CoroutineScope.() -> Unit
             if (cachedCountEffect == q.Companion.a()) {
                 countEffect = CounterIncrementer(count)
-                qKey.a(countEffect)
+                composer.a(countEffect)
             } else {
                 countEffect = cachedCountEffect as suspend CoroutineScope.() -> Unit
             }
-            qKey.h()
-            ab.a(workTasks, countEffect, qKey, 0)
+            composer.h()
+            ab.a(workTasks, countEffect, composer, 0)
 
-            qKey.b(-203341987)
-            val cachedSelected = qKey.r()
+            composer.b(-203341987)
+            val cachedSelected = composer.r()
             val selected: androidx.compose.runtime.MutableState<FormState?>
             if (cachedSelected == q.Companion.a()) {
                 selected = bF.a<FormState?>(null, null, 2, null)
-                qKey.a(selected)
+                composer.a(selected)
             } else {
                 selected = cachedSelected as androidx.compose.runtime.MutableState<FormState?>
             }
-            qKey.h()
-            ab.a(itemOf(selected), DeselectOthersJob(items, selected), qKey, 0)
+            composer.h()
+            ab.a(itemOf(selected), DeselectOthersJob(items, selected), composer, 0)
 
             // Toolbar row: search field and action buttons
             val rowModifier = aV.a(n_2.b_4, 0.0f, 1)
             val rowAlignment = b.c.f.b_2.a_2.k()
-            val rowPolicy = aP.a(f_2.a(), rowAlignment, qKey, 48)
-            val rowKeyHash = b.c.e.n.c(qKey, 0)
-            val rowLocals = qKey.s()
-            val rowNodeModifier = i_2.a(qKey, rowModifier)
+            val rowPolicy = aP.a(f_2.a(), rowAlignment, composer, 48)
+            val rowKeyHash = b.c.e.n.c(composer, 0)
+            val rowLocals = composer.s()
+            val rowNodeModifier = i_2.a(composer, rowModifier)
             val rowFactory = p.a_2.a()
-            if (qKey.a() !is androidx.compose.runtime.Applier<*>) {
+            if (composer.a() !is androidx.compose.runtime.Applier<*>) {
                 b.c.e.n.a()
             }
-            qKey.n()
-            if (qKey.b()) {
-                qKey.a(rowFactory)
+            composer.n()
+            if (composer.b()) {
+                composer.a(rowFactory)
             } else {
-                qKey.o()
+                composer.o()
             }
-            cf.a(qKey, rowPolicy, p.a_2.d())
-            cf.a(qKey, rowLocals, p.a_2.c())
+            cf.a(composer, rowPolicy, p.a_2.d())
+            cf.a(composer, rowLocals, p.a_2.c())
             val setRowKeyHash = p.a_2.e()
-            if (qKey.b() || qKey.r() != rowKeyHash) {
-                qKey.a(rowKeyHash)
-                qKey.a(rowKeyHash, setRowKeyHash)
+            if (composer.b() || composer.r() != rowKeyHash) {
+                composer.a(rowKeyHash)
+                composer.a(rowKeyHash, setRowKeyHash)
             }
-            cf.a(qKey, rowNodeModifier, p.a_2.b())
+            cf.a(composer, rowNodeModifier, p.a_2.b())
 
             val boxModifier = aT.a.a(n_2.b_4, 1.0f, false, 2, null)
             val boxPolicy = r.a(b.c.f.b_2.a_2.a(), false)
-            val boxKeyHash = b.c.e.n.c(qKey, 0)
-            val boxLocals = qKey.s()
-            val boxNodeModifier = i_2.a(qKey, boxModifier)
+            val boxKeyHash = b.c.e.n.c(composer, 0)
+            val boxLocals = composer.s()
+            val boxNodeModifier = i_2.a(composer, boxModifier)
             val boxFactory = p.a_2.a()
-            if (qKey.a() !is androidx.compose.runtime.Applier<*>) {
+            if (composer.a() !is androidx.compose.runtime.Applier<*>) {
                 b.c.e.n.a()
             }
-            qKey.n()
-            if (qKey.b()) {
-                qKey.a(boxFactory)
+            composer.n()
+            if (composer.b()) {
+                composer.a(boxFactory)
             } else {
-                qKey.o()
+                composer.o()
             }
-            cf.a(qKey, boxPolicy, p.a_2.d())
-            cf.a(qKey, boxLocals, p.a_2.c())
+            cf.a(composer, boxPolicy, p.a_2.d())
+            cf.a(composer, boxLocals, p.a_2.c())
             val setBoxKeyHash = p.a_2.e()
-            if (qKey.b() || qKey.r() != boxKeyHash) {
-                qKey.a(boxKeyHash)
-                qKey.a(boxKeyHash, setBoxKeyHash)
+            if (composer.b() || composer.r() != boxKeyHash) {
+                composer.a(boxKeyHash)
+                composer.a(boxKeyHash, setBoxKeyHash)
             }
-            cf.a(qKey, boxNodeModifier, p.a_2.b())
+            cf.a(composer, boxNodeModifier, p.a_2.b())
 
             val searchValue = TaskScreen.getText(searchText)
             val searchHint = screen.appContext.translate("Search by issue number or title")
-            qKey.b(1418611778)
-            val cachedSearchHandler = qKey.r()
+            composer.b(1418611778)
+            val cachedSearchHandler = composer.r()
             val onSearch: (String) -> Unit
             if (cachedSearchHandler == q.Companion.a()) {
                 onSearch = { text -> onSearchChanged(searchText, text) }
-                qKey.a(onSearch)
+                composer.a(onSearch)
             } else {
                 onSearch = cachedSearchHandler as (String) -> Unit
             }
-            qKey.h()
-            SearchField(searchValue, searchHint, onSearch, aV.a(n_2.b_4, 0.0f, 1), qKey, 3456, 0)
-            qKey.p()
+            composer.h()
+            SearchField(searchValue, searchHint, onSearch, aV.a(n_2.b_4, 0.0f, 1), composer, 3456, 0)
+            composer.p()
 
             val distributeCount = screen.countIncluded(items.get()!!)
             val distributeTitle = screen.appContext.translate("Distribute time") + " (" + distributeCount + ")"
-            qKey.b(-1552173190)
-            val cachedDistribute = qKey.r()
+            composer.b(-1552173190)
+            val cachedDistribute = composer.r()
             val onDistribute: () -> Unit
             if (cachedDistribute == q.Companion.a()) {
                 onDistribute = { noOp() }
-                qKey.a(onDistribute as Any)
+                composer.a(onDistribute as Any)
             } else {
                 onDistribute = cachedDistribute as () -> Unit
             }
-            qKey.h()
+            composer.h()
             val distributeAction = ActionItem(text = distributeTitle, action = onDistribute)
 
             val refreshTitle = screen.appContext.translate("Refresh today tasks")
-            qKey.b(-1552157843)
-            val refreshChanged = qKey.c(screen)
-            val cachedRefresh = qKey.r()
+            composer.b(-1552157843)
+            val refreshChanged = composer.c(screen)
+            val cachedRefresh = composer.r()
             val onRefresh: () -> Unit
             if (refreshChanged || cachedRefresh == q.Companion.a()) {
                 onRefresh = { refreshTasks(screen) }
-                qKey.a(onRefresh as Any)
+                composer.a(onRefresh as Any)
             } else {
                 onRefresh = cachedRefresh as () -> Unit
             }
-            qKey.h()
+            composer.h()
             val refreshAction = ActionItem(text = refreshTitle, action = onRefresh, visible = true)
 
             val addTitle = screen.appContext.translate("Add jira issue ") + TaskScreen.getText(searchText)
-            qKey.b(-1552145382)
-            val addChanged = qKey.c(screen)
-            val cachedAdd = qKey.r()
+            composer.b(-1552145382)
+            val addChanged = composer.c(screen)
+            val cachedAdd = composer.r()
             val onAdd: () -> Unit
             if (addChanged || cachedAdd == q.Companion.a()) {
                 onAdd = { addIssueByKey(screen, searchText) }
-                qKey.a(onAdd as Any)
+                composer.a(onAdd as Any)
             } else {
                 onAdd = cachedAdd as () -> Unit
             }
-            qKey.h()
+            composer.h()
             val addEnabled = TaskScreen.getText(searchText).length > 0
             val addAction = ActionItem(text = addTitle, action = onAdd, visible = addEnabled)
 
-            ActionButtonRow(arrayListOf(distributeAction, refreshAction, addAction), null, qKey, 0, 2)
-            qKey.p()
+            ActionButtonRow(arrayListOf(distributeAction, refreshAction, addAction), null, composer, 0, 2)
+            composer.p()
 
-            bh.a(aV.b(n_2.b_4, b.c.f.t.f_2.c(10.0f)), qKey, 6)
+            bh.a(aV.b(n_2.b_4, b.c.f.t.f_2.c(10.0f)), composer, 6)
 
             val visibleItems = items.get()!!.filter { form ->
                 TaskScreen.getText(searchText).length == 0 ||
@@ -250,93 +250,93 @@ internal class IssueListContent(
                     form.workTable!!.issue?.issueKey?.contains(TaskScreen.getText(searchText), true) == true
             }
             for (form in visibleItems.sortedWith(TaskComparator())) {
-                qKey.b(-203236259)
-                val cachedExpanded = qKey.r()
+                composer.b(-203236259)
+                val cachedExpanded = composer.r()
                 val expanded: androidx.compose.runtime.MutableState<Boolean>
                 if (cachedExpanded == q.Companion.a()) {
                     expanded = bF.a(true, null, 2, null)
-                    qKey.a(expanded)
+                    composer.a(expanded)
                 } else {
                     expanded = cachedExpanded as androidx.compose.runtime.MutableState<Boolean>
                 }
-                qKey.h()
+                composer.h()
 
                 val editingKey = form.isRunning
-                qKey.b(-203233198)
-                val effectChanged = qKey.b(form) or qKey.c(screen)
-                val cachedEffect = qKey.r()
+                composer.b(-203233198)
+                val effectChanged = composer.b(form) or composer.c(screen)
+                val cachedEffect = composer.r()
                 val itemEffect: suspend CoroutineScope.() -> Unit
                 if (effectChanged || cachedEffect == q.Companion.a()) {
                     itemEffect = ToggleTaskJob(form, screen, selected, expanded)
-                    qKey.a(itemEffect)
+                    composer.a(itemEffect)
                 } else {
                     itemEffect = cachedEffect as suspend CoroutineScope.() -> Unit
                 }
-                qKey.h()
-                ab.a(editingKey, itemEffect, qKey, 0)
+                composer.h()
+                ab.a(editingKey, itemEffect, composer, 0)
 
                 val columnModifier = n_2.b_4
-                val columnPolicy = I.a(f_2.c(), b.c.f.b_2.a_2.m(), qKey, 0)
-                val columnKeyHash = b.c.e.n.c(qKey, 0)
-                val columnLocals = qKey.s()
-                val columnNodeModifier = i_2.a(qKey, columnModifier)
+                val columnPolicy = I.a(f_2.c(), b.c.f.b_2.a_2.m(), composer, 0)
+                val columnKeyHash = b.c.e.n.c(composer, 0)
+                val columnLocals = composer.s()
+                val columnNodeModifier = i_2.a(composer, columnModifier)
                 val columnFactory = p.a_2.a()
-                if (qKey.a() !is androidx.compose.runtime.Applier<*>) {
+                if (composer.a() !is androidx.compose.runtime.Applier<*>) {
                     b.c.e.n.a()
                 }
-                qKey.n()
-                if (qKey.b()) {
-                    qKey.a(columnFactory)
+                composer.n()
+                if (composer.b()) {
+                    composer.a(columnFactory)
                 } else {
-                    qKey.o()
+                    composer.o()
                 }
-                cf.a(qKey, columnPolicy, p.a_2.d())
-                cf.a(qKey, columnLocals, p.a_2.c())
+                cf.a(composer, columnPolicy, p.a_2.d())
+                cf.a(composer, columnLocals, p.a_2.c())
                 val setColumnKeyHash = p.a_2.e()
-                if (qKey.b() || qKey.r() != columnKeyHash) {
-                    qKey.a(columnKeyHash)
-                    qKey.a(columnKeyHash, setColumnKeyHash)
+                if (composer.b() || composer.r() != columnKeyHash) {
+                    composer.a(columnKeyHash)
+                    composer.a(columnKeyHash, setColumnKeyHash)
                 }
-                cf.a(qKey, columnNodeModifier, p.a_2.b())
+                cf.a(composer, columnNodeModifier, p.a_2.b())
 
-                qKey.b(-1552082248)
-                val formatterChanged = qKey.c(screen)
-                val cachedFormatter = qKey.r()
+                composer.b(-1552082248)
+                val formatterChanged = composer.c(screen)
+                val cachedFormatter = composer.r()
                 val formatSeconds: (Long) -> String
                 if (formatterChanged || cachedFormatter == q.Companion.a()) {
                     formatSeconds = { seconds -> formatTime(screen, seconds) }
-                    qKey.a(formatSeconds)
+                    composer.a(formatSeconds)
                 } else {
                     formatSeconds = cachedFormatter as (Long) -> String
                 }
-                qKey.h()
+                composer.h()
 
-                qKey.b(-1552077836)
-                val toggleChanged = qKey.c(screen) or qKey.b(form)
-                val cachedToggle = qKey.r()
+                composer.b(-1552077836)
+                val toggleChanged = composer.c(screen) or composer.b(form)
+                val cachedToggle = composer.r()
                 val onToggle: (Boolean) -> Unit
                 if (toggleChanged || cachedToggle == q.Companion.a()) {
                     onToggle = { watching -> onItemToggled(screen, form, watching) }
-                    qKey.a(onToggle)
+                    composer.a(onToggle)
                 } else {
                     onToggle = cachedToggle as (Boolean) -> Unit
                 }
-                qKey.h()
+                composer.h()
 
-                qKey.b(-1552073347)
-                val titleChanged = qKey.c(screen)
-                val cachedTitleHandler = qKey.r()
+                composer.b(-1552073347)
+                val titleChanged = composer.c(screen)
+                val cachedTitleHandler = composer.r()
                 val onTitleChange: (FormState, String) -> Unit
                 if (titleChanged || cachedTitleHandler == q.Companion.a()) {
                     onTitleChange = { item, title -> onItemTitleChanged(screen, item, title) }
-                    qKey.a(onTitleChange)
+                    composer.a(onTitleChange)
                 } else {
                     onTitleChange = cachedTitleHandler as (FormState, String) -> Unit
                 }
-                qKey.h()
+                composer.h()
 
-                TimerContent(form, formatSeconds, onToggle, onTitleChange, qKey, 0)
-                qKey.p()
+                TimerContent(form, formatSeconds, onToggle, onTitleChange, composer, 0)
+                composer.p()
             }
         }
     }

@@ -65,7 +65,7 @@ internal class TaskScreen : BaseScreen() {
     @Composable
     fun TaskSummary() {
         val state = viewModel.collectState()
-        val header = remember { mutableStateOf("") }
+        val searchText = remember { mutableStateOf("") }
         // shared with IssueListContent, which reads and fills it
         val tasks = AtomicReference<List<FormState>?>(mutableStateListOf())
         val title = remember { mutableStateOf("") }
@@ -90,7 +90,7 @@ internal class TaskScreen : BaseScreen() {
         }
 
         ListContainer(enabled = false) {
-            IssueListContent(tasks, this@TaskScreen, state, title, header)(currentComposer, 0)
+            IssueListContent(tasks, this@TaskScreen, state, title, searchText)(currentComposer, 0)
         }
 
         Spacer(Modifier.height(20.dp))

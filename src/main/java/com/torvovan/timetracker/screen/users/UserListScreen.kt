@@ -19,7 +19,7 @@ import com.torvovan.timetracker.Logger
 import com.torvovan.timetracker.common.layout.Scaffold
 import com.torvovan.timetracker.createHttpClient
 import com.torvovan.timetracker.screen.BaseScreen
-import com.torvovan.timetracker.screen.card.TrackerScreen
+import com.torvovan.timetracker.screen.card.ListCard
 import com.torvovan.timetracker.theme2.ThemeManager
 import com.torvovan.timetracker.ui.ActionItem
 import com.torvovan.timetracker.ui.ButtonStyle
@@ -153,7 +153,7 @@ class UserListScreen : BaseScreen() {
 
                 val items = arrayListOf(*actions)
 
-                TrackerScreen(
+                ListCard(
                     null,
                     0,
                     true,

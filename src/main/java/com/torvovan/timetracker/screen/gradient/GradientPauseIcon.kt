@@ -9,10 +9,10 @@ import c.a.b.d_2
 import c.a.b.b.n
 
 import com.torvovan.timetracker.g.WebUtils
-import com.torvovan.timetracker.screen.issues.TaskList
+import com.torvovan.timetracker.screen.issues.GradientIcon
 
-internal val AltGradientPreview: @Composable R.() -> Unit = {
-    TaskList(
+internal val GradientPauseIcon: @Composable R.() -> Unit = {
+    GradientIcon(
         n.a(d_2.a(b_2.a)),
         listOf(
             WebUtils.decodeLong("f43b47"),

@@ -10,7 +10,7 @@ import com.torvovan.timetracker.ui.composeWith
 import com.torvovan.timetracker.ui.timer.textField
 
 // The card's avatar: its number, or else the leading content
-internal class CardContentIcon(private val index: Int?, private val onAction: Function2<*, *, *>) : (Composer, Int) -> Unit {
+internal class CardAvatar(private val index: Int?, private val leadingContent: Function2<*, *, *>) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
@@ -21,7 +21,7 @@ internal class CardContentIcon(private val index: Int?, private val onAction: Fu
                         textField(index.toString())
                     } else {
                         @Suppress("UNCHECKED_CAST")
-                        (onAction as (Composer, Int) -> Unit).invoke(currentComposer, 0)
+                        (leadingContent as (Composer, Int) -> Unit).invoke(currentComposer, 0)
                     }
                 }
             }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref
 // A list row: avatar (round or rounded square) with its number or leading content, texts, content, description,
 // progress and action bar; the body is CardContent
 @Composable
-fun TrackerScreen(
+fun ListCard(
     index: Int?,
     trackColor: Long,
     round: Boolean,

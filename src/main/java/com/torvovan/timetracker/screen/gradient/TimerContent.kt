@@ -224,7 +224,7 @@ fun TimerContent(
         composer.h()
         ToggleSwitch(
             switchState, 0.0f, 0L, 0, false, false, false, onSwitchChange,
-            (GradientComposables.getEmptyContent() as ComposableLambda)::invoke, composer, 113246208, 126
+            (TimerComposables.getEmptyContent() as ComposableLambda)::invoke, composer, 113246208, 126
         )
         composer.p()
 
@@ -641,13 +641,13 @@ private fun AnimatedToggle(value: Boolean, parentComposer: q, changed: Int) {
             .a(ac.b(b.c.a.a.p.a(300, 0, null, 6), 0.0f, 2))
         val idleEnter: aG = ac.a(b.c.a.a.p.a(300, 0, b.c.a.a.L.c(), 2), 0.0f, 0L, 4)
             .a(ac.a(b.c.a.a.p.a(300, 0, null, 6), 0.0f, 2))
-        C.a(showIdle, null, idleEnter, idleExit, null, (GradientComposables.getGradientContent() as ComposableLambda)::invoke, composer, 196608, 18)
+        C.a(showIdle, null, idleEnter, idleExit, null, (TimerComposables.getPlayIcon() as ComposableLambda)::invoke, composer, 196608, 18)
         val runningEnter: aG = ac.a(b.c.a.a.p.a(300, 0, b.c.a.a.L.c(), 2), 0.0f, 0L, 4)
             .a(ac.a(b.c.a.a.p.a(300, 0, null, 6), 0.0f, 2))
         val runningExit: aI = ac.b(b.c.a.a.p.a(300, 0, b.c.a.a.L.b(), 2), 0.0f, 0L, 4)
             .a(ac.b(b.c.a.a.p.a(300, 0, null, 6), 0.0f, 2))
         C.a(
-            value, null, runningEnter, runningExit, null, (GradientComposables.getPreviewContent() as ComposableLambda)::invoke, composer,
+            value, null, runningEnter, runningExit, null, (TimerComposables.getPauseIcon() as ComposableLambda)::invoke, composer,
             0x30000 or (0xe and dirty), 18
         )
     }

@@ -25,12 +25,12 @@ import androidx.compose.ui.unit.dp
 import com.torvovan.timetracker.theme2.ThemeManager
 
 @Composable
-fun TaskList(
-    tasksScrollState: ImageVector,
-    taskWorks: List<Color> = listOf(Color.Red, Color.Blue),
-    backgroundBorderStroke: Color
+fun GradientIcon(
+    icon: ImageVector,
+    colors: List<Color> = listOf(Color.Red, Color.Blue),
+    backgroundColor: Color
 ) {
-    val backgroundBrush = Brush.linearGradient(taskWorks)
+    val backgroundBrush = Brush.linearGradient(colors)
 
     val isSelected by remember { mutableStateOf(false) }
 
@@ -43,13 +43,13 @@ fun TaskList(
                 if (isSelected) {
                     ThemeManager.defaultTypography.focusBackgroundColor.color
                 } else {
-                    backgroundBorderStroke
+                    backgroundColor
                 }
             )
             .padding(12.dp)
     ) {
         Icon(
-            imageVector = tasksScrollState,
+            imageVector = icon,
             contentDescription = null,
             modifier = Modifier
                 .align(Alignment.Center)

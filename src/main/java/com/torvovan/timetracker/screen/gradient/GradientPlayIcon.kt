@@ -9,10 +9,10 @@ import c.a.b.d_2
 import c.a.b.b.p
 
 import com.torvovan.timetracker.g.WebUtils
-import com.torvovan.timetracker.screen.issues.TaskList
+import com.torvovan.timetracker.screen.issues.GradientIcon
 
-internal val GradientPreview: @Composable R.() -> Unit = {
-    TaskList(
+internal val GradientPlayIcon: @Composable R.() -> Unit = {
+    GradientIcon(
         p.a(d_2.a(b_2.a)),
         listOf(
             WebUtils.decodeLong("4facfe"),
