@@ -53,7 +53,7 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
         val composer: q = composerArg as q
         val changed = (changedArg as Number).toInt()
         if ((changed and 3) == 2 && composer.c()) {
-            composer.m()
+            composer.skipToGroupEnd()
         } else {
             val rowModifier = aV.b(n_2.b_4, avatarSize)
             val rowPolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
@@ -64,17 +64,17 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             if (composer.a() !is b.c.e.f_2) {
                 n.a()
             }
-            composer.n()
+            composer.startReusableNode()
             if (composer.b()) {
-                composer.a(rowFactory)
+                composer.createNode(rowFactory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, rowPolicy, p.a_2.d())
             cf.a(composer, rowLocals, p.a_2.c())
             val rowSetKey = p.a_2.e()
-            if (composer.b() || composer.r() != rowKey) {
-                composer.a(rowKey as Any)
+            if (composer.b() || composer.rememberedValue() != rowKey) {
+                composer.updateRememberedValue(rowKey as Any)
                 composer.a(rowKey as Any, rowSetKey)
             }
             cf.a(composer, rowMaterialized, p.a_2.b())
@@ -90,17 +90,17 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             if (composer.a() !is b.c.e.f_2) {
                 n.a()
             }
-            composer.n()
+            composer.startReusableNode()
             if (composer.b()) {
-                composer.a(boxFactory)
+                composer.createNode(boxFactory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, boxPolicy, p.a_2.d())
             cf.a(composer, boxLocals, p.a_2.c())
             val boxSetKey = p.a_2.e()
-            if (composer.b() || composer.r() != boxKey) {
-                composer.a(boxKey as Any)
+            if (composer.b() || composer.rememberedValue() != boxKey) {
+                composer.updateRememberedValue(boxKey as Any)
                 composer.a(boxKey as Any, boxSetKey)
             }
             cf.a(composer, boxMaterialized, p.a_2.b())
@@ -108,19 +108,19 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             val sizeModifier = aV.c(n_2.b_4, b.c.f.t.f_2.c(50.0f))
             val borderWidth = b.c.f.t.f_2.c(2.0f)
             cW.a(y.a(sizeModifier, borderWidth, ThemeManager.defaultTypography.borderGrayColor.color.value.toLong(), shapeRef.element as ac), shape, color, 0L, null, 0.0f, v.a(-1800519492, true, CardAvatar(index, leadingContent), composer, 54), composer, 1572864, 56)
-            composer.p()
+            composer.endNode()
 
             val weightModifier = rowScope.a(n_2.b_4, 1.0f, false, 2, null)
-            composer.b(1876423858)
-            val selectedChanged = composer.b(selected)
-            var drawBlock = composer.r()
+            composer.startReplaceGroup(1876423858)
+            val selectedChanged = composer.changed(selected)
+            var drawBlock = composer.rememberedValue()
             if (selectedChanged || drawBlock === q.a_2.a()) {
                 drawBlock = { drawScope: h -> drawDivider(selected, drawScope) }
-                composer.a(drawBlock)
+                composer.updateRememberedValue(drawBlock)
             }
             @Suppress("UNCHECKED_CAST")
             val dividerBlock = drawBlock as Function1<h, Unit>
-            composer.h()
+            composer.endReplaceGroup()
             val dividerModifier = b.c.f.d.m.a(weightModifier, dividerBlock)
 
             val columnPolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), composer, 0)
@@ -131,17 +131,17 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             if (composer.a() !is b.c.e.f_2) {
                 n.a()
             }
-            composer.n()
+            composer.startReusableNode()
             if (composer.b()) {
-                composer.a(columnFactory)
+                composer.createNode(columnFactory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, columnPolicy, p.a_2.d())
             cf.a(composer, columnLocals, p.a_2.c())
             val columnSetKey = p.a_2.e()
-            if (composer.b() || composer.r() != columnKey) {
-                composer.a(columnKey as Any)
+            if (composer.b() || composer.rememberedValue() != columnKey) {
+                composer.updateRememberedValue(columnKey as Any)
                 composer.a(columnKey as Any, columnSetKey)
             }
             cf.a(composer, columnMaterialized, p.a_2.b())
@@ -156,17 +156,17 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             if (composer.a() !is b.c.e.f_2) {
                 n.a()
             }
-            composer.n()
+            composer.startReusableNode()
             if (composer.b()) {
-                composer.a(contentFactory)
+                composer.createNode(contentFactory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, contentPolicy, p.a_2.d())
             cf.a(composer, contentLocals, p.a_2.c())
             val contentSetKey = p.a_2.e()
-            if (composer.b() || composer.r() != contentKey) {
-                composer.a(contentKey as Any)
+            if (composer.b() || composer.rememberedValue() != contentKey) {
+                composer.updateRememberedValue(contentKey as Any)
                 composer.a(contentKey as Any, contentSetKey)
             }
             cf.a(composer, contentMaterialized, p.a_2.b())
@@ -181,17 +181,17 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             if (composer.a() !is b.c.e.f_2) {
                 n.a()
             }
-            composer.n()
+            composer.startReusableNode()
             if (composer.b()) {
-                composer.a(headerFactory)
+                composer.createNode(headerFactory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, headerPolicy, p.a_2.d())
             cf.a(composer, headerLocals, p.a_2.c())
             val headerSetKey = p.a_2.e()
-            if (composer.b() || composer.r() != headerKey) {
-                composer.a(headerKey as Any)
+            if (composer.b() || composer.rememberedValue() != headerKey) {
+                composer.updateRememberedValue(headerKey as Any)
                 composer.a(headerKey as Any, headerSetKey)
             }
             cf.a(composer, headerMaterialized, p.a_2.b())
@@ -206,17 +206,17 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             if (composer.a() !is b.c.e.f_2) {
                 n.a()
             }
-            composer.n()
+            composer.startReusableNode()
             if (composer.b()) {
-                composer.a(textsFactory)
+                composer.createNode(textsFactory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, textsPolicy, p.a_2.d())
             cf.a(composer, textsLocals, p.a_2.c())
             val textsSetKey = p.a_2.e()
-            if (composer.b() || composer.r() != textsKey) {
-                composer.a(textsKey as Any)
+            if (composer.b() || composer.rememberedValue() != textsKey) {
+                composer.updateRememberedValue(textsKey as Any)
                 composer.a(textsKey as Any, textsSetKey)
             }
             cf.a(composer, textsMaterialized, p.a_2.b())
@@ -231,24 +231,24 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             if (composer.a() !is b.c.e.f_2) {
                 n.a()
             }
-            composer.n()
+            composer.startReusableNode()
             if (composer.b()) {
-                composer.a(labelFactory)
+                composer.createNode(labelFactory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, labelPolicy, p.a_2.d())
             cf.a(composer, labelLocals, p.a_2.c())
             val labelSetKey = p.a_2.e()
-            if (composer.b() || composer.r() != labelKey) {
-                composer.a(labelKey as Any)
+            if (composer.b() || composer.rememberedValue() != labelKey) {
+                composer.updateRememberedValue(labelKey as Any)
                 composer.a(labelKey as Any, labelSetKey)
             }
             cf.a(composer, labelMaterialized, p.a_2.b())
             TimeEntryCardKt.TimeEntryCard(secondaryText, null, DialogStyle.h3, false, null, false, false, false, selected, null, null, false, null, composer, 1573248, 0, 7866)
-            composer.p()
+            composer.endNode()
             bh.a(aV.b(n_2.b_4, b.c.f.t.f_2.c(3.0f)), composer, 6)
-            composer.b(-34901561)
+            composer.startReplaceGroup(-34901561)
             if (subtitle != null) {
                 val subtitleColor = if (selected) {
                     ThemeManager.defaultTypography.sectionSelectedItemTextColor.color.value.toLong()
@@ -257,13 +257,13 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
                 }
                 TextFieldKt.textField(subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false, selected, composer, 0, 0, 524282)
             }
-            composer.h()
-            composer.b(-34887585)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(-34887585)
             if (content != null) {
                 content.invoke(selected, composer, 0)
             }
-            composer.h()
-            composer.p()
+            composer.endReplaceGroup()
+            composer.endNode()
 
             val trailingModifier = az.a(aV.b(n_2.b_4, 0.0f, 1), 0.0f, 0.0f, b.c.f.t.f_2.c(10.0f), 0.0f, 11)
             val trailingAlignment = b_2.a_2.e()
@@ -275,17 +275,17 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             if (composer.a() !is b.c.e.f_2) {
                 n.a()
             }
-            composer.n()
+            composer.startReusableNode()
             if (composer.b()) {
-                composer.a(trailingFactory)
+                composer.createNode(trailingFactory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, trailingPolicy, p.a_2.d())
             cf.a(composer, trailingLocals, p.a_2.c())
             val trailingSetKey = p.a_2.e()
-            if (composer.b() || composer.r() != trailingKey) {
-                composer.a(trailingKey as Any)
+            if (composer.b() || composer.rememberedValue() != trailingKey) {
+                composer.updateRememberedValue(trailingKey as Any)
                 composer.a(trailingKey as Any, trailingSetKey)
             }
             cf.a(composer, trailingMaterialized, p.a_2.b())
@@ -300,23 +300,23 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             if (composer.a() !is b.c.e.f_2) {
                 n.a()
             }
-            composer.n()
+            composer.startReusableNode()
             if (composer.b()) {
-                composer.a(descriptionFactory)
+                composer.createNode(descriptionFactory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, descriptionPolicy, p.a_2.d())
             cf.a(composer, descriptionLocals, p.a_2.c())
             val descriptionSetKey = p.a_2.e()
-            if (composer.b() || composer.r() != descriptionKey) {
-                composer.a(descriptionKey as Any)
+            if (composer.b() || composer.rememberedValue() != descriptionKey) {
+                composer.updateRememberedValue(descriptionKey as Any)
                 composer.a(descriptionKey as Any, descriptionSetKey)
             }
             cf.a(composer, descriptionMaterialized, p.a_2.b())
             TextFieldKt.textField(description, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false, selected, composer, 0, 0, 524286)
             bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(5.0f)), composer, 6)
-            composer.b(-885442042)
+            composer.startReplaceGroup(-885442042)
             if (progress != null) {
                 val progressModifier = aV.c(n_2.b_4, b.c.f.t.f_2.c(20.0f))
                 val progressAlignment = b_2.a_2.a()
@@ -328,31 +328,31 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
                 if (composer.a() !is b.c.e.f_2) {
                     n.a()
                 }
-                composer.n()
+                composer.startReusableNode()
                 if (composer.b()) {
-                    composer.a(progressFactory)
+                    composer.createNode(progressFactory)
                 } else {
-                    composer.o()
+                    composer.useNode()
                 }
                 cf.a(composer, progressPolicy, p.a_2.d())
                 cf.a(composer, progressLocals, p.a_2.c())
                 val progressSetKey = p.a_2.e()
-                if (composer.b() || composer.r() != progressKey) {
-                    composer.a(progressKey as Any)
+                if (composer.b() || composer.rememberedValue() != progressKey) {
+                    composer.updateRememberedValue(progressKey as Any)
                     composer.a(progressKey as Any, progressSetKey)
                 }
                 cf.a(composer, progressMaterialized, p.a_2.b())
                 WaveProgress.draw(progress, trackColor, ThemeManager.defaultTypography.buttonBackgroundColor.color.value.toLong(), composer, 0)
-                composer.p()
+                composer.endNode()
             }
-            composer.h()
+            composer.endReplaceGroup()
             actionBarContent.invoke(selected, composer, 0)
-            composer.p()
-            composer.p()
-            composer.p()
-            composer.p()
-            composer.p()
-            composer.p()
+            composer.endNode()
+            composer.endNode()
+            composer.endNode()
+            composer.endNode()
+            composer.endNode()
+            composer.endNode()
         }
     }
 }

@@ -60,49 +60,49 @@ fun TimerContent(
     parentComposer: q,
     changed: Int
 ) {
-    val composer = parentComposer.c(-566862077)
+    val composer = parentComposer.startRestartGroup(-566862077)
     var dirty = changed
     if ((changed and 6) == 0) {
-        dirty = dirty or (if (composer.b(state)) 4 else 2)
+        dirty = dirty or (if (composer.changed(state)) 4 else 2)
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.c(formatTime)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(formatTime)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.c(onRunningChanged)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(onRunningChanged)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.c(onTimeEntered)) 2048 else 1024)
+        dirty = dirty or (if (composer.changedInstance(onTimeEntered)) 2048 else 1024)
     }
     if ((dirty and 0x493) == 1170 && composer.c()) {
-        composer.m()
+        composer.skipToGroupEnd()
     } else {
-        composer.b(351167497)
-        val startCached = composer.r()
+        composer.startReplaceGroup(351167497)
+        val startCached = composer.rememberedValue()
         val startMillisState = (if (startCached == q.a_2.a()) {
             val created = bF.a(0L, null, 2, null)
-            composer.a(created)
+            composer.updateRememberedValue(created)
             created
         } else {
             startCached
         }) as aB
-        composer.h()
+        composer.endReplaceGroup()
 
-        composer.b(351171337)
-        val elapsedCached = composer.r()
+        composer.startReplaceGroup(351171337)
+        val elapsedCached = composer.rememberedValue()
         val elapsedState = (if (elapsedCached == q.a_2.a()) {
             val created = bF.a(0L, null, 2, null)
-            composer.a(created)
+            composer.updateRememberedValue(created)
             created
         } else {
             elapsedCached
         }) as aB
-        composer.h()
+        composer.endReplaceGroup()
 
         val running: Boolean = state.isRunning
-        composer.b(351177142)
+        composer.startReplaceGroup(351177142)
         val stateChanged = (dirty and 0xe) == 4
-        val tickerCached = composer.r()
+        val tickerCached = composer.rememberedValue()
         val ticker = if (stateChanged || tickerCached == q.a_2.a()) {
             // While running, derives the elapsed seconds from the start timestamp on every tick
             val block: suspend CoroutineScope.() -> Unit = {
@@ -119,13 +119,13 @@ fun TimerContent(
                     }
                 }
             }
-            composer.a(block)
+            composer.updateRememberedValue(block)
             block
         } else {
             @Suppress("UNCHECKED_CAST")
             tickerCached as suspend CoroutineScope.() -> Unit
         }
-        composer.h()
+        composer.endReplaceGroup()
         ab.a(running, ticker, composer, 0)
 
         // Outer row
@@ -138,51 +138,51 @@ fun TimerContent(
         if (composer.a() !is b.c.e.f_2) {
             n.a()
         }
-        composer.n()
+        composer.startReusableNode()
         if (composer.b()) {
-            composer.a(outerRowFactory)
+            composer.createNode(outerRowFactory)
         } else {
-            composer.o()
+            composer.useNode()
         }
         cf.a(composer, outerRowPolicy, p.a_2.d())
         cf.a(composer, outerRowLocals, p.a_2.c())
         val setOuterRowHash = p.a_2.e()
-        if (composer.b() || composer.r() != outerRowHash) {
-            composer.a(outerRowHash)
-            composer.a(outerRowHash, setOuterRowHash)
+        if (composer.b() || composer.rememberedValue() != outerRowHash) {
+            composer.updateRememberedValue(outerRowHash)
+            composer.apply(outerRowHash, setOuterRowHash)
         }
         cf.a(composer, outerRowMaterialized, p.a_2.b())
         val outerRowScope: aS = aT.a
 
-        composer.b(1706256254)
+        composer.startReplaceGroup(1706256254)
         val freshSwitchState = SwitchState()
         freshSwitchState.checked = state.isChecked
-        composer.b(-107706273)
-        val switchCached = composer.r()
+        composer.startReplaceGroup(-107706273)
+        val switchCached = composer.rememberedValue()
         val switchState = (if (switchCached == q.a_2.a()) {
-            composer.a(freshSwitchState)
+            composer.updateRememberedValue(freshSwitchState)
             freshSwitchState
         } else {
             switchCached
         }) as SwitchState
-        composer.h()
-        composer.h()
+        composer.endReplaceGroup()
+        composer.endReplaceGroup()
 
         val checked = switchState.checked
-        composer.b(870584386)
-        val switchKeyChanged = ((dirty and 0xe) == 4) or composer.b(switchState)
-        val syncCached = composer.r()
+        composer.startReplaceGroup(870584386)
+        val switchKeyChanged = ((dirty and 0xe) == 4) or composer.changed(switchState)
+        val syncCached = composer.rememberedValue()
         val syncChecked = if (switchKeyChanged || syncCached == q.a_2.a()) {
             val block: suspend CoroutineScope.() -> Unit = {
                 state.isChecked = switchState.checked
             }
-            composer.a(block)
+            composer.updateRememberedValue(block)
             block
         } else {
             @Suppress("UNCHECKED_CAST")
             syncCached as suspend CoroutineScope.() -> Unit
         }
-        composer.h()
+        composer.endReplaceGroup()
         ab.a(checked, syncChecked, composer, 0)
 
         // Switch box
@@ -195,38 +195,38 @@ fun TimerContent(
         if (composer.a() !is b.c.e.f_2) {
             n.a()
         }
-        composer.n()
+        composer.startReusableNode()
         if (composer.b()) {
-            composer.a(switchBoxFactory)
+            composer.createNode(switchBoxFactory)
         } else {
-            composer.o()
+            composer.useNode()
         }
         cf.a(composer, switchBoxPolicy, p.a_2.d())
         cf.a(composer, switchBoxLocals, p.a_2.c())
         val setSwitchBoxHash = p.a_2.e()
-        if (composer.b() || composer.r() != switchBoxHash) {
-            composer.a(switchBoxHash)
-            composer.a(switchBoxHash, setSwitchBoxHash)
+        if (composer.b() || composer.rememberedValue() != switchBoxHash) {
+            composer.updateRememberedValue(switchBoxHash)
+            composer.apply(switchBoxHash, setSwitchBoxHash)
         }
         cf.a(composer, switchBoxMaterialized, p.a_2.b())
 
-        composer.b(-988180133)
-        val onSwitchCached = composer.r()
+        composer.startReplaceGroup(-988180133)
+        val onSwitchCached = composer.rememberedValue()
         @Suppress("UNCHECKED_CAST")
         val onSwitchChange = (if (onSwitchCached == q.a_2.a()) {
             // The switch state itself is observed by the effect above
             val handler: (Boolean) -> Unit = { _ -> }
-            composer.a(handler)
+            composer.updateRememberedValue(handler)
             handler
         } else {
             onSwitchCached
         }) as (Boolean) -> Unit
-        composer.h()
+        composer.endReplaceGroup()
         ToggleSwitch(
             switchState, 0.0f, 0L, 0, false, false, false, onSwitchChange,
             (TimerComposables.getEmptyContent() as ComposableLambda)::invoke, composer, 113246208, 126
         )
-        composer.p()
+        composer.endNode()
 
         // Content box
         val contentBoxModifier = aV.b(outerRowScope.a(n_2.b_4, 1.0f, false, 2, null), 0.0f, 1)
@@ -238,18 +238,18 @@ fun TimerContent(
         if (composer.a() !is b.c.e.f_2) {
             n.a()
         }
-        composer.n()
+        composer.startReusableNode()
         if (composer.b()) {
-            composer.a(contentBoxFactory)
+            composer.createNode(contentBoxFactory)
         } else {
-            composer.o()
+            composer.useNode()
         }
         cf.a(composer, contentBoxPolicy, p.a_2.d())
         cf.a(composer, contentBoxLocals, p.a_2.c())
         val setContentBoxHash = p.a_2.e()
-        if (composer.b() || composer.r() != contentBoxHash) {
-            composer.a(contentBoxHash)
-            composer.a(contentBoxHash, setContentBoxHash)
+        if (composer.b() || composer.rememberedValue() != contentBoxHash) {
+            composer.updateRememberedValue(contentBoxHash)
+            composer.apply(contentBoxHash, setContentBoxHash)
         }
         cf.a(composer, contentBoxMaterialized, p.a_2.b())
 
@@ -263,18 +263,18 @@ fun TimerContent(
         if (composer.a() !is b.c.e.f_2) {
             n.a()
         }
-        composer.n()
+        composer.startReusableNode()
         if (composer.b()) {
-            composer.a(contentColumnFactory)
+            composer.createNode(contentColumnFactory)
         } else {
-            composer.o()
+            composer.useNode()
         }
         cf.a(composer, contentColumnPolicy, p.a_2.d())
         cf.a(composer, contentColumnLocals, p.a_2.c())
         val setContentColumnHash = p.a_2.e()
-        if (composer.b() || composer.r() != contentColumnHash) {
-            composer.a(contentColumnHash)
-            composer.a(contentColumnHash, setContentColumnHash)
+        if (composer.b() || composer.rememberedValue() != contentColumnHash) {
+            composer.updateRememberedValue(contentColumnHash)
+            composer.apply(contentColumnHash, setContentColumnHash)
         }
         cf.a(composer, contentColumnMaterialized, p.a_2.b())
 
@@ -288,18 +288,18 @@ fun TimerContent(
         if (composer.a() !is b.c.e.f_2) {
             n.a()
         }
-        composer.n()
+        composer.startReusableNode()
         if (composer.b()) {
-            composer.a(headerRowFactory)
+            composer.createNode(headerRowFactory)
         } else {
-            composer.o()
+            composer.useNode()
         }
         cf.a(composer, headerRowPolicy, p.a_2.d())
         cf.a(composer, headerRowLocals, p.a_2.c())
         val setHeaderRowHash = p.a_2.e()
-        if (composer.b() || composer.r() != headerRowHash) {
-            composer.a(headerRowHash)
-            composer.a(headerRowHash, setHeaderRowHash)
+        if (composer.b() || composer.rememberedValue() != headerRowHash) {
+            composer.updateRememberedValue(headerRowHash)
+            composer.apply(headerRowHash, setHeaderRowHash)
         }
         cf.a(composer, headerRowMaterialized, p.a_2.b())
         val headerRowScope: aS = aT.a
@@ -314,18 +314,18 @@ fun TimerContent(
         if (composer.a() !is b.c.e.f_2) {
             n.a()
         }
-        composer.n()
+        composer.startReusableNode()
         if (composer.b()) {
-            composer.a(infoColumnFactory)
+            composer.createNode(infoColumnFactory)
         } else {
-            composer.o()
+            composer.useNode()
         }
         cf.a(composer, infoColumnPolicy, p.a_2.d())
         cf.a(composer, infoColumnLocals, p.a_2.c())
         val setInfoColumnHash = p.a_2.e()
-        if (composer.b() || composer.r() != infoColumnHash) {
-            composer.a(infoColumnHash)
-            composer.a(infoColumnHash, setInfoColumnHash)
+        if (composer.b() || composer.rememberedValue() != infoColumnHash) {
+            composer.updateRememberedValue(infoColumnHash)
+            composer.apply(infoColumnHash, setInfoColumnHash)
         }
         cf.a(composer, infoColumnMaterialized, p.a_2.b())
 
@@ -340,24 +340,24 @@ fun TimerContent(
         if (composer.a() !is b.c.e.f_2) {
             n.a()
         }
-        composer.n()
+        composer.startReusableNode()
         if (composer.b()) {
-            composer.a(keyRowFactory)
+            composer.createNode(keyRowFactory)
         } else {
-            composer.o()
+            composer.useNode()
         }
         cf.a(composer, keyRowPolicy, p.a_2.d())
         cf.a(composer, keyRowLocals, p.a_2.c())
         val setKeyRowHash = p.a_2.e()
-        if (composer.b() || composer.r() != keyRowHash) {
-            composer.a(keyRowHash)
-            composer.a(keyRowHash, setKeyRowHash)
+        if (composer.b() || composer.rememberedValue() != keyRowHash) {
+            composer.updateRememberedValue(keyRowHash)
+            composer.apply(keyRowHash, setKeyRowHash)
         }
         cf.a(composer, keyRowMaterialized, p.a_2.b())
         val issueUrl = "https://issues.example/browse/" + state.issueKey
         val issueKey = state.issueKey
         LinkText(issueUrl, issueKey, null, b.c.f.s.b.q.h(), null, composer, 3072, 20)
-        composer.p()
+        composer.endNode()
 
         // Detail column
         val detailColumnModifier = n_2.b_4
@@ -369,18 +369,18 @@ fun TimerContent(
         if (composer.a() !is b.c.e.f_2) {
             n.a()
         }
-        composer.n()
+        composer.startReusableNode()
         if (composer.b()) {
-            composer.a(detailColumnFactory)
+            composer.createNode(detailColumnFactory)
         } else {
-            composer.o()
+            composer.useNode()
         }
         cf.a(composer, detailColumnPolicy, p.a_2.d())
         cf.a(composer, detailColumnLocals, p.a_2.c())
         val setDetailColumnHash = p.a_2.e()
-        if (composer.b() || composer.r() != detailColumnHash) {
-            composer.a(detailColumnHash)
-            composer.a(detailColumnHash, setDetailColumnHash)
+        if (composer.b() || composer.rememberedValue() != detailColumnHash) {
+            composer.updateRememberedValue(detailColumnHash)
+            composer.apply(detailColumnHash, setDetailColumnHash)
         }
         cf.a(composer, detailColumnMaterialized, p.a_2.b())
         val issue = state.workTable.issue
@@ -400,58 +400,58 @@ fun TimerContent(
         if (composer.a() !is b.c.e.f_2) {
             n.a()
         }
-        composer.n()
+        composer.startReusableNode()
         if (composer.b()) {
-            composer.a(timeRowFactory)
+            composer.createNode(timeRowFactory)
         } else {
-            composer.o()
+            composer.useNode()
         }
         cf.a(composer, timeRowPolicy, p.a_2.d())
         cf.a(composer, timeRowLocals, p.a_2.c())
         val setTimeRowHash = p.a_2.e()
-        if (composer.b() || composer.r() != timeRowHash) {
-            composer.a(timeRowHash)
-            composer.a(timeRowHash, setTimeRowHash)
+        if (composer.b() || composer.rememberedValue() != timeRowHash) {
+            composer.updateRememberedValue(timeRowHash)
+            composer.apply(timeRowHash, setTimeRowHash)
         }
         cf.a(composer, timeRowMaterialized, p.a_2.b())
 
         val hoursRef = Ref.ObjectRef<aB>()
-        composer.b(-1299856814)
-        val hoursCached = composer.r()
+        composer.startReplaceGroup(-1299856814)
+        val hoursCached = composer.rememberedValue()
         val hoursState = (if (hoursCached == q.a_2.a()) {
             val created = bF.a(b.c.b.i.b.l("", 0L, 2), null, 2, null)
-            composer.a(created)
+            composer.updateRememberedValue(created)
             created
         } else {
             hoursCached
         }) as aB
-        composer.h()
+        composer.endReplaceGroup()
         hoursRef.element = hoursState
 
         val minutesRef = Ref.ObjectRef<aB>()
-        composer.b(-1299853774)
-        val minutesCached = composer.r()
+        composer.startReplaceGroup(-1299853774)
+        val minutesCached = composer.rememberedValue()
         val minutesState = (if (minutesCached == q.a_2.a()) {
             val created = bF.a(b.c.b.i.b.l("", 0L, 2), null, 2, null)
-            composer.a(created)
+            composer.updateRememberedValue(created)
             created
         } else {
             minutesCached
         }) as aB
-        composer.h()
+        composer.endReplaceGroup()
         minutesRef.element = minutesState
 
         val secondsRef = Ref.ObjectRef<aB>()
-        composer.b(-1299850798)
-        val secondsCached = composer.r()
+        composer.startReplaceGroup(-1299850798)
+        val secondsCached = composer.rememberedValue()
         val secondsState = (if (secondsCached == q.a_2.a()) {
             val created = bF.a(b.c.b.i.b.l("", 0L, 2), null, 2, null)
-            composer.a(created)
+            composer.updateRememberedValue(created)
             created
         } else {
             secondsCached
         }) as aB
-        composer.h()
+        composer.endReplaceGroup()
         secondsRef.element = secondsState
 
         val splitOnRunning: suspend CoroutineScope.() -> Unit = {
@@ -459,14 +459,14 @@ fun TimerContent(
         }
         ab.a(state.isRunning, splitOnRunning, composer, 0)
         if (state.isRunning) {
-            composer.b(-1639664982)
+            composer.startReplaceGroup(-1639664982)
             AppText(
                 formatTime(state.elapsedSeconds), null, 0L, t.a(21), null, null, null, 0L, null, null, 0L, 0, false,
                 0, 0, null, null, false, false, false, composer, 3072, 0, 1048566
             )
-            composer.h()
+            composer.endReplaceGroup()
         } else {
-            composer.b(-1639019190)
+            composer.startReplaceGroup(-1639019190)
             val hoursField = hoursRef.element
             val hoursEnabled = !state.isRunning
             val hoursModifier = aV.a(n_2.b_4, b.c.f.t.f_2.c(30.0f))
@@ -512,13 +512,13 @@ fun TimerContent(
                 splitTimeParts(formatTime, hoursRef, minutesRef, secondsRef, state.elapsedSeconds)
             }
             ab.a(state.elapsedSeconds, state.isRunning, splitOnChange, composer, 0)
-            composer.h()
+            composer.endReplaceGroup()
         }
-        composer.p()
-        composer.p()
-        composer.b(-184882264)
-        composer.h()
-        composer.p()
+        composer.endNode()
+        composer.endNode()
+        composer.startReplaceGroup(-184882264)
+        composer.endReplaceGroup()
+        composer.endNode()
 
         // Start/stop button box
         val toggleBoxAlignment = b_2.a_2.e()
@@ -531,37 +531,37 @@ fun TimerContent(
         if (composer.a() !is b.c.e.f_2) {
             n.a()
         }
-        composer.n()
+        composer.startReusableNode()
         if (composer.b()) {
-            composer.a(toggleBoxFactory)
+            composer.createNode(toggleBoxFactory)
         } else {
-            composer.o()
+            composer.useNode()
         }
         cf.a(composer, toggleBoxPolicy, p.a_2.d())
         cf.a(composer, toggleBoxLocals, p.a_2.c())
         val setToggleBoxHash = p.a_2.e()
-        if (composer.b() || composer.r() != toggleBoxHash) {
-            composer.a(toggleBoxHash)
-            composer.a(toggleBoxHash, setToggleBoxHash)
+        if (composer.b() || composer.rememberedValue() != toggleBoxHash) {
+            composer.updateRememberedValue(toggleBoxHash)
+            composer.apply(toggleBoxHash, setToggleBoxHash)
         }
         cf.a(composer, toggleBoxMaterialized, p.a_2.b())
 
         val toggleButtonBase = az.a(aV.c(n_2.b_4, b.c.f.t.f_2.c(60.0f)), b.c.f.t.f_2.c(5.0f))
-        composer.b(-184649913)
+        composer.startReplaceGroup(-184649913)
         val toggleKeyChanged = ((dirty and 0xe) == 4) or ((dirty and 0x380) == 256)
-        val toggleCached = composer.r()
+        val toggleCached = composer.rememberedValue()
         @Suppress("UNCHECKED_CAST")
         val onToggle = (if (toggleKeyChanged || toggleCached == q.a_2.a()) {
             val handler: () -> Unit = {
                 state.isRunning = !state.isRunning
                 onRunningChanged(state.isRunning)
             }
-            composer.a(handler as Any)
+            composer.updateRememberedValue(handler as Any)
             handler
         } else {
             toggleCached
         }) as () -> Unit
-        composer.h()
+        composer.endReplaceGroup()
         val toggleButtonModifier = toggleButtonBase.delayedClickable(onToggle)
         val toggleButtonPolicy = r.a(b_2.a_2.e(), false)
         val toggleButtonHash = n.c(composer, 0)
@@ -571,37 +571,37 @@ fun TimerContent(
         if (composer.a() !is b.c.e.f_2) {
             n.a()
         }
-        composer.n()
+        composer.startReusableNode()
         if (composer.b()) {
-            composer.a(toggleButtonFactory)
+            composer.createNode(toggleButtonFactory)
         } else {
-            composer.o()
+            composer.useNode()
         }
         cf.a(composer, toggleButtonPolicy, p.a_2.d())
         cf.a(composer, toggleButtonLocals, p.a_2.c())
         val setToggleButtonHash = p.a_2.e()
-        if (composer.b() || composer.r() != toggleButtonHash) {
-            composer.a(toggleButtonHash)
-            composer.a(toggleButtonHash, setToggleButtonHash)
+        if (composer.b() || composer.rememberedValue() != toggleButtonHash) {
+            composer.updateRememberedValue(toggleButtonHash)
+            composer.apply(toggleButtonHash, setToggleButtonHash)
         }
         cf.a(composer, toggleButtonMaterialized, p.a_2.b())
         AnimatedToggle(state.isRunning, composer, 0)
-        composer.p()
-        composer.p()
-        composer.p()
+        composer.endNode()
+        composer.endNode()
+        composer.endNode()
 
         bh.a(aV.b(n_2.b_4, b.c.f.t.f_2.c(5.0f)), composer, 6)
         val descriptionRef = Ref.ObjectRef<aB>()
-        composer.b(-1741817674)
-        val descriptionCached = composer.r()
+        composer.startReplaceGroup(-1741817674)
+        val descriptionCached = composer.rememberedValue()
         val descriptionState = (if (descriptionCached == q.a_2.a()) {
             val created = bF.a(b.c.b.i.b.l("", 0L, 2), null, 2, null)
-            composer.a(created)
+            composer.updateRememberedValue(created)
             created
         } else {
             descriptionCached
         }) as aB
-        composer.h()
+        composer.endReplaceGroup()
         descriptionRef.element = descriptionState
         val syncDescription: suspend CoroutineScope.() -> Unit = {
             state.description = (descriptionRef.element.b() as b.c.b.i.b.l).d().toString()
@@ -612,13 +612,13 @@ fun TimerContent(
             t.a(15), false, null, false, false, "Description", null, composer, 100663728, 1573296, 190200
         )
         bh.a(aV.b(n_2.b_4, b.c.f.t.f_2.c(5.0f)), composer, 6)
-        composer.p()
-        composer.p()
-        composer.p()
+        composer.endNode()
+        composer.endNode()
+        composer.endNode()
         Separator(null, b.c.f.t.f_2.c(1.0f), null, composer, 48, 5)
         bh.a(aV.b(n_2.b_4, b.c.f.t.f_2.c(30.0f)), composer, 6)
     }
-    val scope = composer.l()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.a { next: q, _: Int ->
             TimerContent(state, formatTime, onRunningChanged, onTimeEntered, next, b.c.e.aT.a(changed or 1))
@@ -628,13 +628,13 @@ fun TimerContent(
 }
 
 private fun AnimatedToggle(value: Boolean, parentComposer: q, changed: Int) {
-    val composer = parentComposer.c(-304098708)
+    val composer = parentComposer.startRestartGroup(-304098708)
     var dirty = changed
     if ((changed and 6) == 0) {
-        dirty = dirty or (if (composer.b(value)) 4 else 2)
+        dirty = dirty or (if (composer.changed(value)) 4 else 2)
     }
     if ((dirty and 3) == 2 && composer.c()) {
-        composer.m()
+        composer.skipToGroupEnd()
     } else {
         val showIdle = !value
         val idleExit: aI = ac.b(b.c.a.a.p.a(300, 0, b.c.a.a.L.b(), 2), 0.0f, 0L, 4)
@@ -651,7 +651,7 @@ private fun AnimatedToggle(value: Boolean, parentComposer: q, changed: Int) {
             0x30000 or (0xe and dirty), 18
         )
     }
-    val scope = composer.l()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.a { next: q, _: Int ->
             AnimatedToggle(value, next, b.c.e.aT.a(changed or 1))

@@ -47,20 +47,20 @@ internal class IssueListContent(
 
     override fun invoke(composer: q, changed: Int) {
         if ((changed and 3) == 2 && composer.c()) {
-            composer.m()
+            composer.skipToGroupEnd()
         } else {
-            composer.b(-203372262)
-            val cachedCount = composer.r()
+            composer.startReplaceGroup(-203372262)
+            val cachedCount = composer.rememberedValue()
             val count: androidx.compose.runtime.MutableState<Int>
             if (cachedCount == q.Companion.a()) {
                 count = bF.a(0, null, 2, null)
-                composer.a(count)
+                composer.updateRememberedValue(count)
             } else {
                 count = cachedCount as androidx.compose.runtime.MutableState<Int>
             }
-            composer.h()
+            composer.endReplaceGroup()
 
-            composer.b(-203370118)
+            composer.startReplaceGroup(-203370118)
             if (countOf(count) > 0) {
                 val forms = TaskScreen.getTaskItems(stateHolder).workTasks.map { table ->
                     val watching = table.lastTimeWatchStart != null && table.lastTimeWatchEnd == null
@@ -74,7 +74,7 @@ internal class IssueListContent(
                     val seconds = runningSeconds + table.workSeconds
                     val issueKey = table.issue?.issueKey ?: "/"
                     val issueTitle = table.issue?.issueTitle ?: "/"
-                    composer.b(1114002710)
+                    composer.startReplaceGroup(1114002710)
                     val form = FormState()
                     form.isChecked = false
                     form.isRunning = watching
@@ -83,18 +83,18 @@ internal class IssueListContent(
                     form.description = issueTitle
                     form.workTable = table
                     // The form is kept until its task's data changes
-                    composer.b(-991102282)
-                    val tableChanged = composer.b(table)
-                    val cachedForm = composer.r()
+                    composer.startReplaceGroup(-991102282)
+                    val tableChanged = composer.changed(table)
+                    val cachedForm = composer.rememberedValue()
                     val rememberedForm: FormState
                     if (tableChanged || cachedForm == q.Companion.a()) {
                         rememberedForm = form
-                        composer.a(rememberedForm)
+                        composer.updateRememberedValue(rememberedForm)
                     } else {
                         rememberedForm = cachedForm as FormState
                     }
-                    composer.h()
-                    composer.h()
+                    composer.endReplaceGroup()
+                    composer.endReplaceGroup()
                     rememberedForm
                 }
                 items.set(forms)
@@ -102,31 +102,31 @@ internal class IssueListContent(
                 val dateTime = items.get()!!.firstOrNull()?.workTable?.dateTime
                 TaskScreen.setDateLabel(dateLabel, dateFormatter.formatDate(dateTime))
             }
-            composer.h()
+            composer.endReplaceGroup()
 
             val workTasks = TaskScreen.getTaskItems(stateHolder).workTasks
-            composer.b(-203344860)
-            val cachedCountEffect = composer.r()
+            composer.startReplaceGroup(-203344860)
+            val cachedCountEffect = composer.rememberedValue()
             val countEffect: suspend CoroutineScope.() -> Unit
             if (cachedCountEffect == q.Companion.a()) {
                 countEffect = CounterIncrementer(count)
-                composer.a(countEffect)
+                composer.updateRememberedValue(countEffect)
             } else {
                 countEffect = cachedCountEffect as suspend CoroutineScope.() -> Unit
             }
-            composer.h()
+            composer.endReplaceGroup()
             ab.a(workTasks, countEffect, composer, 0)
 
-            composer.b(-203341987)
-            val cachedSelected = composer.r()
+            composer.startReplaceGroup(-203341987)
+            val cachedSelected = composer.rememberedValue()
             val selected: androidx.compose.runtime.MutableState<FormState?>
             if (cachedSelected == q.Companion.a()) {
                 selected = bF.a<FormState?>(null, null, 2, null)
-                composer.a(selected)
+                composer.updateRememberedValue(selected)
             } else {
                 selected = cachedSelected as androidx.compose.runtime.MutableState<FormState?>
             }
-            composer.h()
+            composer.endReplaceGroup()
             ab.a(itemOf(selected), DeselectOthersJob(items, selected), composer, 0)
 
             // Toolbar row: search field and action buttons
@@ -140,18 +140,18 @@ internal class IssueListContent(
             if (composer.a() !is androidx.compose.runtime.Applier<*>) {
                 b.c.e.n.a()
             }
-            composer.n()
+            composer.startReusableNode()
             if (composer.b()) {
-                composer.a(rowFactory)
+                composer.createNode(rowFactory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, rowPolicy, p.a_2.d())
             cf.a(composer, rowLocals, p.a_2.c())
             val setRowKeyHash = p.a_2.e()
-            if (composer.b() || composer.r() != rowKeyHash) {
-                composer.a(rowKeyHash)
-                composer.a(rowKeyHash, setRowKeyHash)
+            if (composer.b() || composer.rememberedValue() != rowKeyHash) {
+                composer.updateRememberedValue(rowKeyHash)
+                composer.apply(rowKeyHash, setRowKeyHash)
             }
             cf.a(composer, rowNodeModifier, p.a_2.b())
 
@@ -164,81 +164,81 @@ internal class IssueListContent(
             if (composer.a() !is androidx.compose.runtime.Applier<*>) {
                 b.c.e.n.a()
             }
-            composer.n()
+            composer.startReusableNode()
             if (composer.b()) {
-                composer.a(boxFactory)
+                composer.createNode(boxFactory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, boxPolicy, p.a_2.d())
             cf.a(composer, boxLocals, p.a_2.c())
             val setBoxKeyHash = p.a_2.e()
-            if (composer.b() || composer.r() != boxKeyHash) {
-                composer.a(boxKeyHash)
-                composer.a(boxKeyHash, setBoxKeyHash)
+            if (composer.b() || composer.rememberedValue() != boxKeyHash) {
+                composer.updateRememberedValue(boxKeyHash)
+                composer.apply(boxKeyHash, setBoxKeyHash)
             }
             cf.a(composer, boxNodeModifier, p.a_2.b())
 
             val searchValue = TaskScreen.getText(searchText)
             val searchHint = screen.appContext.translate("Search by issue number or title")
-            composer.b(1418611778)
-            val cachedSearchHandler = composer.r()
+            composer.startReplaceGroup(1418611778)
+            val cachedSearchHandler = composer.rememberedValue()
             val onSearch: (String) -> Unit
             if (cachedSearchHandler == q.Companion.a()) {
                 onSearch = { text -> onSearchChanged(searchText, text) }
-                composer.a(onSearch)
+                composer.updateRememberedValue(onSearch)
             } else {
                 onSearch = cachedSearchHandler as (String) -> Unit
             }
-            composer.h()
+            composer.endReplaceGroup()
             SearchField(searchValue, searchHint, onSearch, aV.a(n_2.b_4, 0.0f, 1), composer, 3456, 0)
-            composer.p()
+            composer.endNode()
 
             val distributeCount = screen.countIncluded(items.get()!!)
             val distributeTitle = screen.appContext.translate("Distribute time") + " (" + distributeCount + ")"
-            composer.b(-1552173190)
-            val cachedDistribute = composer.r()
+            composer.startReplaceGroup(-1552173190)
+            val cachedDistribute = composer.rememberedValue()
             val onDistribute: () -> Unit
             if (cachedDistribute == q.Companion.a()) {
                 onDistribute = { noOp() }
-                composer.a(onDistribute as Any)
+                composer.updateRememberedValue(onDistribute as Any)
             } else {
                 onDistribute = cachedDistribute as () -> Unit
             }
-            composer.h()
+            composer.endReplaceGroup()
             val distributeAction = ActionItem(text = distributeTitle, action = onDistribute)
 
             val refreshTitle = screen.appContext.translate("Refresh today tasks")
-            composer.b(-1552157843)
-            val refreshChanged = composer.c(screen)
-            val cachedRefresh = composer.r()
+            composer.startReplaceGroup(-1552157843)
+            val refreshChanged = composer.changedInstance(screen)
+            val cachedRefresh = composer.rememberedValue()
             val onRefresh: () -> Unit
             if (refreshChanged || cachedRefresh == q.Companion.a()) {
                 onRefresh = { refreshTasks(screen) }
-                composer.a(onRefresh as Any)
+                composer.updateRememberedValue(onRefresh as Any)
             } else {
                 onRefresh = cachedRefresh as () -> Unit
             }
-            composer.h()
+            composer.endReplaceGroup()
             val refreshAction = ActionItem(text = refreshTitle, action = onRefresh, visible = true)
 
             val addTitle = screen.appContext.translate("Add jira issue ") + TaskScreen.getText(searchText)
-            composer.b(-1552145382)
-            val addChanged = composer.c(screen)
-            val cachedAdd = composer.r()
+            composer.startReplaceGroup(-1552145382)
+            val addChanged = composer.changedInstance(screen)
+            val cachedAdd = composer.rememberedValue()
             val onAdd: () -> Unit
             if (addChanged || cachedAdd == q.Companion.a()) {
                 onAdd = { addIssueByKey(screen, searchText) }
-                composer.a(onAdd as Any)
+                composer.updateRememberedValue(onAdd as Any)
             } else {
                 onAdd = cachedAdd as () -> Unit
             }
-            composer.h()
+            composer.endReplaceGroup()
             val addEnabled = TaskScreen.getText(searchText).length > 0
             val addAction = ActionItem(text = addTitle, action = onAdd, visible = addEnabled)
 
             ActionButtonRow(arrayListOf(distributeAction, refreshAction, addAction), null, composer, 0, 2)
-            composer.p()
+            composer.endNode()
 
             bh.a(aV.b(n_2.b_4, b.c.f.t.f_2.c(10.0f)), composer, 6)
 
@@ -250,29 +250,29 @@ internal class IssueListContent(
                     form.workTable!!.issue?.issueKey?.contains(TaskScreen.getText(searchText), true) == true
             }
             for (form in visibleItems.sortedWith(TaskComparator())) {
-                composer.b(-203236259)
-                val cachedExpanded = composer.r()
+                composer.startReplaceGroup(-203236259)
+                val cachedExpanded = composer.rememberedValue()
                 val expanded: androidx.compose.runtime.MutableState<Boolean>
                 if (cachedExpanded == q.Companion.a()) {
                     expanded = bF.a(true, null, 2, null)
-                    composer.a(expanded)
+                    composer.updateRememberedValue(expanded)
                 } else {
                     expanded = cachedExpanded as androidx.compose.runtime.MutableState<Boolean>
                 }
-                composer.h()
+                composer.endReplaceGroup()
 
                 val editingKey = form.isRunning
-                composer.b(-203233198)
-                val effectChanged = composer.b(form) or composer.c(screen)
-                val cachedEffect = composer.r()
+                composer.startReplaceGroup(-203233198)
+                val effectChanged = composer.changed(form) or composer.changedInstance(screen)
+                val cachedEffect = composer.rememberedValue()
                 val itemEffect: suspend CoroutineScope.() -> Unit
                 if (effectChanged || cachedEffect == q.Companion.a()) {
                     itemEffect = ToggleTaskJob(form, screen, selected, expanded)
-                    composer.a(itemEffect)
+                    composer.updateRememberedValue(itemEffect)
                 } else {
                     itemEffect = cachedEffect as suspend CoroutineScope.() -> Unit
                 }
-                composer.h()
+                composer.endReplaceGroup()
                 ab.a(editingKey, itemEffect, composer, 0)
 
                 val columnModifier = n_2.b_4
@@ -284,59 +284,59 @@ internal class IssueListContent(
                 if (composer.a() !is androidx.compose.runtime.Applier<*>) {
                     b.c.e.n.a()
                 }
-                composer.n()
+                composer.startReusableNode()
                 if (composer.b()) {
-                    composer.a(columnFactory)
+                    composer.createNode(columnFactory)
                 } else {
-                    composer.o()
+                    composer.useNode()
                 }
                 cf.a(composer, columnPolicy, p.a_2.d())
                 cf.a(composer, columnLocals, p.a_2.c())
                 val setColumnKeyHash = p.a_2.e()
-                if (composer.b() || composer.r() != columnKeyHash) {
-                    composer.a(columnKeyHash)
-                    composer.a(columnKeyHash, setColumnKeyHash)
+                if (composer.b() || composer.rememberedValue() != columnKeyHash) {
+                    composer.updateRememberedValue(columnKeyHash)
+                    composer.apply(columnKeyHash, setColumnKeyHash)
                 }
                 cf.a(composer, columnNodeModifier, p.a_2.b())
 
-                composer.b(-1552082248)
-                val formatterChanged = composer.c(screen)
-                val cachedFormatter = composer.r()
+                composer.startReplaceGroup(-1552082248)
+                val formatterChanged = composer.changedInstance(screen)
+                val cachedFormatter = composer.rememberedValue()
                 val formatSeconds: (Long) -> String
                 if (formatterChanged || cachedFormatter == q.Companion.a()) {
                     formatSeconds = { seconds -> formatTime(screen, seconds) }
-                    composer.a(formatSeconds)
+                    composer.updateRememberedValue(formatSeconds)
                 } else {
                     formatSeconds = cachedFormatter as (Long) -> String
                 }
-                composer.h()
+                composer.endReplaceGroup()
 
-                composer.b(-1552077836)
-                val toggleChanged = composer.c(screen) or composer.b(form)
-                val cachedToggle = composer.r()
+                composer.startReplaceGroup(-1552077836)
+                val toggleChanged = composer.changedInstance(screen) or composer.changed(form)
+                val cachedToggle = composer.rememberedValue()
                 val onToggle: (Boolean) -> Unit
                 if (toggleChanged || cachedToggle == q.Companion.a()) {
                     onToggle = { watching -> onItemToggled(screen, form, watching) }
-                    composer.a(onToggle)
+                    composer.updateRememberedValue(onToggle)
                 } else {
                     onToggle = cachedToggle as (Boolean) -> Unit
                 }
-                composer.h()
+                composer.endReplaceGroup()
 
-                composer.b(-1552073347)
-                val titleChanged = composer.c(screen)
-                val cachedTitleHandler = composer.r()
+                composer.startReplaceGroup(-1552073347)
+                val titleChanged = composer.changedInstance(screen)
+                val cachedTitleHandler = composer.rememberedValue()
                 val onTitleChange: (FormState, String) -> Unit
                 if (titleChanged || cachedTitleHandler == q.Companion.a()) {
                     onTitleChange = { item, title -> onItemTitleChanged(screen, item, title) }
-                    composer.a(onTitleChange)
+                    composer.updateRememberedValue(onTitleChange)
                 } else {
                     onTitleChange = cachedTitleHandler as (FormState, String) -> Unit
                 }
-                composer.h()
+                composer.endReplaceGroup()
 
                 TimerContent(form, formatSeconds, onToggle, onTitleChange, composer, 0)
-                composer.p()
+                composer.endNode()
             }
         }
     }
