@@ -7,10 +7,10 @@ import b.c.f.t.*
 import b.c.e.*
 
 import b.c.b.d.I
-import b.c.b.d.L
+import androidx.compose.foundation.layout.ColumnScope
 import b.c.b.d.M
 import b.c.b.d.aP
-import b.c.b.d.aS
+import androidx.compose.foundation.layout.RowScope
 import b.c.b.d.aT
 import b.c.b.d.aV
 import b.c.b.d.az
@@ -21,16 +21,17 @@ import b.c.c.cW
 import b.c.e.cf
 import b.c.e.d.v
 import b.c.e.n
-import b.c.e.q
+import androidx.compose.runtime.Composer
 import b.c.f.b_2
 import b.c.f.f.g_2
 import b.c.f.f.l
-import b.c.f.g.ac
-import b.c.f.g.b.h
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import b.c.f.g.m
 import b.c.f.i_2
 import b.c.f.m.p
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.theme2.AppTheme2
 import com.torvovan.timetracker.theme2.ThemeManager
 import com.torvovan.timetracker.ui.timer.DialogStyle
@@ -41,21 +42,21 @@ import kotlin.jvm.internal.Ref
 
 internal class CardContent(private val avatarSize: Float, private val selected: Boolean, private val shapeRef: Ref.ObjectRef<Any?>, private val color: Long, private val index: Int?, private val leadingContent: Function2<*, *, *>, private val subtitle: String?, private val content: Function3<Any?, Any?, Any?, *>?, private val secondaryText: String, private val description: String, private val progress: Float?, private val actionBarContent: Function3<Any?, Any?, Any?, *>, private val trackColor: Long) : Function2<Any?, Any?, Unit> {
     // Draws a line along the bottom edge when the card is not selected
-    private fun drawDivider(selected: Boolean, drawScope: h) {
+    private fun drawDivider(selected: Boolean, drawScope: DrawScope) {
         if (!selected) {
             val strokeWidth = drawScope.c(b.c.f.t.f_2.c(2.0f))
             val lineY = l.b(drawScope.g()) - strokeWidth / 2.0f
-            h.a(drawScope, m.d(), g_2.a(0.0f, lineY), g_2.a(l.a(drawScope.g()), lineY), strokeWidth, 0, null, 0.0f, null, 0, 496, null)
+            DrawScope.a(drawScope, m.d(), g_2.a(0.0f, lineY), g_2.a(l.a(drawScope.g()), lineY), strokeWidth, 0, null, 0.0f, null, 0, 496, null)
         }
     }
 
     override fun invoke(composerArg: Any?, changedArg: Any?) {
-        val composer: q = composerArg as q
+        val composer: Composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         if ((changed and 3) == 2 && composer.c()) {
             composer.skipToGroupEnd()
         } else {
-            val rowModifier = aV.b(n_2.b_4, avatarSize)
+            val rowModifier = aV.b(Modifier, avatarSize)
             val rowPolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
             val rowKey = n.c(composer, 0)
             val rowLocals = composer.s()
@@ -78,10 +79,10 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
                 composer.a(rowKey as Any, rowSetKey)
             }
             cf.a(composer, rowMaterialized, p.a_2.b())
-            val rowScope: aS = aT.a
+            val rowScope: RowScope = aT.a
 
             val boxAlignment = b_2.a_2.e()
-            val boxModifier = aV.b(n_2.b_4, avatarSize)
+            val boxModifier = aV.b(Modifier, avatarSize)
             val boxPolicy = r.a(boxAlignment, false)
             val boxKey = n.c(composer, 0)
             val boxLocals = composer.s()
@@ -104,22 +105,22 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
                 composer.a(boxKey as Any, boxSetKey)
             }
             cf.a(composer, boxMaterialized, p.a_2.b())
-            val shape = shapeRef.element as b.c.b.h.g_2
-            val sizeModifier = aV.c(n_2.b_4, b.c.f.t.f_2.c(50.0f))
+            val shape = shapeRef.element as RoundedCornerShape
+            val sizeModifier = aV.c(Modifier, b.c.f.t.f_2.c(50.0f))
             val borderWidth = b.c.f.t.f_2.c(2.0f)
-            cW.a(y.a(sizeModifier, borderWidth, ThemeManager.defaultTypography.borderGrayColor.color.value.toLong(), shapeRef.element as ac), shape, color, 0L, null, 0.0f, v.a(-1800519492, true, CardAvatar(index, leadingContent), composer, 54), composer, 1572864, 56)
+            cW.a(y.a(sizeModifier, borderWidth, ThemeManager.defaultTypography.borderGrayColor.color.value.toLong(), shapeRef.element as Shape), shape, color, 0L, null, 0.0f, v.a(-1800519492, true, CardAvatar(index, leadingContent), composer, 54), composer, 1572864, 56)
             composer.endNode()
 
-            val weightModifier = rowScope.a(n_2.b_4, 1.0f, false, 2, null)
+            val weightModifier = rowScope.a(Modifier, 1.0f, false, 2, null)
             composer.startReplaceGroup(1876423858)
             val selectedChanged = composer.changed(selected)
             var drawBlock = composer.rememberedValue()
-            if (selectedChanged || drawBlock === q.a_2.a()) {
-                drawBlock = { drawScope: h -> drawDivider(selected, drawScope) }
+            if (selectedChanged || drawBlock === Composer.Empty) {
+                drawBlock = { drawScope: DrawScope -> drawDivider(selected, drawScope) }
                 composer.updateRememberedValue(drawBlock)
             }
             @Suppress("UNCHECKED_CAST")
-            val dividerBlock = drawBlock as Function1<h, Unit>
+            val dividerBlock = drawBlock as Function1<DrawScope, Unit>
             composer.endReplaceGroup()
             val dividerModifier = b.c.f.d.m.a(weightModifier, dividerBlock)
 
@@ -145,9 +146,9 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
                 composer.a(columnKey as Any, columnSetKey)
             }
             cf.a(composer, columnMaterialized, p.a_2.b())
-            val columnScope: L = M.a
+            val columnScope: ColumnScope = M.a
 
-            val contentModifier = az.a(columnScope.a(n_2.b_4, 1.0f, false, 2, null), b.c.f.t.f_2.c(5.0f), b.c.f.t.f_2.c(5.0f))
+            val contentModifier = az.a(columnScope.a(Modifier, 1.0f, false, 2, null), b.c.f.t.f_2.c(5.0f), b.c.f.t.f_2.c(5.0f))
             val contentPolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), composer, 0)
             val contentKey = n.c(composer, 0)
             val contentLocals = composer.s()
@@ -172,7 +173,7 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             cf.a(composer, contentMaterialized, p.a_2.b())
 
             val headerAlignment = b_2.a_2.k()
-            val headerModifier = n_2.b_4
+            val headerModifier = Modifier
             val headerPolicy = aP.a(b.c.b.d.f_2.a(), headerAlignment, composer, 48)
             val headerKey = n.c(composer, 0)
             val headerLocals = composer.s()
@@ -195,9 +196,9 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
                 composer.a(headerKey as Any, headerSetKey)
             }
             cf.a(composer, headerMaterialized, p.a_2.b())
-            val headerRowScope: aS = aT.a
+            val headerRowScope: RowScope = aT.a
 
-            val textsModifier = aV.b(headerRowScope.a(n_2.b_4, 1.0f, false, 2, null), 0.0f, 1)
+            val textsModifier = aV.b(headerRowScope.a(Modifier, 1.0f, false, 2, null), 0.0f, 1)
             val textsPolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), composer, 0)
             val textsKey = n.c(composer, 0)
             val textsLocals = composer.s()
@@ -222,7 +223,7 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             cf.a(composer, textsMaterialized, p.a_2.b())
 
             val labelAlignment = b_2.a_2.k()
-            val labelModifier = n_2.b_4
+            val labelModifier = Modifier
             val labelPolicy = aP.a(b.c.b.d.f_2.a(), labelAlignment, composer, 48)
             val labelKey = n.c(composer, 0)
             val labelLocals = composer.s()
@@ -247,7 +248,7 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             cf.a(composer, labelMaterialized, p.a_2.b())
             TimeEntryCardKt.TimeEntryCard(secondaryText, null, DialogStyle.h3, false, null, false, false, false, selected, null, null, false, null, composer, 1573248, 0, 7866)
             composer.endNode()
-            bh.a(aV.b(n_2.b_4, b.c.f.t.f_2.c(3.0f)), composer, 6)
+            bh.a(aV.b(Modifier, b.c.f.t.f_2.c(3.0f)), composer, 6)
             composer.startReplaceGroup(-34901561)
             if (subtitle != null) {
                 val subtitleColor = if (selected) {
@@ -265,7 +266,7 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             composer.endReplaceGroup()
             composer.endNode()
 
-            val trailingModifier = az.a(aV.b(n_2.b_4, 0.0f, 1), 0.0f, 0.0f, b.c.f.t.f_2.c(10.0f), 0.0f, 11)
+            val trailingModifier = az.a(aV.b(Modifier, 0.0f, 1), 0.0f, 0.0f, b.c.f.t.f_2.c(10.0f), 0.0f, 11)
             val trailingAlignment = b_2.a_2.e()
             val trailingPolicy = r.a(trailingAlignment, false)
             val trailingKey = n.c(composer, 0)
@@ -291,7 +292,7 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             cf.a(composer, trailingMaterialized, p.a_2.b())
 
             val descriptionAlignment = b_2.a_2.k()
-            val descriptionModifier = n_2.b_4
+            val descriptionModifier = Modifier
             val descriptionPolicy = aP.a(b.c.b.d.f_2.a(), descriptionAlignment, composer, 48)
             val descriptionKey = n.c(composer, 0)
             val descriptionLocals = composer.s()
@@ -315,10 +316,10 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             }
             cf.a(composer, descriptionMaterialized, p.a_2.b())
             TextFieldKt.textField(description, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false, selected, composer, 0, 0, 524286)
-            bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(5.0f)), composer, 6)
+            bh.a(aV.a(Modifier, b.c.f.t.f_2.c(5.0f)), composer, 6)
             composer.startReplaceGroup(-885442042)
             if (progress != null) {
-                val progressModifier = aV.c(n_2.b_4, b.c.f.t.f_2.c(20.0f))
+                val progressModifier = aV.c(Modifier, b.c.f.t.f_2.c(20.0f))
                 val progressAlignment = b_2.a_2.a()
                 val progressPolicy = r.a(progressAlignment, false)
                 val progressKey = n.c(composer, 0)

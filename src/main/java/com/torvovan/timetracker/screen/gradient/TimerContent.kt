@@ -9,12 +9,12 @@ import b.c.f.t.*
 import b.c.e.*
 
 import b.c.a.C
-import b.c.a.aG
-import b.c.a.aI
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import b.c.a.ac
 import b.c.b.d.I
 import b.c.b.d.aP
-import b.c.b.d.aS
+import androidx.compose.foundation.layout.RowScope
 import b.c.b.d.aT
 import b.c.b.d.aV
 import b.c.b.d.az
@@ -28,11 +28,11 @@ import b.c.e.bF
 import b.c.e.bZ
 import b.c.e.cf
 import b.c.e.n
-import b.c.e.q
+import androidx.compose.runtime.Composer
 import b.c.f.b_2
 import b.c.f.i_2
 import b.c.f.m.p
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import b.c.f.t.t
 import com.torvovan.timetracker.ui.common.LinkText
 import com.torvovan.timetracker.ui.common.Separator
@@ -57,7 +57,7 @@ fun TimerContent(
     formatTime: (Long) -> String,
     onRunningChanged: (Boolean) -> Unit,
     onTimeEntered: (FormState, String) -> Unit,
-    parentComposer: q,
+    parentComposer: Composer,
     changed: Int
 ) {
     val composer = parentComposer.startRestartGroup(-566862077)
@@ -79,7 +79,7 @@ fun TimerContent(
     } else {
         composer.startReplaceGroup(351167497)
         val startCached = composer.rememberedValue()
-        val startMillisState = (if (startCached == q.a_2.a()) {
+        val startMillisState = (if (startCached == Composer.Empty) {
             val created = bF.a(0L, null, 2, null)
             composer.updateRememberedValue(created)
             created
@@ -90,7 +90,7 @@ fun TimerContent(
 
         composer.startReplaceGroup(351171337)
         val elapsedCached = composer.rememberedValue()
-        val elapsedState = (if (elapsedCached == q.a_2.a()) {
+        val elapsedState = (if (elapsedCached == Composer.Empty) {
             val created = bF.a(0L, null, 2, null)
             composer.updateRememberedValue(created)
             created
@@ -103,7 +103,7 @@ fun TimerContent(
         composer.startReplaceGroup(351177142)
         val stateChanged = (dirty and 0xe) == 4
         val tickerCached = composer.rememberedValue()
-        val ticker = if (stateChanged || tickerCached == q.a_2.a()) {
+        val ticker = if (stateChanged || tickerCached == Composer.Empty) {
             // While running, derives the elapsed seconds from the start timestamp on every tick
             val block: suspend CoroutineScope.() -> Unit = {
                 if (state.isRunning) {
@@ -129,7 +129,7 @@ fun TimerContent(
         ab.a(running, ticker, composer, 0)
 
         // Outer row
-        val outerRowModifier = aV.b(n_2.b_4, 0.0f, 1)
+        val outerRowModifier = aV.b(Modifier, 0.0f, 1)
         val outerRowPolicy = aP.a(f_2.a(), b_2.a_2.j(), composer, 0)
         val outerRowHash = n.c(composer, 0)
         val outerRowLocals = composer.s()
@@ -152,14 +152,14 @@ fun TimerContent(
             composer.apply(outerRowHash, setOuterRowHash)
         }
         cf.a(composer, outerRowMaterialized, p.a_2.b())
-        val outerRowScope: aS = aT.a
+        val outerRowScope: RowScope = aT.a
 
         composer.startReplaceGroup(1706256254)
         val freshSwitchState = SwitchState()
         freshSwitchState.checked = state.isChecked
         composer.startReplaceGroup(-107706273)
         val switchCached = composer.rememberedValue()
-        val switchState = (if (switchCached == q.a_2.a()) {
+        val switchState = (if (switchCached == Composer.Empty) {
             composer.updateRememberedValue(freshSwitchState)
             freshSwitchState
         } else {
@@ -172,7 +172,7 @@ fun TimerContent(
         composer.startReplaceGroup(870584386)
         val switchKeyChanged = ((dirty and 0xe) == 4) or composer.changed(switchState)
         val syncCached = composer.rememberedValue()
-        val syncChecked = if (switchKeyChanged || syncCached == q.a_2.a()) {
+        val syncChecked = if (switchKeyChanged || syncCached == Composer.Empty) {
             val block: suspend CoroutineScope.() -> Unit = {
                 state.isChecked = switchState.checked
             }
@@ -186,7 +186,7 @@ fun TimerContent(
         ab.a(checked, syncChecked, composer, 0)
 
         // Switch box
-        val switchBoxModifier = aV.a(n_2.b_4, b.c.f.t.f_2.c(50.0f))
+        val switchBoxModifier = aV.a(Modifier, b.c.f.t.f_2.c(50.0f))
         val switchBoxPolicy = r.a(b_2.a_2.a(), false)
         val switchBoxHash = n.c(composer, 0)
         val switchBoxLocals = composer.s()
@@ -213,7 +213,7 @@ fun TimerContent(
         composer.startReplaceGroup(-988180133)
         val onSwitchCached = composer.rememberedValue()
         @Suppress("UNCHECKED_CAST")
-        val onSwitchChange = (if (onSwitchCached == q.a_2.a()) {
+        val onSwitchChange = (if (onSwitchCached == Composer.Empty) {
             // The switch state itself is observed by the effect above
             val handler: (Boolean) -> Unit = { _ -> }
             composer.updateRememberedValue(handler)
@@ -229,7 +229,7 @@ fun TimerContent(
         composer.endNode()
 
         // Content box
-        val contentBoxModifier = aV.b(outerRowScope.a(n_2.b_4, 1.0f, false, 2, null), 0.0f, 1)
+        val contentBoxModifier = aV.b(outerRowScope.a(Modifier, 1.0f, false, 2, null), 0.0f, 1)
         val contentBoxPolicy = r.a(b_2.a_2.a(), false)
         val contentBoxHash = n.c(composer, 0)
         val contentBoxLocals = composer.s()
@@ -254,7 +254,7 @@ fun TimerContent(
         cf.a(composer, contentBoxMaterialized, p.a_2.b())
 
         // Content column
-        val contentColumnModifier = aV.b(n_2.b_4, 0.0f, 1)
+        val contentColumnModifier = aV.b(Modifier, 0.0f, 1)
         val contentColumnPolicy = I.a(f_2.c(), b_2.a_2.m(), composer, 0)
         val contentColumnHash = n.c(composer, 0)
         val contentColumnLocals = composer.s()
@@ -279,7 +279,7 @@ fun TimerContent(
         cf.a(composer, contentColumnMaterialized, p.a_2.b())
 
         // Header row
-        val headerRowModifier = aV.b(n_2.b_4, 0.0f, 1)
+        val headerRowModifier = aV.b(Modifier, 0.0f, 1)
         val headerRowPolicy = aP.a(f_2.a(), b_2.a_2.j(), composer, 0)
         val headerRowHash = n.c(composer, 0)
         val headerRowLocals = composer.s()
@@ -302,10 +302,10 @@ fun TimerContent(
             composer.apply(headerRowHash, setHeaderRowHash)
         }
         cf.a(composer, headerRowMaterialized, p.a_2.b())
-        val headerRowScope: aS = aT.a
+        val headerRowScope: RowScope = aT.a
 
         // Info column
-        val infoColumnModifier = headerRowScope.a(n_2.b_4, 1.0f, false, 2, null)
+        val infoColumnModifier = headerRowScope.a(Modifier, 1.0f, false, 2, null)
         val infoColumnPolicy = I.a(f_2.c(), b_2.a_2.m(), composer, 0)
         val infoColumnHash = n.c(composer, 0)
         val infoColumnLocals = composer.s()
@@ -331,7 +331,7 @@ fun TimerContent(
 
         // Issue key row
         val keyRowAlignment = b_2.a_2.k()
-        val keyRowModifier = n_2.b_4
+        val keyRowModifier = Modifier
         val keyRowPolicy = aP.a(f_2.a(), keyRowAlignment, composer, 48)
         val keyRowHash = n.c(composer, 0)
         val keyRowLocals = composer.s()
@@ -360,7 +360,7 @@ fun TimerContent(
         composer.endNode()
 
         // Detail column
-        val detailColumnModifier = n_2.b_4
+        val detailColumnModifier = Modifier
         val detailColumnPolicy = I.a(f_2.c(), b_2.a_2.m(), composer, 0)
         val detailColumnHash = n.c(composer, 0)
         val detailColumnLocals = composer.s()
@@ -391,7 +391,7 @@ fun TimerContent(
 
         // Time row
         val timeRowAlignment = b_2.a_2.k()
-        val timeRowModifier = aV.a(n_2.b_4, b.c.f.t.f_2.c(160.0f))
+        val timeRowModifier = aV.a(Modifier, b.c.f.t.f_2.c(160.0f))
         val timeRowPolicy = aP.a(f_2.a(), timeRowAlignment, composer, 48)
         val timeRowHash = n.c(composer, 0)
         val timeRowLocals = composer.s()
@@ -418,7 +418,7 @@ fun TimerContent(
         val hoursRef = Ref.ObjectRef<aB>()
         composer.startReplaceGroup(-1299856814)
         val hoursCached = composer.rememberedValue()
-        val hoursState = (if (hoursCached == q.a_2.a()) {
+        val hoursState = (if (hoursCached == Composer.Empty) {
             val created = bF.a(b.c.b.i.b.l("", 0L, 2), null, 2, null)
             composer.updateRememberedValue(created)
             created
@@ -431,7 +431,7 @@ fun TimerContent(
         val minutesRef = Ref.ObjectRef<aB>()
         composer.startReplaceGroup(-1299853774)
         val minutesCached = composer.rememberedValue()
-        val minutesState = (if (minutesCached == q.a_2.a()) {
+        val minutesState = (if (minutesCached == Composer.Empty) {
             val created = bF.a(b.c.b.i.b.l("", 0L, 2), null, 2, null)
             composer.updateRememberedValue(created)
             created
@@ -444,7 +444,7 @@ fun TimerContent(
         val secondsRef = Ref.ObjectRef<aB>()
         composer.startReplaceGroup(-1299850798)
         val secondsCached = composer.rememberedValue()
-        val secondsState = (if (secondsCached == q.a_2.a()) {
+        val secondsState = (if (secondsCached == Composer.Empty) {
             val created = bF.a(b.c.b.i.b.l("", 0L, 2), null, 2, null)
             composer.updateRememberedValue(created)
             created
@@ -469,38 +469,38 @@ fun TimerContent(
             composer.startReplaceGroup(-1639019190)
             val hoursField = hoursRef.element
             val hoursEnabled = !state.isRunning
-            val hoursModifier = aV.a(n_2.b_4, b.c.f.t.f_2.c(30.0f))
+            val hoursModifier = aV.a(Modifier, b.c.f.t.f_2.c(30.0f))
             val hoursKeyboard = b.c.f.s.c.t.g()
             TextField(
                 hoursField, false, null, null, false, hoursModifier, null, null, false, hoursKeyboard,
                 b.c.f.s.f.h.c(), 0L, false, 2, hoursEnabled, false, null, null, composer, 805503360, 3072, 235994
             )
-            bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(5.0f)), composer, 6)
+            bh.a(aV.a(Modifier, b.c.f.t.f_2.c(5.0f)), composer, 6)
             AppText(
                 "h", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false,
                 false, composer, 6, 0, 1048574
             )
-            bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(10.0f)), composer, 6)
+            bh.a(aV.a(Modifier, b.c.f.t.f_2.c(10.0f)), composer, 6)
             val minutesField = minutesRef.element
             val minutesEnabled = !state.isRunning
-            val minutesModifier = aV.a(n_2.b_4, b.c.f.t.f_2.c(30.0f))
+            val minutesModifier = aV.a(Modifier, b.c.f.t.f_2.c(30.0f))
             val minutesKeyboard = b.c.f.s.c.t.g()
             TextField(
                 minutesField, false, null, null, false, minutesModifier, null, null, false, minutesKeyboard,
                 b.c.f.s.f.h.c(), 0L, false, 2, minutesEnabled, false, null, null, composer, 805503360, 3072, 235994
             )
-            bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(5.0f)), composer, 6)
+            bh.a(aV.a(Modifier, b.c.f.t.f_2.c(5.0f)), composer, 6)
             AppText(
                 "m", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false,
                 false, composer, 6, 0, 1048574
             )
-            bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(10.0f)), composer, 6)
+            bh.a(aV.a(Modifier, b.c.f.t.f_2.c(10.0f)), composer, 6)
             val submitIcon = d_2.a(c_2.a(c.a.b_2.a))
             val submitTint = ThemeManager.defaultTypography.fontColor.color.value.toLong()
             // Submits the entered time as "hours:minutes"
             bj.a(
                 submitIcon, null,
-                aV.c(n_2.b_4, b.c.f.t.f_2.c(15.0f)).delayedClickable {
+                aV.c(Modifier, b.c.f.t.f_2.c(15.0f)).delayedClickable {
                     onTimeEntered(
                         state,
                         (hoursRef.element.b() as b.c.b.i.b.l).d().toString() + ":" + (minutesRef.element.b() as b.c.b.i.b.l).d()
@@ -522,7 +522,7 @@ fun TimerContent(
 
         // Start/stop button box
         val toggleBoxAlignment = b_2.a_2.e()
-        val toggleBoxModifier = aV.a(aV.b(n_2.b_4, b.c.f.t.f_2.c(70.0f)), b.c.f.t.f_2.c(70.0f))
+        val toggleBoxModifier = aV.a(aV.b(Modifier, b.c.f.t.f_2.c(70.0f)), b.c.f.t.f_2.c(70.0f))
         val toggleBoxPolicy = r.a(toggleBoxAlignment, false)
         val toggleBoxHash = n.c(composer, 0)
         val toggleBoxLocals = composer.s()
@@ -546,12 +546,12 @@ fun TimerContent(
         }
         cf.a(composer, toggleBoxMaterialized, p.a_2.b())
 
-        val toggleButtonBase = az.a(aV.c(n_2.b_4, b.c.f.t.f_2.c(60.0f)), b.c.f.t.f_2.c(5.0f))
+        val toggleButtonBase = az.a(aV.c(Modifier, b.c.f.t.f_2.c(60.0f)), b.c.f.t.f_2.c(5.0f))
         composer.startReplaceGroup(-184649913)
         val toggleKeyChanged = ((dirty and 0xe) == 4) or ((dirty and 0x380) == 256)
         val toggleCached = composer.rememberedValue()
         @Suppress("UNCHECKED_CAST")
-        val onToggle = (if (toggleKeyChanged || toggleCached == q.a_2.a()) {
+        val onToggle = (if (toggleKeyChanged || toggleCached == Composer.Empty) {
             val handler: () -> Unit = {
                 state.isRunning = !state.isRunning
                 onRunningChanged(state.isRunning)
@@ -590,11 +590,11 @@ fun TimerContent(
         composer.endNode()
         composer.endNode()
 
-        bh.a(aV.b(n_2.b_4, b.c.f.t.f_2.c(5.0f)), composer, 6)
+        bh.a(aV.b(Modifier, b.c.f.t.f_2.c(5.0f)), composer, 6)
         val descriptionRef = Ref.ObjectRef<aB>()
         composer.startReplaceGroup(-1741817674)
         val descriptionCached = composer.rememberedValue()
-        val descriptionState = (if (descriptionCached == q.a_2.a()) {
+        val descriptionState = (if (descriptionCached == Composer.Empty) {
             val created = bF.a(b.c.b.i.b.l("", 0L, 2), null, 2, null)
             composer.updateRememberedValue(created)
             created
@@ -611,23 +611,23 @@ fun TimerContent(
             descriptionRef.element, true, null, null, false, null, null, null, true, 0, 0,
             t.a(15), false, null, false, false, "Description", null, composer, 100663728, 1573296, 190200
         )
-        bh.a(aV.b(n_2.b_4, b.c.f.t.f_2.c(5.0f)), composer, 6)
+        bh.a(aV.b(Modifier, b.c.f.t.f_2.c(5.0f)), composer, 6)
         composer.endNode()
         composer.endNode()
         composer.endNode()
         Separator(null, b.c.f.t.f_2.c(1.0f), null, composer, 48, 5)
-        bh.a(aV.b(n_2.b_4, b.c.f.t.f_2.c(30.0f)), composer, 6)
+        bh.a(aV.b(Modifier, b.c.f.t.f_2.c(30.0f)), composer, 6)
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.a { next: q, _: Int ->
+        scope.updateScope { next: Composer, _: Int ->
             TimerContent(state, formatTime, onRunningChanged, onTimeEntered, next, b.c.e.aT.a(changed or 1))
         }
         return
     }
 }
 
-private fun AnimatedToggle(value: Boolean, parentComposer: q, changed: Int) {
+private fun AnimatedToggle(value: Boolean, parentComposer: Composer, changed: Int) {
     val composer = parentComposer.startRestartGroup(-304098708)
     var dirty = changed
     if ((changed and 6) == 0) {
@@ -637,14 +637,14 @@ private fun AnimatedToggle(value: Boolean, parentComposer: q, changed: Int) {
         composer.skipToGroupEnd()
     } else {
         val showIdle = !value
-        val idleExit: aI = ac.b(b.c.a.a.p.a(300, 0, b.c.a.a.L.b(), 2), 0.0f, 0L, 4)
+        val idleExit: ExitTransition = ac.b(b.c.a.a.p.a(300, 0, b.c.a.a.L.b(), 2), 0.0f, 0L, 4)
             .a(ac.b(b.c.a.a.p.a(300, 0, null, 6), 0.0f, 2))
-        val idleEnter: aG = ac.a(b.c.a.a.p.a(300, 0, b.c.a.a.L.c(), 2), 0.0f, 0L, 4)
+        val idleEnter: EnterTransition = ac.a(b.c.a.a.p.a(300, 0, b.c.a.a.L.c(), 2), 0.0f, 0L, 4)
             .a(ac.a(b.c.a.a.p.a(300, 0, null, 6), 0.0f, 2))
         C.a(showIdle, null, idleEnter, idleExit, null, (TimerComposables.getPlayIcon() as ComposableLambda)::invoke, composer, 196608, 18)
-        val runningEnter: aG = ac.a(b.c.a.a.p.a(300, 0, b.c.a.a.L.c(), 2), 0.0f, 0L, 4)
+        val runningEnter: EnterTransition = ac.a(b.c.a.a.p.a(300, 0, b.c.a.a.L.c(), 2), 0.0f, 0L, 4)
             .a(ac.a(b.c.a.a.p.a(300, 0, null, 6), 0.0f, 2))
-        val runningExit: aI = ac.b(b.c.a.a.p.a(300, 0, b.c.a.a.L.b(), 2), 0.0f, 0L, 4)
+        val runningExit: ExitTransition = ac.b(b.c.a.a.p.a(300, 0, b.c.a.a.L.b(), 2), 0.0f, 0L, 4)
             .a(ac.b(b.c.a.a.p.a(300, 0, null, 6), 0.0f, 2))
         C.a(
             value, null, runningEnter, runningExit, null, (TimerComposables.getPauseIcon() as ComposableLambda)::invoke, composer,
@@ -653,7 +653,7 @@ private fun AnimatedToggle(value: Boolean, parentComposer: q, changed: Int) {
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.a { next: q, _: Int ->
+        scope.updateScope { next: Composer, _: Int ->
             AnimatedToggle(value, next, b.c.e.aT.a(changed or 1))
         }
         return

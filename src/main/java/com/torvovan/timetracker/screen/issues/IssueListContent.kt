@@ -17,10 +17,10 @@ import b.c.e.ab
 import b.c.e.bF
 import b.c.e.bZ
 import b.c.e.cf
-import b.c.e.q
+import androidx.compose.runtime.Composer
 import b.c.f.i_2
 import b.c.f.m.p
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import b.e.E
 import com.torvovan.timetracker.reportError
 import com.torvovan.timetracker.screen.gradient.FormState
@@ -43,16 +43,16 @@ internal class IssueListContent(
     private val stateHolder: androidx.compose.runtime.State<TasksUiState>,
     private val dateLabel: androidx.compose.runtime.MutableState<String>,
     private val searchText: androidx.compose.runtime.MutableState<String>
-) : Function2<q, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: q, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2 && composer.c()) {
             composer.skipToGroupEnd()
         } else {
             composer.startReplaceGroup(-203372262)
             val cachedCount = composer.rememberedValue()
             val count: androidx.compose.runtime.MutableState<Int>
-            if (cachedCount == q.Companion.a()) {
+            if (cachedCount == Composer.Empty) {
                 count = bF.a(0, null, 2, null)
                 composer.updateRememberedValue(count)
             } else {
@@ -87,7 +87,7 @@ internal class IssueListContent(
                     val tableChanged = composer.changed(table)
                     val cachedForm = composer.rememberedValue()
                     val rememberedForm: FormState
-                    if (tableChanged || cachedForm == q.Companion.a()) {
+                    if (tableChanged || cachedForm == Composer.Empty) {
                         rememberedForm = form
                         composer.updateRememberedValue(rememberedForm)
                     } else {
@@ -108,7 +108,7 @@ internal class IssueListContent(
             composer.startReplaceGroup(-203344860)
             val cachedCountEffect = composer.rememberedValue()
             val countEffect: suspend CoroutineScope.() -> Unit
-            if (cachedCountEffect == q.Companion.a()) {
+            if (cachedCountEffect == Composer.Empty) {
                 countEffect = CounterIncrementer(count)
                 composer.updateRememberedValue(countEffect)
             } else {
@@ -120,7 +120,7 @@ internal class IssueListContent(
             composer.startReplaceGroup(-203341987)
             val cachedSelected = composer.rememberedValue()
             val selected: androidx.compose.runtime.MutableState<FormState?>
-            if (cachedSelected == q.Companion.a()) {
+            if (cachedSelected == Composer.Empty) {
                 selected = bF.a<FormState?>(null, null, 2, null)
                 composer.updateRememberedValue(selected)
             } else {
@@ -130,7 +130,7 @@ internal class IssueListContent(
             ab.a(itemOf(selected), DeselectOthersJob(items, selected), composer, 0)
 
             // Toolbar row: search field and action buttons
-            val rowModifier = aV.a(n_2.b_4, 0.0f, 1)
+            val rowModifier = aV.a(Modifier, 0.0f, 1)
             val rowAlignment = b.c.f.b_2.a_2.k()
             val rowPolicy = aP.a(f_2.a(), rowAlignment, composer, 48)
             val rowKeyHash = b.c.e.n.c(composer, 0)
@@ -155,7 +155,7 @@ internal class IssueListContent(
             }
             cf.a(composer, rowNodeModifier, p.a_2.b())
 
-            val boxModifier = aT.a.a(n_2.b_4, 1.0f, false, 2, null)
+            val boxModifier = aT.a.a(Modifier, 1.0f, false, 2, null)
             val boxPolicy = r.a(b.c.f.b_2.a_2.a(), false)
             val boxKeyHash = b.c.e.n.c(composer, 0)
             val boxLocals = composer.s()
@@ -184,14 +184,14 @@ internal class IssueListContent(
             composer.startReplaceGroup(1418611778)
             val cachedSearchHandler = composer.rememberedValue()
             val onSearch: (String) -> Unit
-            if (cachedSearchHandler == q.Companion.a()) {
+            if (cachedSearchHandler == Composer.Empty) {
                 onSearch = { text -> onSearchChanged(searchText, text) }
                 composer.updateRememberedValue(onSearch)
             } else {
                 onSearch = cachedSearchHandler as (String) -> Unit
             }
             composer.endReplaceGroup()
-            SearchField(searchValue, searchHint, onSearch, aV.a(n_2.b_4, 0.0f, 1), composer, 3456, 0)
+            SearchField(searchValue, searchHint, onSearch, aV.a(Modifier, 0.0f, 1), composer, 3456, 0)
             composer.endNode()
 
             val distributeCount = screen.countIncluded(items.get()!!)
@@ -199,7 +199,7 @@ internal class IssueListContent(
             composer.startReplaceGroup(-1552173190)
             val cachedDistribute = composer.rememberedValue()
             val onDistribute: () -> Unit
-            if (cachedDistribute == q.Companion.a()) {
+            if (cachedDistribute == Composer.Empty) {
                 onDistribute = { noOp() }
                 composer.updateRememberedValue(onDistribute as Any)
             } else {
@@ -213,7 +213,7 @@ internal class IssueListContent(
             val refreshChanged = composer.changedInstance(screen)
             val cachedRefresh = composer.rememberedValue()
             val onRefresh: () -> Unit
-            if (refreshChanged || cachedRefresh == q.Companion.a()) {
+            if (refreshChanged || cachedRefresh == Composer.Empty) {
                 onRefresh = { refreshTasks(screen) }
                 composer.updateRememberedValue(onRefresh as Any)
             } else {
@@ -227,7 +227,7 @@ internal class IssueListContent(
             val addChanged = composer.changedInstance(screen)
             val cachedAdd = composer.rememberedValue()
             val onAdd: () -> Unit
-            if (addChanged || cachedAdd == q.Companion.a()) {
+            if (addChanged || cachedAdd == Composer.Empty) {
                 onAdd = { addIssueByKey(screen, searchText) }
                 composer.updateRememberedValue(onAdd as Any)
             } else {
@@ -240,7 +240,7 @@ internal class IssueListContent(
             ActionButtonRow(arrayListOf(distributeAction, refreshAction, addAction), null, composer, 0, 2)
             composer.endNode()
 
-            bh.a(aV.b(n_2.b_4, b.c.f.t.f_2.c(10.0f)), composer, 6)
+            bh.a(aV.b(Modifier, b.c.f.t.f_2.c(10.0f)), composer, 6)
 
             val visibleItems = items.get()!!.filter { form ->
                 TaskScreen.getText(searchText).length == 0 ||
@@ -253,7 +253,7 @@ internal class IssueListContent(
                 composer.startReplaceGroup(-203236259)
                 val cachedExpanded = composer.rememberedValue()
                 val expanded: androidx.compose.runtime.MutableState<Boolean>
-                if (cachedExpanded == q.Companion.a()) {
+                if (cachedExpanded == Composer.Empty) {
                     expanded = bF.a(true, null, 2, null)
                     composer.updateRememberedValue(expanded)
                 } else {
@@ -266,7 +266,7 @@ internal class IssueListContent(
                 val effectChanged = composer.changed(form) or composer.changedInstance(screen)
                 val cachedEffect = composer.rememberedValue()
                 val itemEffect: suspend CoroutineScope.() -> Unit
-                if (effectChanged || cachedEffect == q.Companion.a()) {
+                if (effectChanged || cachedEffect == Composer.Empty) {
                     itemEffect = ToggleTaskJob(form, screen, selected, expanded)
                     composer.updateRememberedValue(itemEffect)
                 } else {
@@ -275,7 +275,7 @@ internal class IssueListContent(
                 composer.endReplaceGroup()
                 ab.a(editingKey, itemEffect, composer, 0)
 
-                val columnModifier = n_2.b_4
+                val columnModifier = Modifier
                 val columnPolicy = I.a(f_2.c(), b.c.f.b_2.a_2.m(), composer, 0)
                 val columnKeyHash = b.c.e.n.c(composer, 0)
                 val columnLocals = composer.s()
@@ -303,7 +303,7 @@ internal class IssueListContent(
                 val formatterChanged = composer.changedInstance(screen)
                 val cachedFormatter = composer.rememberedValue()
                 val formatSeconds: (Long) -> String
-                if (formatterChanged || cachedFormatter == q.Companion.a()) {
+                if (formatterChanged || cachedFormatter == Composer.Empty) {
                     formatSeconds = { seconds -> formatTime(screen, seconds) }
                     composer.updateRememberedValue(formatSeconds)
                 } else {
@@ -315,7 +315,7 @@ internal class IssueListContent(
                 val toggleChanged = composer.changedInstance(screen) or composer.changed(form)
                 val cachedToggle = composer.rememberedValue()
                 val onToggle: (Boolean) -> Unit
-                if (toggleChanged || cachedToggle == q.Companion.a()) {
+                if (toggleChanged || cachedToggle == Composer.Empty) {
                     onToggle = { watching -> onItemToggled(screen, form, watching) }
                     composer.updateRememberedValue(onToggle)
                 } else {
@@ -327,7 +327,7 @@ internal class IssueListContent(
                 val titleChanged = composer.changedInstance(screen)
                 val cachedTitleHandler = composer.rememberedValue()
                 val onTitleChange: (FormState, String) -> Unit
-                if (titleChanged || cachedTitleHandler == q.Companion.a()) {
+                if (titleChanged || cachedTitleHandler == Composer.Empty) {
                     onTitleChange = { item, title -> onItemTitleChanged(screen, item, title) }
                     composer.updateRememberedValue(onTitleChange)
                 } else {
