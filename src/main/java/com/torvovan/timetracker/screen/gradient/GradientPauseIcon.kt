@@ -2,18 +2,18 @@ package com.torvovan.timetracker.screen.gradient
 
 import androidx.compose.runtime.Composable
 
-import b.c.a.R
+import androidx.compose.animation.AnimatedVisibilityScope
 
-import c.a.b_2
-import c.a.b.d_2
-import c.a.b.b.n
+import compose.icons.FontAwesomeIcons
+import compose.icons.fontawesomeicons.Solid
+import compose.icons.fontawesomeicons.solid.Pause
 
 import com.torvovan.timetracker.g.WebUtils
 import com.torvovan.timetracker.screen.issues.GradientIcon
 
-internal val GradientPauseIcon: @Composable R.() -> Unit = {
+internal val GradientPauseIcon: @Composable AnimatedVisibilityScope.() -> Unit = {
     GradientIcon(
-        n.a(d_2.a(b_2.a)),
+        FontAwesomeIcons.Solid.Pause,
         listOf(
             WebUtils.decodeLong("f43b47"),
             WebUtils.decodeLong("453a94")

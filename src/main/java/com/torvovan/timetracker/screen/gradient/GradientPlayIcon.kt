@@ -2,18 +2,18 @@ package com.torvovan.timetracker.screen.gradient
 
 import androidx.compose.runtime.Composable
 
-import b.c.a.R
+import androidx.compose.animation.AnimatedVisibilityScope
 
-import c.a.b_2
-import c.a.b.d_2
-import c.a.b.b.p
+import compose.icons.FontAwesomeIcons
+import compose.icons.fontawesomeicons.Solid
+import compose.icons.fontawesomeicons.solid.Play
 
 import com.torvovan.timetracker.g.WebUtils
 import com.torvovan.timetracker.screen.issues.GradientIcon
 
-internal val GradientPlayIcon: @Composable R.() -> Unit = {
+internal val GradientPlayIcon: @Composable AnimatedVisibilityScope.() -> Unit = {
     GradientIcon(
-        p.a(d_2.a(b_2.a)),
+        FontAwesomeIcons.Solid.Play,
         listOf(
             WebUtils.decodeLong("4facfe"),
             WebUtils.decodeLong("00f2fe")

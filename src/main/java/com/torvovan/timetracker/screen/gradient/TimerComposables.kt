@@ -2,12 +2,12 @@ package com.torvovan.timetracker.screen.gradient
 
 import androidx.compose.runtime.Composable
 
-import b.c.a.R
+import androidx.compose.animation.AnimatedVisibilityScope
 
 internal object TimerComposables {
     private val emptyContent: @Composable () -> Unit = EmptyContent
-    private val playIcon: @Composable R.() -> Unit = GradientPlayIcon
-    private val pauseIcon: @Composable R.() -> Unit = GradientPauseIcon
+    private val playIcon: @Composable AnimatedVisibilityScope.() -> Unit = GradientPlayIcon
+    private val pauseIcon: @Composable AnimatedVisibilityScope.() -> Unit = GradientPauseIcon
 
     @JvmName(name = "getEmptyContent")
     fun getEmptyContent(): @Composable () -> Unit {
@@ -15,12 +15,12 @@ internal object TimerComposables {
     }
 
     @JvmName(name = "getPlayIcon")
-    fun getPlayIcon(): @Composable R.() -> Unit {
+    fun getPlayIcon(): @Composable AnimatedVisibilityScope.() -> Unit {
         return playIcon
     }
 
     @JvmName(name = "getPauseIcon")
-    fun getPauseIcon(): @Composable R.() -> Unit {
+    fun getPauseIcon(): @Composable AnimatedVisibilityScope.() -> Unit {
         return pauseIcon
     }
 }

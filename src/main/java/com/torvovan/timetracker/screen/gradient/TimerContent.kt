@@ -11,6 +11,7 @@ import b.c.e.*
 import b.c.a.C
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
+import androidx.compose.ui.text.font.FontWeight
 import b.c.a.ac
 import b.c.b.d.I
 import b.c.b.d.aP
@@ -42,8 +43,9 @@ import com.torvovan.timetracker.ui.timer.TextField
 import com.torvovan.timetracker.ui.timer.ToggleSwitch
 import com.torvovan.timetracker.delayedclicks.delayedClickable
 import com.torvovan.timetracker.theme2.ThemeManager
-import c.a.b.a.d_2
-import c.a.b.c_2
+import compose.icons.fontawesomeicons.regular.Clock
+import compose.icons.fontawesomeicons.Regular
+import compose.icons.FontAwesomeIcons
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -356,7 +358,7 @@ fun TimerContent(
         cf.a(composer, keyRowMaterialized, p.a_2.b())
         val issueUrl = "https://issues.example/browse/" + state.issueKey
         val issueKey = state.issueKey
-        LinkText(issueUrl, issueKey, null, b.c.f.s.b.q.h(), null, composer, 3072, 20)
+        LinkText(issueUrl, issueKey, null, FontWeight.Bold, null, composer, 3072, 20)
         composer.endNode()
 
         // Detail column
@@ -495,7 +497,7 @@ fun TimerContent(
                 false, composer, 6, 0, 1048574
             )
             bh.a(aV.a(Modifier, b.c.f.t.f_2.c(10.0f)), composer, 6)
-            val submitIcon = d_2.a(c_2.a(c.a.b_2.a))
+            val submitIcon = FontAwesomeIcons.Regular.Clock
             val submitTint = ThemeManager.defaultTypography.fontColor.color.value.toLong()
             // Submits the entered time as "hours:minutes"
             bj.a(
