@@ -21,6 +21,7 @@ import b.c.c.cW
 import b.c.e.cf
 import b.c.e.d.v
 import b.c.e.n
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import b.c.f.b_2
 import b.c.f.f.g_2
@@ -59,14 +60,14 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             val rowModifier = aV.b(Modifier, avatarSize)
             val rowPolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
             val rowKey = n.c(composer, 0)
-            val rowLocals = composer.s()
+            val rowLocals = composer.currentCompositionLocalMap
             val rowMaterialized = i_2.a(composer, rowModifier)
             val rowFactory = p.a_2.a()
-            if (composer.a() !is b.c.e.f_2) {
+            if (composer.applier !is Applier<*>) {
                 n.a()
             }
             composer.startReusableNode()
-            if (composer.b()) {
+            if (composer.inserting) {
                 composer.createNode(rowFactory)
             } else {
                 composer.useNode()
@@ -74,7 +75,7 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             cf.a(composer, rowPolicy, p.a_2.d())
             cf.a(composer, rowLocals, p.a_2.c())
             val rowSetKey = p.a_2.e()
-            if (composer.b() || composer.rememberedValue() != rowKey) {
+            if (composer.inserting || composer.rememberedValue() != rowKey) {
                 composer.updateRememberedValue(rowKey as Any)
                 composer.a(rowKey as Any, rowSetKey)
             }
@@ -85,14 +86,14 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             val boxModifier = aV.b(Modifier, avatarSize)
             val boxPolicy = r.a(boxAlignment, false)
             val boxKey = n.c(composer, 0)
-            val boxLocals = composer.s()
+            val boxLocals = composer.currentCompositionLocalMap
             val boxMaterialized = i_2.a(composer, boxModifier)
             val boxFactory = p.a_2.a()
-            if (composer.a() !is b.c.e.f_2) {
+            if (composer.applier !is Applier<*>) {
                 n.a()
             }
             composer.startReusableNode()
-            if (composer.b()) {
+            if (composer.inserting) {
                 composer.createNode(boxFactory)
             } else {
                 composer.useNode()
@@ -100,7 +101,7 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             cf.a(composer, boxPolicy, p.a_2.d())
             cf.a(composer, boxLocals, p.a_2.c())
             val boxSetKey = p.a_2.e()
-            if (composer.b() || composer.rememberedValue() != boxKey) {
+            if (composer.inserting || composer.rememberedValue() != boxKey) {
                 composer.updateRememberedValue(boxKey as Any)
                 composer.a(boxKey as Any, boxSetKey)
             }
@@ -126,14 +127,14 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
 
             val columnPolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), composer, 0)
             val columnKey = n.c(composer, 0)
-            val columnLocals = composer.s()
+            val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = i_2.a(composer, dividerModifier)
             val columnFactory = p.a_2.a()
-            if (composer.a() !is b.c.e.f_2) {
+            if (composer.applier !is Applier<*>) {
                 n.a()
             }
             composer.startReusableNode()
-            if (composer.b()) {
+            if (composer.inserting) {
                 composer.createNode(columnFactory)
             } else {
                 composer.useNode()
@@ -141,7 +142,7 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             cf.a(composer, columnPolicy, p.a_2.d())
             cf.a(composer, columnLocals, p.a_2.c())
             val columnSetKey = p.a_2.e()
-            if (composer.b() || composer.rememberedValue() != columnKey) {
+            if (composer.inserting || composer.rememberedValue() != columnKey) {
                 composer.updateRememberedValue(columnKey as Any)
                 composer.a(columnKey as Any, columnSetKey)
             }
@@ -151,14 +152,14 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             val contentModifier = az.a(columnScope.a(Modifier, 1.0f, false, 2, null), b.c.f.t.f_2.c(5.0f), b.c.f.t.f_2.c(5.0f))
             val contentPolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), composer, 0)
             val contentKey = n.c(composer, 0)
-            val contentLocals = composer.s()
+            val contentLocals = composer.currentCompositionLocalMap
             val contentMaterialized = i_2.a(composer, contentModifier)
             val contentFactory = p.a_2.a()
-            if (composer.a() !is b.c.e.f_2) {
+            if (composer.applier !is Applier<*>) {
                 n.a()
             }
             composer.startReusableNode()
-            if (composer.b()) {
+            if (composer.inserting) {
                 composer.createNode(contentFactory)
             } else {
                 composer.useNode()
@@ -166,7 +167,7 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             cf.a(composer, contentPolicy, p.a_2.d())
             cf.a(composer, contentLocals, p.a_2.c())
             val contentSetKey = p.a_2.e()
-            if (composer.b() || composer.rememberedValue() != contentKey) {
+            if (composer.inserting || composer.rememberedValue() != contentKey) {
                 composer.updateRememberedValue(contentKey as Any)
                 composer.a(contentKey as Any, contentSetKey)
             }
@@ -176,14 +177,14 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             val headerModifier = Modifier
             val headerPolicy = aP.a(b.c.b.d.f_2.a(), headerAlignment, composer, 48)
             val headerKey = n.c(composer, 0)
-            val headerLocals = composer.s()
+            val headerLocals = composer.currentCompositionLocalMap
             val headerMaterialized = i_2.a(composer, headerModifier)
             val headerFactory = p.a_2.a()
-            if (composer.a() !is b.c.e.f_2) {
+            if (composer.applier !is Applier<*>) {
                 n.a()
             }
             composer.startReusableNode()
-            if (composer.b()) {
+            if (composer.inserting) {
                 composer.createNode(headerFactory)
             } else {
                 composer.useNode()
@@ -191,7 +192,7 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             cf.a(composer, headerPolicy, p.a_2.d())
             cf.a(composer, headerLocals, p.a_2.c())
             val headerSetKey = p.a_2.e()
-            if (composer.b() || composer.rememberedValue() != headerKey) {
+            if (composer.inserting || composer.rememberedValue() != headerKey) {
                 composer.updateRememberedValue(headerKey as Any)
                 composer.a(headerKey as Any, headerSetKey)
             }
@@ -201,14 +202,14 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             val textsModifier = aV.b(headerRowScope.a(Modifier, 1.0f, false, 2, null), 0.0f, 1)
             val textsPolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), composer, 0)
             val textsKey = n.c(composer, 0)
-            val textsLocals = composer.s()
+            val textsLocals = composer.currentCompositionLocalMap
             val textsMaterialized = i_2.a(composer, textsModifier)
             val textsFactory = p.a_2.a()
-            if (composer.a() !is b.c.e.f_2) {
+            if (composer.applier !is Applier<*>) {
                 n.a()
             }
             composer.startReusableNode()
-            if (composer.b()) {
+            if (composer.inserting) {
                 composer.createNode(textsFactory)
             } else {
                 composer.useNode()
@@ -216,7 +217,7 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             cf.a(composer, textsPolicy, p.a_2.d())
             cf.a(composer, textsLocals, p.a_2.c())
             val textsSetKey = p.a_2.e()
-            if (composer.b() || composer.rememberedValue() != textsKey) {
+            if (composer.inserting || composer.rememberedValue() != textsKey) {
                 composer.updateRememberedValue(textsKey as Any)
                 composer.a(textsKey as Any, textsSetKey)
             }
@@ -226,14 +227,14 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             val labelModifier = Modifier
             val labelPolicy = aP.a(b.c.b.d.f_2.a(), labelAlignment, composer, 48)
             val labelKey = n.c(composer, 0)
-            val labelLocals = composer.s()
+            val labelLocals = composer.currentCompositionLocalMap
             val labelMaterialized = i_2.a(composer, labelModifier)
             val labelFactory = p.a_2.a()
-            if (composer.a() !is b.c.e.f_2) {
+            if (composer.applier !is Applier<*>) {
                 n.a()
             }
             composer.startReusableNode()
-            if (composer.b()) {
+            if (composer.inserting) {
                 composer.createNode(labelFactory)
             } else {
                 composer.useNode()
@@ -241,7 +242,7 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             cf.a(composer, labelPolicy, p.a_2.d())
             cf.a(composer, labelLocals, p.a_2.c())
             val labelSetKey = p.a_2.e()
-            if (composer.b() || composer.rememberedValue() != labelKey) {
+            if (composer.inserting || composer.rememberedValue() != labelKey) {
                 composer.updateRememberedValue(labelKey as Any)
                 composer.a(labelKey as Any, labelSetKey)
             }
@@ -270,14 +271,14 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             val trailingAlignment = b_2.a_2.e()
             val trailingPolicy = r.a(trailingAlignment, false)
             val trailingKey = n.c(composer, 0)
-            val trailingLocals = composer.s()
+            val trailingLocals = composer.currentCompositionLocalMap
             val trailingMaterialized = i_2.a(composer, trailingModifier)
             val trailingFactory = p.a_2.a()
-            if (composer.a() !is b.c.e.f_2) {
+            if (composer.applier !is Applier<*>) {
                 n.a()
             }
             composer.startReusableNode()
-            if (composer.b()) {
+            if (composer.inserting) {
                 composer.createNode(trailingFactory)
             } else {
                 composer.useNode()
@@ -285,7 +286,7 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             cf.a(composer, trailingPolicy, p.a_2.d())
             cf.a(composer, trailingLocals, p.a_2.c())
             val trailingSetKey = p.a_2.e()
-            if (composer.b() || composer.rememberedValue() != trailingKey) {
+            if (composer.inserting || composer.rememberedValue() != trailingKey) {
                 composer.updateRememberedValue(trailingKey as Any)
                 composer.a(trailingKey as Any, trailingSetKey)
             }
@@ -295,14 +296,14 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             val descriptionModifier = Modifier
             val descriptionPolicy = aP.a(b.c.b.d.f_2.a(), descriptionAlignment, composer, 48)
             val descriptionKey = n.c(composer, 0)
-            val descriptionLocals = composer.s()
+            val descriptionLocals = composer.currentCompositionLocalMap
             val descriptionMaterialized = i_2.a(composer, descriptionModifier)
             val descriptionFactory = p.a_2.a()
-            if (composer.a() !is b.c.e.f_2) {
+            if (composer.applier !is Applier<*>) {
                 n.a()
             }
             composer.startReusableNode()
-            if (composer.b()) {
+            if (composer.inserting) {
                 composer.createNode(descriptionFactory)
             } else {
                 composer.useNode()
@@ -310,7 +311,7 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             cf.a(composer, descriptionPolicy, p.a_2.d())
             cf.a(composer, descriptionLocals, p.a_2.c())
             val descriptionSetKey = p.a_2.e()
-            if (composer.b() || composer.rememberedValue() != descriptionKey) {
+            if (composer.inserting || composer.rememberedValue() != descriptionKey) {
                 composer.updateRememberedValue(descriptionKey as Any)
                 composer.a(descriptionKey as Any, descriptionSetKey)
             }
@@ -323,14 +324,14 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
                 val progressAlignment = b_2.a_2.a()
                 val progressPolicy = r.a(progressAlignment, false)
                 val progressKey = n.c(composer, 0)
-                val progressLocals = composer.s()
+                val progressLocals = composer.currentCompositionLocalMap
                 val progressMaterialized = i_2.a(composer, progressModifier)
                 val progressFactory = p.a_2.a()
-                if (composer.a() !is b.c.e.f_2) {
+                if (composer.applier !is Applier<*>) {
                     n.a()
                 }
                 composer.startReusableNode()
-                if (composer.b()) {
+                if (composer.inserting) {
                     composer.createNode(progressFactory)
                 } else {
                     composer.useNode()
@@ -338,7 +339,7 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
                 cf.a(composer, progressPolicy, p.a_2.d())
                 cf.a(composer, progressLocals, p.a_2.c())
                 val progressSetKey = p.a_2.e()
-                if (composer.b() || composer.rememberedValue() != progressKey) {
+                if (composer.inserting || composer.rememberedValue() != progressKey) {
                     composer.updateRememberedValue(progressKey as Any)
                     composer.a(progressKey as Any, progressSetKey)
                 }

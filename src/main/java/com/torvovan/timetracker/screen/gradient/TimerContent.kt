@@ -29,6 +29,7 @@ import b.c.e.bF
 import b.c.e.bZ
 import b.c.e.cf
 import b.c.e.n
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import b.c.f.b_2
 import b.c.f.i_2
@@ -134,14 +135,14 @@ fun TimerContent(
         val outerRowModifier = aV.b(Modifier, 0.0f, 1)
         val outerRowPolicy = aP.a(f_2.a(), b_2.a_2.j(), composer, 0)
         val outerRowHash = n.c(composer, 0)
-        val outerRowLocals = composer.s()
+        val outerRowLocals = composer.currentCompositionLocalMap
         val outerRowMaterialized = i_2.a(composer, outerRowModifier)
         val outerRowFactory = p.a_2.a()
-        if (composer.a() !is b.c.e.f_2) {
+        if (composer.applier !is Applier<*>) {
             n.a()
         }
         composer.startReusableNode()
-        if (composer.b()) {
+        if (composer.inserting) {
             composer.createNode(outerRowFactory)
         } else {
             composer.useNode()
@@ -149,7 +150,7 @@ fun TimerContent(
         cf.a(composer, outerRowPolicy, p.a_2.d())
         cf.a(composer, outerRowLocals, p.a_2.c())
         val setOuterRowHash = p.a_2.e()
-        if (composer.b() || composer.rememberedValue() != outerRowHash) {
+        if (composer.inserting || composer.rememberedValue() != outerRowHash) {
             composer.updateRememberedValue(outerRowHash)
             composer.apply(outerRowHash, setOuterRowHash)
         }
@@ -191,14 +192,14 @@ fun TimerContent(
         val switchBoxModifier = aV.a(Modifier, b.c.f.t.f_2.c(50.0f))
         val switchBoxPolicy = r.a(b_2.a_2.a(), false)
         val switchBoxHash = n.c(composer, 0)
-        val switchBoxLocals = composer.s()
+        val switchBoxLocals = composer.currentCompositionLocalMap
         val switchBoxMaterialized = i_2.a(composer, switchBoxModifier)
         val switchBoxFactory = p.a_2.a()
-        if (composer.a() !is b.c.e.f_2) {
+        if (composer.applier !is Applier<*>) {
             n.a()
         }
         composer.startReusableNode()
-        if (composer.b()) {
+        if (composer.inserting) {
             composer.createNode(switchBoxFactory)
         } else {
             composer.useNode()
@@ -206,7 +207,7 @@ fun TimerContent(
         cf.a(composer, switchBoxPolicy, p.a_2.d())
         cf.a(composer, switchBoxLocals, p.a_2.c())
         val setSwitchBoxHash = p.a_2.e()
-        if (composer.b() || composer.rememberedValue() != switchBoxHash) {
+        if (composer.inserting || composer.rememberedValue() != switchBoxHash) {
             composer.updateRememberedValue(switchBoxHash)
             composer.apply(switchBoxHash, setSwitchBoxHash)
         }
@@ -234,14 +235,14 @@ fun TimerContent(
         val contentBoxModifier = aV.b(outerRowScope.a(Modifier, 1.0f, false, 2, null), 0.0f, 1)
         val contentBoxPolicy = r.a(b_2.a_2.a(), false)
         val contentBoxHash = n.c(composer, 0)
-        val contentBoxLocals = composer.s()
+        val contentBoxLocals = composer.currentCompositionLocalMap
         val contentBoxMaterialized = i_2.a(composer, contentBoxModifier)
         val contentBoxFactory = p.a_2.a()
-        if (composer.a() !is b.c.e.f_2) {
+        if (composer.applier !is Applier<*>) {
             n.a()
         }
         composer.startReusableNode()
-        if (composer.b()) {
+        if (composer.inserting) {
             composer.createNode(contentBoxFactory)
         } else {
             composer.useNode()
@@ -249,7 +250,7 @@ fun TimerContent(
         cf.a(composer, contentBoxPolicy, p.a_2.d())
         cf.a(composer, contentBoxLocals, p.a_2.c())
         val setContentBoxHash = p.a_2.e()
-        if (composer.b() || composer.rememberedValue() != contentBoxHash) {
+        if (composer.inserting || composer.rememberedValue() != contentBoxHash) {
             composer.updateRememberedValue(contentBoxHash)
             composer.apply(contentBoxHash, setContentBoxHash)
         }
@@ -259,14 +260,14 @@ fun TimerContent(
         val contentColumnModifier = aV.b(Modifier, 0.0f, 1)
         val contentColumnPolicy = I.a(f_2.c(), b_2.a_2.m(), composer, 0)
         val contentColumnHash = n.c(composer, 0)
-        val contentColumnLocals = composer.s()
+        val contentColumnLocals = composer.currentCompositionLocalMap
         val contentColumnMaterialized = i_2.a(composer, contentColumnModifier)
         val contentColumnFactory = p.a_2.a()
-        if (composer.a() !is b.c.e.f_2) {
+        if (composer.applier !is Applier<*>) {
             n.a()
         }
         composer.startReusableNode()
-        if (composer.b()) {
+        if (composer.inserting) {
             composer.createNode(contentColumnFactory)
         } else {
             composer.useNode()
@@ -274,7 +275,7 @@ fun TimerContent(
         cf.a(composer, contentColumnPolicy, p.a_2.d())
         cf.a(composer, contentColumnLocals, p.a_2.c())
         val setContentColumnHash = p.a_2.e()
-        if (composer.b() || composer.rememberedValue() != contentColumnHash) {
+        if (composer.inserting || composer.rememberedValue() != contentColumnHash) {
             composer.updateRememberedValue(contentColumnHash)
             composer.apply(contentColumnHash, setContentColumnHash)
         }
@@ -284,14 +285,14 @@ fun TimerContent(
         val headerRowModifier = aV.b(Modifier, 0.0f, 1)
         val headerRowPolicy = aP.a(f_2.a(), b_2.a_2.j(), composer, 0)
         val headerRowHash = n.c(composer, 0)
-        val headerRowLocals = composer.s()
+        val headerRowLocals = composer.currentCompositionLocalMap
         val headerRowMaterialized = i_2.a(composer, headerRowModifier)
         val headerRowFactory = p.a_2.a()
-        if (composer.a() !is b.c.e.f_2) {
+        if (composer.applier !is Applier<*>) {
             n.a()
         }
         composer.startReusableNode()
-        if (composer.b()) {
+        if (composer.inserting) {
             composer.createNode(headerRowFactory)
         } else {
             composer.useNode()
@@ -299,7 +300,7 @@ fun TimerContent(
         cf.a(composer, headerRowPolicy, p.a_2.d())
         cf.a(composer, headerRowLocals, p.a_2.c())
         val setHeaderRowHash = p.a_2.e()
-        if (composer.b() || composer.rememberedValue() != headerRowHash) {
+        if (composer.inserting || composer.rememberedValue() != headerRowHash) {
             composer.updateRememberedValue(headerRowHash)
             composer.apply(headerRowHash, setHeaderRowHash)
         }
@@ -310,14 +311,14 @@ fun TimerContent(
         val infoColumnModifier = headerRowScope.a(Modifier, 1.0f, false, 2, null)
         val infoColumnPolicy = I.a(f_2.c(), b_2.a_2.m(), composer, 0)
         val infoColumnHash = n.c(composer, 0)
-        val infoColumnLocals = composer.s()
+        val infoColumnLocals = composer.currentCompositionLocalMap
         val infoColumnMaterialized = i_2.a(composer, infoColumnModifier)
         val infoColumnFactory = p.a_2.a()
-        if (composer.a() !is b.c.e.f_2) {
+        if (composer.applier !is Applier<*>) {
             n.a()
         }
         composer.startReusableNode()
-        if (composer.b()) {
+        if (composer.inserting) {
             composer.createNode(infoColumnFactory)
         } else {
             composer.useNode()
@@ -325,7 +326,7 @@ fun TimerContent(
         cf.a(composer, infoColumnPolicy, p.a_2.d())
         cf.a(composer, infoColumnLocals, p.a_2.c())
         val setInfoColumnHash = p.a_2.e()
-        if (composer.b() || composer.rememberedValue() != infoColumnHash) {
+        if (composer.inserting || composer.rememberedValue() != infoColumnHash) {
             composer.updateRememberedValue(infoColumnHash)
             composer.apply(infoColumnHash, setInfoColumnHash)
         }
@@ -336,14 +337,14 @@ fun TimerContent(
         val keyRowModifier = Modifier
         val keyRowPolicy = aP.a(f_2.a(), keyRowAlignment, composer, 48)
         val keyRowHash = n.c(composer, 0)
-        val keyRowLocals = composer.s()
+        val keyRowLocals = composer.currentCompositionLocalMap
         val keyRowMaterialized = i_2.a(composer, keyRowModifier)
         val keyRowFactory = p.a_2.a()
-        if (composer.a() !is b.c.e.f_2) {
+        if (composer.applier !is Applier<*>) {
             n.a()
         }
         composer.startReusableNode()
-        if (composer.b()) {
+        if (composer.inserting) {
             composer.createNode(keyRowFactory)
         } else {
             composer.useNode()
@@ -351,7 +352,7 @@ fun TimerContent(
         cf.a(composer, keyRowPolicy, p.a_2.d())
         cf.a(composer, keyRowLocals, p.a_2.c())
         val setKeyRowHash = p.a_2.e()
-        if (composer.b() || composer.rememberedValue() != keyRowHash) {
+        if (composer.inserting || composer.rememberedValue() != keyRowHash) {
             composer.updateRememberedValue(keyRowHash)
             composer.apply(keyRowHash, setKeyRowHash)
         }
@@ -365,14 +366,14 @@ fun TimerContent(
         val detailColumnModifier = Modifier
         val detailColumnPolicy = I.a(f_2.c(), b_2.a_2.m(), composer, 0)
         val detailColumnHash = n.c(composer, 0)
-        val detailColumnLocals = composer.s()
+        val detailColumnLocals = composer.currentCompositionLocalMap
         val detailColumnMaterialized = i_2.a(composer, detailColumnModifier)
         val detailColumnFactory = p.a_2.a()
-        if (composer.a() !is b.c.e.f_2) {
+        if (composer.applier !is Applier<*>) {
             n.a()
         }
         composer.startReusableNode()
-        if (composer.b()) {
+        if (composer.inserting) {
             composer.createNode(detailColumnFactory)
         } else {
             composer.useNode()
@@ -380,7 +381,7 @@ fun TimerContent(
         cf.a(composer, detailColumnPolicy, p.a_2.d())
         cf.a(composer, detailColumnLocals, p.a_2.c())
         val setDetailColumnHash = p.a_2.e()
-        if (composer.b() || composer.rememberedValue() != detailColumnHash) {
+        if (composer.inserting || composer.rememberedValue() != detailColumnHash) {
             composer.updateRememberedValue(detailColumnHash)
             composer.apply(detailColumnHash, setDetailColumnHash)
         }
@@ -396,14 +397,14 @@ fun TimerContent(
         val timeRowModifier = aV.a(Modifier, b.c.f.t.f_2.c(160.0f))
         val timeRowPolicy = aP.a(f_2.a(), timeRowAlignment, composer, 48)
         val timeRowHash = n.c(composer, 0)
-        val timeRowLocals = composer.s()
+        val timeRowLocals = composer.currentCompositionLocalMap
         val timeRowMaterialized = i_2.a(composer, timeRowModifier)
         val timeRowFactory = p.a_2.a()
-        if (composer.a() !is b.c.e.f_2) {
+        if (composer.applier !is Applier<*>) {
             n.a()
         }
         composer.startReusableNode()
-        if (composer.b()) {
+        if (composer.inserting) {
             composer.createNode(timeRowFactory)
         } else {
             composer.useNode()
@@ -411,7 +412,7 @@ fun TimerContent(
         cf.a(composer, timeRowPolicy, p.a_2.d())
         cf.a(composer, timeRowLocals, p.a_2.c())
         val setTimeRowHash = p.a_2.e()
-        if (composer.b() || composer.rememberedValue() != timeRowHash) {
+        if (composer.inserting || composer.rememberedValue() != timeRowHash) {
             composer.updateRememberedValue(timeRowHash)
             composer.apply(timeRowHash, setTimeRowHash)
         }
@@ -527,14 +528,14 @@ fun TimerContent(
         val toggleBoxModifier = aV.a(aV.b(Modifier, b.c.f.t.f_2.c(70.0f)), b.c.f.t.f_2.c(70.0f))
         val toggleBoxPolicy = r.a(toggleBoxAlignment, false)
         val toggleBoxHash = n.c(composer, 0)
-        val toggleBoxLocals = composer.s()
+        val toggleBoxLocals = composer.currentCompositionLocalMap
         val toggleBoxMaterialized = i_2.a(composer, toggleBoxModifier)
         val toggleBoxFactory = p.a_2.a()
-        if (composer.a() !is b.c.e.f_2) {
+        if (composer.applier !is Applier<*>) {
             n.a()
         }
         composer.startReusableNode()
-        if (composer.b()) {
+        if (composer.inserting) {
             composer.createNode(toggleBoxFactory)
         } else {
             composer.useNode()
@@ -542,7 +543,7 @@ fun TimerContent(
         cf.a(composer, toggleBoxPolicy, p.a_2.d())
         cf.a(composer, toggleBoxLocals, p.a_2.c())
         val setToggleBoxHash = p.a_2.e()
-        if (composer.b() || composer.rememberedValue() != toggleBoxHash) {
+        if (composer.inserting || composer.rememberedValue() != toggleBoxHash) {
             composer.updateRememberedValue(toggleBoxHash)
             composer.apply(toggleBoxHash, setToggleBoxHash)
         }
@@ -567,14 +568,14 @@ fun TimerContent(
         val toggleButtonModifier = toggleButtonBase.delayedClickable(onToggle)
         val toggleButtonPolicy = r.a(b_2.a_2.e(), false)
         val toggleButtonHash = n.c(composer, 0)
-        val toggleButtonLocals = composer.s()
+        val toggleButtonLocals = composer.currentCompositionLocalMap
         val toggleButtonMaterialized = i_2.a(composer, toggleButtonModifier)
         val toggleButtonFactory = p.a_2.a()
-        if (composer.a() !is b.c.e.f_2) {
+        if (composer.applier !is Applier<*>) {
             n.a()
         }
         composer.startReusableNode()
-        if (composer.b()) {
+        if (composer.inserting) {
             composer.createNode(toggleButtonFactory)
         } else {
             composer.useNode()
@@ -582,7 +583,7 @@ fun TimerContent(
         cf.a(composer, toggleButtonPolicy, p.a_2.d())
         cf.a(composer, toggleButtonLocals, p.a_2.c())
         val setToggleButtonHash = p.a_2.e()
-        if (composer.b() || composer.rememberedValue() != toggleButtonHash) {
+        if (composer.inserting || composer.rememberedValue() != toggleButtonHash) {
             composer.updateRememberedValue(toggleButtonHash)
             composer.apply(toggleButtonHash, setToggleButtonHash)
         }

@@ -17,6 +17,7 @@ import b.c.e.ab
 import b.c.e.bF
 import b.c.e.bZ
 import b.c.e.cf
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import b.c.f.i_2
 import b.c.f.m.p
@@ -134,14 +135,14 @@ internal class IssueListContent(
             val rowAlignment = b.c.f.b_2.a_2.k()
             val rowPolicy = aP.a(f_2.a(), rowAlignment, composer, 48)
             val rowKeyHash = b.c.e.n.c(composer, 0)
-            val rowLocals = composer.s()
+            val rowLocals = composer.currentCompositionLocalMap
             val rowNodeModifier = i_2.a(composer, rowModifier)
             val rowFactory = p.a_2.a()
-            if (composer.a() !is androidx.compose.runtime.Applier<*>) {
+            if (composer.applier !is Applier<*>) {
                 b.c.e.n.a()
             }
             composer.startReusableNode()
-            if (composer.b()) {
+            if (composer.inserting) {
                 composer.createNode(rowFactory)
             } else {
                 composer.useNode()
@@ -149,7 +150,7 @@ internal class IssueListContent(
             cf.a(composer, rowPolicy, p.a_2.d())
             cf.a(composer, rowLocals, p.a_2.c())
             val setRowKeyHash = p.a_2.e()
-            if (composer.b() || composer.rememberedValue() != rowKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                 composer.updateRememberedValue(rowKeyHash)
                 composer.apply(rowKeyHash, setRowKeyHash)
             }
@@ -158,14 +159,14 @@ internal class IssueListContent(
             val boxModifier = aT.a.a(Modifier, 1.0f, false, 2, null)
             val boxPolicy = r.a(b.c.f.b_2.a_2.a(), false)
             val boxKeyHash = b.c.e.n.c(composer, 0)
-            val boxLocals = composer.s()
+            val boxLocals = composer.currentCompositionLocalMap
             val boxNodeModifier = i_2.a(composer, boxModifier)
             val boxFactory = p.a_2.a()
-            if (composer.a() !is androidx.compose.runtime.Applier<*>) {
+            if (composer.applier !is Applier<*>) {
                 b.c.e.n.a()
             }
             composer.startReusableNode()
-            if (composer.b()) {
+            if (composer.inserting) {
                 composer.createNode(boxFactory)
             } else {
                 composer.useNode()
@@ -173,7 +174,7 @@ internal class IssueListContent(
             cf.a(composer, boxPolicy, p.a_2.d())
             cf.a(composer, boxLocals, p.a_2.c())
             val setBoxKeyHash = p.a_2.e()
-            if (composer.b() || composer.rememberedValue() != boxKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                 composer.updateRememberedValue(boxKeyHash)
                 composer.apply(boxKeyHash, setBoxKeyHash)
             }
@@ -278,14 +279,14 @@ internal class IssueListContent(
                 val columnModifier = Modifier
                 val columnPolicy = I.a(f_2.c(), b.c.f.b_2.a_2.m(), composer, 0)
                 val columnKeyHash = b.c.e.n.c(composer, 0)
-                val columnLocals = composer.s()
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnNodeModifier = i_2.a(composer, columnModifier)
                 val columnFactory = p.a_2.a()
-                if (composer.a() !is androidx.compose.runtime.Applier<*>) {
+                if (composer.applier !is Applier<*>) {
                     b.c.e.n.a()
                 }
                 composer.startReusableNode()
-                if (composer.b()) {
+                if (composer.inserting) {
                     composer.createNode(columnFactory)
                 } else {
                     composer.useNode()
@@ -293,7 +294,7 @@ internal class IssueListContent(
                 cf.a(composer, columnPolicy, p.a_2.d())
                 cf.a(composer, columnLocals, p.a_2.c())
                 val setColumnKeyHash = p.a_2.e()
-                if (composer.b() || composer.rememberedValue() != columnKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                     composer.updateRememberedValue(columnKeyHash)
                     composer.apply(columnKeyHash, setColumnKeyHash)
                 }
