@@ -22,7 +22,7 @@ import androidx.compose.runtime.Composer
 import b.c.f.i_2
 import b.c.f.m.p
 import androidx.compose.ui.Modifier
-import b.e.E
+import androidx.lifecycle.viewModelScope
 import com.torvovan.timetracker.reportError
 import com.torvovan.timetracker.screen.gradient.FormState
 import com.torvovan.timetracker.screen.gradient.TimerContent
@@ -379,7 +379,7 @@ internal class IssueListContent(
         private fun addIssueByKey(screen: TaskScreen, inputText: androidx.compose.runtime.MutableState<String>) {
             val viewModel = screen.viewModel
             val input = TaskScreen.getText(inputText)
-            E.a(viewModel).launch {
+            viewModel.viewModelScope.launch {
                 try {
                     RidangoWorkTimeService(viewModel.app.toServiceConfig())
                         .ridangoWorkTimeActionAddNewWorkIssueByIssueKey(RidangoJiraIssueTable(issueKey = input))

@@ -1,15 +1,14 @@
 package com.torvovan.timetracker.screen.issues
-import b.c.e.*
 
-import b.c.e.aB
+import androidx.compose.runtime.MutableState
 import com.torvovan.timetracker.screen.gradient.FormState
 import kotlinx.coroutines.CoroutineScope
 
 internal class ToggleTaskJob(
     private val task: FormState,
-    private val viewModel: TaskScreen,
-    private val selectedState: androidx.compose.runtime.MutableState<FormState?>,
-    private val pendingState: androidx.compose.runtime.MutableState<Boolean>
+    private val screen: TaskScreen,
+    private val selectedState: MutableState<FormState?>,
+    private val pendingState: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (task.isRunning) {
@@ -18,7 +17,7 @@ internal class ToggleTaskJob(
         if (IssueListContent.readFlag(pendingState)) {
             IssueListContent.setFlag(pendingState, false)
         } else {
-            viewModel.viewModel.toggleWorkState(task, task.isRunning)
+            screen.viewModel.toggleWorkState(task, task.isRunning)
         }
     }
 }

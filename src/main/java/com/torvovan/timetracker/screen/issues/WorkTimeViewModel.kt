@@ -2,8 +2,8 @@ package com.torvovan.timetracker.screen.issues
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import b.e.D
-import b.e.E
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.torvovan.timetracker.AppService
 import com.torvovan.timetracker.di.ServiceLocator
 import com.torvovan.timetracker.screen.gradient.FormState
@@ -21,7 +21,7 @@ import webservice.client.service.RidangoWorkTimeService
 
 class WorkTimeViewModel(
     val app: AppService = ServiceLocator.getComponent() ,
-): D() {
+): ViewModel() {
     internal val mutableState = MutableStateFlow(TasksUiState())
     private val state: StateFlow<TasksUiState> = mutableState.asStateFlow()
     @Composable fun collectState() = state.collectAsState()
@@ -31,7 +31,7 @@ class WorkTimeViewModel(
     }
 
     fun loadJiraWork(){
-        E.a(this).launch {
+        viewModelScope.launch {
             var tasks: List<RidangoWorkJiraTable> = arrayListOf()
             try {
                 tasks = RidangoWorkTimeService(app.createWebService(false)).ridangoWorkTimeActionGetUserWorkJiraList(
@@ -50,7 +50,7 @@ class WorkTimeViewModel(
     }
 
     fun toggleWorkState(formState:FormState, play: Boolean){
-        E.a(this).launch {
+        viewModelScope.launch {
             try {
                 if (formState.workTable.id <= 0) return@launch
                 if(play) {
@@ -77,7 +77,7 @@ class WorkTimeViewModel(
     }
 
     fun publishWork(){
-        E.a(this).launch {
+        viewModelScope.launch {
             try {
                 RidangoWorkTimeService(app.createWebService()).ridangoWorkTimeActionPublishUserWorkToJira(
                     RidangoWorkJiraTable(
@@ -95,7 +95,7 @@ class WorkTimeViewModel(
     }
 
     fun preparePublish(refresh:Boolean, time: DateTime) {
-        E.a(this).launch {
+        viewModelScope.launch {
             var tasks: List<RidangoWorkJiraTable> = arrayListOf()
             try {
                  tasks = RidangoWorkTimeService(app.createWebService())
@@ -117,7 +117,7 @@ class WorkTimeViewModel(
         if(currentMoment - mutableState.value.lastTasksUpdateTime > 3600){
             app.logMessage(app.translate("Updating today Jira tasks ..."))
             mutableState.update { it.copy(lastTasksUpdateTime = currentMoment) }
-           E.a(this).launch {
+           viewModelScope.launch {
                try {
                    RidangoWorkTimeService(app.createWebService())
                        .ridangoWorkTimeActionRefreshUserJiraIssuesForToday()
@@ -132,7 +132,7 @@ class WorkTimeViewModel(
 
     fun updateWorkSeconds(formState :FormState, task: RidangoWorkJiraTable, value: String) {
         task.workSeconds = DateTimeConverter.parseTimeSeconds(value)
-        E.a(this).launch{
+        viewModelScope.launch{
             try {
                 val updated = RidangoWorkTimeService(app.createWebService())
                     .ridangoWorkTimeActionWorkIssueSetWorkSeconds(task)
