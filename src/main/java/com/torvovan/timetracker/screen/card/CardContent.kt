@@ -54,7 +54,7 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
     override fun invoke(composerArg: Any?, changedArg: Any?) {
         val composer: Composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
-        if ((changed and 3) == 2 && composer.c()) {
+        if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val rowModifier = aV.b(Modifier, avatarSize)
@@ -77,7 +77,7 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             val rowSetKey = p.a_2.e()
             if (composer.inserting || composer.rememberedValue() != rowKey) {
                 composer.updateRememberedValue(rowKey as Any)
-                composer.a(rowKey as Any, rowSetKey)
+                composer.apply(rowKey, rowSetKey)
             }
             cf.a(composer, rowMaterialized, p.a_2.b())
             val rowScope: RowScope = aT.a
@@ -103,7 +103,7 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             val boxSetKey = p.a_2.e()
             if (composer.inserting || composer.rememberedValue() != boxKey) {
                 composer.updateRememberedValue(boxKey as Any)
-                composer.a(boxKey as Any, boxSetKey)
+                composer.apply(boxKey, boxSetKey)
             }
             cf.a(composer, boxMaterialized, p.a_2.b())
             val shape = shapeRef.element as RoundedCornerShape
@@ -144,7 +144,7 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             val columnSetKey = p.a_2.e()
             if (composer.inserting || composer.rememberedValue() != columnKey) {
                 composer.updateRememberedValue(columnKey as Any)
-                composer.a(columnKey as Any, columnSetKey)
+                composer.apply(columnKey, columnSetKey)
             }
             cf.a(composer, columnMaterialized, p.a_2.b())
             val columnScope: ColumnScope = M.a
@@ -169,7 +169,7 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             val contentSetKey = p.a_2.e()
             if (composer.inserting || composer.rememberedValue() != contentKey) {
                 composer.updateRememberedValue(contentKey as Any)
-                composer.a(contentKey as Any, contentSetKey)
+                composer.apply(contentKey, contentSetKey)
             }
             cf.a(composer, contentMaterialized, p.a_2.b())
 
@@ -194,7 +194,7 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             val headerSetKey = p.a_2.e()
             if (composer.inserting || composer.rememberedValue() != headerKey) {
                 composer.updateRememberedValue(headerKey as Any)
-                composer.a(headerKey as Any, headerSetKey)
+                composer.apply(headerKey, headerSetKey)
             }
             cf.a(composer, headerMaterialized, p.a_2.b())
             val headerRowScope: RowScope = aT.a
@@ -219,7 +219,7 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             val textsSetKey = p.a_2.e()
             if (composer.inserting || composer.rememberedValue() != textsKey) {
                 composer.updateRememberedValue(textsKey as Any)
-                composer.a(textsKey as Any, textsSetKey)
+                composer.apply(textsKey, textsSetKey)
             }
             cf.a(composer, textsMaterialized, p.a_2.b())
 
@@ -244,7 +244,7 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             val labelSetKey = p.a_2.e()
             if (composer.inserting || composer.rememberedValue() != labelKey) {
                 composer.updateRememberedValue(labelKey as Any)
-                composer.a(labelKey as Any, labelSetKey)
+                composer.apply(labelKey, labelSetKey)
             }
             cf.a(composer, labelMaterialized, p.a_2.b())
             TimeEntryCardKt.TimeEntryCard(secondaryText, null, DialogStyle.h3, false, null, false, false, false, selected, null, null, false, null, composer, 1573248, 0, 7866)
@@ -288,7 +288,7 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             val trailingSetKey = p.a_2.e()
             if (composer.inserting || composer.rememberedValue() != trailingKey) {
                 composer.updateRememberedValue(trailingKey as Any)
-                composer.a(trailingKey as Any, trailingSetKey)
+                composer.apply(trailingKey, trailingSetKey)
             }
             cf.a(composer, trailingMaterialized, p.a_2.b())
 
@@ -313,7 +313,7 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             val descriptionSetKey = p.a_2.e()
             if (composer.inserting || composer.rememberedValue() != descriptionKey) {
                 composer.updateRememberedValue(descriptionKey as Any)
-                composer.a(descriptionKey as Any, descriptionSetKey)
+                composer.apply(descriptionKey, descriptionSetKey)
             }
             cf.a(composer, descriptionMaterialized, p.a_2.b())
             TextFieldKt.textField(description, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false, selected, composer, 0, 0, 524286)
@@ -341,7 +341,7 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
                 val progressSetKey = p.a_2.e()
                 if (composer.inserting || composer.rememberedValue() != progressKey) {
                     composer.updateRememberedValue(progressKey as Any)
-                    composer.a(progressKey as Any, progressSetKey)
+                    composer.apply(progressKey, progressSetKey)
                 }
                 cf.a(composer, progressMaterialized, p.a_2.b())
                 WaveProgress.draw(progress, trackColor, ThemeManager.defaultTypography.buttonBackgroundColor.color.value.toLong(), composer, 0)

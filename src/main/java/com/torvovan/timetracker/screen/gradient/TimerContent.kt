@@ -31,6 +31,8 @@ import b.c.e.cf
 import b.c.e.n
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.runtime.mutableStateOf
 import b.c.f.b_2
 import b.c.f.i_2
 import b.c.f.m.p
@@ -77,13 +79,13 @@ fun TimerContent(
     if ((changed and 0xc00) == 0) {
         dirty = dirty or (if (composer.changedInstance(onTimeEntered)) 2048 else 1024)
     }
-    if ((dirty and 0x493) == 1170 && composer.c()) {
+    if ((dirty and 0x493) == 1170 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         composer.startReplaceGroup(351167497)
         val startCached = composer.rememberedValue()
         val startMillisState = (if (startCached == Composer.Empty) {
-            val created = bF.a(0L, null, 2, null)
+            val created = mutableStateOf(0L)
             composer.updateRememberedValue(created)
             created
         } else {
@@ -94,7 +96,7 @@ fun TimerContent(
         composer.startReplaceGroup(351171337)
         val elapsedCached = composer.rememberedValue()
         val elapsedState = (if (elapsedCached == Composer.Empty) {
-            val created = bF.a(0L, null, 2, null)
+            val created = mutableStateOf(0L)
             composer.updateRememberedValue(created)
             created
         } else {
@@ -422,7 +424,7 @@ fun TimerContent(
         composer.startReplaceGroup(-1299856814)
         val hoursCached = composer.rememberedValue()
         val hoursState = (if (hoursCached == Composer.Empty) {
-            val created = bF.a(b.c.b.i.b.l("", 0L, 2), null, 2, null)
+            val created = mutableStateOf(TextFieldState(""))
             composer.updateRememberedValue(created)
             created
         } else {
@@ -435,7 +437,7 @@ fun TimerContent(
         composer.startReplaceGroup(-1299853774)
         val minutesCached = composer.rememberedValue()
         val minutesState = (if (minutesCached == Composer.Empty) {
-            val created = bF.a(b.c.b.i.b.l("", 0L, 2), null, 2, null)
+            val created = mutableStateOf(TextFieldState(""))
             composer.updateRememberedValue(created)
             created
         } else {
@@ -448,7 +450,7 @@ fun TimerContent(
         composer.startReplaceGroup(-1299850798)
         val secondsCached = composer.rememberedValue()
         val secondsState = (if (secondsCached == Composer.Empty) {
-            val created = bF.a(b.c.b.i.b.l("", 0L, 2), null, 2, null)
+            val created = mutableStateOf(TextFieldState(""))
             composer.updateRememberedValue(created)
             created
         } else {
@@ -506,7 +508,7 @@ fun TimerContent(
                 aV.c(Modifier, b.c.f.t.f_2.c(15.0f)).delayedClickable {
                     onTimeEntered(
                         state,
-                        (hoursRef.element.b() as b.c.b.i.b.l).d().toString() + ":" + (minutesRef.element.b() as b.c.b.i.b.l).d()
+                        (hoursRef.element.value as TextFieldState).text.toString() + ":" + (minutesRef.element.value as TextFieldState).text
                     )
                 },
                 submitTint, composer, 48, 0
@@ -598,7 +600,7 @@ fun TimerContent(
         composer.startReplaceGroup(-1741817674)
         val descriptionCached = composer.rememberedValue()
         val descriptionState = (if (descriptionCached == Composer.Empty) {
-            val created = bF.a(b.c.b.i.b.l("", 0L, 2), null, 2, null)
+            val created = mutableStateOf(TextFieldState(""))
             composer.updateRememberedValue(created)
             created
         } else {
@@ -607,9 +609,9 @@ fun TimerContent(
         composer.endReplaceGroup()
         descriptionRef.element = descriptionState
         val syncDescription: suspend CoroutineScope.() -> Unit = {
-            state.description = (descriptionRef.element.b() as b.c.b.i.b.l).d().toString()
+            state.description = (descriptionRef.element.value as TextFieldState).text.toString()
         }
-        ab.a((descriptionRef.element.b() as b.c.b.i.b.l).d(), syncDescription, composer, 0)
+        ab.a((descriptionRef.element.value as TextFieldState).text, syncDescription, composer, 0)
         TextField(
             descriptionRef.element, true, null, null, false, null, null, null, true, 0, 0,
             t.a(15), false, null, false, false, "Description", null, composer, 100663728, 1573296, 190200
@@ -636,7 +638,7 @@ private fun AnimatedToggle(value: Boolean, parentComposer: Composer, changed: In
     if ((changed and 6) == 0) {
         dirty = dirty or (if (composer.changed(value)) 4 else 2)
     }
-    if ((dirty and 3) == 2 && composer.c()) {
+    if ((dirty and 3) == 2 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         val showIdle = !value
@@ -687,7 +689,7 @@ fun splitTimeParts(
 ) {
     val timeString = formatTime(seconds)
     val parts = timeString.split(":")
-    hoursRef.element.a(b.c.b.i.b.l(parts[0], 0L, 2))
-    minutesRef.element.a(b.c.b.i.b.l(parts[1], 0L, 2))
-    secondsRef.element.a(b.c.b.i.b.l(parts[2], 0L, 2))
+    hoursRef.element.a(TextFieldState(parts[0]))
+    minutesRef.element.a(TextFieldState(parts[1]))
+    secondsRef.element.a(TextFieldState(parts[2]))
 }

@@ -19,6 +19,7 @@ import b.c.e.bZ
 import b.c.e.cf
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableStateOf
 import b.c.f.i_2
 import b.c.f.m.p
 import androidx.compose.ui.Modifier
@@ -47,14 +48,14 @@ internal class IssueListContent(
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) == 2 && composer.c()) {
+        if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             composer.startReplaceGroup(-203372262)
             val cachedCount = composer.rememberedValue()
             val count: androidx.compose.runtime.MutableState<Int>
             if (cachedCount == Composer.Empty) {
-                count = bF.a(0, null, 2, null)
+                count = mutableStateOf(0)
                 composer.updateRememberedValue(count)
             } else {
                 count = cachedCount as androidx.compose.runtime.MutableState<Int>
@@ -122,7 +123,7 @@ internal class IssueListContent(
             val cachedSelected = composer.rememberedValue()
             val selected: androidx.compose.runtime.MutableState<FormState?>
             if (cachedSelected == Composer.Empty) {
-                selected = bF.a<FormState?>(null, null, 2, null)
+                selected = mutableStateOf<FormState?>(null)
                 composer.updateRememberedValue(selected)
             } else {
                 selected = cachedSelected as androidx.compose.runtime.MutableState<FormState?>
@@ -255,7 +256,7 @@ internal class IssueListContent(
                 val cachedExpanded = composer.rememberedValue()
                 val expanded: androidx.compose.runtime.MutableState<Boolean>
                 if (cachedExpanded == Composer.Empty) {
-                    expanded = bF.a(true, null, 2, null)
+                    expanded = mutableStateOf(true)
                     composer.updateRememberedValue(expanded)
                 } else {
                     expanded = cachedExpanded as androidx.compose.runtime.MutableState<Boolean>
