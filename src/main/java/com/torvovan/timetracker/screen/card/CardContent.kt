@@ -1,10 +1,8 @@
 package com.torvovan.timetracker.screen.card
 import b.c.b.d.a
-import b.c.f.*
 import b.c.f.g.*
 import b.c.f.g.b.*
 import b.c.f.t.*
-import b.c.e.*
 
 import b.c.b.d.I
 import androidx.compose.foundation.layout.ColumnScope

@@ -1,10 +1,6 @@
 package com.torvovan.timetracker.screen.gradient
 import b.c.a.a
-import b.c.b.i.b.d
 import b.c.b.d.a
-import b.c.f.*
-import b.c.f.s.b.*
-import b.c.f.s.c.*
 import b.c.f.t.*
 import b.c.e.*
 
@@ -25,7 +21,6 @@ import b.c.b.d.r
 import b.c.c.bj
 import b.c.e.aB
 import b.c.e.ab
-import b.c.e.bF
 import b.c.e.bZ
 import b.c.e.cf
 import b.c.e.n

@@ -1,21 +1,17 @@
 package com.torvovan.timetracker.screen.issues
 import b.c.b.d.a
-import b.c.f.*
 import b.c.f.t.*
-import b.c.e.*
 
 import b.c.b.d.I
 import b.c.b.d.aP
-import b.c.b.d.aS
+import androidx.compose.runtime.MutableState
 import b.c.b.d.aT
 import b.c.b.d.aV
 import b.c.b.d.bh
 import b.c.b.d.f_2
 import b.c.b.d.r
-import b.c.e.aB
+import androidx.compose.runtime.State
 import b.c.e.ab
-import b.c.e.bF
-import b.c.e.bZ
 import b.c.e.cf
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
@@ -42,9 +38,9 @@ import webservice.client.service.RidangoWorkTimeService
 internal class IssueListContent(
     private val items: AtomicReference<List<FormState>?>,
     private val screen: TaskScreen,
-    private val stateHolder: androidx.compose.runtime.State<TasksUiState>,
-    private val dateLabel: androidx.compose.runtime.MutableState<String>,
-    private val searchText: androidx.compose.runtime.MutableState<String>
+    private val stateHolder: State<TasksUiState>,
+    private val dateLabel: MutableState<String>,
+    private val searchText: MutableState<String>
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {
@@ -53,12 +49,12 @@ internal class IssueListContent(
         } else {
             composer.startReplaceGroup(-203372262)
             val cachedCount = composer.rememberedValue()
-            val count: androidx.compose.runtime.MutableState<Int>
+            val count: MutableState<Int>
             if (cachedCount == Composer.Empty) {
                 count = mutableStateOf(0)
                 composer.updateRememberedValue(count)
             } else {
-                count = cachedCount as androidx.compose.runtime.MutableState<Int>
+                count = cachedCount as MutableState<Int>
             }
             composer.endReplaceGroup()
 
@@ -121,12 +117,12 @@ internal class IssueListContent(
 
             composer.startReplaceGroup(-203341987)
             val cachedSelected = composer.rememberedValue()
-            val selected: androidx.compose.runtime.MutableState<FormState?>
+            val selected: MutableState<FormState?>
             if (cachedSelected == Composer.Empty) {
                 selected = mutableStateOf<FormState?>(null)
                 composer.updateRememberedValue(selected)
             } else {
-                selected = cachedSelected as androidx.compose.runtime.MutableState<FormState?>
+                selected = cachedSelected as MutableState<FormState?>
             }
             composer.endReplaceGroup()
             ab.a(itemOf(selected), DeselectOthersJob(items, selected), composer, 0)
@@ -254,12 +250,12 @@ internal class IssueListContent(
             for (form in visibleItems.sortedWith(TaskComparator())) {
                 composer.startReplaceGroup(-203236259)
                 val cachedExpanded = composer.rememberedValue()
-                val expanded: androidx.compose.runtime.MutableState<Boolean>
+                val expanded: MutableState<Boolean>
                 if (cachedExpanded == Composer.Empty) {
                     expanded = mutableStateOf(true)
                     composer.updateRememberedValue(expanded)
                 } else {
-                    expanded = cachedExpanded as androidx.compose.runtime.MutableState<Boolean>
+                    expanded = cachedExpanded as MutableState<Boolean>
                 }
                 composer.endReplaceGroup()
 
@@ -345,29 +341,29 @@ internal class IssueListContent(
 
     companion object {
 
-        fun itemOf(state: androidx.compose.runtime.MutableState<FormState?>): FormState? {
-            return state.b()
+        fun itemOf(state: MutableState<FormState?>): FormState? {
+            return state.value
         }
 
-        fun countOf(state: androidx.compose.runtime.MutableState<Int>): Int {
-            return state.b()
+        fun countOf(state: MutableState<Int>): Int {
+            return state.value
         }
 
-        fun setCount(state: androidx.compose.runtime.MutableState<Int>, value: Int) {
-            state.a(value)
+        fun setCount(state: MutableState<Int>, value: Int) {
+            state.value = value
         }
 
-        fun setItem(state: androidx.compose.runtime.MutableState<FormState?>, item: FormState?) {
-            state.a(item)
+        fun setItem(state: MutableState<FormState?>, item: FormState?) {
+            state.value = item
         }
 
-        fun readFlag(state: androidx.compose.runtime.MutableState<Boolean>): Boolean {
-            return state.b()
+        fun readFlag(state: MutableState<Boolean>): Boolean {
+            return state.value
         }
 
         // Always clears the flag, whatever value is passed
-        fun setFlag(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
-            state.a(false)
+        fun setFlag(state: MutableState<Boolean>, value: Boolean) {
+            state.value = false
         }
 
         private fun noOp() {
@@ -377,7 +373,7 @@ internal class IssueListContent(
             screen.viewModel.refreshTodayIssues()
         }
 
-        private fun addIssueByKey(screen: TaskScreen, inputText: androidx.compose.runtime.MutableState<String>) {
+        private fun addIssueByKey(screen: TaskScreen, inputText: MutableState<String>) {
             val viewModel = screen.viewModel
             val input = TaskScreen.getText(inputText)
             viewModel.viewModelScope.launch {
@@ -409,7 +405,7 @@ internal class IssueListContent(
             screen.viewModel.updateWorkSeconds(item, item.workTable, newTitle)
         }
 
-        private fun onSearchChanged(state: androidx.compose.runtime.MutableState<String>, iText: String) {
+        private fun onSearchChanged(state: MutableState<String>, iText: String) {
             TaskScreen.setInputText(state, iText)
         }
     }
