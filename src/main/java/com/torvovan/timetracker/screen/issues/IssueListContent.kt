@@ -38,7 +38,7 @@ import webservice.client.service.RidangoWorkTimeService
 internal class IssueListContent(
     private val items: AtomicReference<List<FormState>?>,
     private val screen: TaskScreen,
-    private val stateHolder: State<TasksUiState>,
+    private val uiState: State<TasksUiState>,
     private val dateLabel: MutableState<String>,
     private val searchText: MutableState<String>
 ) : Function2<Composer, Int, Unit> {
@@ -60,7 +60,7 @@ internal class IssueListContent(
 
             composer.startReplaceGroup(-203370118)
             if (countOf(count) > 0) {
-                val forms = TaskScreen.getTaskItems(stateHolder).workTasks.map { table ->
+                val forms = TaskScreen.getUiState(uiState).workTasks.map { table ->
                     val watching = table.lastTimeWatchStart != null && table.lastTimeWatchEnd == null
                     var runningSeconds = 0L
                     if (watching) {
@@ -102,7 +102,7 @@ internal class IssueListContent(
             }
             composer.endReplaceGroup()
 
-            val workTasks = TaskScreen.getTaskItems(stateHolder).workTasks
+            val workTasks = TaskScreen.getUiState(uiState).workTasks
             composer.startReplaceGroup(-203344860)
             val cachedCountEffect = composer.rememberedValue()
             val countEffect: suspend CoroutineScope.() -> Unit
@@ -249,29 +249,29 @@ internal class IssueListContent(
             }
             for (form in visibleItems.sortedWith(TaskComparator())) {
                 composer.startReplaceGroup(-203236259)
-                val cachedExpanded = composer.rememberedValue()
-                val expanded: MutableState<Boolean>
-                if (cachedExpanded == Composer.Empty) {
-                    expanded = mutableStateOf(true)
-                    composer.updateRememberedValue(expanded)
+                val cachedFirstRun = composer.rememberedValue()
+                val firstRun: MutableState<Boolean>
+                if (cachedFirstRun == Composer.Empty) {
+                    firstRun = mutableStateOf(true)
+                    composer.updateRememberedValue(firstRun)
                 } else {
-                    expanded = cachedExpanded as MutableState<Boolean>
+                    firstRun = cachedFirstRun as MutableState<Boolean>
                 }
                 composer.endReplaceGroup()
 
-                val editingKey = form.isRunning
+                val runningKey = form.isRunning
                 composer.startReplaceGroup(-203233198)
                 val effectChanged = composer.changed(form) or composer.changedInstance(screen)
                 val cachedEffect = composer.rememberedValue()
                 val itemEffect: suspend CoroutineScope.() -> Unit
                 if (effectChanged || cachedEffect == Composer.Empty) {
-                    itemEffect = ToggleTaskJob(form, screen, selected, expanded)
+                    itemEffect = ToggleTaskJob(form, screen, selected, firstRun)
                     composer.updateRememberedValue(itemEffect)
                 } else {
                     itemEffect = cachedEffect as suspend CoroutineScope.() -> Unit
                 }
                 composer.endReplaceGroup()
-                ab.a(editingKey, itemEffect, composer, 0)
+                ab.a(runningKey, itemEffect, composer, 0)
 
                 val columnModifier = Modifier
                 val columnPolicy = I.a(f_2.c(), b.c.f.b_2.a_2.m(), composer, 0)

@@ -128,7 +128,7 @@ internal class TaskScreen : BaseScreen() {
     }
 
     companion object {
-        fun getTaskItems(state: State<TasksUiState>): TasksUiState = state.value
+        fun getUiState(state: State<TasksUiState>): TasksUiState = state.value
 
         fun getText(state: MutableState<String>): String = state.value
 

@@ -8,14 +8,14 @@ internal class ToggleTaskJob(
     private val task: FormState,
     private val screen: TaskScreen,
     private val selectedState: MutableState<FormState?>,
-    private val pendingState: MutableState<Boolean>
+    private val firstRunState: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (task.isRunning) {
             IssueListContent.setItem(selectedState, task)
         }
-        if (IssueListContent.readFlag(pendingState)) {
-            IssueListContent.setFlag(pendingState, false)
+        if (IssueListContent.readFlag(firstRunState)) {
+            IssueListContent.setFlag(firstRunState, false)
         } else {
             screen.viewModel.toggleWorkState(task, task.isRunning)
         }
