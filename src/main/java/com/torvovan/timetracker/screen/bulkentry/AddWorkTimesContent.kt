@@ -32,7 +32,7 @@ internal class AddWorkTimesContent(
 ) : @Composable () -> Unit {
 
     private val dismissDialog: () -> Unit = {
-        screen.viewModel.setVisible(false)
+        screen.viewModel.setBulkEntryVisible(false)
     }
 
     private val saveWorkTimes: () -> Unit = {
@@ -46,7 +46,7 @@ internal class AddWorkTimesContent(
                 // Save work times
                 val bulkWorkTimes = RidangoWorkTimeTable(text = viewModel.reportText.value.text.toString())
                 service.ridangoWorkTimeActionBulkSaveWorkTime(bulkWorkTimes)
-                viewModel.setVisible(false)
+                viewModel.setBulkEntryVisible(false)
                 viewModel.loadData()
 
             } catch (e: Exception) {

@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicReference
  */
 internal class ExternalAccountsSection(
     private val screen: WorkDaysScreen,
-    private val detail: AtomicReference<String?>,
+    private val actualTime: AtomicReference<String?>,
 ) : Function2<Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
@@ -56,7 +56,7 @@ internal class ExternalAccountsSection(
             }
             cf.a(composer, materialized, b.c.f.m.p.a_2.b())
 
-            val isCompleted = screen.viewModel.isCompleted
+            val publishExpectedWorkTime = screen.viewModel.publishExpectedWorkTime
             composer.b(-1661064093)
             val remembered = composer.r()
             val onToggle: (Boolean) -> Unit
@@ -70,17 +70,17 @@ internal class ExternalAccountsSection(
             }
             composer.h()
             ToggleSwitch(
-                isCompleted, 0f, 0L, 0, false, false, true, onToggle,
+                publishExpectedWorkTime, 0f, 0L, 0, false, false, true, onToggle,
                 v.a(434683223, true, ExpectedTimeHint(screen), composer, 54) as Function2<Composer, Int, Unit>,
                 composer, 114819072, 62
             )
             composer.p()
 
             composer.b(1210913552)
-            if (screen.viewModel.isCompleted.b()) {
-                var risk = ""
-                if (detail.get()!!.isNotEmpty())
-                    risk = "(${detail.get()}) "
+            if (screen.viewModel.publishExpectedWorkTime.b()) {
+                var actualTimeText = ""
+                if (actualTime.get()!!.isNotEmpty())
+                    actualTimeText = "(${actualTime.get()}) "
                 // emit the row node holding the explanation
                 val hintModifier: Modifier = Modifier.b_4
                 val hintMeasurePolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
@@ -106,7 +106,7 @@ internal class ExternalAccountsSection(
                 }
                 cf.a(composer, hintMaterialized, b.c.f.m.p.a_2.b())
                 textField(
-                    "On external accounts, the expected work time (8h) will be published, while the actual time $risk" +
+                    "On external accounts, the expected work time (8h) will be published, while the actual time $actualTimeText" +
                             "will be logged only in Time Tracker app.",
                     null, 0L, 0L, b.c.f.s.b.o.c(b.c.f.s.b.o.c()), null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, false, false, false, composer, 0, 0, 1048558

@@ -9,10 +9,10 @@ import com.torvovan.timetracker.ui.DropdownState
 import kotlinx.coroutines.CoroutineScope
 
 internal class FirstAccountEffect(
-    private val state: DropdownState,
-    private val viewModel: androidx.compose.runtime.State<*>,
+    private val dropdown: DropdownState,
+    private val state: androidx.compose.runtime.State<*>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        state.selected = (viewModel.value as LocationsUiState).externalAccounts.getOrNull(0)
+        dropdown.selected = (state.value as LocationsUiState).externalAccounts.getOrNull(0)
     }
 }

@@ -3,8 +3,8 @@ package com.torvovan.timetracker.screen.bulkentry
 import b.c.b.i.b.l
 
 internal suspend fun LoadSampleDataEffect(
-    viewModel: WorkDaysScreen
+    screen: WorkDaysScreen
 ) {
-    viewModel.viewModel.reportText.value = (l("1.9.2024,8:00-16:00,11:30,30\n" +
+    screen.viewModel.reportText.value = (l("1.9.2024,8:00-16:00,11:30,30\n" +
             "2.9.2024,8:10-16:20,11:00,30,H"))
 }

@@ -12,9 +12,9 @@ import webservice.client.service.RidangoWorkTimeTable
  */
 internal class PublishEnabledEffect(
     private val state: androidx.compose.runtime.MutableState<Boolean>,
-    private val viewModel: androidx.compose.runtime.State<*>,
+    private val workTime: androidx.compose.runtime.State<*>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        state.a((viewModel.value as RidangoWorkTimeTable).publishExpectedWorkTime)
+        state.a((workTime.value as RidangoWorkTimeTable).publishExpectedWorkTime)
     }
 }

@@ -13,8 +13,8 @@ import com.torvovan.timetracker.ui.common.showTitledList
 import com.torvovan.timetracker.ui.timer.textField
 
 internal class ReviewContent (
-    private val viewModel: WorkDaysScreen,
-    private val context: androidx.compose.runtime.MutableState<Boolean>
+    private val screen: WorkDaysScreen,
+    private val showReview: androidx.compose.runtime.MutableState<Boolean>
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
@@ -22,48 +22,48 @@ internal class ReviewContent (
             modifier = Modifier,
         ) {
             showTitledList(
-                viewModel.app.translate("Review data"),
+                screen.app.translate("Review data"),
                 arrayListOf(),
                 {
-                    WorkTimeContent.resertFlag(context, false)
+                    WorkTimeContent.setFlag(showReview, false)
                 }
             )
 
             // Instruction
             textField(
-                text = viewModel.app.translate("Please review the entered data. They cannot be modified in the Time tracker app and must be edited using external applications."),
+                text = screen.app.translate("Please review the entered data. They cannot be modified in the Time tracker app and must be edited using external applications."),
                 fontStyle = b.c.f.s.b.o.c(b.c.f.s.b.o.c())
             )
 
             Spacer(modifier = Modifier.height(20.dp))
-            val workTimeItem = viewModel.viewModel.buildWorkTimeTable()
+            val workTimeItem = screen.viewModel.buildWorkTimeTable()
 
-            val workingDuration = viewModel.app.timeCalculator.durationBetween(workTimeItem.start, workTimeItem.end)
-            val workingDurationString = viewModel.viewModel.formatDuration(workingDuration)
+            val workingDuration = screen.app.timeCalculator.durationBetween(workTimeItem.start, workTimeItem.end)
+            val workingDurationString = screen.viewModel.formatDuration(workingDuration)
 
-            val lunchBreakValue = viewModel.viewModel.lunchBreakMinutes(workTimeItem)
+            val lunchBreakValue = screen.viewModel.lunchBreakMinutes(workTimeItem)
 
             textField(
-                text = viewModel.app.translate("Workday: ") + viewModel.app.formatter.formatDateAndTime(workTimeItem.start) +
-                        " - " + viewModel.app.formatter.formatDateAndTime(workTimeItem.end) +
+                text = screen.app.translate("Workday: ") + screen.app.formatter.formatDateAndTime(workTimeItem.start) +
+                        " - " + screen.app.formatter.formatDateAndTime(workTimeItem.end) +
                         " (" + workingDurationString + ")",
                 fontWeight = b.c.f.s.b.q.h()
             )
             textField(
-                text = viewModel.app.translate("Lunch break: ") + viewModel.app.formatter.formatDateAndTime(workTimeItem.lunchBreakStart) +
-                        " - " + viewModel.app.formatter.formatDateAndTime(workTimeItem.lunchBreakEnd) +
+                text = screen.app.translate("Lunch break: ") + screen.app.formatter.formatDateAndTime(workTimeItem.lunchBreakStart) +
+                        " - " + screen.app.formatter.formatDateAndTime(workTimeItem.lunchBreakEnd) +
                         " (" + lunchBreakValue + ")",
                 fontWeight = b.c.f.s.b.q.h()
             )
 
-            if (viewModel.viewModel.isCompleted.b() as Boolean) {
+            if (screen.viewModel.publishExpectedWorkTime.b() as Boolean) {
                 textField(
-                    text = viewModel.app.translate("Workday length to publish: 8h"),
+                    text = screen.app.translate("Workday length to publish: 8h"),
                     fontWeight = b.c.f.s.b.q.h()
                 )
             } else {
                 textField(
-                    text = viewModel.app.translate("Workday length to publish: ") + workingDurationString,
+                    text = screen.app.translate("Workday length to publish: ") + workingDurationString,
                     fontWeight = b.c.f.s.b.q.h()
                 )
             }

@@ -6,10 +6,10 @@ import com.torvovan.timetracker.ui.DropdownState
 import kotlin.collections.getOrNull
 
 internal suspend fun SelectFirstDayEffect(
-    targets: DropdownState,
-    context: androidx.compose.runtime.State<*>
+    dropdown: DropdownState,
+    state: androidx.compose.runtime.State<*>
 ) {
-    targets.selected = (
-        (context.value as UserOverviewUiState).workTimeList.getOrNull(0)
+    dropdown.selected = (
+        (state.value as WorkDaysUiState).workTimeList.getOrNull(0)
     )
 }

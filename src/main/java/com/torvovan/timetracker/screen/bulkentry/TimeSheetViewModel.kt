@@ -54,7 +54,7 @@ import webservice.client.service.RidangoWorkTimeTable
 
 class TimeSheetViewModel(val context: AppService = ServiceLocator.getComponent()) : D()
 {
-    internal val uiState = MutableStateFlow(UserOverviewUiState())
+    internal val uiState = MutableStateFlow(WorkDaysUiState())
     private val state = uiState.asStateFlow()
     lateinit var navigator: eN
     lateinit var sheetState: SheetState
@@ -65,8 +65,8 @@ class TimeSheetViewModel(val context: AppService = ServiceLocator.getComponent()
     val lunchBreakStart = bF.a(l(""))
     val lunchBreakDuration = bF.a(l(""))
     val date = bF.a(Clock.System.now().toEpochMilliseconds())
-    val project = bF.a<String?>(null)
-    val isCompleted = bF.a(true)
+    val workLocation = bF.a<String?>(null)
+    val publishExpectedWorkTime = bF.a(true)
 
     // Loading states
     private val isLoading = bF.a(false)
@@ -90,11 +90,11 @@ class TimeSheetViewModel(val context: AppService = ServiceLocator.getComponent()
         E.a(this).launch(block = LoadUserAccounts(this))
     }
 
-    fun showTimePeriodPicker(flag: Boolean) { uiState.update { it.copy(addWorkTimeDialogVisibility = flag) } }
+    fun setAddWorkTimeVisible(flag: Boolean) { uiState.update { it.copy(addWorkTimeDialogVisibility = flag) } }
 
     // Collects the UI state inside a replaceable composition group
     @Composable
-    fun provideState(): State<UserOverviewUiState> {
+    fun provideState(): State<WorkDaysUiState> {
         val composer = currentComposer
         composer.b(1796811025)
         val result = bF.a(state, null, composer, 0, 1)
@@ -103,7 +103,7 @@ class TimeSheetViewModel(val context: AppService = ServiceLocator.getComponent()
     }
     fun setExportSheetVisible(flag: Boolean) { uiState.update { it.copy(exportDialogVisibility = flag) } }
 
-    fun setVisible(flag: Boolean) { uiState.update { it.copy(saveWorkTimeInBulkVisibility = flag) } }
+    fun setBulkEntryVisible(flag: Boolean) { uiState.update { it.copy(saveWorkTimeInBulkVisibility = flag) } }
 
     fun setDeleteDialogVisible(flag: Boolean) { uiState.update { it.copy(deleteWorkTimeRowVisibility = flag) } }
 
@@ -178,7 +178,7 @@ class TimeSheetViewModel(val context: AppService = ServiceLocator.getComponent()
         endTime.a(l("b"))
         lunchBreakStart.a(l("c"))
         lunchBreakDuration.a(l("30"))
-        project.a("Office")
+        workLocation.a("Office")
     }
 
     fun prefillFields() {
@@ -213,7 +213,7 @@ class TimeSheetViewModel(val context: AppService = ServiceLocator.getComponent()
         endTime.a(l(context.format.formatDateAndTimePadded(endDT, true)))
         lunchBreakStart.a(l(context.format.formatDateAndTimePadded(lunchStartDT, true)))
         lunchBreakDuration.a(l("30"))
-        project.a("Office")
+        workLocation.a("Office")
     }
 
     private fun parseDateTime(input: aB): DateTime? {
@@ -221,20 +221,20 @@ class TimeSheetViewModel(val context: AppService = ServiceLocator.getComponent()
     }
 
     fun buildWorkTimeTable(): RidangoWorkTimeTable {
-        val s = parseDateTime(lunchBreakStart)
-        val lunchBreakStartLDT = s?.let { context.time.toLocalDateTime(it) }
+        val lunchStart = parseDateTime(lunchBreakStart)
+        val lunchBreakStartLDT = lunchStart?.let { context.time.toLocalDateTime(it) }
         val lunchStartInstant = lunchBreakStartLDT?.toInstant(timeZone)
         val breakMinutes = (lunchBreakDuration.b() as l).d().toString().toIntOrNull()
-        val nd = breakMinutes?.let { lunchStartInstant?.plus(it, DateTimeUnit.MINUTE)?.toLocalDateTime(timeZone) }
-        val endStr = nd?.let { context.time.toDateTime(it) }
+        val lunchEnd = breakMinutes?.let { lunchStartInstant?.plus(it, DateTimeUnit.MINUTE)?.toLocalDateTime(timeZone) }
+        val lunchEndDateTime = lunchEnd?.let { context.time.toDateTime(it) }
 
         return RidangoWorkTimeTable(
             date = AppViewModel.millisToDateTime((date.b() as Number).toLong()),
             start = parseDateTime(startTime),
             end = parseDateTime(endTime),
             lunchBreakStart = parseDateTime(lunchBreakStart),
-            lunchBreakEnd = endStr,
-            publishExpectedWorkTime = isCompleted.b() as Boolean
+            lunchBreakEnd = lunchEndDateTime,
+            publishExpectedWorkTime = publishExpectedWorkTime.b() as Boolean
         )
     }
 

@@ -8,15 +8,15 @@ import com.torvovan.timetracker.ui.components.textField
 
 internal class TotalDurationTitle(
     private val screen: WorkDaysScreen,
-    private val state: State<UserOverviewUiState>
+    private val state: State<WorkDaysUiState>
 ) : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {
         screen.local.currentLanguage()
-        val totalDucaiton = screen.local.formatter.formatDurationSigned(state.value.workTimeDiff, true)
+        val totalDuration = screen.local.formatter.formatDurationSigned(state.value.workTimeDiff, true)
         textField(
-            text = totalDucaiton,
+            text = totalDuration,
             color = if (state.value.workTimeDiff >= 0L) ThemeManager.defaultTypography.green.color else ThemeManager.defaultTypography.red.color,
             fontSize = 18.sp
         )

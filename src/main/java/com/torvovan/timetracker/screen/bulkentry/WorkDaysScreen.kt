@@ -75,11 +75,11 @@ class WorkDaysScreen(private var route: WorkDaysRoute) : BaseScreen() {
         RegisterAction { showOverlay.value = true }
         strings.setTitle(strings.translate("Workdays"))
         if (route.showAddWorkTime) {
-            viewModel.showTimePeriodPicker(true)
+            viewModel.setAddWorkTimeVisible(true)
             route = route.copy(showAddWorkTime = false)
         }
         RegisterAction { strings.navigator.pop() }
-        ScreenScaffold(false, modifier = Modifier.fillMaxWidth(), content = F2Closure9(this))
+        ScreenScaffold(false, modifier = Modifier.fillMaxWidth(), content = WorkDaysScaffold(this))
     }
 
     @Composable
@@ -96,7 +96,7 @@ class WorkDaysScreen(private var route: WorkDaysRoute) : BaseScreen() {
                     strings.translate("Export data"),
                     { viewModel.setExportSheetVisible(true) }
                 ),
-                ActionItem(null, strings.translate("Add multiple work times"), { viewModel.setVisible(true) })
+                ActionItem(null, strings.translate("Add multiple work times"), { viewModel.setBulkEntryVisible(true) })
             ),
             showTrailingContent = true,
             trailingContent = { TotalDurationTitle(this, workTimes)() }
@@ -127,13 +127,13 @@ class WorkDaysScreen(private var route: WorkDaysRoute) : BaseScreen() {
                 modifier = Modifier.width(400.dp),
                 onConfirm = {},
                 onDismiss = { showDialog.value = false },
-                content = { F2Closure13(this, selectedWorkTime, showDialog, workTimes)() }
+                content = { WorkTimeDetails(this, selectedWorkTime, showDialog, workTimes)() }
             )
         }
         ContentCard(
             horizontalPadding = 0.dp,
             verticalPadding = 0.dp,
-            content = F2Closure(this, workTimes, searchText, showDialog, selectedWorkTime)
+            content = FilteredWorkTimeList(this, workTimes, searchText, showDialog, selectedWorkTime)
         )
         if (workTimes.value.loaded && workTimes.value.workTimeList.isEmpty()) {
             EmptyState()
@@ -154,7 +154,7 @@ class WorkDaysScreen(private var route: WorkDaysRoute) : BaseScreen() {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
                 Title(strings.translate("External accounts"), textType = TextType.h2, showDivider = true)
             }
-            ContentCard(scrollable = true, content = F2Closure6(this@WorkDaysScreen))
+            ContentCard(scrollable = true, content = ExternalAccountsHint(this@WorkDaysScreen))
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
                 ActionButton(
                     strings.translate("Add accounts"),
@@ -233,7 +233,7 @@ class WorkDaysScreen(private var route: WorkDaysRoute) : BaseScreen() {
             sheetState = viewModel.sheetState,
             containerColor = AppTheme.colors.sheetBackground.color,
             dragHandle = {},
-            content = { F2Closure10(this@WorkDaysScreen, showDatePicker, pickStartDate, workTimes).invoke(this, currentComposer, 0) }
+            content = { ExportSheetContent(this@WorkDaysScreen, showDatePicker, pickStartDate, workTimes).invoke(this, currentComposer, 0) }
         )
     }
 
@@ -265,7 +265,7 @@ class WorkDaysScreen(private var route: WorkDaysRoute) : BaseScreen() {
         }
         if (workTimes.value.addWorkTimeDialogVisibility) {
             ModalBottomSheet(
-                onDismissRequest = { viewModel.showTimePeriodPicker(false) },
+                onDismissRequest = { viewModel.setAddWorkTimeVisible(false) },
                 sheetState = viewModel.sheetState,
                 containerColor = AppTheme.colors.sheetBackground.color,
                 dragHandle = {},
@@ -285,16 +285,16 @@ class WorkDaysScreen(private var route: WorkDaysRoute) : BaseScreen() {
                     strings.navigator.push(SettingsScreen())
                 },
                 onDismiss = { visible.value = false },
-                content = F2Closure7(this, visible)
+                content = AccountsMissingContent(this, visible)
             )
         }
     }
 
     @Composable
-    fun WorkTimeList(closedRange: List<RidangoWorkTimeTable>, workTime: (RidangoWorkTimeTable) -> Unit) {
+    fun WorkTimeList(workTimes: List<RidangoWorkTimeTable>, onSelect: (RidangoWorkTimeTable) -> Unit) {
         viewModel.provideState()
         LazyColumn {
-            items(closedRange) { table ->
+            items(workTimes) { table ->
                 val duration = strings.timeCalculator.durationBetween(table.start, table.end)
                 val minutes = duration.inWholeMinutes % 60L
                 val durationText = "${duration.inWholeHours}h $minutes min"
@@ -309,16 +309,16 @@ class WorkDaysScreen(private var route: WorkDaysRoute) : BaseScreen() {
                     0,
                     false,
                     AppTheme.colors.cardBackground.color,
-                    F2Closure2(this@WorkDaysScreen, table),
+                    WorkDayDateTitle(this@WorkDaysScreen, table),
                     55.dp,
                     false,
                     timeText,
                     null,
-                    F2Closure3(lunchBreakText),
+                    LunchBreakRow(lunchBreakText),
                     "",
                     null,
-                    actionBarContent = F2Closure4(table, published),
-                    onClick = F2Closure5(workTime, table)
+                    actionBarContent = PublicationStatusIcon(table, published),
+                    onClick = SelectWorkTime(onSelect, table)
                 )
             }
         }

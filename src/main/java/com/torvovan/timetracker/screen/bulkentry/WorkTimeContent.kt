@@ -23,13 +23,13 @@ import java.util.concurrent.atomic.AtomicReference
 
 // The sheet for adding one day's work time; the entered day is reviewed in a dialog before it is saved
 internal class WorkTimeContent(
-    private val state: State<UserOverviewUiState>,
+    private val state: State<WorkDaysUiState>,
     private val screen: WorkDaysScreen,
     private val showDatePicker: MutableState<Boolean>
 ) : @Composable (ColumnScope) -> Unit {
 
     companion object {
-        fun resertFlag(flag: MutableState<Boolean>, value: Boolean) {
+        fun setFlag(flag: MutableState<Boolean>, value: Boolean) {
             flag.value = value
         }
     }
@@ -39,8 +39,8 @@ internal class WorkTimeContent(
         val viewModel = screen.viewModel
         val showReview = remember { mutableStateOf(false) }
         val locations = arrayListOf("Office", "Home")
-        LaunchedEffect(Unit) { SetDefaultHoursEffect(screen) }
-        LaunchedEffect(Unit) { SelectFirstEntryEffect(screen, locations) }
+        LaunchedEffect(Unit) { SetDefaultLunchBreakEffect(screen) }
+        LaunchedEffect(Unit) { SelectFirstLocationEffect(screen, locations) }
 
         if (showReview.value) {
             ActionDialog(
@@ -48,7 +48,7 @@ internal class WorkTimeContent(
                 onConfirm = {
                     showReview.value = false
                     viewModel.saveWorkTime()
-                    viewModel.showTimePeriodPicker(false)
+                    viewModel.setAddWorkTimeVisible(false)
                 },
                 onDismiss = { showReview.value = false },
                 content = { ReviewContent(screen, showReview)() }
@@ -58,7 +58,7 @@ internal class WorkTimeContent(
             screen.AddAccountsDialog(remember { mutableStateOf(true) })
         }
         Column(Modifier.padding(20.dp)) {
-            showTitledList(screen.app.translate("Add work time"), ArrayList(), { viewModel.showTimePeriodPicker(false) })
+            showTitledList(screen.app.translate("Add work time"), ArrayList(), { viewModel.setAddWorkTimeVisible(false) })
             ActionButton(
                 screen.app.translate("Date: ") + screen.app.formatter.formatDateFromMillis(viewModel.date.value),
                 { showDatePicker.value = true }
@@ -67,9 +67,9 @@ internal class WorkTimeContent(
             TimeRangePicker(viewModel.endTime, screen.app.translate("End"))
             TimeRangePicker(viewModel.lunchBreakStart, screen.app.translate("Lunch break"))
             showTimerCard(viewModel.lunchBreakDuration, screen.app.translate("Lunch break (minutes)"))
-            ChipRow(viewModel.project.value, true, locations) { viewModel.project.value = it }
+            ChipRow(viewModel.workLocation.value, true, locations) { viewModel.workLocation.value = it }
             var actualTime = ""
-            if (viewModel.isCompleted.value) {
+            if (viewModel.publishExpectedWorkTime.value) {
                 val table = viewModel.buildWorkTimeTable()
                 actualTime = viewModel.formatDuration(screen.app.timeCalculator.durationBetween(table.start, table.end))
             }

@@ -7,33 +7,33 @@ import b.c.e.q
 import com.torvovan.timetracker.ui.composeWith
 import webservice.client.service.RidangoWorkTimeTable
 
-internal class F2Closure(
+internal class FilteredWorkTimeList(
     private val screen: WorkDaysScreen,
     private val state: bZ,
     private val searchText: aB,
-    private val dialogFlag: aB,
-    private val selectedTable: aB
+    private val showDialog: aB,
+    private val selectedWorkTime: aB
 ) : Function2<q, Int, Unit> {
 
     override fun invoke(composer: q, flags: Int) {
         if ((flags and 3) == 2 && composer.c()) {
             composer.m()
         } else {
-            val tables = (state.b() as UserOverviewUiState).workTimeList
+            val workTimes = (state.b() as WorkDaysUiState).workTimeList
 
             // Keep the tables whose weekday or date text contains the search text, ignoring case
-            val filtered = tables.filter { table ->
+            val filtered = workTimes.filter { workTime ->
                 (searchText.b() as String).isEmpty() ||
-                    screen.app.formatter.formatDayOfWeek(table.date).contains((searchText.b() as String), true) ||
-                    screen.app.formatter.formatDayAndMonth(table.date).contains((searchText.b() as String), true)
+                    screen.app.formatter.formatDayOfWeek(workTime.date).contains((searchText.b() as String), true) ||
+                    screen.app.formatter.formatDayAndMonth(workTime.date).contains((searchText.b() as String), true)
             }
 
             composer.b(-4031737)
             val remembered = composer.r()
             val onSelect = if (remembered === q.a_2.a()) {
                 val created: (RidangoWorkTimeTable) -> Unit = { item ->
-                    dialogFlag.a(true)
-                    selectedTable.a(item)
+                    showDialog.a(true)
+                    selectedWorkTime.a(item)
                 }
                 composer.a(created)
                 created

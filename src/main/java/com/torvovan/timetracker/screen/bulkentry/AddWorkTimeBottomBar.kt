@@ -10,8 +10,8 @@ import androidx.compose.ui.unit.dp
 import com.torvovan.timetracker.g.WebUtils
 import com.torvovan.timetracker.ui.common.ActionButton
 
-internal class EditButtonContent(
-    private val viewModel: WorkDaysScreen
+internal class AddWorkTimeBottomBar(
+    private val screen: WorkDaysScreen
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
@@ -23,7 +23,7 @@ internal class EditButtonContent(
             contentAlignment = Alignment.Center
         ) {
             ActionButton(
-                onClick = {viewModel.viewModel.showTimePeriodPicker(true)},
+                onClick = {screen.viewModel.setAddWorkTimeVisible(true)},
                 text = c.a.b.b.q.a(c.a.b.d_2.a(c.a.b_2.a))
             )
 

@@ -4,7 +4,7 @@ import webservice.client.service.RidangoProjectTable
 import webservice.client.service.RidangoTaskTable
 import webservice.client.service.RidangoWorkTimeTable
 
-data class UserOverviewUiState(
+data class WorkDaysUiState(
     val workTimeList : List<RidangoWorkTimeTable> = ArrayList(), val workTimeDiff : Long = 0L,
     val loaded : Boolean = false,
     val projects : List<RidangoProjectTable> = ArrayList(), val tasks : List<RidangoTaskTable> = ArrayList(),

@@ -19,12 +19,12 @@ import com.torvovan.timetracker.theme2.ThemeManager
 import com.torvovan.timetracker.ui.timer.TimeDisplayKt
 import webservice.client.service.RidangoWorkTimeTable
 
-internal class F2Closure4(
+internal class PublicationStatusIcon(
     private val table: RidangoWorkTimeTable,
-    private val serviceConnectionExists: Boolean
+    private val published: Boolean
 ) : (Boolean, q, Int) -> Unit {
 
-    override fun invoke(target: Boolean, composer: q, changed: Int) {
+    override fun invoke(selected: Boolean, composer: q, changed: Int) {
         // Skip when nothing changed and the composer allows skipping
         if ((changed and 0x11) == 16 && composer.c()) {
             composer.m()
@@ -55,7 +55,7 @@ internal class F2Closure4(
             cf.a(composer, materializedModifier, b.c.f.m.p.a_2.b())
             if (table.publishInProgressDateTime == null) {
                 composer.b(-1252928235)
-                if (serviceConnectionExists) {
+                if (published) {
                     composer.b(-1252909046)
                     val rowModifier: n_2 = n_2.b_4
                     // Inlined row layout node

@@ -15,7 +15,7 @@ import b.c.f.i_2
 import com.torvovan.timetracker.ui.common.showTitledList
 import com.torvovan.timetracker.ui.timer.textField
 
-internal class F2Closure7(private val screen: WorkDaysScreen, private val state: androidx.compose.runtime.MutableState<Boolean>) :
+internal class AccountsMissingContent(private val screen: WorkDaysScreen, private val visible: androidx.compose.runtime.MutableState<Boolean>) :
     Function2<Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
@@ -51,11 +51,11 @@ internal class F2Closure7(private val screen: WorkDaysScreen, private val state:
             val items: List<Nothing> = ArrayList()
             // remembered close action, recreated when the state changes
             composer.b(1628655183)
-            val stateChanged = composer.b(state)
+            val visibleChanged = composer.b(visible)
             val remembered = composer.r()
             val onClose: () -> Unit
-            if (stateChanged || remembered === Composer.a_2.a()) {
-                val created: () -> Unit = { state.a(false) }
+            if (visibleChanged || remembered === Composer.a_2.a()) {
+                val created: () -> Unit = { visible.a(false) }
                 composer.a(created as Any)
                 onClose = created
             } else {

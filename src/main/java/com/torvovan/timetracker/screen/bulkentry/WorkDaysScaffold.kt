@@ -6,7 +6,7 @@ import b.c.c.bS
 import b.c.e.Composer
 import b.c.e.d.v
 
-internal class F2Closure9(private val screen: WorkDaysScreen) : Function2<Composer, Int, Unit> {
+internal class WorkDaysScaffold(private val screen: WorkDaysScreen) : Function2<Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 0b11) == 2 && composer.c())
@@ -14,10 +14,10 @@ internal class F2Closure9(private val screen: WorkDaysScreen) : Function2<Compos
         else {
             val backgroundColor = b.c.f.g.m.i()
             bS.a(
-                null, null, UserOverviewComposables.emptyContent,
-                v.a(-886777833, true, EditButtonContent(screen), composer, 54) as Function2<Composer, Int, Unit>,
+                null, null, WorkDaysComposables.emptyTopBar,
+                v.a(-886777833, true, AddWorkTimeBottomBar(screen), composer, 54) as Function2<Composer, Int, Unit>,
                 null, null, 0, false, null, false, null, 0f, 0L, 0L, 0L, backgroundColor, 0L,
-                v.a(949531151, true, ReviewBody(screen), composer, 54) as Function3<Any?, Composer, Int, Unit>,
+                v.a(949531151, true, WorkDaysBody(screen), composer, 54) as Function3<Any?, Composer, Int, Unit>,
                 composer, 3456, 12779520, 98291
             )
         }

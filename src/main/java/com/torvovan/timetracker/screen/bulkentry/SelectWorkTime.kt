@@ -2,7 +2,7 @@ package com.torvovan.timetracker.screen.bulkentry
 
 import webservice.client.service.RidangoWorkTimeTable
 
-internal class F2Closure5(
+internal class SelectWorkTime(
     private val onClick: (RidangoWorkTimeTable) -> Unit,
     private val table: RidangoWorkTimeTable
 ) : () -> Unit {

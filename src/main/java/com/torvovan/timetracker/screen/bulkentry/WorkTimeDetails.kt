@@ -19,11 +19,11 @@ import com.torvovan.timetracker.ui.elements.TextButton
 import webservice.client.service.RidangoWorkTimeTable
 import kotlinx.datetime.DayOfWeek
 
-internal class F2Closure13(
+internal class WorkTimeDetails(
     private val screen: WorkDaysScreen,
     private val table: MutableState<RidangoWorkTimeTable>,
-    private val republishTable: MutableState<Boolean>,
-    private val state: State<UserOverviewUiState>
+    private val showDialog: MutableState<Boolean>,
+    private val state: State<WorkDaysUiState>
 ) : @Composable () -> Unit {
 
     @Composable
@@ -32,7 +32,7 @@ internal class F2Closure13(
             val durationService = screen.getViewModel().time
             val duration =
                 durationService.durationBetween(table.value.start, table.value.end)
-            val visits = screen.viewModel.formatDuration(duration)
+            val workDuration = screen.viewModel.formatDuration(duration)
             val lunchBreak = screen.viewModel.lunchBreakMinutes(table.value)
             val formatService = screen.getViewModel().time
             // Name of the weekday of the work time, empty when the date is missing
@@ -54,7 +54,7 @@ internal class F2Closure13(
                 title = "${date}, ${screen.getViewModel().format.formatDate(table.value.date)}",
                 entries = mutableListOf(),
                 gesturesEnabled = {
-                    republishTable.value = false
+                    showDialog.value = false
                 }
             )
             Spacer(
@@ -69,7 +69,7 @@ internal class F2Closure13(
                         screen.getViewModel()
                             .format
                             .formatDateAndTime(table.value.end) +
-                        " ($visits)"
+                        " ($workDuration)"
             )
             Text(
                 text = "Lunch break: " +
@@ -85,44 +85,44 @@ internal class F2Closure13(
             Spacer(
                 modifier = Modifier.height(20.dp)
             )
-            var hasNot: List<String> = ArrayList()
-            var have: List<String> = ArrayList()
+            var notPublishedTo: List<String> = ArrayList()
+            var publishedTo: List<String> = ArrayList()
             if (table.value.litTimeTrackerEntryDateTime == null) {
-                hasNot = hasNot + "Time tracker"
+                notPublishedTo = notPublishedTo + "Time tracker"
             } else {
-                have = have + "Time tracker"
+                publishedTo = publishedTo + "Time tracker"
             }
             if (table.value.ridangoHrEntryDateTime == null) {
-                hasNot = hasNot + "Staff Portal"
+                notPublishedTo = notPublishedTo + "Staff Portal"
             } else {
-                have = have + "Staff Portal"
+                publishedTo = publishedTo + "Staff Portal"
             }
             if (table.value.jiraEntriesDateTime == null) {
-                hasNot = hasNot + "Jira"
+                notPublishedTo = notPublishedTo + "Jira"
             } else {
-                have = have + "Jira"
+                publishedTo = publishedTo + "Jira"
             }
             screen.PublicationRow(table.value.litTimeTrackerEntryDateTime, "Lit time tracker")
             screen.PublicationRow(table.value.ridangoHrEntryDateTime, "Staff Portal")
             screen.PublicationRow(table.value.jiraEntriesDateTime, "Jira")
-            if (!hasNot.isEmpty()) {
+            if (!notPublishedTo.isEmpty()) {
                 Spacer(
                     modifier = Modifier.height(20.dp)
                 )
                 TextButton(
-                    text = screen.getViewModel().translate("Publish") + " (${hasNot.size})",
+                    text = screen.getViewModel().translate("Publish") + " (${notPublishedTo.size})",
                     modifier = Modifier.fillMaxWidth(),
                     onClick = { screen.viewModel.republishWorkTime(table.value) }
                 )
                 var infoMessage = "${
                     screen.getViewModel().translate("Work times will be published to ")
-                }${hasNot.joinToString(", ")}. "
-                if (have.isNotEmpty()) {
+                }${notPublishedTo.joinToString(", ")}. "
+                if (publishedTo.isNotEmpty()) {
                     infoMessage += "${
                         screen.getViewModel()
                             .translate("Work times was already published to ")
                     }${
-                        have
+                        publishedTo
                             .joinToString(", ")
                     }."
                 }
@@ -142,7 +142,7 @@ internal class F2Closure13(
                     showDialog = {
                         screen.viewModel.removeWorkTime(table.value)
                         screen.viewModel.setDeleteDialogVisible(false)
-                        republishTable.value = false
+                        showDialog.value = false
                         screen.getViewModel().navigator.navigateTo(WorkDaysScreen())
                     },
                     dismissDialog = {

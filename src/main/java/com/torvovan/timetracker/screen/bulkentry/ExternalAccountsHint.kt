@@ -4,7 +4,7 @@ import b.c.e.*
 import b.c.e.q
 import com.torvovan.timetracker.ui.timer.TextFieldKt
 
-internal class F2Closure6(
+internal class ExternalAccountsHint(
     private val screen: WorkDaysScreen
 ) : (q, Int) -> Unit {
 

@@ -30,14 +30,14 @@ import com.torvovan.timetracker.ui.timer.IconImage
 import com.torvovan.timetracker.ui.timer.InputField
 import kotlinx.coroutines.CoroutineScope
 
-internal class F2Closure10(
+internal class ExportSheetContent(
     private val screen: WorkDaysScreen,
-    private val dialogFlag: aB,
-    private val selectedTable: aB,
+    private val showDatePicker: aB,
+    private val pickStartDate: aB,
     private val state: bZ
 ) : Function3<L, q, Int, Unit> {
 
-    override fun invoke(dialog: L, composer: q, flags: Int) {
+    override fun invoke(scope: L, composer: q, flags: Int) {
         if ((flags and 0x11) == 16 && composer.c()) {
             composer.m()
         } else {
@@ -121,8 +121,8 @@ internal class F2Closure10(
             val rememberedFrom = composer.r()
             val onFromClick = if (rememberedFrom === q.a_2.a()) {
                 val created: () -> Unit = {
-                    dialogFlag.a(true)
-                    selectedTable.a(true)
+                    showDatePicker.a(true)
+                    pickStartDate.a(true)
                 }
                 composer.a(created as Any)
                 created
@@ -139,8 +139,8 @@ internal class F2Closure10(
             val rememberedTo = composer.r()
             val onToClick = if (rememberedTo === q.a_2.a()) {
                 val created: () -> Unit = {
-                    dialogFlag.a(true)
-                    selectedTable.a(false)
+                    showDatePicker.a(true)
+                    pickStartDate.a(false)
                 }
                 composer.a(created as Any)
                 created
@@ -152,14 +152,14 @@ internal class F2Closure10(
             composer.p()
             bh.a(aV.b(n_2.b_4, b.c.f.t.f_2.c(20.0f)), composer, 6)
 
-            val targets = arrayListOf("Clipboard", "Email", "File")
+            val reportTypes = arrayListOf("Clipboard", "Email", "File")
             composer.b(-710442907)
-            val effectChanged = composer.c(screen) or composer.c(targets)
+            val effectChanged = composer.c(screen) or composer.c(reportTypes)
             val rememberedEffect = composer.r()
             val effect = if (!effectChanged && rememberedEffect !== q.a_2.a()) {
                 rememberedEffect as suspend CoroutineScope.() -> Unit
             } else {
-                val created: suspend CoroutineScope.() -> Unit = { SelectLastEntryEffect(screen, targets) }
+                val created: suspend CoroutineScope.() -> Unit = { SelectFirstReportTypeEffect(screen, reportTypes) }
                 composer.a(created)
                 created
             }
@@ -167,7 +167,7 @@ internal class F2Closure10(
             ab.a(Unit, effect, composer, 6)
 
             if (screen.viewModel.reportType.value == null) {
-                screen.viewModel.reportType.value = targets[0]
+                screen.viewModel.reportType.value = reportTypes[0]
             }
             val selected = screen.viewModel.reportType.value
             composer.b(-710431167)
@@ -181,7 +181,7 @@ internal class F2Closure10(
                 created
             }
             composer.h()
-            ChipRow(selected, false, targets, onSelectionChanged, composer, 0, 2)
+            ChipRow(selected, false, reportTypes, onSelectionChanged, composer, 0, 2)
             bh.a(aV.b(n_2.b_4, b.c.f.t.f_2.c(5.0f)), composer, 6)
 
             composer.b(-710425566)
@@ -198,10 +198,10 @@ internal class F2Closure10(
             bh.a(aV.b(n_2.b_4, b.c.f.t.f_2.c(20.0f)), composer, 6)
 
             composer.b(-710401223)
-            if ((state.b() as UserOverviewUiState).showReportFilePicker) {
+            if ((state.b() as WorkDaysUiState).showReportFilePicker) {
                 composeWith(composer) { screen.ExportFile(
-                    (state.b() as UserOverviewUiState).reportFilename,
-                    (state.b() as UserOverviewUiState).reportText
+                    (state.b() as WorkDaysUiState).reportFilename,
+                    (state.b() as WorkDaysUiState).reportText
                 ) }
             }
             composer.h()

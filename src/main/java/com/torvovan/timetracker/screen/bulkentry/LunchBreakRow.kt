@@ -18,11 +18,11 @@ import c.a.b.d_2
 import com.torvovan.timetracker.ui.timer.TextFieldKt
 import com.torvovan.timetracker.ui.timer.TimeDisplayKt
 
-internal class F2Closure3(
+internal class LunchBreakRow(
     private val text: String
 ) : (Boolean, q, Int) -> Unit {
 
-    override fun invoke(target: Boolean, composer: q, changed: Int) {
+    override fun invoke(selected: Boolean, composer: q, changed: Int) {
         // Skip when nothing changed and the composer allows skipping
         if ((changed and 0x11) == 16 && composer.c()) {
             composer.m()

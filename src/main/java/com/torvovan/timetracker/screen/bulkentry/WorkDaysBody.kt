@@ -5,15 +5,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import b.c.b.d.aG
 
-internal class ReviewBody(
-    private val viewModel: WorkDaysScreen,
+internal class WorkDaysBody(
+    private val screen: WorkDaysScreen,
 ) : @Composable (aG) -> Unit {
     @Composable
-    override fun invoke(scope: aG) {
+    override fun invoke(padding: aG) {
         Column(
             modifier = Modifier,
         ) {
-            viewModel.Body()
+            screen.Body()
         }
     }
 }

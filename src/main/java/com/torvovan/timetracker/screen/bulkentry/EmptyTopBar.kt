@@ -3,7 +3,7 @@ import b.c.e.*
 
 import b.c.e.q
 
-object PlaceholderContent : Function2<q, Int, Unit> {
+object EmptyTopBar : Function2<q, Int, Unit> {
     override fun invoke(composer: q, changed: Int) {
         // Nothing to draw; skip the group when the composer allows it
         if ((changed and 3) == 2 && composer.c()) {

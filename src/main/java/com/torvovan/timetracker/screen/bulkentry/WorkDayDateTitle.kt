@@ -15,7 +15,7 @@ import b.c.f.s.f.h
 import com.torvovan.timetracker.ui.timer.TextFieldKt
 import webservice.client.service.RidangoWorkTimeTable
 
-internal class F2Closure2(
+internal class WorkDayDateTitle(
     private val screen: WorkDaysScreen,
     private val table: RidangoWorkTimeTable
 ) : (q, Int) -> Unit {
