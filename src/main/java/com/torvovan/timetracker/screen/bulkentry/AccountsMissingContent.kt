@@ -6,10 +6,10 @@ import b.c.e.*
 import b.c.b.d.I
 import b.c.b.d.aV
 import b.c.b.d.bh
-import b.c.e.Composer
+import androidx.compose.runtime.Composer
 import b.c.e.aB
 import b.c.e.cf
-import b.c.f.Modifier
+import androidx.compose.ui.Modifier
 import b.c.f.b_2
 import b.c.f.i_2
 import com.torvovan.timetracker.ui.common.showTitledList
@@ -20,10 +20,10 @@ internal class AccountsMissingContent(private val screen: WorkDaysScreen, privat
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 0b11) == 2 && composer.c())
-            composer.m()
+            composer.skipToGroupEnd()
         else {
             // emit the column node holding the message
-            val modifier: Modifier = Modifier.b_4
+            val modifier: Modifier = Modifier
             val measurePolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), composer, 0)
             val hash = b.c.e.n.c(composer, 0)
             val locals = composer.s()
@@ -32,45 +32,45 @@ internal class AccountsMissingContent(private val screen: WorkDaysScreen, privat
             if (composer.a() !is androidx.compose.runtime.Applier<*>) {
                 b.c.e.n.a()
             }
-            composer.n()
+            composer.startReusableNode()
             if (composer.b()) {
-                composer.a(factory)
+                composer.createNode(factory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, measurePolicy, b.c.f.m.p.a_2.d())
             cf.a(composer, locals, b.c.f.m.p.a_2.c())
             val setHash = b.c.f.m.p.a_2.e()
-            if (composer.b() || composer.r() != hash) {
-                composer.a(hash as Any)
-                composer.a(hash, setHash)
+            if (composer.b() || composer.rememberedValue() != hash) {
+                composer.updateRememberedValue(hash as Any)
+                composer.apply(hash, setHash)
             }
             cf.a(composer, materialized, b.c.f.m.p.a_2.b())
 
             val title = screen.app.translate("Accounts missing")
             val items: List<Nothing> = ArrayList()
             // remembered close action, recreated when the state changes
-            composer.b(1628655183)
-            val visibleChanged = composer.b(visible)
-            val remembered = composer.r()
+            composer.startReplaceGroup(1628655183)
+            val visibleChanged = composer.changed(visible)
+            val remembered = composer.rememberedValue()
             val onClose: () -> Unit
             if (visibleChanged || remembered === Composer.a_2.a()) {
                 val created: () -> Unit = { visible.a(false) }
-                composer.a(created as Any)
+                composer.updateRememberedValue(created as Any)
                 onClose = created
             } else {
                 onClose = remembered as () -> Unit
             }
-            composer.h()
+            composer.endReplaceGroup()
             showTitledList(title, items, onClose, composer, 0)
 
-            bh.a(aV.b(Modifier.b_4, b.c.f.t.f_2.c(10f)), composer, 6)
+            bh.a(aV.b(Modifier, b.c.f.t.f_2.c(10f)), composer, 6)
             textField(
                 screen.app.translate("To publish work hours, you need to provide external accounts information."),
                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false, false,
                 composer, 0, 0, 1048574
             )
-            composer.p()
+            composer.endNode()
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.torvovan.timetracker.screen.bulkentry
 import b.c.e.*
 
-import b.c.b.d.Column
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import com.torvovan.timetracker.ui.common.TextType
 import com.torvovan.timetracker.ui.common.Title

@@ -1,14 +1,14 @@
 package com.torvovan.timetracker.screen.bulkentry
 import b.c.e.*
 
-import b.c.e.Composer
+import androidx.compose.runtime.Composer
 
 import com.torvovan.timetracker.ui.timer.textField
 
 internal class ExpectedTimeHint(private val screen: WorkDaysScreen) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 0b11) == 2 && composer.c())
-            composer.m()
+            composer.skipToGroupEnd()
         else {
             textField(
                 screen.app.translate("Publish expected work time (8h)"),

@@ -5,7 +5,7 @@ import b.c.f.t.*
 import b.c.e.*
 
 import b.c.b.d.I
-import b.c.b.d.L
+import androidx.compose.foundation.layout.ColumnScope
 import b.c.b.d.aP
 import b.c.b.d.aV
 import b.c.b.d.az
@@ -14,10 +14,10 @@ import b.c.e.aB
 import b.c.e.ab
 import b.c.e.bZ
 import b.c.e.cf
-import b.c.e.q
+import androidx.compose.runtime.Composer
 import b.c.f.b_2
 import b.c.f.i_2
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import c.a.b.b.c_2
 import c.a.b.d_2
 import com.torvovan.timetracker.ui.ActionButton
@@ -35,14 +35,14 @@ internal class ExportSheetContent(
     private val showDatePicker: aB,
     private val pickStartDate: aB,
     private val state: bZ
-) : Function3<L, q, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
 
-    override fun invoke(scope: L, composer: q, flags: Int) {
+    override fun invoke(scope: ColumnScope, composer: Composer, flags: Int) {
         if ((flags and 0x11) == 16 && composer.c()) {
-            composer.m()
+            composer.skipToGroupEnd()
         } else {
             // Column node with 20dp padding
-            val columnModifier = az.a(n_2.b_4, b.c.f.t.f_2.c(20.0f))
+            val columnModifier = az.a(Modifier, b.c.f.t.f_2.c(20.0f))
             val columnArrangement = b.c.b.d.f_2.c()
             val columnPolicy = I.a(columnArrangement, b_2.a_2.m(), composer, 0)
             val columnKeyHash = b.c.e.n.c(composer, 0)
@@ -52,39 +52,39 @@ internal class ExportSheetContent(
             if (composer.a() !is b.c.e.f_2) {
                 b.c.e.n.a()
             }
-            composer.n()
+            composer.startReusableNode()
             if (composer.b()) {
-                composer.a(columnFactory)
+                composer.createNode(columnFactory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, columnPolicy, b.c.f.m.p.a_2.d())
             cf.a(composer, columnLocals, b.c.f.m.p.a_2.c())
             val setColumnKeyHash = b.c.f.m.p.a_2.e()
-            if (composer.b() || composer.r() != columnKeyHash) {
-                composer.a(columnKeyHash as Any)
-                composer.a(columnKeyHash, setColumnKeyHash)
+            if (composer.b() || composer.rememberedValue() != columnKeyHash) {
+                composer.updateRememberedValue(columnKeyHash as Any)
+                composer.apply(columnKeyHash, setColumnKeyHash)
             }
             cf.a(composer, columnMaterialized, b.c.f.m.p.a_2.b())
 
             val title = screen.app.translate("Export text report")
             val actions: MutableList<ActionItem> = ArrayList()
-            composer.b(-710510676)
-            val closeChanged = composer.c(screen)
-            val rememberedClose = composer.r()
-            val onClose = if (!closeChanged && rememberedClose !== q.a_2.a()) {
+            composer.startReplaceGroup(-710510676)
+            val closeChanged = composer.changedInstance(screen)
+            val rememberedClose = composer.rememberedValue()
+            val onClose = if (!closeChanged && rememberedClose !== Composer.a_2.a()) {
                 rememberedClose as () -> Unit
             } else {
                 val created: () -> Unit = { screen.viewModel.setExportSheetVisible(false) }
-                composer.a(created as Any)
+                composer.updateRememberedValue(created as Any)
                 created
             }
-            composer.h()
+            composer.endReplaceGroup()
             TitleBar(title, actions, onClose, composer, 0)
-            bh.a(aV.b(n_2.b_4, b.c.f.t.f_2.c(20.0f)), composer, 6)
+            bh.a(aV.b(Modifier, b.c.f.t.f_2.c(20.0f)), composer, 6)
 
             // Row node holding the icon and the date range buttons
-            val rowModifier = az.a(n_2.b_4, 0.0f, 0.0f, 0.0f, b.c.f.t.f_2.c(10.0f), 7)
+            val rowModifier = az.a(Modifier, 0.0f, 0.0f, 0.0f, b.c.f.t.f_2.c(10.0f), 7)
             val rowAlignment = b_2.a_2.k()
             val rowArrangement = b.c.b.d.f_2.a()
             val rowPolicy = aP.a(rowArrangement, rowAlignment, composer, 48)
@@ -95,136 +95,136 @@ internal class ExportSheetContent(
             if (composer.a() !is b.c.e.f_2) {
                 b.c.e.n.a()
             }
-            composer.n()
+            composer.startReusableNode()
             if (composer.b()) {
-                composer.a(rowFactory)
+                composer.createNode(rowFactory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, rowPolicy, b.c.f.m.p.a_2.d())
             cf.a(composer, rowLocals, b.c.f.m.p.a_2.c())
             val setRowKeyHash = b.c.f.m.p.a_2.e()
-            if (composer.b() || composer.r() != rowKeyHash) {
-                composer.a(rowKeyHash as Any)
-                composer.a(rowKeyHash, setRowKeyHash)
+            if (composer.b() || composer.rememberedValue() != rowKeyHash) {
+                composer.updateRememberedValue(rowKeyHash as Any)
+                composer.apply(rowKeyHash, setRowKeyHash)
             }
             cf.a(composer, rowMaterialized, b.c.f.m.p.a_2.b())
 
             val painter = c_2.a(d_2.a(c.a.b_2.a))
-            val iconModifier = aV.c(az.a(n_2.b_4, 0.0f, 0.0f, b.c.f.t.f_2.c(5.0f), 0.0f, 11), b.c.f.t.f_2.c(20.0f))
+            val iconModifier = aV.c(az.a(Modifier, 0.0f, 0.0f, b.c.f.t.f_2.c(5.0f), 0.0f, 11), b.c.f.t.f_2.c(20.0f))
             IconImage(painter, "", iconModifier, null, b.c.f.g.m.i(b.c.f.g.m.d()), false, 0L, null, composer, 25008, 232)
-            bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(10.0f)), composer, 6)
+            bh.a(aV.a(Modifier, b.c.f.t.f_2.c(10.0f)), composer, 6)
 
             val fromLabel = screen.app.translate("From: ")
             val fromValue = screen.app.formatter.formatDateFromMillis(screen.viewModel.fromDate.value)
-            composer.b(-1031743571)
-            val rememberedFrom = composer.r()
-            val onFromClick = if (rememberedFrom === q.a_2.a()) {
+            composer.startReplaceGroup(-1031743571)
+            val rememberedFrom = composer.rememberedValue()
+            val onFromClick = if (rememberedFrom === Composer.a_2.a()) {
                 val created: () -> Unit = {
                     showDatePicker.a(true)
                     pickStartDate.a(true)
                 }
-                composer.a(created as Any)
+                composer.updateRememberedValue(created as Any)
                 created
             } else {
                 rememberedFrom as () -> Unit
             }
-            composer.h()
+            composer.endReplaceGroup()
             ActionButton(fromLabel, fromValue, onFromClick, composer, 384, 0)
-            bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(10.0f)), composer, 6)
+            bh.a(aV.a(Modifier, b.c.f.t.f_2.c(10.0f)), composer, 6)
 
             val toLabel = screen.app.translate("To: ")
             val toValue = screen.app.formatter.formatDateFromMillis(screen.viewModel.toDate.value)
-            composer.b(-1031730354)
-            val rememberedTo = composer.r()
-            val onToClick = if (rememberedTo === q.a_2.a()) {
+            composer.startReplaceGroup(-1031730354)
+            val rememberedTo = composer.rememberedValue()
+            val onToClick = if (rememberedTo === Composer.a_2.a()) {
                 val created: () -> Unit = {
                     showDatePicker.a(true)
                     pickStartDate.a(false)
                 }
-                composer.a(created as Any)
+                composer.updateRememberedValue(created as Any)
                 created
             } else {
                 rememberedTo as () -> Unit
             }
-            composer.h()
+            composer.endReplaceGroup()
             ActionButton(toLabel, toValue, onToClick, composer, 384, 0)
-            composer.p()
-            bh.a(aV.b(n_2.b_4, b.c.f.t.f_2.c(20.0f)), composer, 6)
+            composer.endNode()
+            bh.a(aV.b(Modifier, b.c.f.t.f_2.c(20.0f)), composer, 6)
 
             val reportTypes = arrayListOf("Clipboard", "Email", "File")
-            composer.b(-710442907)
-            val effectChanged = composer.c(screen) or composer.c(reportTypes)
-            val rememberedEffect = composer.r()
-            val effect = if (!effectChanged && rememberedEffect !== q.a_2.a()) {
+            composer.startReplaceGroup(-710442907)
+            val effectChanged = composer.changedInstance(screen) or composer.changedInstance(reportTypes)
+            val rememberedEffect = composer.rememberedValue()
+            val effect = if (!effectChanged && rememberedEffect !== Composer.a_2.a()) {
                 rememberedEffect as suspend CoroutineScope.() -> Unit
             } else {
                 val created: suspend CoroutineScope.() -> Unit = { SelectFirstReportTypeEffect(screen, reportTypes) }
-                composer.a(created)
+                composer.updateRememberedValue(created)
                 created
             }
-            composer.h()
+            composer.endReplaceGroup()
             ab.a(Unit, effect, composer, 6)
 
             if (screen.viewModel.reportType.value == null) {
                 screen.viewModel.reportType.value = reportTypes[0]
             }
             val selected = screen.viewModel.reportType.value
-            composer.b(-710431167)
-            val selectChanged = composer.c(screen)
-            val rememberedSelect = composer.r()
-            val onSelectionChanged = if (!selectChanged && rememberedSelect !== q.a_2.a()) {
+            composer.startReplaceGroup(-710431167)
+            val selectChanged = composer.changedInstance(screen)
+            val rememberedSelect = composer.rememberedValue()
+            val onSelectionChanged = if (!selectChanged && rememberedSelect !== Composer.a_2.a()) {
                 rememberedSelect as (String) -> Unit
             } else {
                 val created: (String) -> Unit = { type -> screen.viewModel.reportType.value = type }
-                composer.a(created)
+                composer.updateRememberedValue(created)
                 created
             }
-            composer.h()
+            composer.endReplaceGroup()
             ChipRow(selected, false, reportTypes, onSelectionChanged, composer, 0, 2)
-            bh.a(aV.b(n_2.b_4, b.c.f.t.f_2.c(5.0f)), composer, 6)
+            bh.a(aV.b(Modifier, b.c.f.t.f_2.c(5.0f)), composer, 6)
 
-            composer.b(-710425566)
+            composer.startReplaceGroup(-710425566)
             if (screen.viewModel.reportType.value != "File") {
                 if (screen.viewModel.reportType.value == "Email") {
                     InputField(
                         screen.viewModel.email, false, screen.app.translate("Email"), null, false,
-                        aV.a(n_2.b_4, 0.0f, 1), n_2.b_4, null, false, 0, 0, 0L, false, null, false, false,
+                        aV.a(Modifier, 0.0f, 1), Modifier, null, false, 0, 0, 0L, false, null, false, false,
                         null, null, composer, 1769472, 0, 262042
                     )
                 }
             }
-            composer.h()
-            bh.a(aV.b(n_2.b_4, b.c.f.t.f_2.c(20.0f)), composer, 6)
+            composer.endReplaceGroup()
+            bh.a(aV.b(Modifier, b.c.f.t.f_2.c(20.0f)), composer, 6)
 
-            composer.b(-710401223)
+            composer.startReplaceGroup(-710401223)
             if ((state.b() as WorkDaysUiState).showReportFilePicker) {
                 composeWith(composer) { screen.ExportFile(
                     (state.b() as WorkDaysUiState).reportFilename,
                     (state.b() as WorkDaysUiState).reportText
                 ) }
             }
-            composer.h()
+            composer.endReplaceGroup()
 
             val exportLabel = screen.app.translate("Export")
-            val exportModifier = aV.a(n_2.b_4, 0.0f, 1)
-            composer.b(-710391398)
-            val exportChanged = composer.c(screen)
-            val rememberedExport = composer.r()
-            val onExport = if (!exportChanged && rememberedExport !== q.a_2.a()) {
+            val exportModifier = aV.a(Modifier, 0.0f, 1)
+            composer.startReplaceGroup(-710391398)
+            val exportChanged = composer.changedInstance(screen)
+            val rememberedExport = composer.rememberedValue()
+            val onExport = if (!exportChanged && rememberedExport !== Composer.a_2.a()) {
                 rememberedExport as () -> Unit
             } else {
                 val created: () -> Unit = { screen.viewModel.exportReport() }
-                composer.a(created as Any)
+                composer.updateRememberedValue(created as Any)
                 created
             }
-            composer.h()
+            composer.endReplaceGroup()
             ButtonPanel.renderButton(
                 exportLabel, 0L, 0L, 0L, false, onExport, exportModifier, null, 0L, null,
                 composer, 1572864, 926
             )
-            bh.a(aV.b(n_2.b_4, b.c.f.t.f_2.c(20.0f)), composer, 6)
-            composer.p()
+            bh.a(aV.b(Modifier, b.c.f.t.f_2.c(20.0f)), composer, 6)
+            composer.endNode()
         }
     }
 }

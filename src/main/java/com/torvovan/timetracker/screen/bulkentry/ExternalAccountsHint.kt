@@ -1,17 +1,17 @@
 package com.torvovan.timetracker.screen.bulkentry
 import b.c.e.*
 
-import b.c.e.q
+import androidx.compose.runtime.Composer
 import com.torvovan.timetracker.ui.timer.TextFieldKt
 
 internal class ExternalAccountsHint(
     private val screen: WorkDaysScreen
-) : (q, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: q, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Skip when nothing changed and the composer allows skipping
         if ((changed and 3) == 2 && composer.c()) {
-            composer.m()
+            composer.skipToGroupEnd()
         } else {
             TextFieldKt.TextField(
                 screen.localization().translate("Enter external account information to publish work hours."),

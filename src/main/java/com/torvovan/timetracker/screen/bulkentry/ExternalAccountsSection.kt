@@ -7,10 +7,10 @@ import b.c.e.*
 import b.c.b.d.aP
 import b.c.b.d.aV
 import b.c.b.d.bh
-import b.c.e.Composer
+import androidx.compose.runtime.Composer
 import b.c.e.cf
 import b.c.e.d.v
-import b.c.f.Modifier
+import androidx.compose.ui.Modifier
 import b.c.f.b_2
 import b.c.f.i_2
 
@@ -29,10 +29,10 @@ internal class ExternalAccountsSection(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 0b11) == 2 && composer.c())
-            composer.m()
+            composer.skipToGroupEnd()
         else {
             // emit the row node holding the switch
-            val modifier: Modifier = Modifier.b_4
+            val modifier: Modifier = Modifier
             val measurePolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
             val hash = b.c.e.n.c(composer, 0)
             val locals = composer.s()
@@ -41,48 +41,48 @@ internal class ExternalAccountsSection(
             if (composer.a() !is androidx.compose.runtime.Applier<*>) {
                 b.c.e.n.a()
             }
-            composer.n()
+            composer.startReusableNode()
             if (composer.b()) {
-                composer.a(factory)
+                composer.createNode(factory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, measurePolicy, b.c.f.m.p.a_2.d())
             cf.a(composer, locals, b.c.f.m.p.a_2.c())
             val setHash = b.c.f.m.p.a_2.e()
-            if (composer.b() || composer.r() != hash) {
-                composer.a(hash as Any)
-                composer.a(hash, setHash)
+            if (composer.b() || composer.rememberedValue() != hash) {
+                composer.updateRememberedValue(hash as Any)
+                composer.apply(hash, setHash)
             }
             cf.a(composer, materialized, b.c.f.m.p.a_2.b())
 
             val publishExpectedWorkTime = screen.viewModel.publishExpectedWorkTime
-            composer.b(-1661064093)
-            val remembered = composer.r()
+            composer.startReplaceGroup(-1661064093)
+            val remembered = composer.rememberedValue()
             val onToggle: (Boolean) -> Unit
             if (remembered === Composer.a_2.a()) {
                 // the switch needs no extra action on toggle
                 val created: (Boolean) -> Unit = { _ -> }
-                composer.a(created)
+                composer.updateRememberedValue(created)
                 onToggle = created
             } else {
                 onToggle = remembered as (Boolean) -> Unit
             }
-            composer.h()
+            composer.endReplaceGroup()
             ToggleSwitch(
                 publishExpectedWorkTime, 0f, 0L, 0, false, false, true, onToggle,
                 v.a(434683223, true, ExpectedTimeHint(screen), composer, 54) as Function2<Composer, Int, Unit>,
                 composer, 114819072, 62
             )
-            composer.p()
+            composer.endNode()
 
-            composer.b(1210913552)
+            composer.startReplaceGroup(1210913552)
             if (screen.viewModel.publishExpectedWorkTime.b()) {
                 var actualTimeText = ""
                 if (actualTime.get()!!.isNotEmpty())
                     actualTimeText = "(${actualTime.get()}) "
                 // emit the row node holding the explanation
-                val hintModifier: Modifier = Modifier.b_4
+                val hintModifier: Modifier = Modifier
                 val hintMeasurePolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
                 val hintHash = b.c.e.n.c(composer, 0)
                 val hintLocals = composer.s()
@@ -91,18 +91,18 @@ internal class ExternalAccountsSection(
                 if (composer.a() !is androidx.compose.runtime.Applier<*>) {
                     b.c.e.n.a()
                 }
-                composer.n()
+                composer.startReusableNode()
                 if (composer.b()) {
-                    composer.a(hintFactory)
+                    composer.createNode(hintFactory)
                 } else {
-                    composer.o()
+                    composer.useNode()
                 }
                 cf.a(composer, hintMeasurePolicy, b.c.f.m.p.a_2.d())
                 cf.a(composer, hintLocals, b.c.f.m.p.a_2.c())
                 val hintSetHash = b.c.f.m.p.a_2.e()
-                if (composer.b() || composer.r() != hintHash) {
-                    composer.a(hintHash as Any)
-                    composer.a(hintHash, hintSetHash)
+                if (composer.b() || composer.rememberedValue() != hintHash) {
+                    composer.updateRememberedValue(hintHash as Any)
+                    composer.apply(hintHash, hintSetHash)
                 }
                 cf.a(composer, hintMaterialized, b.c.f.m.p.a_2.b())
                 textField(
@@ -111,10 +111,10 @@ internal class ExternalAccountsSection(
                     null, 0L, 0L, b.c.f.s.b.o.c(b.c.f.s.b.o.c()), null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, false, false, false, composer, 0, 0, 1048558
                 )
-                composer.p()
+                composer.endNode()
             }
-            composer.h()
-            bh.a(aV.b(Modifier.b_4, b.c.f.t.f_2.c(20f)), composer, 6)
+            composer.endReplaceGroup()
+            bh.a(aV.b(Modifier, b.c.f.t.f_2.c(20f)), composer, 6)
         }
     }
 }

@@ -3,7 +3,7 @@ import b.c.e.*
 
 import b.c.e.aB
 import b.c.e.bZ
-import b.c.e.q
+import androidx.compose.runtime.Composer
 import com.torvovan.timetracker.ui.composeWith
 import webservice.client.service.RidangoWorkTimeTable
 
@@ -13,11 +13,11 @@ internal class FilteredWorkTimeList(
     private val searchText: aB,
     private val showDialog: aB,
     private val selectedWorkTime: aB
-) : Function2<q, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: q, flags: Int) {
+    override fun invoke(composer: Composer, flags: Int) {
         if ((flags and 3) == 2 && composer.c()) {
-            composer.m()
+            composer.skipToGroupEnd()
         } else {
             val workTimes = (state.b() as WorkDaysUiState).workTimeList
 
@@ -28,19 +28,19 @@ internal class FilteredWorkTimeList(
                     screen.app.formatter.formatDayAndMonth(workTime.date).contains((searchText.b() as String), true)
             }
 
-            composer.b(-4031737)
-            val remembered = composer.r()
-            val onSelect = if (remembered === q.a_2.a()) {
+            composer.startReplaceGroup(-4031737)
+            val remembered = composer.rememberedValue()
+            val onSelect = if (remembered === Composer.a_2.a()) {
                 val created: (RidangoWorkTimeTable) -> Unit = { item ->
                     showDialog.a(true)
                     selectedWorkTime.a(item)
                 }
-                composer.a(created)
+                composer.updateRememberedValue(created)
                 created
             } else {
                 remembered as (RidangoWorkTimeTable) -> Unit
             }
-            composer.h()
+            composer.endReplaceGroup()
 
             composeWith(composer) { screen.WorkTimeList(filtered, onSelect) }
         }

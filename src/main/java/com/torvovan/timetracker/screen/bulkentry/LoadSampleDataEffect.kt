@@ -1,10 +1,10 @@
 package com.torvovan.timetracker.screen.bulkentry
 
-import b.c.b.i.b.l
+import androidx.compose.foundation.text.input.TextFieldState
 
 internal suspend fun LoadSampleDataEffect(
     screen: WorkDaysScreen
 ) {
-    screen.viewModel.reportText.value = (l("1.9.2024,8:00-16:00,11:30,30\n" +
+    screen.viewModel.reportText.value = (TextFieldState("1.9.2024,8:00-16:00,11:30,30\n" +
             "2.9.2024,8:10-16:20,11:00,30,H"))
 }

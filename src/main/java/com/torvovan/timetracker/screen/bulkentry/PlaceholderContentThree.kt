@@ -1,13 +1,13 @@
 package com.torvovan.timetracker.screen.bulkentry
 import b.c.e.*
 
-import b.c.e.q
+import androidx.compose.runtime.Composer
 
-object PlaceholderContentThree : Function2<q, Int, Unit> {
-    override fun invoke(composer: q, changed: Int) {
+object PlaceholderContentThree : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // Nothing to draw; skip the group when the composer allows it
         if ((changed and 3) == 2 && composer.c()) {
-            composer.m()
+            composer.skipToGroupEnd()
         }
     }
 }

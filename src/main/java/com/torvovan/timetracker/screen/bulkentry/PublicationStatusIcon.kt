@@ -6,13 +6,13 @@ import b.c.e.*
 
 import b.c.b.d.aP
 import b.c.b.d.aV
-import b.c.e.K
+import androidx.compose.runtime.CompositionLocalMap
 import b.c.e.cf
-import b.c.e.q
+import androidx.compose.runtime.Composer
 import b.c.f.b_2
 import b.c.f.i_2
-import b.c.f.k.aq
-import b.c.f.n_2
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.Modifier
 import c.a.b.b.r
 import c.a.b.d_2
 import com.torvovan.timetracker.theme2.ThemeManager
@@ -22,145 +22,145 @@ import webservice.client.service.RidangoWorkTimeTable
 internal class PublicationStatusIcon(
     private val table: RidangoWorkTimeTable,
     private val published: Boolean
-) : (Boolean, q, Int) -> Unit {
+) : (Boolean, Composer, Int) -> Unit {
 
-    override fun invoke(selected: Boolean, composer: q, changed: Int) {
+    override fun invoke(selected: Boolean, composer: Composer, changed: Int) {
         // Skip when nothing changed and the composer allows skipping
         if ((changed and 0x11) == 16 && composer.c()) {
-            composer.m()
+            composer.skipToGroupEnd()
         } else {
-            val columnModifier: n_2 = n_2.b_4
+            val columnModifier: Modifier = Modifier
             // Inlined column layout node
-            val measurePolicy: aq = b.c.b.d.I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), composer, 0)
+            val measurePolicy: MeasurePolicy = b.c.b.d.I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), composer, 0)
             val keyHash = b.c.e.n.c(composer, 0)
-            val localMap: K = composer.s()
+            val localMap: CompositionLocalMap = composer.s()
             val materializedModifier = i_2.a(composer, columnModifier)
             val nodeFactory = b.c.f.m.p.a_2.a()
             if (composer.a() !is b.c.e.f_2) {
                 b.c.e.n.a()
             }
-            composer.n()
+            composer.startReusableNode()
             if (composer.b()) {
-                composer.a(nodeFactory)
+                composer.createNode(nodeFactory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, measurePolicy, b.c.f.m.p.a_2.d())
             cf.a(composer, localMap, b.c.f.m.p.a_2.c())
             val setKeyHash = b.c.f.m.p.a_2.e()
-            if (composer.b() || composer.r() != keyHash) {
-                composer.a(keyHash)
-                composer.a(keyHash, setKeyHash)
+            if (composer.b() || composer.rememberedValue() != keyHash) {
+                composer.updateRememberedValue(keyHash)
+                composer.apply(keyHash, setKeyHash)
             }
             cf.a(composer, materializedModifier, b.c.f.m.p.a_2.b())
             if (table.publishInProgressDateTime == null) {
-                composer.b(-1252928235)
+                composer.startReplaceGroup(-1252928235)
                 if (published) {
-                    composer.b(-1252909046)
-                    val rowModifier: n_2 = n_2.b_4
+                    composer.startReplaceGroup(-1252909046)
+                    val rowModifier: Modifier = Modifier
                     // Inlined row layout node
-                    val rowMeasurePolicy: aq = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
+                    val rowMeasurePolicy: MeasurePolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
                     val rowKeyHash = b.c.e.n.c(composer, 0)
-                    val rowLocalMap: K = composer.s()
+                    val rowLocalMap: CompositionLocalMap = composer.s()
                     val rowMaterializedModifier = i_2.a(composer, rowModifier)
                     val rowNodeFactory = b.c.f.m.p.a_2.a()
                     if (composer.a() !is b.c.e.f_2) {
                         b.c.e.n.a()
                     }
-                    composer.n()
+                    composer.startReusableNode()
                     if (composer.b()) {
-                        composer.a(rowNodeFactory)
+                        composer.createNode(rowNodeFactory)
                     } else {
-                        composer.o()
+                        composer.useNode()
                     }
                     cf.a(composer, rowMeasurePolicy, b.c.f.m.p.a_2.d())
                     cf.a(composer, rowLocalMap, b.c.f.m.p.a_2.c())
                     val rowSetKeyHash = b.c.f.m.p.a_2.e()
-                    if (composer.b() || composer.r() != rowKeyHash) {
-                        composer.a(rowKeyHash)
-                        composer.a(rowKeyHash, rowSetKeyHash)
+                    if (composer.b() || composer.rememberedValue() != rowKeyHash) {
+                        composer.updateRememberedValue(rowKeyHash)
+                        composer.apply(rowKeyHash, rowSetKeyHash)
                     }
                     cf.a(composer, rowMaterializedModifier, b.c.f.m.p.a_2.b())
                     val icon: b.c.f.g.e.e_2 = c.a.b.b.d_2.a(d_2.a(c.a.b_2.a))
                     val color = ThemeManager.defaultTypography.orange.color.value.toLong()
                     TimeDisplayKt.TimeDisplay(
-                        icon, null, aV.c(n_2.b_4, b.c.f.t.f_2.c(20.0f)), null, b.c.f.g.m.i(color), false, 0L, null,
+                        icon, null, aV.c(Modifier, b.c.f.t.f_2.c(20.0f)), null, b.c.f.g.m.i(color), false, 0L, null,
                         composer, 384, 234
                     )
-                    composer.p()
-                    composer.h()
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.b(-1252178624)
-                    val rowModifier: n_2 = n_2.b_4
+                    composer.startReplaceGroup(-1252178624)
+                    val rowModifier: Modifier = Modifier
                     // Inlined row layout node
-                    val rowMeasurePolicy: aq = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
+                    val rowMeasurePolicy: MeasurePolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
                     val rowKeyHash = b.c.e.n.c(composer, 0)
-                    val rowLocalMap: K = composer.s()
+                    val rowLocalMap: CompositionLocalMap = composer.s()
                     val rowMaterializedModifier = i_2.a(composer, rowModifier)
                     val rowNodeFactory = b.c.f.m.p.a_2.a()
                     if (composer.a() !is b.c.e.f_2) {
                         b.c.e.n.a()
                     }
-                    composer.n()
+                    composer.startReusableNode()
                     if (composer.b()) {
-                        composer.a(rowNodeFactory)
+                        composer.createNode(rowNodeFactory)
                     } else {
-                        composer.o()
+                        composer.useNode()
                     }
                     cf.a(composer, rowMeasurePolicy, b.c.f.m.p.a_2.d())
                     cf.a(composer, rowLocalMap, b.c.f.m.p.a_2.c())
                     val rowSetKeyHash = b.c.f.m.p.a_2.e()
-                    if (composer.b() || composer.r() != rowKeyHash) {
-                        composer.a(rowKeyHash)
-                        composer.a(rowKeyHash, rowSetKeyHash)
+                    if (composer.b() || composer.rememberedValue() != rowKeyHash) {
+                        composer.updateRememberedValue(rowKeyHash)
+                        composer.apply(rowKeyHash, rowSetKeyHash)
                     }
                     cf.a(composer, rowMaterializedModifier, b.c.f.m.p.a_2.b())
                     val icon: b.c.f.g.e.e_2 = r.a(d_2.a(c.a.b_2.a))
                     val color = ThemeManager.defaultTypography.red.color.value.toLong()
                     TimeDisplayKt.TimeDisplay(
-                        icon, null, aV.c(n_2.b_4, b.c.f.t.f_2.c(20.0f)), null, b.c.f.g.m.i(color), false, 0L, null,
+                        icon, null, aV.c(Modifier, b.c.f.t.f_2.c(20.0f)), null, b.c.f.g.m.i(color), false, 0L, null,
                         composer, 384, 234
                     )
-                    composer.p()
-                    composer.h()
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 }
-                composer.h()
+                composer.endReplaceGroup()
             } else {
-                composer.b(-1251299154)
-                val rowModifier: n_2 = n_2.b_4
+                composer.startReplaceGroup(-1251299154)
+                val rowModifier: Modifier = Modifier
                 // Inlined row layout node
-                val rowMeasurePolicy: aq = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
+                val rowMeasurePolicy: MeasurePolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
                 val rowKeyHash = b.c.e.n.c(composer, 0)
-                val rowLocalMap: K = composer.s()
+                val rowLocalMap: CompositionLocalMap = composer.s()
                 val rowMaterializedModifier = i_2.a(composer, rowModifier)
                 val rowNodeFactory = b.c.f.m.p.a_2.a()
                 if (composer.a() !is b.c.e.f_2) {
                     b.c.e.n.a()
                 }
-                composer.n()
+                composer.startReusableNode()
                 if (composer.b()) {
-                    composer.a(rowNodeFactory)
+                    composer.createNode(rowNodeFactory)
                 } else {
-                    composer.o()
+                    composer.useNode()
                 }
                 cf.a(composer, rowMeasurePolicy, b.c.f.m.p.a_2.d())
                 cf.a(composer, rowLocalMap, b.c.f.m.p.a_2.c())
                 val rowSetKeyHash = b.c.f.m.p.a_2.e()
-                if (composer.b() || composer.r() != rowKeyHash) {
-                    composer.a(rowKeyHash)
-                    composer.a(rowKeyHash, rowSetKeyHash)
+                if (composer.b() || composer.rememberedValue() != rowKeyHash) {
+                    composer.updateRememberedValue(rowKeyHash)
+                    composer.apply(rowKeyHash, rowSetKeyHash)
                 }
                 cf.a(composer, rowMaterializedModifier, b.c.f.m.p.a_2.b())
                 val icon: b.c.f.g.e.e_2 = c.a.b.b.e_2.a(d_2.a(c.a.b_2.a))
                 val color = ThemeManager.defaultTypography.green.color.value.toLong()
                 TimeDisplayKt.TimeDisplay(
-                    icon, null, aV.c(n_2.b_4, b.c.f.t.f_2.c(20.0f)), null, b.c.f.g.m.i(color), false, 0L, null, composer,
+                    icon, null, aV.c(Modifier, b.c.f.t.f_2.c(20.0f)), null, b.c.f.g.m.i(color), false, 0L, null, composer,
                     384, 234
                 )
-                composer.p()
-                composer.h()
+                composer.endNode()
+                composer.endReplaceGroup()
             }
-            composer.p()
+            composer.endNode()
         }
     }
 }

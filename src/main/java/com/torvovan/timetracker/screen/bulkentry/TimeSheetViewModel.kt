@@ -6,14 +6,14 @@ import app.ui.*
 import b.c.b.i.b.*
 import b.c.e.*
 
-import b.c.b.i.b.l
-import app.ui.eN
+import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.runtime.MutableState
 import b.c.e.aB
-import b.c.e.bF
+import androidx.compose.runtime.mutableStateOf
 import b.c.e.bZ
-import b.c.e.q
-import b.e.D
-import b.e.E
+import androidx.compose.runtime.Composer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
@@ -52,42 +52,42 @@ import webservice.client.service.RidangoTaskTable
 import webservice.client.service.RidangoWorkTimeService
 import webservice.client.service.RidangoWorkTimeTable
 
-class TimeSheetViewModel(val context: AppService = ServiceLocator.getComponent()) : D()
+class TimeSheetViewModel(val context: AppService = ServiceLocator.getComponent()) : ViewModel()
 {
     internal val uiState = MutableStateFlow(WorkDaysUiState())
     private val state = uiState.asStateFlow()
-    lateinit var navigator: eN
+    lateinit var navigator: SheetState
     lateinit var sheetState: SheetState
 
     // Form state
-    val startTime = bF.a(l(""))
-    val endTime = bF.a(l(""))
-    val lunchBreakStart = bF.a(l(""))
-    val lunchBreakDuration = bF.a(l(""))
-    val date = bF.a(Clock.System.now().toEpochMilliseconds())
-    val workLocation = bF.a<String?>(null)
-    val publishExpectedWorkTime = bF.a(true)
+    val startTime = mutableStateOf(TextFieldState(""))
+    val endTime = mutableStateOf(TextFieldState(""))
+    val lunchBreakStart = mutableStateOf(TextFieldState(""))
+    val lunchBreakDuration = mutableStateOf(TextFieldState(""))
+    val date = mutableStateOf(Clock.System.now().toEpochMilliseconds())
+    val workLocation = mutableStateOf<String?>(null)
+    val publishExpectedWorkTime = mutableStateOf(true)
 
     // Loading states
-    private val isLoading = bF.a(false)
-    private val isVisible = bF.a(true)
-    private val isReady = bF.a(true)
-    private val isExportEnabled = bF.a(true)
+    private val isLoading = mutableStateOf(false)
+    private val isVisible = mutableStateOf(true)
+    private val isReady = mutableStateOf(true)
+    private val isExportEnabled = mutableStateOf(true)
 
     // Export state
-    val fromDate = bF.a(Clock.System.now().toEpochMilliseconds())
-    val toDate = bF.a(Clock.System.now().toEpochMilliseconds())
-    val email = bF.a(l(""))
-    val savePath = bF.a(l(""))
-    val reportType = bF.a<String?>(null)
-    val reportText = bF.a(l(""))
+    val fromDate = mutableStateOf(Clock.System.now().toEpochMilliseconds())
+    val toDate = mutableStateOf(Clock.System.now().toEpochMilliseconds())
+    val email = mutableStateOf(TextFieldState(""))
+    val savePath = mutableStateOf(TextFieldState(""))
+    val reportType = mutableStateOf<String?>(null)
+    val reportText = mutableStateOf(TextFieldState(""))
 
     private val timeZone = TimeZone.of("UTC+2")
 
     init {
         loadData()
         prefillFields()
-        E.a(this).launch(block = LoadUserAccounts(this))
+        viewModelScope.launch(block = LoadUserAccounts(this))
     }
 
     fun setAddWorkTimeVisible(flag: Boolean) { uiState.update { it.copy(addWorkTimeDialogVisibility = flag) } }
@@ -96,9 +96,9 @@ class TimeSheetViewModel(val context: AppService = ServiceLocator.getComponent()
     @Composable
     fun provideState(): State<WorkDaysUiState> {
         val composer = currentComposer
-        composer.b(1796811025)
+        composer.startReplaceGroup(1796811025)
         val result = bF.a(state, null, composer, 0, 1)
-        composer.h()
+        composer.endReplaceGroup()
         return result
     }
     fun setExportSheetVisible(flag: Boolean) { uiState.update { it.copy(exportDialogVisibility = flag) } }
@@ -108,7 +108,7 @@ class TimeSheetViewModel(val context: AppService = ServiceLocator.getComponent()
     fun setDeleteDialogVisible(flag: Boolean) { uiState.update { it.copy(deleteWorkTimeRowVisibility = flag) } }
 
     fun loadData(prefill: Boolean = true) {
-        E.a(this).launch {
+        viewModelScope.launch {
             var workTimes: List<RidangoWorkTimeTable> = emptyList()
             var workTimeDiff = 0L
             var loaded = false
@@ -174,10 +174,10 @@ class TimeSheetViewModel(val context: AppService = ServiceLocator.getComponent()
     }
 
     fun fillSampleData() {
-        startTime.a(l("a"))
-        endTime.a(l("b"))
-        lunchBreakStart.a(l("c"))
-        lunchBreakDuration.a(l("30"))
+        startTime.a(TextFieldState("a"))
+        endTime.a(TextFieldState("b"))
+        lunchBreakStart.a(TextFieldState("c"))
+        lunchBreakDuration.a(TextFieldState("30"))
         workLocation.a("Office")
     }
 
@@ -209,22 +209,22 @@ class TimeSheetViewModel(val context: AppService = ServiceLocator.getComponent()
 
         fromDate.a(AppViewModel.toEpochMillis(prevMonthFrom))
         toDate.a(AppViewModel.toEpochMillis(prevMonthTo))
-        startTime.a(l(context.format.formatDateAndTimePadded(startDT, true)))
-        endTime.a(l(context.format.formatDateAndTimePadded(endDT, true)))
-        lunchBreakStart.a(l(context.format.formatDateAndTimePadded(lunchStartDT, true)))
-        lunchBreakDuration.a(l("30"))
+        startTime.a(TextFieldState(context.format.formatDateAndTimePadded(startDT, true)))
+        endTime.a(TextFieldState(context.format.formatDateAndTimePadded(endDT, true)))
+        lunchBreakStart.a(TextFieldState(context.format.formatDateAndTimePadded(lunchStartDT, true)))
+        lunchBreakDuration.a(TextFieldState("30"))
         workLocation.a("Office")
     }
 
     private fun parseDateTime(input: aB): DateTime? {
-        return context.time.parseDateTime((input.b() as l).d().toString())
+        return context.time.parseDateTime((input.b() as TextFieldState).d().toString())
     }
 
     fun buildWorkTimeTable(): RidangoWorkTimeTable {
         val lunchStart = parseDateTime(lunchBreakStart)
         val lunchBreakStartLDT = lunchStart?.let { context.time.toLocalDateTime(it) }
         val lunchStartInstant = lunchBreakStartLDT?.toInstant(timeZone)
-        val breakMinutes = (lunchBreakDuration.b() as l).d().toString().toIntOrNull()
+        val breakMinutes = (lunchBreakDuration.b() as TextFieldState).d().toString().toIntOrNull()
         val lunchEnd = breakMinutes?.let { lunchStartInstant?.plus(it, DateTimeUnit.MINUTE)?.toLocalDateTime(timeZone) }
         val lunchEndDateTime = lunchEnd?.let { context.time.toDateTime(it) }
 
@@ -240,7 +240,7 @@ class TimeSheetViewModel(val context: AppService = ServiceLocator.getComponent()
 
     fun saveWorkTime() {
         val table = buildWorkTimeTable()
-        E.a(this).launch {
+        viewModelScope.launch {
             try {
                 RidangoWorkTimeService(context.createWebService()).ridangoWorkTimeActionSaveWorkTime(table)
             } catch (ex: Exception) {
@@ -251,7 +251,7 @@ class TimeSheetViewModel(val context: AppService = ServiceLocator.getComponent()
     }
 
     fun republishWorkTime(table: RidangoWorkTimeTable) {
-        E.a(this).launch {
+        viewModelScope.launch {
             try {
                 RidangoWorkTimeService(context.createWebService()).ridangoWorkTimeActionTryToRepublishWorkTime(table)
             } catch (ex: Exception) {
@@ -262,7 +262,7 @@ class TimeSheetViewModel(val context: AppService = ServiceLocator.getComponent()
     }
 
     fun removeWorkTime(table: RidangoWorkTimeTable) {
-        E.a(this).launch {
+        viewModelScope.launch {
             try {
                 RidangoWorkTimeService(context.createWebService()).ridangoWorkTimeActionRemoveWorkTime(table)
             } catch (ex: Exception) {
@@ -280,13 +280,13 @@ class TimeSheetViewModel(val context: AppService = ServiceLocator.getComponent()
 
     fun exportReport() {
         val request = RidangoExportReportTable()
-        request.email = (email.b() as l).d().toString()
+        request.email = (email.b() as TextFieldState).d().toString()
         request.fromDate = AppViewModel.millisToDateTime((fromDate.b() as Number).toLong())
         request.toDate = AppViewModel.millisToDateTime((toDate.b() as Number).toLong())
         request.type = RidangoExportReportTypeLookup(0L, reportType.b() as String?)
         request.user = context.storage.loadUserData()?.user
 
-        E.a(this).launch {
+        viewModelScope.launch {
             try {
                 val service = RidangoWorkTimeService(context.createWebService(false))
                 val result = service.ridangoWorkTimeActionExportReport(request)
@@ -298,7 +298,7 @@ class TimeSheetViewModel(val context: AppService = ServiceLocator.getComponent()
                     context.logMessage(context.translate("Report has been saved to clipboard"))
                 } else if (DesktopServices.platform == Platform.desktop) {
                     try {
-                        val path = (savePath.b() as l).d().toString()
+                        val path = (savePath.b() as TextFieldState).d().toString()
                         setReportOutput(true, path, result?.reportText ?: "")
                     } catch (ex: Exception) {
                         context.logger.logError(ex)
@@ -317,7 +317,7 @@ class TimeSheetViewModel(val context: AppService = ServiceLocator.getComponent()
     }
 
     fun countReportLines(): String {
-        val data = (reportText.b() as l).d().toString()
+        val data = (reportText.b() as TextFieldState).d().toString()
         return data.split("\n").filter { x -> x.trim() != "" }.size.toString()
     }
 

@@ -3,13 +3,13 @@ package com.torvovan.timetracker.screen.bulkentry
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import b.c.b.d.aG
+import androidx.compose.foundation.layout.PaddingValues
 
 internal class WorkDaysBody(
     private val screen: WorkDaysScreen,
-) : @Composable (aG) -> Unit {
+) : @Composable (PaddingValues) -> Unit {
     @Composable
-    override fun invoke(padding: aG) {
+    override fun invoke(padding: PaddingValues) {
         Column(
             modifier = Modifier,
         ) {

@@ -3,14 +3,14 @@ import b.c.f.g.*
 import b.c.e.*
 
 import b.c.c.bS
-import b.c.e.Composer
+import androidx.compose.runtime.Composer
 import b.c.e.d.v
 
 internal class WorkDaysScaffold(private val screen: WorkDaysScreen) : Function2<Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 0b11) == 2 && composer.c())
-            composer.m()
+            composer.skipToGroupEnd()
         else {
             val backgroundColor = b.c.f.g.m.i()
             bS.a(
