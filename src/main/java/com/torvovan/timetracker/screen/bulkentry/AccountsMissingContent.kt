@@ -19,7 +19,7 @@ internal class AccountsMissingContent(private val screen: WorkDaysScreen, privat
     Function2<Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 0b11) == 2 && composer.c())
+        if ((changed and 0b11) == 2 && composer.skipping)
             composer.skipToGroupEnd()
         else {
             // emit the column node holding the message
@@ -54,7 +54,7 @@ internal class AccountsMissingContent(private val screen: WorkDaysScreen, privat
             val visibleChanged = composer.changed(visible)
             val remembered = composer.rememberedValue()
             val onClose: () -> Unit
-            if (visibleChanged || remembered === Composer.a_2.a()) {
+            if (visibleChanged || remembered === Composer.Empty) {
                 val created: () -> Unit = { visible.a(false) }
                 composer.updateRememberedValue(created as Any)
                 onClose = created

@@ -7,7 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.torvovan.timetracker.g.WebUtils
+import compose.icons.FontAwesomeIcons
+import compose.icons.fontawesomeicons.Solid
+import compose.icons.fontawesomeicons.solid.Plus
 import com.torvovan.timetracker.ui.common.ActionButton
 
 internal class AddWorkTimeBottomBar(
@@ -15,8 +17,6 @@ internal class AddWorkTimeBottomBar(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        val context = WebUtils.instance
-
         Box(
             modifier = Modifier.fillMaxWidth()
                 .padding(bottom = 30.dp),
@@ -24,7 +24,7 @@ internal class AddWorkTimeBottomBar(
         ) {
             ActionButton(
                 onClick = {screen.viewModel.setAddWorkTimeVisible(true)},
-                text = c.a.b.b.q.a(c.a.b.d_2.a(c.a.b_2.a))
+                text = FontAwesomeIcons.Solid.Plus
             )
 
         }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 object EmptyTopBar : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Nothing to draw; skip the group when the composer allows it
-        if ((changed and 3) == 2 && composer.c()) {
+        if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         }
     }

@@ -7,7 +7,7 @@ import com.torvovan.timetracker.ui.timer.textField
 
 internal class ExpectedTimeHint(private val screen: WorkDaysScreen) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 0b11) == 2 && composer.c())
+        if ((changed and 0b11) == 2 && composer.skipping)
             composer.skipToGroupEnd()
         else {
             textField(

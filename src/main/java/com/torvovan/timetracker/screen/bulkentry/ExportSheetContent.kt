@@ -18,8 +18,9 @@ import androidx.compose.runtime.Composer
 import b.c.f.b_2
 import b.c.f.i_2
 import androidx.compose.ui.Modifier
-import c.a.b.b.c_2
-import c.a.b.d_2
+import compose.icons.FontAwesomeIcons
+import compose.icons.fontawesomeicons.Solid
+import compose.icons.fontawesomeicons.solid.CalendarAlt
 import com.torvovan.timetracker.ui.ActionButton
 import com.torvovan.timetracker.ui.ActionItem
 import com.torvovan.timetracker.ui.composeWith
@@ -38,7 +39,7 @@ internal class ExportSheetContent(
 ) : Function3<ColumnScope, Composer, Int, Unit> {
 
     override fun invoke(scope: ColumnScope, composer: Composer, flags: Int) {
-        if ((flags and 0x11) == 16 && composer.c()) {
+        if ((flags and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             // Column node with 20dp padding
@@ -72,7 +73,7 @@ internal class ExportSheetContent(
             composer.startReplaceGroup(-710510676)
             val closeChanged = composer.changedInstance(screen)
             val rememberedClose = composer.rememberedValue()
-            val onClose = if (!closeChanged && rememberedClose !== Composer.a_2.a()) {
+            val onClose = if (!closeChanged && rememberedClose !== Composer.Empty) {
                 rememberedClose as () -> Unit
             } else {
                 val created: () -> Unit = { screen.viewModel.setExportSheetVisible(false) }
@@ -110,7 +111,7 @@ internal class ExportSheetContent(
             }
             cf.a(composer, rowMaterialized, b.c.f.m.p.a_2.b())
 
-            val painter = c_2.a(d_2.a(c.a.b_2.a))
+            val painter = FontAwesomeIcons.Solid.CalendarAlt
             val iconModifier = aV.c(az.a(Modifier, 0.0f, 0.0f, b.c.f.t.f_2.c(5.0f), 0.0f, 11), b.c.f.t.f_2.c(20.0f))
             IconImage(painter, "", iconModifier, null, b.c.f.g.m.i(b.c.f.g.m.d()), false, 0L, null, composer, 25008, 232)
             bh.a(aV.a(Modifier, b.c.f.t.f_2.c(10.0f)), composer, 6)
@@ -119,7 +120,7 @@ internal class ExportSheetContent(
             val fromValue = screen.app.formatter.formatDateFromMillis(screen.viewModel.fromDate.value)
             composer.startReplaceGroup(-1031743571)
             val rememberedFrom = composer.rememberedValue()
-            val onFromClick = if (rememberedFrom === Composer.a_2.a()) {
+            val onFromClick = if (rememberedFrom === Composer.Empty) {
                 val created: () -> Unit = {
                     showDatePicker.a(true)
                     pickStartDate.a(true)
@@ -137,7 +138,7 @@ internal class ExportSheetContent(
             val toValue = screen.app.formatter.formatDateFromMillis(screen.viewModel.toDate.value)
             composer.startReplaceGroup(-1031730354)
             val rememberedTo = composer.rememberedValue()
-            val onToClick = if (rememberedTo === Composer.a_2.a()) {
+            val onToClick = if (rememberedTo === Composer.Empty) {
                 val created: () -> Unit = {
                     showDatePicker.a(true)
                     pickStartDate.a(false)
@@ -156,7 +157,7 @@ internal class ExportSheetContent(
             composer.startReplaceGroup(-710442907)
             val effectChanged = composer.changedInstance(screen) or composer.changedInstance(reportTypes)
             val rememberedEffect = composer.rememberedValue()
-            val effect = if (!effectChanged && rememberedEffect !== Composer.a_2.a()) {
+            val effect = if (!effectChanged && rememberedEffect !== Composer.Empty) {
                 rememberedEffect as suspend CoroutineScope.() -> Unit
             } else {
                 val created: suspend CoroutineScope.() -> Unit = { SelectFirstReportTypeEffect(screen, reportTypes) }
@@ -173,7 +174,7 @@ internal class ExportSheetContent(
             composer.startReplaceGroup(-710431167)
             val selectChanged = composer.changedInstance(screen)
             val rememberedSelect = composer.rememberedValue()
-            val onSelectionChanged = if (!selectChanged && rememberedSelect !== Composer.a_2.a()) {
+            val onSelectionChanged = if (!selectChanged && rememberedSelect !== Composer.Empty) {
                 rememberedSelect as (String) -> Unit
             } else {
                 val created: (String) -> Unit = { type -> screen.viewModel.reportType.value = type }
@@ -211,7 +212,7 @@ internal class ExportSheetContent(
             composer.startReplaceGroup(-710391398)
             val exportChanged = composer.changedInstance(screen)
             val rememberedExport = composer.rememberedValue()
-            val onExport = if (!exportChanged && rememberedExport !== Composer.a_2.a()) {
+            val onExport = if (!exportChanged && rememberedExport !== Composer.Empty) {
                 rememberedExport as () -> Unit
             } else {
                 val created: () -> Unit = { screen.viewModel.exportReport() }

@@ -10,7 +10,7 @@ internal class ExternalAccountsHint(
 
     override fun invoke(composer: Composer, changed: Int) {
         // Skip when nothing changed and the composer allows skipping
-        if ((changed and 3) == 2 && composer.c()) {
+        if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             TextFieldKt.TextField(

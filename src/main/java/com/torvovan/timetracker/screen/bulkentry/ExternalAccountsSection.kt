@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composer
 import b.c.e.cf
 import b.c.e.d.v
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontStyle
 import b.c.f.b_2
 import b.c.f.i_2
 
@@ -28,7 +29,7 @@ internal class ExternalAccountsSection(
 ) : Function2<Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 0b11) == 2 && composer.c())
+        if ((changed and 0b11) == 2 && composer.skipping)
             composer.skipToGroupEnd()
         else {
             // emit the row node holding the switch
@@ -60,7 +61,7 @@ internal class ExternalAccountsSection(
             composer.startReplaceGroup(-1661064093)
             val remembered = composer.rememberedValue()
             val onToggle: (Boolean) -> Unit
-            if (remembered === Composer.a_2.a()) {
+            if (remembered === Composer.Empty) {
                 // the switch needs no extra action on toggle
                 val created: (Boolean) -> Unit = { _ -> }
                 composer.updateRememberedValue(created)
@@ -108,7 +109,7 @@ internal class ExternalAccountsSection(
                 textField(
                     "On external accounts, the expected work time (8h) will be published, while the actual time $actualTimeText" +
                             "will be logged only in Time Tracker app.",
-                    null, 0L, 0L, b.c.f.s.b.o.c(b.c.f.s.b.o.c()), null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    null, 0L, 0L, FontStyle.Italic, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, false, false, false, composer, 0, 0, 1048558
                 )
                 composer.endNode()

@@ -16,7 +16,7 @@ internal class FilteredWorkTimeList(
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, flags: Int) {
-        if ((flags and 3) == 2 && composer.c()) {
+        if ((flags and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val workTimes = (state.b() as WorkDaysUiState).workTimeList
@@ -30,7 +30,7 @@ internal class FilteredWorkTimeList(
 
             composer.startReplaceGroup(-4031737)
             val remembered = composer.rememberedValue()
-            val onSelect = if (remembered === Composer.a_2.a()) {
+            val onSelect = if (remembered === Composer.Empty) {
                 val created: (RidangoWorkTimeTable) -> Unit = { item ->
                     showDialog.a(true)
                     selectedWorkTime.a(item)

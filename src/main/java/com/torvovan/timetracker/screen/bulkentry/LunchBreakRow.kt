@@ -14,7 +14,9 @@ import b.c.f.b_2
 import b.c.f.i_2
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.Modifier
-import c.a.b.d_2
+import compose.icons.FontAwesomeIcons
+import compose.icons.fontawesomeicons.Solid
+import compose.icons.fontawesomeicons.solid.Hamburger
 import com.torvovan.timetracker.ui.timer.TextFieldKt
 import com.torvovan.timetracker.ui.timer.TimeDisplayKt
 
@@ -24,7 +26,7 @@ internal class LunchBreakRow(
 
     override fun invoke(selected: Boolean, composer: Composer, changed: Int) {
         // Skip when nothing changed and the composer allows skipping
-        if ((changed and 0x11) == 16 && composer.c()) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val rowModifier = aV.b(Modifier, b.c.f.t.f_2.c(17.0f))
@@ -52,7 +54,7 @@ internal class LunchBreakRow(
             }
             cf.a(composer, materializedModifier, b.c.f.m.p.a_2.b())
             TimeDisplayKt.TimeDisplay(
-                c.a.b.b.j.a(d_2.a(c.a.b_2.a)), null, az.a(Modifier, b.c.f.t.f_2.c(1.0f)), null, null, false, 0L,
+                FontAwesomeIcons.Solid.Hamburger, null, az.a(Modifier, b.c.f.t.f_2.c(1.0f)), null, null, false, 0L,
                 null, composer, 384, 250
             )
             bh.a(aV.a(Modifier, b.c.f.t.f_2.c(5.0f)), composer, 6)

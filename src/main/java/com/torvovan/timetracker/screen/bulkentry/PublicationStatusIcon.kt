@@ -13,8 +13,11 @@ import b.c.f.b_2
 import b.c.f.i_2
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.Modifier
-import c.a.b.b.r
-import c.a.b.d_2
+import compose.icons.FontAwesomeIcons
+import compose.icons.fontawesomeicons.Solid
+import compose.icons.fontawesomeicons.solid.CheckCircle
+import compose.icons.fontawesomeicons.solid.CheckDouble
+import compose.icons.fontawesomeicons.solid.TimesCircle
 import com.torvovan.timetracker.theme2.ThemeManager
 import com.torvovan.timetracker.ui.timer.TimeDisplayKt
 import webservice.client.service.RidangoWorkTimeTable
@@ -26,7 +29,7 @@ internal class PublicationStatusIcon(
 
     override fun invoke(selected: Boolean, composer: Composer, changed: Int) {
         // Skip when nothing changed and the composer allows skipping
-        if ((changed and 0x11) == 16 && composer.c()) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val columnModifier: Modifier = Modifier
@@ -81,7 +84,7 @@ internal class PublicationStatusIcon(
                         composer.apply(rowKeyHash, rowSetKeyHash)
                     }
                     cf.a(composer, rowMaterializedModifier, b.c.f.m.p.a_2.b())
-                    val icon: b.c.f.g.e.e_2 = c.a.b.b.d_2.a(d_2.a(c.a.b_2.a))
+                    val icon = FontAwesomeIcons.Solid.CheckCircle
                     val color = ThemeManager.defaultTypography.orange.color.value.toLong()
                     TimeDisplayKt.TimeDisplay(
                         icon, null, aV.c(Modifier, b.c.f.t.f_2.c(20.0f)), null, b.c.f.g.m.i(color), false, 0L, null,
@@ -115,7 +118,7 @@ internal class PublicationStatusIcon(
                         composer.apply(rowKeyHash, rowSetKeyHash)
                     }
                     cf.a(composer, rowMaterializedModifier, b.c.f.m.p.a_2.b())
-                    val icon: b.c.f.g.e.e_2 = r.a(d_2.a(c.a.b_2.a))
+                    val icon = FontAwesomeIcons.Solid.TimesCircle
                     val color = ThemeManager.defaultTypography.red.color.value.toLong()
                     TimeDisplayKt.TimeDisplay(
                         icon, null, aV.c(Modifier, b.c.f.t.f_2.c(20.0f)), null, b.c.f.g.m.i(color), false, 0L, null,
@@ -151,7 +154,7 @@ internal class PublicationStatusIcon(
                     composer.apply(rowKeyHash, rowSetKeyHash)
                 }
                 cf.a(composer, rowMaterializedModifier, b.c.f.m.p.a_2.b())
-                val icon: b.c.f.g.e.e_2 = c.a.b.b.e_2.a(d_2.a(c.a.b_2.a))
+                val icon = FontAwesomeIcons.Solid.CheckDouble
                 val color = ThemeManager.defaultTypography.green.color.value.toLong()
                 TimeDisplayKt.TimeDisplay(
                     icon, null, aV.c(Modifier, b.c.f.t.f_2.c(20.0f)), null, b.c.f.g.m.i(color), false, 0L, null, composer,

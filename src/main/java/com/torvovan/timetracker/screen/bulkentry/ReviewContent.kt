@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import b.c.e.aB
 import com.torvovan.timetracker.ui.common.showTitledList
@@ -32,7 +34,7 @@ internal class ReviewContent (
             // Instruction
             textField(
                 text = screen.app.translate("Please review the entered data. They cannot be modified in the Time tracker app and must be edited using external applications."),
-                fontStyle = b.c.f.s.b.o.c(b.c.f.s.b.o.c())
+                fontStyle = FontStyle.Italic
             )
 
             Spacer(modifier = Modifier.height(20.dp))
@@ -47,24 +49,24 @@ internal class ReviewContent (
                 text = screen.app.translate("Workday: ") + screen.app.formatter.formatDateAndTime(workTimeItem.start) +
                         " - " + screen.app.formatter.formatDateAndTime(workTimeItem.end) +
                         " (" + workingDurationString + ")",
-                fontWeight = b.c.f.s.b.q.h()
+                fontWeight = FontWeight.Bold
             )
             textField(
                 text = screen.app.translate("Lunch break: ") + screen.app.formatter.formatDateAndTime(workTimeItem.lunchBreakStart) +
                         " - " + screen.app.formatter.formatDateAndTime(workTimeItem.lunchBreakEnd) +
                         " (" + lunchBreakValue + ")",
-                fontWeight = b.c.f.s.b.q.h()
+                fontWeight = FontWeight.Bold
             )
 
             if (screen.viewModel.publishExpectedWorkTime.b() as Boolean) {
                 textField(
                     text = screen.app.translate("Workday length to publish: 8h"),
-                    fontWeight = b.c.f.s.b.q.h()
+                    fontWeight = FontWeight.Bold
                 )
             } else {
                 textField(
                     text = screen.app.translate("Workday length to publish: ") + workingDurationString,
-                    fontWeight = b.c.f.s.b.q.h()
+                    fontWeight = FontWeight.Bold
                 )
             }
 

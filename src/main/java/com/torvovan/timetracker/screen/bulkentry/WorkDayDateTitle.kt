@@ -11,6 +11,8 @@ import b.c.f.b_2
 import b.c.f.i_2
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
 import b.c.f.s.f.h
 import com.torvovan.timetracker.ui.timer.TextFieldKt
 import webservice.client.service.RidangoWorkTimeTable
@@ -22,7 +24,7 @@ internal class WorkDayDateTitle(
 
     override fun invoke(composer: Composer, changed: Int) {
         // Skip when nothing changed and the composer allows skipping
-        if ((changed and 3) == 2 && composer.c()) {
+        if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val columnModifier = aV.a(Modifier, 0.0f, 1)
@@ -53,14 +55,14 @@ internal class WorkDayDateTitle(
             val titleAlign = h.d()
             val titleModifier = aV.a(Modifier, 0.0f, 1)
             TextFieldKt.TextField(
-                dateTitle, titleModifier, 0L, 0L, b.c.f.s.b.o.c(b.c.f.s.b.o.c()), null, null, 0L, null,
+                dateTitle, titleModifier, 0L, 0L, FontStyle.Italic, null, null, 0L, null,
                 h.c(titleAlign), 0L, 0, false, 0, 0, null, null, false, false, false, composer, 48, 0, 1048044
             )
             val dateSubtitle = screen.localization().formatter.formatDayAndMonth(table.date)
             val subtitleAlign = h.d()
             val subtitleModifier = aV.a(Modifier, 0.0f, 1)
             TextFieldKt.TextField(
-                dateSubtitle, subtitleModifier, 0L, 0L, null, b.c.f.s.b.q.h(), null, 0L, null, h.c(subtitleAlign), 0L, 0,
+                dateSubtitle, subtitleModifier, 0L, 0L, null, FontWeight.Bold, null, 0L, null, h.c(subtitleAlign), 0L, 0,
                 false, 0, 0, null, null, false, false, false, composer, 196656, 0, 1048028
             )
             composer.endNode()

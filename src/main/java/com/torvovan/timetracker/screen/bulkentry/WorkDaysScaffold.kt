@@ -9,7 +9,7 @@ import b.c.e.d.v
 internal class WorkDaysScaffold(private val screen: WorkDaysScreen) : Function2<Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 0b11) == 2 && composer.c())
+        if ((changed and 0b11) == 2 && composer.skipping)
             composer.skipToGroupEnd()
         else {
             val backgroundColor = b.c.f.g.m.i()

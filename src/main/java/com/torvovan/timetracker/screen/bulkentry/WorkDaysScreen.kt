@@ -28,9 +28,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.lifecycle.viewmodel.compose.viewModel
-import c.a.b.b.i
-import c.a.b.d_2
-import c.a.b_2
+import compose.icons.FontAwesomeIcons
+import compose.icons.fontawesomeicons.Solid
+import compose.icons.fontawesomeicons.solid.CheckCircle
+import compose.icons.fontawesomeicons.solid.FileExport
+import compose.icons.fontawesomeicons.solid.TimesCircle
 import com.torvovan.timetracker.layout.scaffold.ScreenScaffold
 import com.torvovan.timetracker.overlay.AppOverlay
 import com.torvovan.timetracker.screen.BaseScreen
@@ -92,7 +94,7 @@ class WorkDaysScreen(private var route: WorkDaysRoute) : BaseScreen() {
             showBackButton = true,
             actions = arrayListOf(
                 ActionItem(
-                    i.a(d_2.a(b_2.a)),
+                    FontAwesomeIcons.Solid.FileExport,
                     strings.translate("Export data"),
                     { viewModel.setExportSheetVisible(true) }
                 ),
@@ -176,13 +178,13 @@ class WorkDaysScreen(private var route: WorkDaysRoute) : BaseScreen() {
             Box(Modifier.height(30.dp), contentAlignment = Alignment.Center) {
                 if (notPublished) {
                     AppIcon(
-                        c.a.b.b.r.a(d_2.a(b_2.a)),
+                        FontAwesomeIcons.Solid.TimesCircle,
                         modifier = Modifier.size(20.dp),
                         tint = AppTheme.colors.warning.color
                     )
                 } else {
                     AppIcon(
-                        c.a.b.b.d_2.a(d_2.a(b_2.a)),
+                        FontAwesomeIcons.Solid.CheckCircle,
                         modifier = Modifier.size(20.dp),
                         tint = AppTheme.colors.success.color
                     )
