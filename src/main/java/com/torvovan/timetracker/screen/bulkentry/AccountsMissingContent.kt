@@ -7,10 +7,12 @@ import b.c.b.d.I
 import b.c.b.d.aV
 import b.c.b.d.bh
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
 import b.c.e.aB
 import b.c.e.cf
 import androidx.compose.ui.Modifier
-import b.c.f.b_2
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 import b.c.f.i_2
 import com.torvovan.timetracker.ui.common.showTitledList
 import com.torvovan.timetracker.ui.timer.textField
@@ -24,16 +26,16 @@ internal class AccountsMissingContent(private val screen: WorkDaysScreen, privat
         else {
             // emit the column node holding the message
             val modifier: Modifier = Modifier
-            val measurePolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), composer, 0)
+            val measurePolicy = I.a(Arrangement.Top, Alignment.Start, composer, 0)
             val hash = b.c.e.n.c(composer, 0)
-            val locals = composer.s()
+            val locals = composer.currentCompositionLocalMap
             val materialized = i_2.a(composer, modifier)
             val factory = b.c.f.m.p.a_2.a()
-            if (composer.a() !is androidx.compose.runtime.Applier<*>) {
+            if (composer.applier !is Applier<*>) {
                 b.c.e.n.a()
             }
             composer.startReusableNode()
-            if (composer.b()) {
+            if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
@@ -41,7 +43,7 @@ internal class AccountsMissingContent(private val screen: WorkDaysScreen, privat
             cf.a(composer, measurePolicy, b.c.f.m.p.a_2.d())
             cf.a(composer, locals, b.c.f.m.p.a_2.c())
             val setHash = b.c.f.m.p.a_2.e()
-            if (composer.b() || composer.rememberedValue() != hash) {
+            if (composer.inserting || composer.rememberedValue() != hash) {
                 composer.updateRememberedValue(hash as Any)
                 composer.apply(hash, setHash)
             }

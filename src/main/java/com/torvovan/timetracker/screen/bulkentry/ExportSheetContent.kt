@@ -15,7 +15,9 @@ import b.c.e.ab
 import b.c.e.bZ
 import b.c.e.cf
 import androidx.compose.runtime.Composer
-import b.c.f.b_2
+import androidx.compose.runtime.Applier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 import b.c.f.i_2
 import androidx.compose.ui.Modifier
 import compose.icons.FontAwesomeIcons
@@ -44,17 +46,17 @@ internal class ExportSheetContent(
         } else {
             // Column node with 20dp padding
             val columnModifier = az.a(Modifier, b.c.f.t.f_2.c(20.0f))
-            val columnArrangement = b.c.b.d.f_2.c()
-            val columnPolicy = I.a(columnArrangement, b_2.a_2.m(), composer, 0)
+            val columnArrangement = Arrangement.Top
+            val columnPolicy = I.a(columnArrangement, Alignment.Start, composer, 0)
             val columnKeyHash = b.c.e.n.c(composer, 0)
-            val columnLocals = composer.s()
+            val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = i_2.a(composer, columnModifier)
             val columnFactory = b.c.f.m.p.a_2.a()
-            if (composer.a() !is b.c.e.f_2) {
+            if (composer.applier !is Applier<*>) {
                 b.c.e.n.a()
             }
             composer.startReusableNode()
-            if (composer.b()) {
+            if (composer.inserting) {
                 composer.createNode(columnFactory)
             } else {
                 composer.useNode()
@@ -62,7 +64,7 @@ internal class ExportSheetContent(
             cf.a(composer, columnPolicy, b.c.f.m.p.a_2.d())
             cf.a(composer, columnLocals, b.c.f.m.p.a_2.c())
             val setColumnKeyHash = b.c.f.m.p.a_2.e()
-            if (composer.b() || composer.rememberedValue() != columnKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 composer.updateRememberedValue(columnKeyHash as Any)
                 composer.apply(columnKeyHash, setColumnKeyHash)
             }
@@ -86,18 +88,18 @@ internal class ExportSheetContent(
 
             // Row node holding the icon and the date range buttons
             val rowModifier = az.a(Modifier, 0.0f, 0.0f, 0.0f, b.c.f.t.f_2.c(10.0f), 7)
-            val rowAlignment = b_2.a_2.k()
-            val rowArrangement = b.c.b.d.f_2.a()
+            val rowAlignment = Alignment.CenterVertically
+            val rowArrangement = Arrangement.Start
             val rowPolicy = aP.a(rowArrangement, rowAlignment, composer, 48)
             val rowKeyHash = b.c.e.n.c(composer, 0)
-            val rowLocals = composer.s()
+            val rowLocals = composer.currentCompositionLocalMap
             val rowMaterialized = i_2.a(composer, rowModifier)
             val rowFactory = b.c.f.m.p.a_2.a()
-            if (composer.a() !is b.c.e.f_2) {
+            if (composer.applier !is Applier<*>) {
                 b.c.e.n.a()
             }
             composer.startReusableNode()
-            if (composer.b()) {
+            if (composer.inserting) {
                 composer.createNode(rowFactory)
             } else {
                 composer.useNode()
@@ -105,7 +107,7 @@ internal class ExportSheetContent(
             cf.a(composer, rowPolicy, b.c.f.m.p.a_2.d())
             cf.a(composer, rowLocals, b.c.f.m.p.a_2.c())
             val setRowKeyHash = b.c.f.m.p.a_2.e()
-            if (composer.b() || composer.rememberedValue() != rowKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                 composer.updateRememberedValue(rowKeyHash as Any)
                 composer.apply(rowKeyHash, setRowKeyHash)
             }

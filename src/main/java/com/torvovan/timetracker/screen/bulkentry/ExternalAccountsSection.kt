@@ -8,11 +8,13 @@ import b.c.b.d.aP
 import b.c.b.d.aV
 import b.c.b.d.bh
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
 import b.c.e.cf
 import b.c.e.d.v
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontStyle
-import b.c.f.b_2
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 import b.c.f.i_2
 
 import com.torvovan.timetracker.ui.timer.ToggleSwitch
@@ -34,16 +36,16 @@ internal class ExternalAccountsSection(
         else {
             // emit the row node holding the switch
             val modifier: Modifier = Modifier
-            val measurePolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
+            val measurePolicy = aP.a(Arrangement.Start, Alignment.Top, composer, 0)
             val hash = b.c.e.n.c(composer, 0)
-            val locals = composer.s()
+            val locals = composer.currentCompositionLocalMap
             val materialized = i_2.a(composer, modifier)
             val factory = b.c.f.m.p.a_2.a()
-            if (composer.a() !is androidx.compose.runtime.Applier<*>) {
+            if (composer.applier !is Applier<*>) {
                 b.c.e.n.a()
             }
             composer.startReusableNode()
-            if (composer.b()) {
+            if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
@@ -51,7 +53,7 @@ internal class ExternalAccountsSection(
             cf.a(composer, measurePolicy, b.c.f.m.p.a_2.d())
             cf.a(composer, locals, b.c.f.m.p.a_2.c())
             val setHash = b.c.f.m.p.a_2.e()
-            if (composer.b() || composer.rememberedValue() != hash) {
+            if (composer.inserting || composer.rememberedValue() != hash) {
                 composer.updateRememberedValue(hash as Any)
                 composer.apply(hash, setHash)
             }
@@ -84,16 +86,16 @@ internal class ExternalAccountsSection(
                     actualTimeText = "(${actualTime.get()}) "
                 // emit the row node holding the explanation
                 val hintModifier: Modifier = Modifier
-                val hintMeasurePolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
+                val hintMeasurePolicy = aP.a(Arrangement.Start, Alignment.Top, composer, 0)
                 val hintHash = b.c.e.n.c(composer, 0)
-                val hintLocals = composer.s()
+                val hintLocals = composer.currentCompositionLocalMap
                 val hintMaterialized = i_2.a(composer, hintModifier)
                 val hintFactory = b.c.f.m.p.a_2.a()
-                if (composer.a() !is androidx.compose.runtime.Applier<*>) {
+                if (composer.applier !is Applier<*>) {
                     b.c.e.n.a()
                 }
                 composer.startReusableNode()
-                if (composer.b()) {
+                if (composer.inserting) {
                     composer.createNode(hintFactory)
                 } else {
                     composer.useNode()
@@ -101,7 +103,7 @@ internal class ExternalAccountsSection(
                 cf.a(composer, hintMeasurePolicy, b.c.f.m.p.a_2.d())
                 cf.a(composer, hintLocals, b.c.f.m.p.a_2.c())
                 val hintSetHash = b.c.f.m.p.a_2.e()
-                if (composer.b() || composer.rememberedValue() != hintHash) {
+                if (composer.inserting || composer.rememberedValue() != hintHash) {
                     composer.updateRememberedValue(hintHash as Any)
                     composer.apply(hintHash, hintSetHash)
                 }

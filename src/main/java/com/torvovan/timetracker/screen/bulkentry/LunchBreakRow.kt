@@ -10,7 +10,9 @@ import b.c.b.d.bh
 import androidx.compose.runtime.CompositionLocalMap
 import b.c.e.cf
 import androidx.compose.runtime.Composer
-import b.c.f.b_2
+import androidx.compose.runtime.Applier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 import b.c.f.i_2
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.Modifier
@@ -31,16 +33,16 @@ internal class LunchBreakRow(
         } else {
             val rowModifier = aV.b(Modifier, b.c.f.t.f_2.c(17.0f))
             // Inlined row layout node
-            val measurePolicy: MeasurePolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
+            val measurePolicy: MeasurePolicy = aP.a(Arrangement.Start, Alignment.Top, composer, 0)
             val keyHash = b.c.e.n.c(composer, 0)
-            val localMap: CompositionLocalMap = composer.s()
+            val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
             val materializedModifier = i_2.a(composer, rowModifier)
             val nodeFactory = b.c.f.m.p.a_2.a()
-            if (composer.a() !is b.c.e.f_2) {
+            if (composer.applier !is Applier<*>) {
                 b.c.e.n.a()
             }
             composer.startReusableNode()
-            if (composer.b()) {
+            if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
@@ -48,7 +50,7 @@ internal class LunchBreakRow(
             cf.a(composer, measurePolicy, b.c.f.m.p.a_2.d())
             cf.a(composer, localMap, b.c.f.m.p.a_2.c())
             val setKeyHash = b.c.f.m.p.a_2.e()
-            if (composer.b() || composer.rememberedValue() != keyHash) {
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
                 composer.updateRememberedValue(keyHash)
                 composer.apply(keyHash, setKeyHash)
             }

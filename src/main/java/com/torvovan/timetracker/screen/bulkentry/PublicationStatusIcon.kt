@@ -9,7 +9,9 @@ import b.c.b.d.aV
 import androidx.compose.runtime.CompositionLocalMap
 import b.c.e.cf
 import androidx.compose.runtime.Composer
-import b.c.f.b_2
+import androidx.compose.runtime.Applier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 import b.c.f.i_2
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.Modifier
@@ -34,16 +36,16 @@ internal class PublicationStatusIcon(
         } else {
             val columnModifier: Modifier = Modifier
             // Inlined column layout node
-            val measurePolicy: MeasurePolicy = b.c.b.d.I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), composer, 0)
+            val measurePolicy: MeasurePolicy = b.c.b.d.I.a(Arrangement.Top, Alignment.Start, composer, 0)
             val keyHash = b.c.e.n.c(composer, 0)
-            val localMap: CompositionLocalMap = composer.s()
+            val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
             val materializedModifier = i_2.a(composer, columnModifier)
             val nodeFactory = b.c.f.m.p.a_2.a()
-            if (composer.a() !is b.c.e.f_2) {
+            if (composer.applier !is Applier<*>) {
                 b.c.e.n.a()
             }
             composer.startReusableNode()
-            if (composer.b()) {
+            if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
@@ -51,7 +53,7 @@ internal class PublicationStatusIcon(
             cf.a(composer, measurePolicy, b.c.f.m.p.a_2.d())
             cf.a(composer, localMap, b.c.f.m.p.a_2.c())
             val setKeyHash = b.c.f.m.p.a_2.e()
-            if (composer.b() || composer.rememberedValue() != keyHash) {
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
                 composer.updateRememberedValue(keyHash)
                 composer.apply(keyHash, setKeyHash)
             }
@@ -62,16 +64,16 @@ internal class PublicationStatusIcon(
                     composer.startReplaceGroup(-1252909046)
                     val rowModifier: Modifier = Modifier
                     // Inlined row layout node
-                    val rowMeasurePolicy: MeasurePolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
+                    val rowMeasurePolicy: MeasurePolicy = aP.a(Arrangement.Start, Alignment.Top, composer, 0)
                     val rowKeyHash = b.c.e.n.c(composer, 0)
-                    val rowLocalMap: CompositionLocalMap = composer.s()
+                    val rowLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
                     val rowMaterializedModifier = i_2.a(composer, rowModifier)
                     val rowNodeFactory = b.c.f.m.p.a_2.a()
-                    if (composer.a() !is b.c.e.f_2) {
+                    if (composer.applier !is Applier<*>) {
                         b.c.e.n.a()
                     }
                     composer.startReusableNode()
-                    if (composer.b()) {
+                    if (composer.inserting) {
                         composer.createNode(rowNodeFactory)
                     } else {
                         composer.useNode()
@@ -79,7 +81,7 @@ internal class PublicationStatusIcon(
                     cf.a(composer, rowMeasurePolicy, b.c.f.m.p.a_2.d())
                     cf.a(composer, rowLocalMap, b.c.f.m.p.a_2.c())
                     val rowSetKeyHash = b.c.f.m.p.a_2.e()
-                    if (composer.b() || composer.rememberedValue() != rowKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         composer.updateRememberedValue(rowKeyHash)
                         composer.apply(rowKeyHash, rowSetKeyHash)
                     }
@@ -96,16 +98,16 @@ internal class PublicationStatusIcon(
                     composer.startReplaceGroup(-1252178624)
                     val rowModifier: Modifier = Modifier
                     // Inlined row layout node
-                    val rowMeasurePolicy: MeasurePolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
+                    val rowMeasurePolicy: MeasurePolicy = aP.a(Arrangement.Start, Alignment.Top, composer, 0)
                     val rowKeyHash = b.c.e.n.c(composer, 0)
-                    val rowLocalMap: CompositionLocalMap = composer.s()
+                    val rowLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
                     val rowMaterializedModifier = i_2.a(composer, rowModifier)
                     val rowNodeFactory = b.c.f.m.p.a_2.a()
-                    if (composer.a() !is b.c.e.f_2) {
+                    if (composer.applier !is Applier<*>) {
                         b.c.e.n.a()
                     }
                     composer.startReusableNode()
-                    if (composer.b()) {
+                    if (composer.inserting) {
                         composer.createNode(rowNodeFactory)
                     } else {
                         composer.useNode()
@@ -113,7 +115,7 @@ internal class PublicationStatusIcon(
                     cf.a(composer, rowMeasurePolicy, b.c.f.m.p.a_2.d())
                     cf.a(composer, rowLocalMap, b.c.f.m.p.a_2.c())
                     val rowSetKeyHash = b.c.f.m.p.a_2.e()
-                    if (composer.b() || composer.rememberedValue() != rowKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         composer.updateRememberedValue(rowKeyHash)
                         composer.apply(rowKeyHash, rowSetKeyHash)
                     }
@@ -132,16 +134,16 @@ internal class PublicationStatusIcon(
                 composer.startReplaceGroup(-1251299154)
                 val rowModifier: Modifier = Modifier
                 // Inlined row layout node
-                val rowMeasurePolicy: MeasurePolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
+                val rowMeasurePolicy: MeasurePolicy = aP.a(Arrangement.Start, Alignment.Top, composer, 0)
                 val rowKeyHash = b.c.e.n.c(composer, 0)
-                val rowLocalMap: CompositionLocalMap = composer.s()
+                val rowLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
                 val rowMaterializedModifier = i_2.a(composer, rowModifier)
                 val rowNodeFactory = b.c.f.m.p.a_2.a()
-                if (composer.a() !is b.c.e.f_2) {
+                if (composer.applier !is Applier<*>) {
                     b.c.e.n.a()
                 }
                 composer.startReusableNode()
-                if (composer.b()) {
+                if (composer.inserting) {
                     composer.createNode(rowNodeFactory)
                 } else {
                     composer.useNode()
@@ -149,7 +151,7 @@ internal class PublicationStatusIcon(
                 cf.a(composer, rowMeasurePolicy, b.c.f.m.p.a_2.d())
                 cf.a(composer, rowLocalMap, b.c.f.m.p.a_2.c())
                 val rowSetKeyHash = b.c.f.m.p.a_2.e()
-                if (composer.b() || composer.rememberedValue() != rowKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                     composer.updateRememberedValue(rowKeyHash)
                     composer.apply(rowKeyHash, rowSetKeyHash)
                 }

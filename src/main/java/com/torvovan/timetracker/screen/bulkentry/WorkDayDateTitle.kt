@@ -7,7 +7,9 @@ import b.c.b.d.aV
 import androidx.compose.runtime.CompositionLocalMap
 import b.c.e.cf
 import androidx.compose.runtime.Composer
-import b.c.f.b_2
+import androidx.compose.runtime.Applier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 import b.c.f.i_2
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.Modifier
@@ -29,16 +31,16 @@ internal class WorkDayDateTitle(
         } else {
             val columnModifier = aV.a(Modifier, 0.0f, 1)
             // Inlined column layout node
-            val measurePolicy: MeasurePolicy = b.c.b.d.I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), composer, 0)
+            val measurePolicy: MeasurePolicy = b.c.b.d.I.a(Arrangement.Top, Alignment.Start, composer, 0)
             val keyHash = b.c.e.n.c(composer, 0)
-            val localMap: CompositionLocalMap = composer.s()
+            val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
             val materializedModifier = i_2.a(composer, columnModifier)
             val nodeFactory = b.c.f.m.p.a_2.a()
-            if (composer.a() !is b.c.e.f_2) {
+            if (composer.applier !is Applier<*>) {
                 b.c.e.n.a()
             }
             composer.startReusableNode()
-            if (composer.b()) {
+            if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
@@ -46,7 +48,7 @@ internal class WorkDayDateTitle(
             cf.a(composer, measurePolicy, b.c.f.m.p.a_2.d())
             cf.a(composer, localMap, b.c.f.m.p.a_2.c())
             val setKeyHash = b.c.f.m.p.a_2.e()
-            if (composer.b() || composer.rememberedValue() != keyHash) {
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
                 composer.updateRememberedValue(keyHash)
                 composer.apply(keyHash, setKeyHash)
             }
