@@ -8,7 +8,7 @@ import b.c.b.d.aV
 import b.c.b.d.bh
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Applier
-import b.c.e.aB
+import androidx.compose.runtime.MutableState
 import b.c.e.cf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
@@ -17,7 +17,7 @@ import b.c.f.i_2
 import com.torvovan.timetracker.ui.common.showTitledList
 import com.torvovan.timetracker.ui.timer.textField
 
-internal class AccountsMissingContent(private val screen: WorkDaysScreen, private val visible: androidx.compose.runtime.MutableState<Boolean>) :
+internal class AccountsMissingContent(private val screen: WorkDaysScreen, private val visible: MutableState<Boolean>) :
     Function2<Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {

@@ -1,7 +1,7 @@
 package com.torvovan.timetracker.screen.bulkentry
 import b.c.e.*
 
-import b.c.e.bZ
+import androidx.compose.runtime.State
 
 import com.torvovan.timetracker.screen.settings.LocationsUiState
 import com.torvovan.timetracker.ui.DropdownState
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class FirstAccountEffect(
     private val dropdown: DropdownState,
-    private val state: androidx.compose.runtime.State<*>,
+    private val state: State<*>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         dropdown.selected = (state.value as LocationsUiState).externalAccounts.getOrNull(0)

@@ -10,13 +10,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import b.c.e.aB
+import androidx.compose.runtime.MutableState
 import com.torvovan.timetracker.ui.common.showTitledList
 import com.torvovan.timetracker.ui.timer.textField
 
 internal class ReviewContent (
     private val screen: WorkDaysScreen,
-    private val showReview: androidx.compose.runtime.MutableState<Boolean>
+    private val showReview: MutableState<Boolean>
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
