@@ -17,6 +17,7 @@ import b.c.e.cf
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Applier
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.Arrangement
 import b.c.f.i_2
 import androidx.compose.ui.Modifier
@@ -40,8 +41,8 @@ internal class ExportSheetContent(
     private val state: bZ
 ) : Function3<ColumnScope, Composer, Int, Unit> {
 
-    override fun invoke(scope: ColumnScope, composer: Composer, flags: Int) {
-        if ((flags and 0x11) == 16 && composer.skipping) {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             // Column node with 20dp padding
@@ -113,9 +114,9 @@ internal class ExportSheetContent(
             }
             cf.a(composer, rowMaterialized, b.c.f.m.p.a_2.b())
 
-            val painter = FontAwesomeIcons.Solid.CalendarAlt
+            val icon = FontAwesomeIcons.Solid.CalendarAlt
             val iconModifier = aV.c(az.a(Modifier, 0.0f, 0.0f, b.c.f.t.f_2.c(5.0f), 0.0f, 11), b.c.f.t.f_2.c(20.0f))
-            IconImage(painter, "", iconModifier, null, b.c.f.g.m.i(b.c.f.g.m.d()), false, 0L, null, composer, 25008, 232)
+            IconImage(icon, "", iconModifier, null, Color.LightGray, false, 0L, null, composer, 25008, 232)
             bh.a(aV.a(Modifier, b.c.f.t.f_2.c(10.0f)), composer, 6)
 
             val fromLabel = screen.app.translate("From: ")

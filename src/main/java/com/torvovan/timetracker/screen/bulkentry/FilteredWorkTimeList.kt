@@ -15,8 +15,8 @@ internal class FilteredWorkTimeList(
     private val selectedWorkTime: aB
 ) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: Composer, flags: Int) {
-        if ((flags and 3) == 2 && composer.skipping) {
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val workTimes = (state.b() as WorkDaysUiState).workTimeList

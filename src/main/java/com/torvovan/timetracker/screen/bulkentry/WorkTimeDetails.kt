@@ -34,11 +34,11 @@ internal class WorkTimeDetails(
                 durationService.durationBetween(table.value.start, table.value.end)
             val workDuration = screen.viewModel.formatDuration(duration)
             val lunchBreak = screen.viewModel.lunchBreakMinutes(table.value)
-            val formatService = screen.getViewModel().time
+            val timeConverter = screen.getViewModel().time
             // Name of the weekday of the work time, empty when the date is missing
             val date =
                 table.value.date?.let {
-                    when (formatService.toLocalDateTime(it).dayOfWeek) {
+                    when (timeConverter.toLocalDateTime(it).dayOfWeek) {
                         DayOfWeek.MONDAY -> "Monday"
                         DayOfWeek.TUESDAY -> "Tuesday"
                         DayOfWeek.WEDNESDAY -> "Wednesday"
