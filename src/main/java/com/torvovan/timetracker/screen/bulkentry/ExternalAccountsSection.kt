@@ -7,11 +7,14 @@ import b.c.e.*
 import b.c.b.d.aP
 import b.c.b.d.aV
 import b.c.b.d.bh
-import b.c.e.Composer
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
 import b.c.e.cf
 import b.c.e.d.v
-import b.c.f.Modifier
-import b.c.f.b_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 import b.c.f.i_2
 
 import com.torvovan.timetracker.ui.timer.ToggleSwitch
@@ -24,97 +27,97 @@ import java.util.concurrent.atomic.AtomicReference
  */
 internal class ExternalAccountsSection(
     private val screen: WorkDaysScreen,
-    private val detail: AtomicReference<String?>,
+    private val actualTime: AtomicReference<String?>,
 ) : Function2<Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 0b11) == 2 && composer.c())
-            composer.m()
+        if ((changed and 0b11) == 2 && composer.skipping)
+            composer.skipToGroupEnd()
         else {
             // emit the row node holding the switch
-            val modifier: Modifier = Modifier.b_4
-            val measurePolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
+            val modifier: Modifier = Modifier
+            val measurePolicy = aP.a(Arrangement.Start, Alignment.Top, composer, 0)
             val hash = b.c.e.n.c(composer, 0)
-            val locals = composer.s()
+            val locals = composer.currentCompositionLocalMap
             val materialized = i_2.a(composer, modifier)
             val factory = b.c.f.m.p.a_2.a()
-            if (composer.a() !is androidx.compose.runtime.Applier<*>) {
+            if (composer.applier !is Applier<*>) {
                 b.c.e.n.a()
             }
-            composer.n()
-            if (composer.b()) {
-                composer.a(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, measurePolicy, b.c.f.m.p.a_2.d())
             cf.a(composer, locals, b.c.f.m.p.a_2.c())
             val setHash = b.c.f.m.p.a_2.e()
-            if (composer.b() || composer.r() != hash) {
-                composer.a(hash as Any)
-                composer.a(hash, setHash)
+            if (composer.inserting || composer.rememberedValue() != hash) {
+                composer.updateRememberedValue(hash as Any)
+                composer.apply(hash, setHash)
             }
             cf.a(composer, materialized, b.c.f.m.p.a_2.b())
 
-            val isCompleted = screen.viewModel.isCompleted
-            composer.b(-1661064093)
-            val remembered = composer.r()
+            val publishExpectedWorkTime = screen.viewModel.publishExpectedWorkTime
+            composer.startReplaceGroup(-1661064093)
+            val remembered = composer.rememberedValue()
             val onToggle: (Boolean) -> Unit
-            if (remembered === Composer.a_2.a()) {
+            if (remembered === Composer.Empty) {
                 // the switch needs no extra action on toggle
                 val created: (Boolean) -> Unit = { _ -> }
-                composer.a(created)
+                composer.updateRememberedValue(created)
                 onToggle = created
             } else {
                 onToggle = remembered as (Boolean) -> Unit
             }
-            composer.h()
+            composer.endReplaceGroup()
             ToggleSwitch(
-                isCompleted, 0f, 0L, 0, false, false, true, onToggle,
+                publishExpectedWorkTime, 0f, 0L, 0, false, false, true, onToggle,
                 v.a(434683223, true, ExpectedTimeHint(screen), composer, 54) as Function2<Composer, Int, Unit>,
                 composer, 114819072, 62
             )
-            composer.p()
+            composer.endNode()
 
-            composer.b(1210913552)
-            if (screen.viewModel.isCompleted.b()) {
-                var risk = ""
-                if (detail.get()!!.isNotEmpty())
-                    risk = "(${detail.get()}) "
+            composer.startReplaceGroup(1210913552)
+            if (screen.viewModel.publishExpectedWorkTime.b()) {
+                var actualTimeText = ""
+                if (actualTime.get()!!.isNotEmpty())
+                    actualTimeText = "(${actualTime.get()}) "
                 // emit the row node holding the explanation
-                val hintModifier: Modifier = Modifier.b_4
-                val hintMeasurePolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
+                val hintModifier: Modifier = Modifier
+                val hintMeasurePolicy = aP.a(Arrangement.Start, Alignment.Top, composer, 0)
                 val hintHash = b.c.e.n.c(composer, 0)
-                val hintLocals = composer.s()
+                val hintLocals = composer.currentCompositionLocalMap
                 val hintMaterialized = i_2.a(composer, hintModifier)
                 val hintFactory = b.c.f.m.p.a_2.a()
-                if (composer.a() !is androidx.compose.runtime.Applier<*>) {
+                if (composer.applier !is Applier<*>) {
                     b.c.e.n.a()
                 }
-                composer.n()
-                if (composer.b()) {
-                    composer.a(hintFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(hintFactory)
                 } else {
-                    composer.o()
+                    composer.useNode()
                 }
                 cf.a(composer, hintMeasurePolicy, b.c.f.m.p.a_2.d())
                 cf.a(composer, hintLocals, b.c.f.m.p.a_2.c())
                 val hintSetHash = b.c.f.m.p.a_2.e()
-                if (composer.b() || composer.r() != hintHash) {
-                    composer.a(hintHash as Any)
-                    composer.a(hintHash, hintSetHash)
+                if (composer.inserting || composer.rememberedValue() != hintHash) {
+                    composer.updateRememberedValue(hintHash as Any)
+                    composer.apply(hintHash, hintSetHash)
                 }
                 cf.a(composer, hintMaterialized, b.c.f.m.p.a_2.b())
                 textField(
-                    "On external accounts, the expected work time (8h) will be published, while the actual time $risk" +
+                    "On external accounts, the expected work time (8h) will be published, while the actual time $actualTimeText" +
                             "will be logged only in Time Tracker app.",
-                    null, 0L, 0L, b.c.f.s.b.o.c(b.c.f.s.b.o.c()), null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    null, 0L, 0L, FontStyle.Italic, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, false, false, false, composer, 0, 0, 1048558
                 )
-                composer.p()
+                composer.endNode()
             }
-            composer.h()
-            bh.a(aV.b(Modifier.b_4, b.c.f.t.f_2.c(20f)), composer, 6)
+            composer.endReplaceGroup()
+            bh.a(aV.b(Modifier, b.c.f.t.f_2.c(20f)), composer, 6)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.torvovan.timetracker.screen.bulkentry
 import b.c.e.*
 
-import b.c.e.bZ
+import androidx.compose.runtime.State
 
 import com.torvovan.timetracker.screen.settings.LocationsUiState
 import com.torvovan.timetracker.ui.DropdownState
@@ -9,10 +9,10 @@ import com.torvovan.timetracker.ui.DropdownState
 import kotlinx.coroutines.CoroutineScope
 
 internal class FirstAccountEffect(
-    private val state: DropdownState,
-    private val viewModel: androidx.compose.runtime.State<*>,
+    private val dropdown: DropdownState,
+    private val state: State<*>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        state.selected = (viewModel.value as LocationsUiState).externalAccounts.getOrNull(0)
+        dropdown.selected = (state.value as LocationsUiState).externalAccounts.getOrNull(0)
     }
 }

@@ -1,15 +1,15 @@
 package com.torvovan.timetracker.screen.bulkentry
 import b.c.e.*
 
-import b.c.e.bZ
+import androidx.compose.runtime.State
 import com.torvovan.timetracker.ui.DropdownState
 import kotlin.collections.getOrNull
 
 internal suspend fun SelectFirstDayEffect(
-    targets: DropdownState,
-    context: androidx.compose.runtime.State<*>
+    dropdown: DropdownState,
+    state: State<*>
 ) {
-    targets.selected = (
-        (context.value as UserOverviewUiState).workTimeList.getOrNull(0)
+    dropdown.selected = (
+        (state.value as WorkDaysUiState).workTimeList.getOrNull(0)
     )
 }

@@ -7,24 +7,24 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.torvovan.timetracker.g.WebUtils
+import compose.icons.FontAwesomeIcons
+import compose.icons.fontawesomeicons.Solid
+import compose.icons.fontawesomeicons.solid.Plus
 import com.torvovan.timetracker.ui.common.ActionButton
 
-internal class EditButtonContent(
-    private val viewModel: WorkDaysScreen
+internal class AddWorkTimeBottomBar(
+    private val screen: WorkDaysScreen
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        val context = WebUtils.instance
-
         Box(
             modifier = Modifier.fillMaxWidth()
                 .padding(bottom = 30.dp),
             contentAlignment = Alignment.Center
         ) {
             ActionButton(
-                onClick = {viewModel.viewModel.showTimePeriodPicker(true)},
-                text = c.a.b.b.q.a(c.a.b.d_2.a(c.a.b_2.a))
+                onClick = {screen.viewModel.setAddWorkTimeVisible(true)},
+                text = FontAwesomeIcons.Solid.Plus
             )
 
         }

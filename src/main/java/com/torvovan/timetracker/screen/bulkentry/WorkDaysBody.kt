@@ -3,17 +3,17 @@ package com.torvovan.timetracker.screen.bulkentry
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import b.c.b.d.aG
+import androidx.compose.foundation.layout.PaddingValues
 
-internal class ReviewBody(
-    private val viewModel: WorkDaysScreen,
-) : @Composable (aG) -> Unit {
+internal class WorkDaysBody(
+    private val screen: WorkDaysScreen,
+) : @Composable (PaddingValues) -> Unit {
     @Composable
-    override fun invoke(scope: aG) {
+    override fun invoke(padding: PaddingValues) {
         Column(
             modifier = Modifier,
         ) {
-            viewModel.Body()
+            screen.Body()
         }
     }
 }
