@@ -51,7 +51,7 @@ class LoginScreen : BaseScreen() {
 		// any action from the host switches the loading dialog on
 		ActionHost(onAction = { showLoadingDialog.value = true })
 
-		ContentColumn(content = B2Closure3(this))
+		ContentColumn(content = LoginForm(this))
 
 		CreateAccountDialog()
 		ConfirmAccountDialog()
@@ -80,7 +80,7 @@ class LoginScreen : BaseScreen() {
 		val uiState = viewModel.observeUiState()
 		LaunchedEffect(Unit) {
 			val loginViewModel = viewModel
-			loginViewModel.viewModelScope.launch(block = JClosure(loginViewModel))
+			loginViewModel.viewModelScope.launch(block = CheckAppUpdate(loginViewModel))
 		}
 
 		if (uiState.value.appUpdateVisibility) {
@@ -96,7 +96,7 @@ class LoginScreen : BaseScreen() {
 			textLeftButton = appContext.translate("Update"),
 			onRightButtonClick = { LoginViewModel.startUpdate() },
 			onLeftButtonClick = { viewModel.setUpdateDialogVisible(false) },
-			content = B2Closure2(this, uiState)
+			content = AppUpdateDialogContent(this, uiState)
 		)
 	}
 
@@ -112,7 +112,7 @@ class LoginScreen : BaseScreen() {
 					onRightButtonClick = { submitCreateAccount() },
 					onLeftButtonClick = { viewModel.setCreateAccountDialogVisible(false) },
 					enableRightButton = false,
-					content = B2Closure5(this, email)
+					content = CreateAccountDialogContent(this, email)
 				)
 		}
 	}
@@ -131,7 +131,7 @@ class LoginScreen : BaseScreen() {
 				onRightButtonClick = { requestPasswordReset() },
 				onLeftButtonClick = { viewModel.setResetPasswordDialogVisible(false) },
 				enableRightButton = false,
-				content = B2Closure6(this, resetEmail)
+				content = ForgottenPasswordDialogContent(this, resetEmail)
 			)
 		}
 	}
@@ -149,7 +149,7 @@ class LoginScreen : BaseScreen() {
 				onRightButtonClick = { confirmPasswordReset() },
 				onLeftButtonClick = { viewModel.setResetConfirmDialogVisible(false) },
 				enableRightButton = false,
-				content = B2Closure7(this)
+				content = NewPasswordDialogContent(this)
 			)
 		}
 	}
@@ -166,7 +166,7 @@ class LoginScreen : BaseScreen() {
 				onRightButtonClick = { confirmAccount() },
 				onLeftButtonClick = { viewModel.setConfirmAccountDialogVisible(false) },
 				enableRightButton = false,
-				content = B2Closure4(this)
+				content = ConfirmAccountDialogContent(this)
 			)
 		}
 	}

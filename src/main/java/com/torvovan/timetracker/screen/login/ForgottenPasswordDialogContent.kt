@@ -9,7 +9,7 @@ import com.torvovan.timetracker.ui.components.Paragraph
 
 import kotlin.Function2
 
-internal class B2Closure6(
+internal class ForgottenPasswordDialogContent(
     private val screen: LoginScreen,
     private val email: String
 ) : Function2<q, Int, Unit> {

@@ -35,7 +35,7 @@ import com.torvovan.timetracker.ui.components.Paragraph
 
 import kotlin.Function2
 
-internal class B2Closure3(
+internal class LoginForm(
     private val screen: LoginScreen
 ) : Function2<q, Int, Unit> {
     @Suppress("UNCHECKED_CAST")

@@ -9,7 +9,7 @@ import com.torvovan.timetracker.ui.components.Paragraph
 
 import kotlin.Function2
 
-internal class B2Closure5(
+internal class CreateAccountDialogContent(
     private val screen: LoginScreen,
     private val email: String
 ) : Function2<q, Int, Unit> {

@@ -19,7 +19,7 @@ import com.torvovan.timetracker.ui.components.Paragraph
 
 import kotlin.Function2
 
-internal class B2Closure4(
+internal class ConfirmAccountDialogContent(
     private val screen: LoginScreen
 ) : Function2<q, Int, Unit> {
     override fun invoke(composer: q, changed: Int) {

@@ -9,7 +9,7 @@ import webservice.client.service.RidangoWorkTimeService
  * Fetches the latest published app build and flags the update popup when its version
  * differs from the running build.
  */
-class JClosure(private val viewModel: LoginViewModel) : suspend (CoroutineScope) -> Unit {
+class CheckAppUpdate(private val viewModel: LoginViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         var appBuildInfo: RidangoAppBuildTable? = null
         try {

@@ -21,7 +21,7 @@ import com.torvovan.timetracker.ui.components.Paragraph
 
 import kotlin.Function2
 
-internal class B2Closure2(
+internal class AppUpdateDialogContent(
     private val screen: LoginScreen,
     private val state: State<LocationsUiState>
 ) : Function2<q, Int, Unit> {
