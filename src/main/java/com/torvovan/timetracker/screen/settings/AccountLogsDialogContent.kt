@@ -13,7 +13,7 @@ import com.torvovan.timetracker.ui.common.TextType
 import com.torvovan.timetracker.ui.common.Title
 import webservice.client.service.RidangoUserExternalAccountTable
 
-internal class C2Closure5(
+internal class AccountLogsDialogContent(
     private val screen: SettingsScreen,
     private val account: MutableState<RidangoUserExternalAccountTable>,
     private val state: State<LocationsUiState>,

@@ -7,7 +7,7 @@ import com.torvovan.timetracker.ui.composeWith
 import com.torvovan.timetracker.ui.timer.textField
 import com.torvovan.timetracker.ui.widgets.DialogTitleBar
 
-internal class C2Closure(
+internal class AppVersionDialogContent(
     private val screen: SettingsScreen,
     private val state: State<LocationsUiState>,
 ) : Function2<Composer, Int, Unit> {

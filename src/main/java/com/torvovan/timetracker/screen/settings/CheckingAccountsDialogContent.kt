@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import com.torvovan.timetracker.ui.composeWith
 import com.torvovan.timetracker.ui.timer.textField
 
-internal class C2Closure3(
+internal class CheckingAccountsDialogContent(
     private val screen: SettingsScreen,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {

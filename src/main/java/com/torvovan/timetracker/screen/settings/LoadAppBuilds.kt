@@ -9,7 +9,7 @@ import webservice.client.service.RidangoWorkTimeService
 /**
  * Загружает данные о сборке приложения
  */
-internal class OClosure(private val viewModel: SettingsViewModel) : suspend (CoroutineScope) -> Unit {
+internal class LoadAppBuilds(private val viewModel: SettingsViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         var build: RidangoAppBuildTable? = null
         try {

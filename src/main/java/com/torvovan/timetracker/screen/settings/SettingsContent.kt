@@ -19,7 +19,7 @@ import com.torvovan.timetracker.ui.ActionItem
 import com.torvovan.timetracker.ui.NavigationRow
 import com.torvovan.timetracker.ui.composeWith
 
-internal class C2Closure2(
+internal class SettingsContent(
     private val screen: SettingsScreen,
     private val state: State<LocationsUiState>,
 ) : Function2<Composer, Int, Unit> {

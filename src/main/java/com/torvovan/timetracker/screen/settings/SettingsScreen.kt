@@ -37,13 +37,13 @@ class SettingsScreen : BaseScreen() {
         val state = viewModel.observeState()
         translator().setTitle(translator().translate("Settings"))
 
-        ViewContainer(content = C2Closure2(this, state))
+        ViewContainer(content = SettingsContent(this, state))
         if (state.value.saveSettingsInfoDialogVisibility) {
             AlertDialogBuilder(
                 style = ButtonStyle.classic,
                 onConfirmPress = {},
                 onCancelPress = { viewModel.setLoading(false) },
-                content = C2Closure3(this)
+                content = CheckingAccountsDialogContent(this)
             )
         }
         UpdateSection()
@@ -53,13 +53,13 @@ class SettingsScreen : BaseScreen() {
     fun UpdateSection() {
         val state = viewModel.observeState()
         if (state.value.appVersionPopupVisibility) {
-            LaunchedEffect(Unit) { viewModel.viewModelScope.launch(block = OClosure(viewModel)) }
+            LaunchedEffect(Unit) { viewModel.viewModelScope.launch(block = LoadAppBuilds(viewModel)) }
             AlertDialogBuilder(
                 modifier = Modifier.width(500.dp),
                 confirmButtonText = translator().translate("Update"),
                 onConfirmPress = { SettingsViewModel.openSite() },
                 onCancelPress = { viewModel.setUpdateDialogVisible(false) },
-                content = C2Closure(this, state)
+                content = AppVersionDialogContent(this, state)
             )
         }
     }
@@ -88,7 +88,7 @@ class SettingsScreen : BaseScreen() {
                 style = ButtonStyle.classic,
                 onConfirmPress = {},
                 onCancelPress = { isDialogOpen.value = false },
-                content = C2Closure5(this, selectedAccount, state)
+                content = AccountLogsDialogContent(this, selectedAccount, state)
             )
         }
         Title(statusLabel, textType = LabelStyle.h2)
