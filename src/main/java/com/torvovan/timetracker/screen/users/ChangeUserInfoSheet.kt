@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import webservice.client.service.RidangoWorkTimeService
 
 // The "Change user info" sheet: the selected user's new e-mail and password
-internal class D2Closure(
+internal class ChangeUserInfoSheet(
     private val screen: UserListScreen,
     private val state: State<UsersOverviewUiState>,
 ) : @Composable (ColumnScope) -> Unit {

@@ -6,7 +6,7 @@ import com.torvovan.timetracker.ui.composeWith
 import com.torvovan.timetracker.ui.timer.textField
 
 // The "Delete user" dialog's text: the selected user's e-mail
-internal class D2Closure3(
+internal class DeleteUserDialogContent(
     private val screen: UserListScreen,
     private val state: State<UsersOverviewUiState>,
 ) : (Composer, Int) -> Unit {

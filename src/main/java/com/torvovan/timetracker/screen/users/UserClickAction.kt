@@ -2,7 +2,7 @@ package com.torvovan.timetracker.screen.users
 
 import webservice.client.service.RidangoUserTable
 
-internal class D2Closure7(private val onUserClick: (RidangoUserTable) -> Unit, private val table: RidangoUserTable) : () -> Unit {
+internal class UserClickAction(private val onUserClick: (RidangoUserTable) -> Unit, private val table: RidangoUserTable) : () -> Unit {
     override fun invoke() {
         onUserClick(table)
     }

@@ -44,7 +44,7 @@ class UserListScreen : BaseScreen() {
         Scaffold(
             false,
             modifier = aV.a(Modifier, 0.0f, 1),
-            content = D2Closure2(this, state)
+            content = UserListScreenContent(this, state)
         )
     }
 
@@ -60,7 +60,7 @@ class UserListScreen : BaseScreen() {
                 containerColor = ThemeManager.defaultTypography.dialogBackgroundColor.color,
                 onDismissRequest = { viewModel.showUserDialog(false) },
                 dragHandle = {},
-                content = { D2Closure(this@UserListScreen, s)(this) }
+                content = { ChangeUserInfoSheet(this@UserListScreen, s)(this) }
             )
         }
     }
@@ -97,7 +97,7 @@ class UserListScreen : BaseScreen() {
                 },
                 onClose = { viewModel.showDeleteUserDialog(false) },
                 scrollable = false,
-                content = D2Closure3(this, uiState)
+                content = DeleteUserDialogContent(this, uiState)
             )
         }
 
@@ -126,7 +126,7 @@ class UserListScreen : BaseScreen() {
                 },
                 onClose = { viewModel.showConfirmUserDialog(false) },
                 scrollable = false,
-                content = D2Closure4(this, uiState)
+                content = ConfirmUserDialogContent(this, uiState)
             )
         }
 
@@ -148,7 +148,7 @@ class UserListScreen : BaseScreen() {
                 actions[2] = ActionItem(
                     icon = c.a.b.b.s.a(c.a.b.d_2.a(c.a.b_2.a)),
                     text = screenContext.translate("Delete user"),
-                    action = D2Closure10(this@UserListScreen, table)
+                    action = ShowDeleteUserDialogAction(this@UserListScreen, table)
                 )
 
                 val items = arrayListOf(*actions)
@@ -163,11 +163,11 @@ class UserListScreen : BaseScreen() {
                     selected = false,
                     secondaryText = table.email,
                     subtitle = null,
-                    content = D2Closure5(table, this@UserListScreen),
+                    content = UserRowContent(table, this@UserListScreen),
                     description = "",
                     progress = null,
-                    actionBarContent = D2Closure6(items),
-                    onClick = D2Closure7(onUserClick, table)
+                    actionBarContent = UserRowActionBar(items),
+                    onClick = UserClickAction(onUserClick, table)
                 )
             }
         }

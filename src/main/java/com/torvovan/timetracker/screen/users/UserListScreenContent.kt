@@ -10,7 +10,7 @@ import com.torvovan.timetracker.ui.components.SearchField
 import com.torvovan.timetracker.ui.composeWith
 
 // The users screen's body: the e-mail search field, the change-user sheet and the filtered list
-internal class D2Closure2(
+internal class UserListScreenContent(
     private val screen: UserListScreen,
     private val state: State<UsersOverviewUiState>,
 ) : (Composer, Int) -> Unit {

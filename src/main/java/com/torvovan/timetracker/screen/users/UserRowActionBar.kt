@@ -5,7 +5,7 @@ import com.torvovan.timetracker.ui.ActionItem
 import com.torvovan.timetracker.ui.components.ActionButtonRow
 
 // A user row's action bar: the actions' "more" menu
-internal class D2Closure6(private val items: List<ActionItem?>) : (Boolean, Composer, Int) -> Unit {
+internal class UserRowActionBar(private val items: List<ActionItem?>) : (Boolean, Composer, Int) -> Unit {
     override fun invoke(selected: Boolean, composer: Composer, changed: Int) {
         ActionButtonRow(items.filterNotNull(), null, composer, 0, 2)
     }

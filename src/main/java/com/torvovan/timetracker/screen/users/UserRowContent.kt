@@ -6,7 +6,7 @@ import com.torvovan.timetracker.ui.composeWith
 import webservice.client.service.RidangoUserTable
 
 // A user row's content: an unconfirmed user gets the button that opens the confirm dialog
-internal class D2Closure5(
+internal class UserRowContent(
     private val table: RidangoUserTable,
     private val screen: UserListScreen,
 ) : (Boolean, Composer, Int) -> Unit {
