@@ -17,7 +17,7 @@ import com.torvovan.timetracker.screen.routes.WorkDaysRoute
 import com.torvovan.timetracker.ui.theme.AppaTheme
 import java.util.concurrent.atomic.AtomicReference
 
-internal class A2Closure5(
+internal class AppNavigation(
     private val settings: bZ,
     private val pageRef: AtomicReference<NavHostController?>
 ) : @Composable () -> Unit {

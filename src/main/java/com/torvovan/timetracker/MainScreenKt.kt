@@ -199,7 +199,7 @@ private fun setupScreen(parentComposer: q, changed: Int) {
         if (themeLaunched.b() as Boolean) {
             ThemedSurface(
                 (state.b() as AppUiState).darkTheme, null, null, null,
-                b.c.e.d.v.a(-1736627269, true, A2Closure5(state, navController), composer, 54),
+                b.c.e.d.v.a(-1736627269, true, AppNavigation(state, navController), composer, 54),
                 composer, 24576, 14
             )
         }
