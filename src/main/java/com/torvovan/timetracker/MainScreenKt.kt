@@ -12,19 +12,22 @@ import b.c.b.d.aV
 import b.c.b.d.r
 import b.c.b.n
 import b.c.e.W
-import b.c.e.X
+import androidx.compose.runtime.DisposableEffectScope
 import b.c.e.aB
 import b.c.e.aT
 import b.c.e.ab
 import b.c.e.bF
 import b.c.e.cf
-import b.c.e.f_2
-import b.c.e.q
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableStateOf
+import io.github.aakira.napier.DebugAntilog
+import io.github.aakira.napier.Napier
 import b.c.f.b_2
 import b.c.f.i_2
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import b.c.f.y
-import b.f.R
+import androidx.navigation.NavHostController
 import b.f.am
 import c.a.b.c_2
 import com.torvovan.timetracker.di.ServiceLocator
@@ -40,37 +43,37 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-fun animatedPanel(parentComposer: q, changed: Int) {
-    val composer = parentComposer.c(-1333000669)
-    if (changed == 0 && composer.c()) {
-        composer.m()
+fun animatedPanel(parentComposer: Composer, changed: Int) {
+    val composer = parentComposer.startRestartGroup(-1333000669)
+    if (changed == 0 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        composer.b(-188521352)
+        composer.startReplaceGroup(-188521352)
         // An empty slot means the value has not been remembered yet
-        val rememberedOverlay = composer.r()
-        val overlayShown = if (rememberedOverlay === q.a_2.a()) {
-            val created = bF.a(false)
-            composer.a(created)
+        val rememberedOverlay = composer.rememberedValue()
+        val overlayShown = if (rememberedOverlay === Composer.Empty) {
+            val created = mutableStateOf(false)
+            composer.updateRememberedValue(created)
             created
         } else {
             rememberedOverlay as aB
         }
-        composer.h()
+        composer.endReplaceGroup()
         val bgColor = if (isLoaded(composer, 0)) b.c.f.g.m.b() else b.c.f.g.m.e()
-        composer.b(-188512317)
-        val rememberedReveal = composer.r()
-        val revealEffect = if (rememberedReveal === q.a_2.a()) {
+        composer.startReplaceGroup(-188512317)
+        val rememberedReveal = composer.rememberedValue()
+        val revealEffect = if (rememberedReveal === Composer.Empty) {
             val created: suspend CoroutineScope.() -> Unit = {
                 delay(10L)
                 overlayShown.a(true)
             }
-            composer.a(created)
+            composer.updateRememberedValue(created)
             created
         } else {
             @Suppress("UNCHECKED_CAST")
             rememberedReveal as suspend CoroutineScope.() -> Unit
         }
-        composer.h()
+        composer.endReplaceGroup()
         ab.a(Unit, revealEffect, composer, 6)
         val animation = b.c.a.a.g_2.a(
             if (overlayShown.b() as Boolean) 0.0f else 1.0f,
@@ -78,54 +81,54 @@ fun animatedPanel(parentComposer: q, changed: Int) {
             0.0f, null, null, composer, 48, 28
         )
         val panelModifier = y.a(
-            n.a(aV.c(n_2.b_4), b.c.f.g.m.a(bgColor, (animation.b() as Number).toFloat())),
+            n.a(aV.c(Modifier), b.c.f.g.m.a(bgColor, (animation.b() as Number).toFloat())),
             5.0f
         )
         val panelPolicy = r.a(b_2.a_2.a(), false)
         val panelKeyHash = b.c.e.n.c(composer, 0)
-        val panelLocals = composer.s()
+        val panelLocals = composer.currentCompositionLocalMap
         val panelMaterialized = i_2.a(composer, panelModifier)
         val panelFactory = b.c.f.m.p.a_2.a()
-        if (composer.a() !is f_2) {
+        if (composer.applier !is Applier<*>) {
             b.c.e.n.a()
         }
-        composer.n()
-        if (composer.b()) {
-            composer.a(panelFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(panelFactory)
         } else {
-            composer.o()
+            composer.useNode()
         }
         cf.a(composer, panelPolicy, b.c.f.m.p.a_2.d())
         cf.a(composer, panelLocals, b.c.f.m.p.a_2.c())
         val panelSetKeyHash = b.c.f.m.p.a_2.e()
         // Keeps the node's composite key hash in sync
-        if (composer.b() || composer.r() != panelKeyHash) {
-            composer.a(panelKeyHash)
-            composer.a(panelKeyHash, panelSetKeyHash)
+        if (composer.inserting || composer.rememberedValue() != panelKeyHash) {
+            composer.updateRememberedValue(panelKeyHash)
+            composer.apply(panelKeyHash, panelSetKeyHash)
         }
         cf.a(composer, panelMaterialized, b.c.f.m.p.a_2.b())
-        composer.p()
+        composer.endNode()
 
         if (overlayShown.b() as Boolean) {
             setupScreen(composer, 0)
         }
     }
-    composer.l()?.a { nextComposer, _ -> animatedPanel(nextComposer, aT.a(changed or 1)) }
+    composer.endRestartGroup()?.updateScope { nextComposer, _ -> animatedPanel(nextComposer, aT.a(changed or 1)) }
 }
 
-private fun isLoaded(composer: q, changed: Int): Boolean {
-    composer.b(132292780)
+private fun isLoaded(composer: Composer, changed: Int): Boolean {
+    composer.startReplaceGroup(132292780)
     val isLoaded = ax.a(composer, 0)
-    composer.h()
+    composer.endReplaceGroup()
     return isLoaded
 }
 
-private fun setupScreen(parentComposer: q, changed: Int) {
-    val composer = parentComposer.c(1319179855)
-    if (changed == 0 && composer.c()) {
-        composer.m()
+private fun setupScreen(parentComposer: Composer, changed: Int) {
+    val composer = parentComposer.startRestartGroup(1319179855)
+    if (changed == 0 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        io.a.a.a.d_2.a(io.a.a.a.b_2())
+        Napier.base(DebugAntilog())
         val koinComponent = ServiceLocator.getComponent()
         AppStateHolder.setState(koinComponent)
         val loaded = isLoaded(composer, 0)
@@ -136,51 +139,51 @@ private fun setupScreen(parentComposer: q, changed: Int) {
         }
         ab.a(Unit, themeSetup, composer, 6)
         val state = koinComponent.appViewModel.observeState(composer, 0)
-        val navController = AtomicReference<R?>(b.f.a.A.a(arrayOf<am>(), composer, 0))
-        koinComponent.navigator.BindNavController(navController.get() as R, composer, 0)
-        composer.b(-1551801090)
-        val rememberedTheme = composer.r()
-        val themeLaunched = if (rememberedTheme === q.a_2.a()) {
-            val created = bF.a(false)
-            composer.a(created)
+        val navController = AtomicReference<NavHostController?>(b.f.a.A.a(arrayOf<am>(), composer, 0))
+        koinComponent.navigator.BindNavController(navController.get() as NavHostController, composer, 0)
+        composer.startReplaceGroup(-1551801090)
+        val rememberedTheme = composer.rememberedValue()
+        val themeLaunched = if (rememberedTheme === Composer.Empty) {
+            val created = mutableStateOf(false)
+            composer.updateRememberedValue(created)
             created
         } else {
             rememberedTheme as aB
         }
-        composer.h()
-        composer.b(-1551798129)
-        val rememberedLaunch = composer.r()
-        val launchEffect = if (rememberedLaunch === q.a_2.a()) {
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(-1551798129)
+        val rememberedLaunch = composer.rememberedValue()
+        val launchEffect = if (rememberedLaunch === Composer.Empty) {
             val created: suspend CoroutineScope.() -> Unit = {
                 themeLaunched.a(true)
             }
-            composer.a(created)
+            composer.updateRememberedValue(created)
             created
         } else {
             @Suppress("UNCHECKED_CAST")
             rememberedLaunch as suspend CoroutineScope.() -> Unit
         }
-        composer.h()
+        composer.endReplaceGroup()
         ab.a(Unit, launchEffect, composer, 6)
-        composer.b(-1551790381)
-        val rememberedDispose = composer.r()
-        val disposeEffect = if (rememberedDispose === q.a_2.a()) {
-            val created: (X) -> W = { _ ->
+        composer.startReplaceGroup(-1551790381)
+        val rememberedDispose = composer.rememberedValue()
+        val disposeEffect = if (rememberedDispose === Composer.Empty) {
+            val created: (DisposableEffectScope) -> W = { _ ->
                 object : W {
                     override fun a() {}
                 }
             }
-            composer.a(created)
+            composer.updateRememberedValue(created)
             created
         } else {
             @Suppress("UNCHECKED_CAST")
-            rememberedDispose as (X) -> W
+            rememberedDispose as (DisposableEffectScope) -> W
         }
-        composer.h()
+        composer.endReplaceGroup()
         ab.a(Unit, disposeEffect, composer, 54)
-        composer.b(-1551769925)
-        val rememberedLanguage = composer.r()
-        val languageEffect = if (rememberedLanguage === q.a_2.a()) {
+        composer.startReplaceGroup(-1551769925)
+        val rememberedLanguage = composer.rememberedValue()
+        val languageEffect = if (rememberedLanguage === Composer.Empty) {
             val created: suspend CoroutineScope.() -> Unit = {
                 try {
                     setLanguage("en")
@@ -188,13 +191,13 @@ private fun setupScreen(parentComposer: q, changed: Int) {
                     e.printStackTrace()
                 }
             }
-            composer.a(created)
+            composer.updateRememberedValue(created)
             created
         } else {
             @Suppress("UNCHECKED_CAST")
             rememberedLanguage as suspend CoroutineScope.() -> Unit
         }
-        composer.h()
+        composer.endReplaceGroup()
         ab.a(Unit, languageEffect, composer, 6)
         if (themeLaunched.b() as Boolean) {
             ThemedSurface(
@@ -204,20 +207,20 @@ private fun setupScreen(parentComposer: q, changed: Int) {
             )
         }
     }
-    composer.l()?.a { nextComposer, _ -> setupScreen(nextComposer, aT.a(changed or 1)) }
+    composer.endRestartGroup()?.updateScope { nextComposer, _ -> setupScreen(nextComposer, aT.a(changed or 1)) }
 }
 
-fun navigationTabs(currentRoute: String, content: (q, Int) -> Unit, parentComposer: q, changed: Int) {
-    val composer = parentComposer.c(-829460291)
+fun navigationTabs(currentRoute: String, content: (Composer, Int) -> Unit, parentComposer: Composer, changed: Int) {
+    val composer = parentComposer.startRestartGroup(-829460291)
     var dirty = changed
     if ((changed and 6) == 0) {
-        dirty = dirty or if (composer.b(currentRoute)) 4 else 2
+        dirty = dirty or if (composer.changed(currentRoute)) 4 else 2
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or if (composer.c(content)) 32 else 16
+        dirty = dirty or if (composer.changedInstance(content)) 32 else 16
     }
-    if ((dirty and 0x13) == 18 && composer.c()) {
-        composer.m()
+    if ((dirty and 0x13) == 18 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         val state = ServiceLocator.getComponent().appViewModel.observeState(composer, 0)
         val darkTheme = !(state.b() as AppUiState).darkTheme
@@ -238,115 +241,115 @@ fun navigationTabs(currentRoute: String, content: (q, Int) -> Unit, parentCompos
             )
         )
 
-        val rootModifier = aV.c(n_2.b_4)
+        val rootModifier = aV.c(Modifier)
         val rootPolicy = r.a(b_2.a_2.a(), false)
         val rootKeyHash = b.c.e.n.c(composer, 0)
-        val rootLocals = composer.s()
+        val rootLocals = composer.currentCompositionLocalMap
         val rootMaterialized = i_2.a(composer, rootModifier)
         val rootFactory = b.c.f.m.p.a_2.a()
-        if (composer.a() !is f_2) {
+        if (composer.applier !is Applier<*>) {
             b.c.e.n.a()
         }
-        composer.n()
-        if (composer.b()) {
-            composer.a(rootFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(rootFactory)
         } else {
-            composer.o()
+            composer.useNode()
         }
         cf.a(composer, rootPolicy, b.c.f.m.p.a_2.d())
         cf.a(composer, rootLocals, b.c.f.m.p.a_2.c())
         val rootSetKeyHash = b.c.f.m.p.a_2.e()
-        if (composer.b() || composer.r() != rootKeyHash) {
-            composer.a(rootKeyHash)
-            composer.a(rootKeyHash, rootSetKeyHash)
+        if (composer.inserting || composer.rememberedValue() != rootKeyHash) {
+            composer.updateRememberedValue(rootKeyHash)
+            composer.apply(rootKeyHash, rootSetKeyHash)
         }
         cf.a(composer, rootMaterialized, b.c.f.m.p.a_2.b())
 
-        val innerModifier = aV.c(n_2.b_4)
+        val innerModifier = aV.c(Modifier)
         val innerPolicy = r.a(b_2.a_2.a(), false)
         val innerKeyHash = b.c.e.n.c(composer, 0)
-        val innerLocals = composer.s()
+        val innerLocals = composer.currentCompositionLocalMap
         val innerMaterialized = i_2.a(composer, innerModifier)
         val innerFactory = b.c.f.m.p.a_2.a()
-        if (composer.a() !is f_2) {
+        if (composer.applier !is Applier<*>) {
             b.c.e.n.a()
         }
-        composer.n()
-        if (composer.b()) {
-            composer.a(innerFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(innerFactory)
         } else {
-            composer.o()
+            composer.useNode()
         }
         cf.a(composer, innerPolicy, b.c.f.m.p.a_2.d())
         cf.a(composer, innerLocals, b.c.f.m.p.a_2.c())
         val innerSetKeyHash = b.c.f.m.p.a_2.e()
-        if (composer.b() || composer.r() != innerKeyHash) {
-            composer.a(innerKeyHash)
-            composer.a(innerKeyHash, innerSetKeyHash)
+        if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
+            composer.updateRememberedValue(innerKeyHash)
+            composer.apply(innerKeyHash, innerSetKeyHash)
         }
         cf.a(composer, innerMaterialized, b.c.f.m.p.a_2.b())
 
-        val columnModifier = n_2.b_4
+        val columnModifier = Modifier
         val columnPolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), composer, 0)
         val columnKeyHash = b.c.e.n.c(composer, 0)
-        val columnLocals = composer.s()
+        val columnLocals = composer.currentCompositionLocalMap
         val columnMaterialized = i_2.a(composer, columnModifier)
         val columnFactory = b.c.f.m.p.a_2.a()
-        if (composer.a() !is f_2) {
+        if (composer.applier !is Applier<*>) {
             b.c.e.n.a()
         }
-        composer.n()
-        if (composer.b()) {
-            composer.a(columnFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(columnFactory)
         } else {
-            composer.o()
+            composer.useNode()
         }
         cf.a(composer, columnPolicy, b.c.f.m.p.a_2.d())
         cf.a(composer, columnLocals, b.c.f.m.p.a_2.c())
         val columnSetKeyHash = b.c.f.m.p.a_2.e()
-        if (composer.b() || composer.r() != columnKeyHash) {
-            composer.a(columnKeyHash)
-            composer.a(columnKeyHash, columnSetKeyHash)
+        if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+            composer.updateRememberedValue(columnKeyHash)
+            composer.apply(columnKeyHash, columnSetKeyHash)
         }
         cf.a(composer, columnMaterialized, b.c.f.m.p.a_2.b())
         TimeTrackerScreen(
             currentRoute, emptyList<Any>(), menuItems, null, null, null, null, content, composer,
             0x30 or (0xe and dirty) or (0x1c00000 and (dirty shl 18)), 120
         )
-        composer.p()
-        composer.p()
+        composer.endNode()
+        composer.endNode()
 
-        composer.b(1031592766)
+        composer.startReplaceGroup(1031592766)
         if ((state.b() as AppUiState).showDivider) {
-            val dividerModifier = y.a(n.a(aV.c(n_2.b_4), b.c.f.g.m.b()), 2.0f)
+            val dividerModifier = y.a(n.a(aV.c(Modifier), b.c.f.g.m.b()), 2.0f)
             val dividerPolicy = r.a(b_2.a_2.a(), false)
             val dividerKeyHash = b.c.e.n.c(composer, 0)
-            val dividerLocals = composer.s()
+            val dividerLocals = composer.currentCompositionLocalMap
             val dividerMaterialized = i_2.a(composer, dividerModifier)
             val dividerFactory = b.c.f.m.p.a_2.a()
-            if (composer.a() !is f_2) {
+            if (composer.applier !is Applier<*>) {
                 b.c.e.n.a()
             }
-            composer.n()
-            if (composer.b()) {
-                composer.a(dividerFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(dividerFactory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, dividerPolicy, b.c.f.m.p.a_2.d())
             cf.a(composer, dividerLocals, b.c.f.m.p.a_2.c())
             val dividerSetKeyHash = b.c.f.m.p.a_2.e()
-            if (composer.b() || composer.r() != dividerKeyHash) {
-                composer.a(dividerKeyHash)
-                composer.a(dividerKeyHash, dividerSetKeyHash)
+            if (composer.inserting || composer.rememberedValue() != dividerKeyHash) {
+                composer.updateRememberedValue(dividerKeyHash)
+                composer.apply(dividerKeyHash, dividerSetKeyHash)
             }
             cf.a(composer, dividerMaterialized, b.c.f.m.p.a_2.b())
-            composer.p()
+            composer.endNode()
         }
-        composer.h()
-        composer.p()
+        composer.endReplaceGroup()
+        composer.endNode()
     }
-    composer.l()?.a { nextComposer, _ ->
+    composer.endRestartGroup()?.updateScope { nextComposer, _ ->
         navigationTabs(currentRoute, content, nextComposer, aT.a(changed or 1))
     }
 }
@@ -355,5 +358,5 @@ suspend fun setLanguage(language: String) {
 }
 
 // ThemedSurface in the composer-passing form used above
-private fun ThemedSurface(darkMode: Boolean, colors: Any?, typography: Any?, dimensions: Any?, content: ComposableLambda, composer: q, changed: Int, defaults: Int) =
+private fun ThemedSurface(darkMode: Boolean, colors: Any?, typography: Any?, dimensions: Any?, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int) =
     composeWith(composer) { ThemedSurface(darkMode) { content(currentComposer, 0) } }

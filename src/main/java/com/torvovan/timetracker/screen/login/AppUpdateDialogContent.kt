@@ -10,7 +10,8 @@ import b.c.e.bZ
 import androidx.compose.runtime.State
 import b.c.e.cf
 import b.c.e.n
-import b.c.e.q
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
 import b.c.f.i_2
 import b.c.f.m.p
 import b.c.f.n_2
@@ -24,33 +25,33 @@ import kotlin.Function2
 internal class AppUpdateDialogContent(
     private val screen: LoginScreen,
     private val state: State<LocationsUiState>
-) : Function2<q, Int, Unit> {
-    override fun invoke(composer: q, changed: Int) {
-        if ((changed and 3) == 2 && composer.c()) {
-            composer.m()
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifier = n_2.b_4 as n_2
             // Column layout node, emitted inline
             val measurePolicy = I.a(f_2.c(), b.c.f.b_2.a_2.m(), composer, 0)
             val compositeKeyHash = n.c(composer, 0)
-            val localMap = composer.s()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = i_2.a(composer, modifier)
             val factory = p.a_2.a()
-            if (composer.a() !is b.c.e.f_2) {
+            if (composer.applier !is Applier<*>) {
                 n.a()
             }
-            composer.n()
-            if (composer.b()) {
-                composer.a(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, measurePolicy, p.a_2.d())
             cf.a(composer, localMap, p.a_2.c())
             val setCompositeKeyHash = p.a_2.e()
-            if (composer.b() || composer.r() != compositeKeyHash) {
-                composer.a(compositeKeyHash)
-                composer.a(compositeKeyHash, setCompositeKeyHash)
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                composer.updateRememberedValue(compositeKeyHash)
+                composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
             cf.a(composer, materialized, p.a_2.b())
             Heading.render(
@@ -87,7 +88,7 @@ internal class AppUpdateDialogContent(
                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false, false,
                 composer, 0, 0, 1048574
             )
-            composer.p()
+            composer.endNode()
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.torvovan.timetracker.screen.login
 import b.c.e.*
 
-import b.c.e.q
+import androidx.compose.runtime.Composer
 
 import com.torvovan.timetracker.ui.components.Heading
 import com.torvovan.timetracker.ui.components.HeadingLevel
@@ -12,10 +12,10 @@ import kotlin.Function2
 internal class CreateAccountDialogContent(
     private val screen: LoginScreen,
     private val email: String
-) : Function2<q, Int, Unit> {
-    override fun invoke(composer: q, changed: Int) {
-        if ((changed and 3) == 2 && composer.c()) {
-            composer.m()
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             Heading.render(
                 screen.translator.translate("New user"), null, HeadingLevel.h2, false, null, false, false, true,

@@ -16,7 +16,8 @@ import b.c.b.d.bh
 import b.c.b.d.f_2
 import b.c.e.cf
 import b.c.e.n
-import b.c.e.q
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
 import b.c.f.i_2
 import b.c.f.m.p
 import b.c.f.n_2
@@ -37,28 +38,28 @@ import kotlin.Function2
 
 internal class LoginForm(
     private val screen: LoginScreen
-) : Function2<q, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: q, changed: Int) {
-        if ((changed and 3) == 2 && composer.c()) {
-            composer.m()
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val title = screen.translator.translate("Login")
             val forgottenIcon = t.a(d_2.a(c.a.b_2.a))
             val forgottenText = screen.translator.translate("Forgotten password")
             // click handler is cached in the composition until the screen changes
-            composer.b(-1029328479)
-            val forgottenChanged = composer.c(screen)
+            composer.startReplaceGroup(-1029328479)
+            val forgottenChanged = composer.changedInstance(screen)
             val forgottenScreen = screen
-            val cachedForgotten = composer.r()
+            val cachedForgotten = composer.rememberedValue()
             val onForgotten: () -> Unit
-            if (!forgottenChanged && cachedForgotten !== q.a_2.a()) {
+            if (!forgottenChanged && cachedForgotten !== Composer.Empty) {
                 onForgotten = cachedForgotten as () -> Unit
             } else {
                 onForgotten = { forgottenScreen.viewModel.setResetPasswordDialogVisible(true) }
-                composer.a(onForgotten as Any)
+                composer.updateRememberedValue(onForgotten as Any)
             }
-            composer.h()
+            composer.endReplaceGroup()
             Heading.render(
                 title, null, null, false, null, false, false, false, false,
                 arrayListOf(HeaderAction(forgottenIcon, forgottenText, onForgotten)),
@@ -69,24 +70,24 @@ internal class LoginForm(
             // Column layout node, emitted inline
             val measurePolicy = I.a(f_2.c(), b.c.f.b_2.a_2.m(), composer, 0)
             val compositeKeyHash = n.c(composer, 0)
-            val localMap = composer.s()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = i_2.a(composer, modifier)
             val factory = p.a_2.a()
-            if (composer.a() !is b.c.e.f_2) {
+            if (composer.applier !is Applier<*>) {
                 n.a()
             }
-            composer.n()
-            if (composer.b()) {
-                composer.a(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, measurePolicy, p.a_2.d())
             cf.a(composer, localMap, p.a_2.c())
             val setCompositeKeyHash = p.a_2.e()
-            if (composer.b() || composer.r() != compositeKeyHash) {
-                composer.a(compositeKeyHash)
-                composer.a(compositeKeyHash, setCompositeKeyHash)
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                composer.updateRememberedValue(compositeKeyHash)
+                composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
             cf.a(composer, materialized, p.a_2.b())
             InputField.render(
@@ -105,22 +106,22 @@ internal class LoginForm(
             val loginFontSize = b.c.f.t.t.a(20)
             val loginWidth = aV.a(n_2.b_4 as n_2, 0.0f, 1)
             val loginPadding = az.a(n_2.b_4 as n_2, b.c.f.t.f_2.c(5.0f))
-            composer.b(-1915133332)
-            val loginChanged = composer.c(loginScreen)
-            val cachedLogin = composer.r()
+            composer.startReplaceGroup(-1915133332)
+            val loginChanged = composer.changedInstance(loginScreen)
+            val cachedLogin = composer.rememberedValue()
             val onLogin: () -> Unit
-            if (!loginChanged && cachedLogin !== q.a_2.a()) {
+            if (!loginChanged && cachedLogin !== Composer.Empty) {
                 onLogin = cachedLogin as () -> Unit
             } else {
                 onLogin = { loginScreen.viewModel.login() }
-                composer.a(onLogin as Any)
+                composer.updateRememberedValue(onLogin as Any)
             }
-            composer.h()
+            composer.endReplaceGroup()
             ActionButton.render(
                 loginText, 0L, 0L, 0L, false, onLogin, loginWidth, loginPadding, loginFontSize, null, composer,
                 114819072, 542
             )
-            composer.p()
+            composer.endNode()
             Paragraph.render(
                 "Please enter Time Tracker app email and password (not for your Northwind account). If account doesn't exists, it will be created.",
                 null, 0L, 0L, o.c(o.c()), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false,
@@ -131,18 +132,18 @@ internal class LoginForm(
             val demoFontSize = b.c.f.t.t.a(10)
             val demoPadding = az.a(n_2.b_4 as n_2, b.c.f.t.f_2.c(2.0f))
             val demoStyle = ButtonStyle.indistinct
-            composer.b(-1029276311)
-            val demoChanged = composer.c(screen)
+            composer.startReplaceGroup(-1029276311)
+            val demoChanged = composer.changedInstance(screen)
             val demoScreen = screen
-            val cachedDemo = composer.r()
+            val cachedDemo = composer.rememberedValue()
             val onDemo: () -> Unit
-            if (!demoChanged && cachedDemo !== q.a_2.a()) {
+            if (!demoChanged && cachedDemo !== Composer.Empty) {
                 onDemo = cachedDemo as () -> Unit
             } else {
                 onDemo = { demoScreen.viewModel.fillDemoCredentials() }
-                composer.a(onDemo as Any)
+                composer.updateRememberedValue(onDemo as Any)
             }
-            composer.h()
+            composer.endReplaceGroup()
             ActionButton.render(
                 demoText, 0L, 0L, 0L, false, onDemo, null, demoPadding, demoFontSize, demoStyle, composer,
                 918552576, 94

@@ -6,7 +6,7 @@ import b.e.*
 import b.c.b.i.b.l
 import b.c.e.bF
 import b.c.e.bZ
-import b.c.e.q
+import androidx.compose.runtime.Composer
 import b.e.D
 import b.e.E
 import androidx.compose.runtime.Composable
@@ -32,9 +32,9 @@ class LoginViewModel(
     @Composable
     fun observeUiState(): State<LocationsUiState> {
         val composer = currentComposer
-        composer.b(1818650922)
+        composer.startReplaceGroup(1818650922)
         val collected = bF.a(state, null, composer, 0, 1)
-        composer.h()
+        composer.endReplaceGroup()
         return collected
     }
 

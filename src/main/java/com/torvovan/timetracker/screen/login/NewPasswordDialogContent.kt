@@ -8,7 +8,7 @@ import b.c.f.t.*
 
 import b.c.b.d.aV
 import b.c.b.d.bh
-import b.c.e.q
+import androidx.compose.runtime.Composer
 import b.c.f.n_2
 import b.c.f.t.f_2
 
@@ -21,10 +21,10 @@ import kotlin.Function2
 
 internal class NewPasswordDialogContent(
     private val screen: LoginScreen
-) : Function2<q, Int, Unit> {
-    override fun invoke(composer: q, changed: Int) {
-        if ((changed and 3) == 2 && composer.c()) {
-            composer.m()
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             Heading.render(
                 screen.translator.translate("New Password"), null, HeadingLevel.h2, false, null, false, false, true,
