@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Applier
 import b.c.f.i_2
 import b.c.f.m.p
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 
 import com.torvovan.timetracker.ui.common.Link
 import com.torvovan.timetracker.ui.components.Heading
@@ -24,13 +24,13 @@ import kotlin.Function2
 
 internal class AppUpdateDialogContent(
     private val screen: LoginScreen,
-    private val state: State<LocationsUiState>
+    private val state: State<LoginUiState>
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = n_2.b_4 as n_2
+            val modifier = Modifier
             // Column layout node, emitted inline
             val measurePolicy = I.a(f_2.c(), b.c.f.b_2.a_2.m(), composer, 0)
             val compositeKeyHash = n.c(composer, 0)

@@ -9,7 +9,12 @@ import b.c.f.t.*
 import b.c.b.d.aV
 import b.c.b.d.bh
 import androidx.compose.runtime.Composer
-import b.c.f.n_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import b.c.f.t.f_2
 
 import com.torvovan.timetracker.ui.components.Heading
@@ -32,10 +37,10 @@ internal class ConfirmAccountDialogContent(
             )
             val codeState = screen.viewModel.confirmationCode
             val label = screen.translator.translate("Confirmation code")
-            val keyboardType = b.c.f.s.b.q.h()
-            val fieldHeight = aV.a(n_2.b_4 as n_2, f_2.c(130.0f))
+            val labelFontWeight = FontWeight.Bold
+            val labelWidth = Modifier.width(130.dp)
             InputField.render(
-                codeState, false, label, null, false, aV.a(n_2.b_4 as n_2, 0.0f, 1), fieldHeight, keyboardType,
+                codeState, false, label, null, false, Modifier.fillMaxWidth(), labelWidth, labelFontWeight,
                 false, 0, 0, 0L, false, null, false, false, null, null, composer, 14352384, 0, 261914
             )
             Paragraph.render(
@@ -43,7 +48,7 @@ internal class ConfirmAccountDialogContent(
                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false, false,
                 composer, 0, 0, 1048574
             )
-            bh.a(aV.b(n_2.b_4 as n_2, f_2.c(20.0f)), composer, 6)
+            bh.a(Modifier.height(20.dp), composer, 6)
         }
     }
 }

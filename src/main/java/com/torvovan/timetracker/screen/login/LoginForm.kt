@@ -20,12 +20,18 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Applier
 import b.c.f.i_2
 import b.c.f.m.p
-import b.c.f.n_2
-import b.c.f.s.b.o
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.text.font.FontStyle
 
-import c.a.b.b.l
-import c.a.b.b.t
-import c.a.b.d_2
+import compose.icons.fontawesomeicons.solid.Key
+import compose.icons.fontawesomeicons.solid.Unlock
+import compose.icons.fontawesomeicons.solid.At
+import compose.icons.FontAwesomeIcons
+import compose.icons.fontawesomeicons.Solid
 
 import com.torvovan.timetracker.ui.common.HeaderAction
 import com.torvovan.timetracker.ui.components.ActionButton
@@ -45,7 +51,7 @@ internal class LoginForm(
             composer.skipToGroupEnd()
         } else {
             val title = screen.translator.translate("Login")
-            val forgottenIcon = t.a(d_2.a(c.a.b_2.a))
+            val forgottenIcon = FontAwesomeIcons.Solid.Unlock
             val forgottenText = screen.translator.translate("Forgotten password")
             // click handler is cached in the composition until the screen changes
             composer.startReplaceGroup(-1029328479)
@@ -57,7 +63,7 @@ internal class LoginForm(
                 onForgotten = cachedForgotten as () -> Unit
             } else {
                 onForgotten = { forgottenScreen.viewModel.setResetPasswordDialogVisible(true) }
-                composer.updateRememberedValue(onForgotten as Any)
+                composer.updateRememberedValue(onForgotten)
             }
             composer.endReplaceGroup()
             Heading.render(
@@ -66,7 +72,7 @@ internal class LoginForm(
                 null, false, null, composer, 0, 0, 7678
             )
             val loginScreen = screen
-            val modifier = n_2.b_4 as n_2
+            val modifier = Modifier
             // Column layout node, emitted inline
             val measurePolicy = I.a(f_2.c(), b.c.f.b_2.a_2.m(), composer, 0)
             val compositeKeyHash = n.c(composer, 0)
@@ -91,21 +97,21 @@ internal class LoginForm(
             }
             cf.a(composer, materialized, p.a_2.b())
             InputField.render(
-                loginScreen.viewModel.email, false, null, c.a.b.b.b_2.a(d_2.a(c.a.b_2.a)), false,
-                aV.a(n_2.b_4 as n_2, 0.0f, 1), null, null, false, 0, 0, 0L, false, null, false, false, null, null,
+                loginScreen.viewModel.email, false, null, FontAwesomeIcons.Solid.At, false,
+                Modifier.fillMaxWidth(), null, null, false, 0, 0, 0L, false, null, false, false, null, null,
                 composer, 196608, 0, 262102
             )
-            bh.a(aV.b(n_2.b_4 as n_2, b.c.f.t.f_2.c(20.0f)), composer, 6)
+            bh.a(Modifier.height(20.dp), composer, 6)
             InputField.render(
-                loginScreen.viewModel.password, false, null, l.a(d_2.a(c.a.b_2.a)), true,
-                aV.a(n_2.b_4 as n_2, 0.0f, 1), null, null, false, 0, 0, 0L, false, null, false, false, null, null,
+                loginScreen.viewModel.password, false, null, FontAwesomeIcons.Solid.Key, true,
+                Modifier.fillMaxWidth(), null, null, false, 0, 0, 0L, false, null, false, false, null, null,
                 composer, 221184, 0, 262086
             )
-            bh.a(aV.b(n_2.b_4 as n_2, b.c.f.t.f_2.c(20.0f)), composer, 6)
+            bh.a(Modifier.height(20.dp), composer, 6)
             val loginText = loginScreen.translator.translate("Login")
             val loginFontSize = b.c.f.t.t.a(20)
-            val loginWidth = aV.a(n_2.b_4 as n_2, 0.0f, 1)
-            val loginPadding = az.a(n_2.b_4 as n_2, b.c.f.t.f_2.c(5.0f))
+            val loginWidth = Modifier.fillMaxWidth()
+            val loginPadding = Modifier.padding(5.dp)
             composer.startReplaceGroup(-1915133332)
             val loginChanged = composer.changedInstance(loginScreen)
             val cachedLogin = composer.rememberedValue()
@@ -114,7 +120,7 @@ internal class LoginForm(
                 onLogin = cachedLogin as () -> Unit
             } else {
                 onLogin = { loginScreen.viewModel.login() }
-                composer.updateRememberedValue(onLogin as Any)
+                composer.updateRememberedValue(onLogin)
             }
             composer.endReplaceGroup()
             ActionButton.render(
@@ -124,13 +130,13 @@ internal class LoginForm(
             composer.endNode()
             Paragraph.render(
                 "Please enter Time Tracker app email and password (not for your Northwind account). If account doesn't exists, it will be created.",
-                null, 0L, 0L, o.c(o.c()), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false,
+                null, 0L, 0L, FontStyle.Italic, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false,
                 false, composer, 6, 0, 1048558
             )
-            bh.a(aV.b(n_2.b_4 as n_2, b.c.f.t.f_2.c(50.0f)), composer, 6)
+            bh.a(Modifier.height(50.dp), composer, 6)
             val demoText = screen.translator.translate("Demo login")
             val demoFontSize = b.c.f.t.t.a(10)
-            val demoPadding = az.a(n_2.b_4 as n_2, b.c.f.t.f_2.c(2.0f))
+            val demoPadding = Modifier.padding(2.dp)
             val demoStyle = ButtonStyle.indistinct
             composer.startReplaceGroup(-1029276311)
             val demoChanged = composer.changedInstance(screen)
@@ -141,7 +147,7 @@ internal class LoginForm(
                 onDemo = cachedDemo as () -> Unit
             } else {
                 onDemo = { demoScreen.viewModel.fillDemoCredentials() }
-                composer.updateRememberedValue(onDemo as Any)
+                composer.updateRememberedValue(onDemo)
             }
             composer.endReplaceGroup()
             ActionButton.render(

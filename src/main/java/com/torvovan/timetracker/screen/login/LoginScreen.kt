@@ -139,7 +139,6 @@ class LoginScreen : BaseScreen() {
 	@Composable
 	private fun ConfirmDialog() {
 		val uiState = viewModel.observeUiState()
-		viewModel.email
 		if (uiState.value.showResetPasswordPopup) {
 			TimerCard(
 				textLeftButton = appContext.translate("Confirm"),

@@ -7,7 +7,7 @@ import b.c.b.i.b.l
 import b.c.e.bF
 import b.c.e.bZ
 import androidx.compose.runtime.Composer
-import b.e.D
+import androidx.lifecycle.ViewModel
 import b.e.E
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -26,11 +26,11 @@ import webservice.client.service.RidangoWorkTimeService
 
 class LoginViewModel(
     val app: AppService = ServiceLocator.getComponent(),
-) : D() {
-    internal val mutableState = MutableStateFlow(LocationsUiState())
+) : ViewModel() {
+    internal val mutableState = MutableStateFlow(LoginUiState())
 
     @Composable
-    fun observeUiState(): State<LocationsUiState> {
+    fun observeUiState(): State<LoginUiState> {
         val composer = currentComposer
         composer.startReplaceGroup(1818650922)
         val collected = bF.a(state, null, composer, 0, 1)
@@ -123,24 +123,24 @@ class LoginViewModel(
 
     private val state = mutableState.asStateFlow()
 
-    fun setCreateAccountDialogVisible(loading: Boolean) {
-        mutableState.update { it.copy(showCreateAccountConfirmationPopup = loading) }
+    fun setCreateAccountDialogVisible(visible: Boolean) {
+        mutableState.update { it.copy(showCreateAccountConfirmationPopup = visible) }
     }
 
-    fun setUpdateDialogVisible(welcomeShown: Boolean) {
+    fun setUpdateDialogVisible(visible: Boolean) {
         mutableState.update { it.copy(appUpdateVisibility = false) }
     }
 
-    fun setResetPasswordDialogVisible(isRegistering: Boolean) {
-        mutableState.update { it.copy(showForgottenPasswordPopup = isRegistering) }
+    fun setResetPasswordDialogVisible(visible: Boolean) {
+        mutableState.update { it.copy(showForgottenPasswordPopup = visible) }
     }
 
-    fun setResetConfirmDialogVisible(offlineMode: Boolean) {
-        mutableState.update { it.copy(showResetPasswordPopup = offlineMode) }
+    fun setResetConfirmDialogVisible(visible: Boolean) {
+        mutableState.update { it.copy(showResetPasswordPopup = visible) }
     }
 
-    fun setConfirmAccountDialogVisible(sessionExpired: Boolean) {
-        mutableState.update { it.copy(showCreateAccountConfirmationCodePopup = sessionExpired) }
+    fun setConfirmAccountDialogVisible(visible: Boolean) {
+        mutableState.update { it.copy(showCreateAccountConfirmationCodePopup = visible) }
     }
 
     private fun handleLoginResult(

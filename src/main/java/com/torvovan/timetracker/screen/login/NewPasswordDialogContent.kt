@@ -9,7 +9,12 @@ import b.c.f.t.*
 import b.c.b.d.aV
 import b.c.b.d.bh
 import androidx.compose.runtime.Composer
-import b.c.f.n_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import b.c.f.t.f_2
 
 import com.torvovan.timetracker.ui.components.Heading
@@ -32,11 +37,11 @@ internal class NewPasswordDialogContent(
             )
             val codeState = screen.viewModel.resetCode
             val codeLabel = screen.translator.translate("Confirmation code")
-            val codeKeyboardType = b.c.f.s.b.q.h()
-            val codeHeight = aV.a(n_2.b_4 as n_2, f_2.c(130.0f))
+            val codeLabelFontWeight = FontWeight.Bold
+            val codeLabelWidth = Modifier.width(130.dp)
             InputField.render(
-                codeState, false, codeLabel, null, false, aV.a(n_2.b_4 as n_2, 0.0f, 1), codeHeight,
-                codeKeyboardType, false, 0, 0, 0L, false, null, false, false, null, null, composer, 14352384, 0,
+                codeState, false, codeLabel, null, false, Modifier.fillMaxWidth(), codeLabelWidth,
+                codeLabelFontWeight, false, 0, 0, 0L, false, null, false, false, null, null, composer, 14352384, 0,
                 261914
             )
             Paragraph.render(
@@ -44,14 +49,14 @@ internal class NewPasswordDialogContent(
                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false, false,
                 composer, 0, 0, 1048574
             )
-            bh.a(aV.b(n_2.b_4 as n_2, f_2.c(20.0f)), composer, 6)
+            bh.a(Modifier.height(20.dp), composer, 6)
             val passwordState = screen.viewModel.newPassword
             val passwordLabel = screen.translator.translate("New password")
-            val passwordKeyboardType = b.c.f.s.b.q.h()
-            val passwordHeight = aV.a(n_2.b_4 as n_2, f_2.c(130.0f))
+            val passwordLabelFontWeight = FontWeight.Bold
+            val passwordLabelWidth = Modifier.width(130.dp)
             InputField.render(
-                passwordState, false, passwordLabel, null, true, aV.a(n_2.b_4 as n_2, 0.0f, 1), passwordHeight,
-                passwordKeyboardType, false, 0, 0, 0L, false, null, false, false, null, null, composer, 14376960, 0,
+                passwordState, false, passwordLabel, null, true, Modifier.fillMaxWidth(), passwordLabelWidth,
+                passwordLabelFontWeight, false, 0, 0, 0L, false, null, false, false, null, null, composer, 14376960, 0,
                 261898
             )
             Paragraph.render(
@@ -59,7 +64,7 @@ internal class NewPasswordDialogContent(
                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false, false,
                 composer, 0, 0, 1048574
             )
-            bh.a(aV.b(n_2.b_4 as n_2, f_2.c(20.0f)), composer, 6)
+            bh.a(Modifier.height(20.dp), composer, 6)
         }
     }
 }

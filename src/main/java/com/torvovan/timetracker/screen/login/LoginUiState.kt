@@ -3,7 +3,7 @@ package com.torvovan.timetracker.screen.login
 import webservice.client.service.RidangoAppBuildTable
 import webservice.client.service.RidangoUserApiKeyTable
 
-data class LocationsUiState(val showCreateAccountConfirmationPopup: Boolean = false,
+data class LoginUiState(val showCreateAccountConfirmationPopup: Boolean = false,
                             val showForgottenPasswordPopup: Boolean = false,
                             val showResetPasswordPopup: Boolean = false,
                             val showCreateAccountConfirmationCodePopup: Boolean = false,
