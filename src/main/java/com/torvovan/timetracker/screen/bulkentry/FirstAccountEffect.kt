@@ -3,7 +3,7 @@ import b.c.e.*
 
 import b.c.e.bZ
 
-import com.torvovan.timetracker.screen.settings.LocationsUiState
+import com.torvovan.timetracker.screen.settings.SettingsUiState
 import com.torvovan.timetracker.ui.DropdownState
 
 import kotlinx.coroutines.CoroutineScope
@@ -13,6 +13,6 @@ internal class FirstAccountEffect(
     private val viewModel: androidx.compose.runtime.State<*>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        state.selected = (viewModel.value as LocationsUiState).externalAccounts.getOrNull(0)
+        state.selected = (viewModel.value as SettingsUiState).externalAccounts.getOrNull(0)
     }
 }

@@ -16,7 +16,7 @@ import webservice.client.service.RidangoUserExternalAccountTable
 internal class AccountLogsDialogContent(
     private val screen: SettingsScreen,
     private val account: MutableState<RidangoUserExternalAccountTable>,
-    private val state: State<LocationsUiState>,
+    private val state: State<SettingsUiState>,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 0x3) != 0x2 || !composer.skipping) {

@@ -9,7 +9,7 @@ import com.torvovan.timetracker.ui.widgets.DialogTitleBar
 
 internal class AppVersionDialogContent(
     private val screen: SettingsScreen,
-    private val state: State<LocationsUiState>,
+    private val state: State<SettingsUiState>,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         if (((changed and 0x3) != 0x2 || !composer.skipping)) {

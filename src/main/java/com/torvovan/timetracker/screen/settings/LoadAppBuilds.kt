@@ -7,7 +7,7 @@ import webservice.client.service.RidangoAppBuildTable
 import webservice.client.service.RidangoWorkTimeService
 
 /**
- * Загружает данные о сборке приложения
+ * Loads the latest published app build and the running one for the version dialog
  */
 internal class LoadAppBuilds(private val viewModel: SettingsViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -15,7 +15,6 @@ internal class LoadAppBuilds(private val viewModel: SettingsViewModel) : suspend
         try {
             val webService = viewModel.session.createWebService(true)
             build = RidangoWorkTimeService(webService).ridangoWorkTimeActionLastAppBuild()
-            viewModel.session
             val info = viewModel.session.createAppBuildInfo()
             viewModel.mutableState.update { it.copy(lastAppBuild = build ?: RidangoAppBuildTable(), currentAppBuild = info) }
         } catch (e: Exception) {

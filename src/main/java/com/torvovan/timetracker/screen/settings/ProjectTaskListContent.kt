@@ -15,7 +15,7 @@ import webservice.client.service.RidangoTaskTable
 // Lit time tracker row: the default project and task, each chosen in the dropdown's search dialog
 internal class ProjectTaskListContent(
     private val screen: SettingsScreen,
-    private val state: State<LocationsUiState>,
+    private val state: State<SettingsUiState>,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

@@ -102,7 +102,7 @@ class SettingsScreen : BaseScreen() {
         Spacer(Modifier.height(10.dp))
     }
 
-    // No editor for the general user settings exists in the code (issue 9)
+    // No editor for the general user settings exists in the code
     @Composable
     fun GeneralSettings() {
     }

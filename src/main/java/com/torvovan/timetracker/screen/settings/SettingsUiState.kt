@@ -7,7 +7,7 @@ import webservice.client.service.RidangoTaskTable
 import webservice.client.service.RidangoUserExternalAccountTable
 import webservice.client.service.RidangoUserTable
 
-data class LocationsUiState(val externalAccounts:List<RidangoUserExternalAccountTable> = mutableListOf(),
+data class SettingsUiState(val externalAccounts:List<RidangoUserExternalAccountTable> = mutableListOf(),
                             val projects:List<RidangoProjectTable> = mutableListOf(),
                             val tasks:List<RidangoTaskTable> = mutableListOf(),
                             val user:RidangoUserTable=RidangoUserTable(),

@@ -30,7 +30,7 @@ import webservice.client.service.RidangoUserTable
 import webservice.client.service.RidangoWorkTimeService
 
 class SettingsViewModel(val session: AppService = ServiceLocator.getComponent()) : ViewModel(), Translator by session {
-    internal val mutableState = MutableStateFlow(LocationsUiState())
+    internal val mutableState = MutableStateFlow(SettingsUiState())
     private val state = mutableState.asStateFlow()
 
     val saving = mutableStateOf(false)
