@@ -6,15 +6,15 @@ import b.c.f.t.*
 import b.c.e.*
 
 import b.c.b.d.aV
-import b.c.b.e.LazyColumn
-import b.c.b.e.items
-import app.ui.ModalBottomSheet
-import app.ui.rememberModalBottomSheetState
-import b.c.e.Composable
-import b.c.f.Modifier
-import b.c.f.t.dp
-import b.e.b.a.viewModel
-import b.e.viewModelScope
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewModelScope
 import com.torvovan.timetracker.Logger
 import com.torvovan.timetracker.common.layout.Scaffold
 import com.torvovan.timetracker.createHttpClient

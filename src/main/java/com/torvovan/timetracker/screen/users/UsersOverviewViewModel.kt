@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ui.eN
+import androidx.compose.material3.SheetState
 import com.torvovan.timetracker.AppService
 import com.torvovan.timetracker.di.ServiceLocator
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,7 +19,7 @@ import webservice.client.service.RidangoWorkTimeService
 
 class UsersOverviewViewModel(val session: AppService = ServiceLocator.getComponent()) : ViewModel() {
 
-    lateinit var scaffoldState: eN
+    lateinit var scaffoldState: SheetState
 
     private val mutableUiState = MutableStateFlow(UsersOverviewUiState())
     val uiState = mutableUiState.asStateFlow()
