@@ -6,15 +6,15 @@ import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
 import io.ktor.http.append
 
-class WebUtilsServiceUploadFileResponseClosure1x1(
+class UploadFileForm(
     private val bytes: ByteArray,
     private val json: String) : (FormBuilder) -> Unit {
 
     override operator fun invoke(builder: FormBuilder) {
-        builder.append("file", this@WebUtilsServiceUploadFileResponseClosure1x1.bytes, Headers.build {
+        builder.append("file", this@UploadFileForm.bytes, Headers.build {
             append(HttpHeaders.ContentType, ContentType.Application.OctetStream)
             append(HttpHeaders.ContentDisposition, "filename=a.bin")
         })
-        builder.append("obj", this@WebUtilsServiceUploadFileResponseClosure1x1.json)
+        builder.append("obj", this@UploadFileForm.json)
     }
 }

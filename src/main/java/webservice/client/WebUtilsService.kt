@@ -139,7 +139,7 @@ class WebUtilsService(var url: String? = null, var authentication: String? = "")
             header(HttpHeaders.ContentType,  ContentType.Application.Json.toString())
             header(HttpHeaders.Authorization, authorization )
             setBody(MultiPartFormDataContent(
-                formData(WebUtilsServiceUploadFileResponseClosure1x1(bytes, postBody))
+                formData(UploadFileForm(bytes, postBody))
             ))
 
         }
