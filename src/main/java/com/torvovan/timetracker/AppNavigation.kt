@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
-import b.c.e.bZ
+import androidx.compose.runtime.State
 import com.torvovan.timetracker.screen.routes.LoginRoute
 import com.torvovan.timetracker.screen.routes.SettingsRoute
 import com.torvovan.timetracker.screen.routes.TasksRoute
@@ -18,7 +18,7 @@ import com.torvovan.timetracker.ui.theme.AppaTheme
 import java.util.concurrent.atomic.AtomicReference
 
 internal class AppNavigation(
-    private val settings: bZ,
+    private val settings: State<*>,
     private val pageRef: AtomicReference<NavHostController?>
 ) : @Composable () -> Unit {
 

@@ -5,7 +5,7 @@ import b.c.e.*
 
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
-import b.c.a.a.p
+import androidx.compose.animation.core.tween
 import b.c.b.ax
 import b.c.b.d.I
 import b.c.b.d.aV
@@ -29,7 +29,11 @@ import androidx.compose.ui.Modifier
 import b.c.f.y
 import androidx.navigation.NavHostController
 import b.f.am
-import c.a.b.c_2
+import compose.icons.FontAwesomeIcons
+import compose.icons.fontawesomeicons.Regular
+import compose.icons.fontawesomeicons.Solid
+import compose.icons.fontawesomeicons.regular.CalendarAlt
+import compose.icons.fontawesomeicons.solid.List
 import com.torvovan.timetracker.di.ServiceLocator
 import com.torvovan.timetracker.screen.routes.TasksRoute
 import com.torvovan.timetracker.screen.routes.WorkDaysRoute
@@ -77,7 +81,7 @@ fun animatedPanel(parentComposer: Composer, changed: Int) {
         ab.a(Unit, revealEffect, composer, 6)
         val animation = b.c.a.a.g_2.a(
             if (overlayShown.b() as Boolean) 0.0f else 1.0f,
-            p.a(1500),
+            tween(1500),
             0.0f, null, null, composer, 48, 28
         )
         val panelModifier = y.a(
@@ -228,14 +232,14 @@ fun navigationTabs(currentRoute: String, content: (Composer, Int) -> Unit, paren
             MenuItem(
                 id = "workDays",
                 label = "Workdays",
-                icon = c.a.b.a.a_2.a(c_2.a(c.a.b_2.a)),
+                icon = FontAwesomeIcons.Regular.CalendarAlt,
                 route = WorkDaysRoute(),
                 isHeader = darkTheme
             ),
             MenuItem(
                 id = "tasks",
                 label = "Tasks",
-                icon = c.a.b.b.m.a(c.a.b.d_2.a(c.a.b_2.a)),
+                icon = FontAwesomeIcons.Solid.List,
                 route = TasksRoute,
                 isHeader = darkTheme
             )
