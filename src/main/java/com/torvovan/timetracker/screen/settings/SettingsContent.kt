@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import c.a.b.a.e_2
-import c.a.b.b.k
-import c.a.b.c_2
-import c.a.b.d_2
-import c.a.b_2
+import compose.icons.fontawesomeicons.regular.UserCircle
+import compose.icons.fontawesomeicons.solid.InfoCircle
+import compose.icons.fontawesomeicons.Regular
+import compose.icons.fontawesomeicons.Solid
+import compose.icons.FontAwesomeIcons
 import com.torvovan.timetracker.screen.users.UserListScreen
 import com.torvovan.timetracker.ui.timer.ButtonPanel
 import com.torvovan.timetracker.ui.components.IconTextButton
@@ -30,7 +30,7 @@ internal class SettingsContent(
                 text = screen.viewModel.translate("Settings"),
                 actions = arrayListOf(
                     ActionItem(
-                        k.a(d_2.a(b_2.a)),
+                        FontAwesomeIcons.Solid.InfoCircle,
                         screen.viewModel.translate("App version"),
                         { screen.viewModel.setUpdateDialogVisible(true) },
                     )
@@ -57,7 +57,7 @@ internal class SettingsContent(
 
             IconTextButton(
                 text = screen.viewModel.translate("Log Out"),
-                icon = e_2.a(c_2.a(b_2.a)),
+                icon = FontAwesomeIcons.Regular.UserCircle,
                 onClick = { screen.viewModel.logout() },
             )
 

@@ -5,7 +5,7 @@ import b.c.f.*
 import b.c.f.t.*
 import b.c.e.*
 
-import b.c.b.d.aV
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.ModalBottomSheet
@@ -13,6 +13,11 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import compose.icons.FontAwesomeIcons
+import compose.icons.fontawesomeicons.Solid
+import compose.icons.fontawesomeicons.solid.InfoCircle
+import compose.icons.fontawesomeicons.solid.PencilAlt
+import compose.icons.fontawesomeicons.solid.TrashAlt
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewModelScope
 import com.torvovan.timetracker.Logger
@@ -43,7 +48,7 @@ class UserListScreen : BaseScreen() {
 
         Scaffold(
             false,
-            modifier = aV.a(Modifier, 0.0f, 1),
+            modifier = Modifier.fillMaxWidth(),
             content = UserListScreenContent(this, state)
         )
     }
@@ -134,19 +139,19 @@ class UserListScreen : BaseScreen() {
             items(ridangoUserTables) { table ->
                 val actions = arrayOfNulls<ActionItem>(3)
                 actions[0] = ActionItem(
-                    icon = c.a.b.b.k.a(c.a.b.d_2.a(c.a.b_2.a)),
+                    icon = FontAwesomeIcons.Solid.InfoCircle,
                     text = table.email ?: (screenContext.translate("User") + " " + table.id),
                     action = {}
                 )
 
                 actions[1] = ActionItem(
-                    icon = c.a.b.b.o.a(c.a.b.d_2.a(c.a.b_2.a)),
+                    icon = FontAwesomeIcons.Solid.PencilAlt,
                     text = screenContext.translate("Change user info"),
                     action = ShowUserDialogAction(this@UserListScreen, table)
                 )
 
                 actions[2] = ActionItem(
-                    icon = c.a.b.b.s.a(c.a.b.d_2.a(c.a.b_2.a)),
+                    icon = FontAwesomeIcons.Solid.TrashAlt,
                     text = screenContext.translate("Delete user"),
                     action = ShowDeleteUserDialogAction(this@UserListScreen, table)
                 )
