@@ -4,6 +4,7 @@ import b.c.f.t.*
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 import b.c.f.g.o
 import b.c.f.t.f_2
 import com.b.a.a.b.g_2
@@ -79,7 +80,7 @@ object WebUtils {
         return (1..length).map { chars.random(random) }.joinToString("")
     }
 
-    fun computeWidth(value: Double?, minWidth: f_2? = null): Float {
+    fun computeWidth(value: Double?, minWidth: Dp? = null): Float {
         if (value == null) return f_2.c(0f)
         var width = f_2.c(100f)
         val max = minWidth
