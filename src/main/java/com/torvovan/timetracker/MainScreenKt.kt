@@ -63,7 +63,7 @@ fun animatedPanel(parentComposer: Composer, changed: Int) {
             rememberedOverlay as aB
         }
         composer.endReplaceGroup()
-        val bgColor = if (isLoaded(composer, 0)) b.c.f.g.m.b() else b.c.f.g.m.e()
+        val bgColor = if (isSystemDarkTheme(composer, 0)) b.c.f.g.m.b() else b.c.f.g.m.e()
         composer.startReplaceGroup(-188512317)
         val rememberedReveal = composer.rememberedValue()
         val revealEffect = if (rememberedReveal === Composer.Empty) {
@@ -120,11 +120,11 @@ fun animatedPanel(parentComposer: Composer, changed: Int) {
     composer.endRestartGroup()?.updateScope { nextComposer, _ -> animatedPanel(nextComposer, aT.a(changed or 1)) }
 }
 
-private fun isLoaded(composer: Composer, changed: Int): Boolean {
+private fun isSystemDarkTheme(composer: Composer, changed: Int): Boolean {
     composer.startReplaceGroup(132292780)
-    val isLoaded = ax.a(composer, 0)
+    val darkTheme = ax.a(composer, 0)
     composer.endReplaceGroup()
-    return isLoaded
+    return darkTheme
 }
 
 private fun setupScreen(parentComposer: Composer, changed: Int) {
@@ -133,18 +133,18 @@ private fun setupScreen(parentComposer: Composer, changed: Int) {
         composer.skipToGroupEnd()
     } else {
         Napier.base(DebugAntilog())
-        val koinComponent = ServiceLocator.getComponent()
-        AppStateHolder.setState(koinComponent)
-        val loaded = isLoaded(composer, 0)
+        val appService = ServiceLocator.getComponent()
+        AppStateHolder.setState(appService)
+        val systemDarkTheme = isSystemDarkTheme(composer, 0)
         val themeSetup: suspend CoroutineScope.() -> Unit = {
-            koinComponent.appViewModel.setDarkTheme(loaded)
-            ThemeManager.setDarkTheme(loaded)
+            appService.appViewModel.setDarkTheme(systemDarkTheme)
+            ThemeManager.setDarkTheme(systemDarkTheme)
             ThemeManager.applyAllScales()
         }
         ab.a(Unit, themeSetup, composer, 6)
-        val state = koinComponent.appViewModel.observeState(composer, 0)
+        val state = appService.appViewModel.observeState(composer, 0)
         val navController = AtomicReference<NavHostController?>(b.f.a.A.a(arrayOf<am>(), composer, 0))
-        koinComponent.navigator.BindNavController(navController.get() as NavHostController, composer, 0)
+        appService.navigator.BindNavController(navController.get() as NavHostController, composer, 0)
         composer.startReplaceGroup(-1551801090)
         val rememberedTheme = composer.rememberedValue()
         val themeLaunched = if (rememberedTheme === Composer.Empty) {
@@ -227,21 +227,21 @@ fun navigationTabs(currentRoute: String, content: (Composer, Int) -> Unit, paren
         composer.skipToGroupEnd()
     } else {
         val state = ServiceLocator.getComponent().appViewModel.observeState(composer, 0)
-        val darkTheme = !(state.b() as AppUiState).darkTheme
+        val lightTheme = !(state.b() as AppUiState).darkTheme
         val menuItems = listOf(
             MenuItem(
                 id = "workDays",
                 label = "Workdays",
                 icon = FontAwesomeIcons.Regular.CalendarAlt,
                 route = WorkDaysRoute(),
-                isHeader = darkTheme
+                isHeader = lightTheme
             ),
             MenuItem(
                 id = "tasks",
                 label = "Tasks",
                 icon = FontAwesomeIcons.Solid.List,
                 route = TasksRoute,
-                isHeader = darkTheme
+                isHeader = lightTheme
             )
         )
 

@@ -19,7 +19,7 @@ class UserDataStore {
         return store.put("userData", jsonData)
     }
 
-    fun loadUserData(toUnencrypted: Boolean = false): RidangoUserApiKeyTable? {
+    fun loadUserData(encoded: Boolean = false): RidangoUserApiKeyTable? {
         val data = store.get("userData") ?: return null
         val json = ApiClient.getService().json()
         val ridangoUserApiKeyTable = json.decodeFromString<RidangoUserApiKeyTable>(data)
@@ -27,13 +27,13 @@ class UserDataStore {
         val email = ridangoUserApiKeyTable.email
         if (email == null) {
             ridangoUserApiKeyTable.email = ""
-        } else if (toUnencrypted) {
+        } else if (encoded) {
             ridangoUserApiKeyTable.email = WebUtils.base64Encode(email)
         }
         val password = ridangoUserApiKeyTable.password
         if (password == null) {
             ridangoUserApiKeyTable.password = ""
-        } else if (toUnencrypted) {
+        } else if (encoded) {
             ridangoUserApiKeyTable.password = WebUtils.base64Encode(password)
         }
         return ridangoUserApiKeyTable
