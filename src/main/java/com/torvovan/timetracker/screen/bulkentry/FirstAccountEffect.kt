@@ -3,7 +3,7 @@ import b.c.e.*
 
 import androidx.compose.runtime.State
 
-import com.torvovan.timetracker.screen.settings.LocationsUiState
+import com.torvovan.timetracker.screen.settings.SettingsUiState
 import com.torvovan.timetracker.ui.DropdownState
 
 import kotlinx.coroutines.CoroutineScope
@@ -13,6 +13,6 @@ internal class FirstAccountEffect(
     private val state: State<*>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        dropdown.selected = (state.value as LocationsUiState).externalAccounts.getOrNull(0)
+        dropdown.selected = (state.value as SettingsUiState).externalAccounts.getOrNull(0)
     }
 }

@@ -6,8 +6,8 @@ import b.e.*
 import b.c.b.i.b.l
 import b.c.e.bF
 import b.c.e.bZ
-import b.c.e.q
-import b.e.D
+import androidx.compose.runtime.Composer
+import androidx.lifecycle.ViewModel
 import b.e.E
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -26,15 +26,15 @@ import webservice.client.service.RidangoWorkTimeService
 
 class LoginViewModel(
     val app: AppService = ServiceLocator.getComponent(),
-) : D() {
-    internal val mutableState = MutableStateFlow(LocationsUiState())
+) : ViewModel() {
+    internal val mutableState = MutableStateFlow(LoginUiState())
 
     @Composable
-    fun observeUiState(): State<LocationsUiState> {
+    fun observeUiState(): State<LoginUiState> {
         val composer = currentComposer
-        composer.b(1818650922)
+        composer.startReplaceGroup(1818650922)
         val collected = bF.a(state, null, composer, 0, 1)
-        composer.h()
+        composer.endReplaceGroup()
         return collected
     }
 
@@ -123,24 +123,24 @@ class LoginViewModel(
 
     private val state = mutableState.asStateFlow()
 
-    fun setCreateAccountDialogVisible(loading: Boolean) {
-        mutableState.update { it.copy(showCreateAccountConfirmationPopup = loading) }
+    fun setCreateAccountDialogVisible(visible: Boolean) {
+        mutableState.update { it.copy(showCreateAccountConfirmationPopup = visible) }
     }
 
-    fun setUpdateDialogVisible(welcomeShown: Boolean) {
+    fun setUpdateDialogVisible(visible: Boolean) {
         mutableState.update { it.copy(appUpdateVisibility = false) }
     }
 
-    fun setResetPasswordDialogVisible(isRegistering: Boolean) {
-        mutableState.update { it.copy(showForgottenPasswordPopup = isRegistering) }
+    fun setResetPasswordDialogVisible(visible: Boolean) {
+        mutableState.update { it.copy(showForgottenPasswordPopup = visible) }
     }
 
-    fun setResetConfirmDialogVisible(offlineMode: Boolean) {
-        mutableState.update { it.copy(showResetPasswordPopup = offlineMode) }
+    fun setResetConfirmDialogVisible(visible: Boolean) {
+        mutableState.update { it.copy(showResetPasswordPopup = visible) }
     }
 
-    fun setConfirmAccountDialogVisible(sessionExpired: Boolean) {
-        mutableState.update { it.copy(showCreateAccountConfirmationCodePopup = sessionExpired) }
+    fun setConfirmAccountDialogVisible(visible: Boolean) {
+        mutableState.update { it.copy(showCreateAccountConfirmationCodePopup = visible) }
     }
 
     private fun handleLoginResult(

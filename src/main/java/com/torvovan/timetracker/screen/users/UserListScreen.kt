@@ -5,16 +5,21 @@ import b.c.f.*
 import b.c.f.t.*
 import b.c.e.*
 
-import b.c.b.d.aV
-import b.c.b.e.LazyColumn
-import b.c.b.e.items
-import app.ui.ModalBottomSheet
-import app.ui.rememberModalBottomSheetState
-import b.c.e.Composable
-import b.c.f.Modifier
-import b.c.f.t.dp
-import b.e.b.a.viewModel
-import b.e.viewModelScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import compose.icons.FontAwesomeIcons
+import compose.icons.fontawesomeicons.Solid
+import compose.icons.fontawesomeicons.solid.InfoCircle
+import compose.icons.fontawesomeicons.solid.PencilAlt
+import compose.icons.fontawesomeicons.solid.TrashAlt
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewModelScope
 import com.torvovan.timetracker.Logger
 import com.torvovan.timetracker.common.layout.Scaffold
 import com.torvovan.timetracker.createHttpClient
@@ -43,8 +48,8 @@ class UserListScreen : BaseScreen() {
 
         Scaffold(
             false,
-            modifier = aV.a(Modifier, 0.0f, 1),
-            content = D2Closure2(this, state)
+            modifier = Modifier.fillMaxWidth(),
+            content = UserListScreenContent(this, state)
         )
     }
 
@@ -60,7 +65,7 @@ class UserListScreen : BaseScreen() {
                 containerColor = ThemeManager.defaultTypography.dialogBackgroundColor.color,
                 onDismissRequest = { viewModel.showUserDialog(false) },
                 dragHandle = {},
-                content = { D2Closure(this@UserListScreen, s)(this) }
+                content = { ChangeUserInfoSheet(this@UserListScreen, s)(this) }
             )
         }
     }
@@ -97,7 +102,7 @@ class UserListScreen : BaseScreen() {
                 },
                 onClose = { viewModel.showDeleteUserDialog(false) },
                 scrollable = false,
-                content = D2Closure3(this, uiState)
+                content = DeleteUserDialogContent(this, uiState)
             )
         }
 
@@ -126,7 +131,7 @@ class UserListScreen : BaseScreen() {
                 },
                 onClose = { viewModel.showConfirmUserDialog(false) },
                 scrollable = false,
-                content = D2Closure4(this, uiState)
+                content = ConfirmUserDialogContent(this, uiState)
             )
         }
 
@@ -134,21 +139,21 @@ class UserListScreen : BaseScreen() {
             items(ridangoUserTables) { table ->
                 val actions = arrayOfNulls<ActionItem>(3)
                 actions[0] = ActionItem(
-                    icon = c.a.b.b.k.a(c.a.b.d_2.a(c.a.b_2.a)),
+                    icon = FontAwesomeIcons.Solid.InfoCircle,
                     text = table.email ?: (screenContext.translate("User") + " " + table.id),
                     action = {}
                 )
 
                 actions[1] = ActionItem(
-                    icon = c.a.b.b.o.a(c.a.b.d_2.a(c.a.b_2.a)),
+                    icon = FontAwesomeIcons.Solid.PencilAlt,
                     text = screenContext.translate("Change user info"),
                     action = ShowUserDialogAction(this@UserListScreen, table)
                 )
 
                 actions[2] = ActionItem(
-                    icon = c.a.b.b.s.a(c.a.b.d_2.a(c.a.b_2.a)),
+                    icon = FontAwesomeIcons.Solid.TrashAlt,
                     text = screenContext.translate("Delete user"),
-                    action = D2Closure10(this@UserListScreen, table)
+                    action = ShowDeleteUserDialogAction(this@UserListScreen, table)
                 )
 
                 val items = arrayListOf(*actions)
@@ -163,11 +168,11 @@ class UserListScreen : BaseScreen() {
                     selected = false,
                     secondaryText = table.email,
                     subtitle = null,
-                    content = D2Closure5(table, this@UserListScreen),
+                    content = UserRowContent(table, this@UserListScreen),
                     description = "",
                     progress = null,
-                    actionBarContent = D2Closure6(items),
-                    onClick = D2Closure7(onUserClick, table)
+                    actionBarContent = UserRowActionBar(items),
+                    onClick = UserClickAction(onUserClick, table)
                 )
             }
         }

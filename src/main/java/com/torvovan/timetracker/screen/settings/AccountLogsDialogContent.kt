@@ -13,10 +13,10 @@ import com.torvovan.timetracker.ui.common.TextType
 import com.torvovan.timetracker.ui.common.Title
 import webservice.client.service.RidangoUserExternalAccountTable
 
-internal class C2Closure5(
+internal class AccountLogsDialogContent(
     private val screen: SettingsScreen,
     private val account: MutableState<RidangoUserExternalAccountTable>,
-    private val state: State<LocationsUiState>,
+    private val state: State<SettingsUiState>,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 0x3) != 0x2 || !composer.skipping) {

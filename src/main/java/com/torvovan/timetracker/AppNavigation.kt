@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
-import b.c.e.bZ
+import androidx.compose.runtime.State
 import com.torvovan.timetracker.screen.routes.LoginRoute
 import com.torvovan.timetracker.screen.routes.SettingsRoute
 import com.torvovan.timetracker.screen.routes.TasksRoute
@@ -17,8 +17,8 @@ import com.torvovan.timetracker.screen.routes.WorkDaysRoute
 import com.torvovan.timetracker.ui.theme.AppaTheme
 import java.util.concurrent.atomic.AtomicReference
 
-internal class A2Closure5(
-    private val settings: bZ,
+internal class AppNavigation(
+    private val settings: State<*>,
     private val pageRef: AtomicReference<NavHostController?>
 ) : @Composable () -> Unit {
 
