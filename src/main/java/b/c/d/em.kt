@@ -37,10 +37,10 @@ internal class em(
         var `$changed` = `$changed`
         // Record whether the content lambda changed since the last composition.
         if (`$changed` and 6 == 0) {
-            `$changed` = `$changed` or if (composer.c(content)) 4 else 2
+            `$changed` = `$changed` or if (composer.changedInstance(content)) 4 else 2
         }
         if (`$changed` and 19 == 18 && composer.c()) {
-            composer.m()
+            composer.skipToGroupEnd()
         } else {
             ee.a.a(
                 a.b(),

@@ -21,7 +21,7 @@ internal class en(
     ) {
         // Skip when nothing changed and the composer allows skipping.
         if (`$changed` and 3 == 2 && composer.c()) {
-            composer.m()
+            composer.skipToGroupEnd()
         } else {
             ee.a.a(
                 a,

@@ -26,10 +26,10 @@ internal class A2Closure(private val item: MenuItem) : (Boolean, b.c.e.q, Int) -
     override fun invoke(isVisible: Boolean, composer: b.c.e.q, changed: Int) {
         var dirty = changed
         if ((changed and 6) == 0) {
-            dirty = dirty or if (composer.b(isVisible)) 4 else 2
+            dirty = dirty or if (composer.changed(isVisible)) 4 else 2
         }
         if ((dirty and 0x13) == 18 && composer.c()) {
-            composer.m()
+            composer.skipToGroupEnd()
         } else {
             m.a(
                 ThemeManager.defaultTypography.fontColor.color.value.toLong(),
@@ -53,26 +53,26 @@ internal class A2Closure(private val item: MenuItem) : (Boolean, b.c.e.q, Int) -
             if (composer.a() !is androidx.compose.runtime.Applier<*>) {
                 n.a()
             }
-            composer.n()
+            composer.startReusableNode()
             if (composer.b()) {
-                composer.a(factory)
+                composer.createNode(factory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, measurePolicy, b.c.f.m.p.a_2.d())
             cf.a(composer, localMap, b.c.f.m.p.a_2.c())
             val setCompositeKeyHash = b.c.f.m.p.a_2.e()
-            if (composer.b() || composer.r() != compositeKeyHash) {
-                composer.a(compositeKeyHash as Any)
-                composer.a(compositeKeyHash, setCompositeKeyHash)
+            if (composer.b() || composer.rememberedValue() != compositeKeyHash) {
+                composer.updateRememberedValue(compositeKeyHash as Any)
+                composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
             cf.a(composer, materializedModifier, b.c.f.m.p.a_2.b())
 
-            composer.b(-1974694960)
+            composer.startReplaceGroup(-1974694960)
             if (!titleExists) {
                 bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(5.0f)), composer, 6)
             }
-            composer.h()
+            composer.endReplaceGroup()
             AppIcon(
                 item.icon,
                 item.label,
@@ -89,20 +89,20 @@ internal class A2Closure(private val item: MenuItem) : (Boolean, b.c.e.q, Int) -
 
             // Display title
             if (titleExists) {
-                composer.b(-1085647129)
+                composer.startReplaceGroup(-1085647129)
                 bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(2.0f)), composer, 6)
                 textField(
                     item.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, false, false, isVisible, composer, 0, 0x70000000 and (dirty shl 27), 524286
                 )
                 bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(10.0f)), composer, 6)
-                composer.h()
+                composer.endReplaceGroup()
             } else {
-                composer.b(-1085330495)
+                composer.startReplaceGroup(-1085330495)
                 bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(5.0f)), composer, 6)
-                composer.h()
+                composer.endReplaceGroup()
             }
-            composer.p()
+            composer.endNode()
         }
     }
 }

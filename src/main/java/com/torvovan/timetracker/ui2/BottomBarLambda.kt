@@ -14,7 +14,7 @@ import b.c.e.q
 internal class BottomBarLambda(private val state: fj) : Function3<cB, q, Int, Unit> {
     override fun invoke(scope: cB, composer: q, intValue: Int) {
         if ((intValue and 17) == 16 && composer.c()) {
-            composer.m()
+            composer.skipToGroupEnd()
         } else {
             eW.a(
                 state,

@@ -18,10 +18,10 @@ object ComposableSingletons {
         { status: eT, composer: b.c.e.q, changed: Int ->
             var dirty = changed
             if ((changed and 6) == 0) {
-                dirty = dirty or if (composer.b(status)) 4 else 2
+                dirty = dirty or if (composer.changed(status)) 4 else 2
             }
             if ((dirty and 0x13) == 18 && composer.c()) {
-                composer.m()
+                composer.skipToGroupEnd()
             } else {
                 StatusLabel(
                     status,
@@ -42,7 +42,7 @@ object ComposableSingletons {
             false,
             { composer: b.c.e.q, changed: Int ->
                 if ((changed and 3) == 2 && composer.c()) {
-                    composer.m()
+                    composer.skipToGroupEnd()
                 }
             }
         ) as Function2<b.c.e.q, Int, Unit>

@@ -19,13 +19,13 @@ import b.c.f.n_2
 object Header {
 
     fun showTitle(text: String, composer: q, changed: Int) {
-        val restartComposer = composer.c(216869021)
+        val restartComposer = composer.startRestartGroup(216869021)
         var dirty = changed
         if ((changed and 6) == 0) {
-            dirty = dirty or if (restartComposer.b(text)) 4 else 2
+            dirty = dirty or if (restartComposer.changed(text)) 4 else 2
         }
         if ((dirty and 3) == 2 && restartComposer.c()) {
-            restartComposer.m()
+            restartComposer.skipToGroupEnd()
         } else {
             // Outer box around the title row
             val boxModifier = az.a(aV.e(n_2.b_4, 0.8f), 0.0f, b.c.f.t.f_2.c(32.0f), 1)
@@ -37,19 +37,19 @@ object Header {
             if (restartComposer.a() !is b.c.e.f_2) {
                 n.a()
             }
-            restartComposer.n()
+            restartComposer.startReusableNode()
             if (restartComposer.b()) {
-                restartComposer.a(boxFactory)
+                restartComposer.createNode(boxFactory)
             } else {
-                restartComposer.o()
+                restartComposer.useNode()
             }
             // Store measure policy, locals, key hash and modifier on the emitted node
             cf.a(restartComposer, boxPolicy, b.c.f.m.p.a_2.d())
             cf.a(restartComposer, boxLocals, b.c.f.m.p.a_2.c())
             val setBoxKeyHash = b.c.f.m.p.a_2.e()
-            if (restartComposer.b() || restartComposer.r() != boxKeyHash) {
-                restartComposer.a(boxKeyHash as Any)
-                restartComposer.a(boxKeyHash as Any, setBoxKeyHash)
+            if (restartComposer.b() || restartComposer.rememberedValue() != boxKeyHash) {
+                restartComposer.updateRememberedValue(boxKeyHash as Any)
+                restartComposer.apply(boxKeyHash, setBoxKeyHash)
             }
             cf.a(restartComposer, boxMaterialized, b.c.f.m.p.a_2.b())
 
@@ -65,26 +65,26 @@ object Header {
             if (restartComposer.a() !is b.c.e.f_2) {
                 n.a()
             }
-            restartComposer.n()
+            restartComposer.startReusableNode()
             if (restartComposer.b()) {
-                restartComposer.a(rowFactory)
+                restartComposer.createNode(rowFactory)
             } else {
-                restartComposer.o()
+                restartComposer.useNode()
             }
             cf.a(restartComposer, rowPolicy, b.c.f.m.p.a_2.d())
             cf.a(restartComposer, rowLocals, b.c.f.m.p.a_2.c())
             val setRowKeyHash = b.c.f.m.p.a_2.e()
-            if (restartComposer.b() || restartComposer.r() != rowKeyHash) {
-                restartComposer.a(rowKeyHash as Any)
-                restartComposer.a(rowKeyHash as Any, setRowKeyHash)
+            if (restartComposer.b() || restartComposer.rememberedValue() != rowKeyHash) {
+                restartComposer.updateRememberedValue(rowKeyHash as Any)
+                restartComposer.apply(rowKeyHash, setRowKeyHash)
             }
             cf.a(restartComposer, rowMaterialized, b.c.f.m.p.a_2.b())
 
             TitleHeader.showTitle(text, null, restartComposer, 0x30 or (0xe and dirty), 0)
-            restartComposer.p()
-            restartComposer.p()
+            restartComposer.endNode()
+            restartComposer.endNode()
         }
-        val scopeUpdater: br? = restartComposer.l()
+        val scopeUpdater: br? = restartComposer.endRestartGroup()
         if (scopeUpdater != null) {
             // Recompose this function on its own when its scope is invalidated
             scopeUpdater.a { nextComposer, _ -> showTitle(text, nextComposer, b.c.e.aT.a(changed or 1)) }

@@ -36,30 +36,30 @@ private fun buildItemList(
     val itemContent: (e_2, Int, b.c.e.q, Int) -> Unit = { itemScope, index, composer, changed ->
         var dirty = changed
         if ((changed and 6) == 0) {
-            dirty = dirty or if (composer.b(itemScope)) 4 else 2
+            dirty = dirty or if (composer.changed(itemScope)) 4 else 2
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or if (composer.d(index)) 32 else 16
+            dirty = dirty or if (composer.changed(index)) 32 else 16
         }
         if ((dirty and 0x93) == 146 && composer.c()) {
-            composer.m()
+            composer.skipToGroupEnd()
         } else {
             val item = items[index]
             val itemDirty = 0xe and dirty
-            composer.b(610820212)
+            composer.startReplaceGroup(610820212)
             val rowModifier = aV.a(n_2.b_4, 0.0f, 1)
-            composer.b(1405180093)
-            val invalid = composer.b(onClick) or
-                    (((itemDirty and 0x70) xor 0x30) > 32 && composer.b(item) || (itemDirty and 0x30) == 32)
-            val cached = composer.r()
+            composer.startReplaceGroup(1405180093)
+            val invalid = composer.changed(onClick) or
+                    (((itemDirty and 0x70) xor 0x30) > 32 && composer.changed(item) || (itemDirty and 0x30) == 32)
+            val cached = composer.rememberedValue()
             val onItemClick: () -> Unit
             if (invalid || cached === b.c.e.q.a_2.a()) {
                 onItemClick = { onClick(item) }
-                composer.a(onItemClick as Any)
+                composer.updateRememberedValue(onItemClick as Any)
             } else {
                 onItemClick = cached as () -> Unit
             }
-            composer.h()
+            composer.endReplaceGroup()
             val clickableModifier = az.a(O.a(rowModifier, false, null, null, onItemClick, 7), b.c.f.t.f_2.c(16.0f))
 
             // Row node: measure policy, composition locals, key hash and modifier
@@ -71,18 +71,18 @@ private fun buildItemList(
             if (composer.a() !is androidx.compose.runtime.Applier<*>) {
                 n.a()
             }
-            composer.n()
+            composer.startReusableNode()
             if (composer.b()) {
-                composer.a(factory)
+                composer.createNode(factory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, measurePolicy, b.c.f.m.p.a_2.d())
             cf.a(composer, localMap, b.c.f.m.p.a_2.c())
             val setCompositeKeyHash = b.c.f.m.p.a_2.e()
-            if (composer.b() || composer.r() != compositeKeyHash) {
-                composer.a(compositeKeyHash as Any)
-                composer.a(compositeKeyHash, setCompositeKeyHash)
+            if (composer.b() || composer.rememberedValue() != compositeKeyHash) {
+                composer.updateRememberedValue(compositeKeyHash as Any)
+                composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
             cf.a(composer, materializedModifier, b.c.f.m.p.a_2.b())
 
@@ -90,8 +90,8 @@ private fun buildItemList(
                 item.icon, null, item.label, null, null, 0L, 0L, bbStyle!!.i(), false, false, composer,
                 0, 890
             )
-            composer.p()
-            composer.h()
+            composer.endNode()
+            composer.endReplaceGroup()
         }
     }
     scope.a(
@@ -130,32 +130,32 @@ fun ItemList(
     changed: Int,
     defaults: Int
 ) {
-    val restartComposer = composer.c(1612740670)
+    val restartComposer = composer.startRestartGroup(1612740670)
     var dirty = changed
     if ((defaults and 1) != 0) {
         dirty = dirty or 6
     } else if ((changed and 6) == 0) {
-        dirty = dirty or if (restartComposer.c(items)) 4 else 2
+        dirty = dirty or if (restartComposer.changedInstance(items)) 4 else 2
     }
     if ((defaults and 2) != 0) {
         dirty = dirty or 48
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or if (restartComposer.b(modifier)) 32 else 16
+        dirty = dirty or if (restartComposer.changed(modifier)) 32 else 16
     }
     if ((defaults and 4) != 0) {
         dirty = dirty or 384
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or if (restartComposer.b(bbStyle)) 256 else 128
+        dirty = dirty or if (restartComposer.changed(bbStyle)) 256 else 128
     }
     if ((defaults and 8) != 0) {
         dirty = dirty or 3072
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or if (restartComposer.c(onClick)) 2048 else 1024
+        dirty = dirty or if (restartComposer.changedInstance(onClick)) 2048 else 1024
     }
     var currentModifier = modifier
     var currentStyle = bbStyle
     if ((dirty and 0x493) == 1170 && restartComposer.c()) {
-        restartComposer.m()
+        restartComposer.skipToGroupEnd()
     } else {
         if ((defaults and 2) != 0) {
             currentModifier = n_2.b_4
@@ -167,24 +167,24 @@ fun ItemList(
             )
         }
         val listState: N = Y.a(0, 0, restartComposer, 0, 3)
-        restartComposer.b(-1591616518)
-        val invalid = restartComposer.c(items) or ((dirty and 0x1c00) == 2048) or ((dirty and 0x380) == 256)
-        val cached = restartComposer.r()
+        restartComposer.startReplaceGroup(-1591616518)
+        val invalid = restartComposer.changedInstance(items) or ((dirty and 0x1c00) == 2048) or ((dirty and 0x380) == 256)
+        val cached = restartComposer.rememberedValue()
         val content: (K) -> Unit
         if (invalid || cached === b.c.e.q.a_2.a()) {
             val style = currentStyle
             content = { scope -> buildItemList(items, onClick, style, scope) }
-            restartComposer.a(content)
+            restartComposer.updateRememberedValue(content)
         } else {
             content = cached as (K) -> Unit
         }
-        restartComposer.h()
+        restartComposer.endReplaceGroup()
         b.c.b.e.b_2.a(
             currentModifier!!, listState, null, false, null, null, null, false, content, restartComposer,
             0xe and (dirty shr 3), 252
         )
     }
-    val scope: br? = restartComposer.l()
+    val scope: br? = restartComposer.endRestartGroup()
     if (scope != null) {
         val finalModifier = currentModifier
         val finalStyle = currentStyle

@@ -25,34 +25,34 @@ internal class ItemsContent(
     Function3<L, q, Int, Unit> {
     override operator fun invoke(columnScope: L, composer: q, changed: Int) {
         if ((changed and 0x11) == 16 && composer.c()) {
-            composer.m()
+            composer.skipToGroupEnd()
         } else {
             Header.showTitle(text, composer, 0)
             val baseModifier: n_2 = n_2.b_4
-            composer.b(1833865256)
-            val cachedInput = composer.r()
+            composer.startReplaceGroup(1833865256)
+            val cachedInput = composer.rememberedValue()
             val inputBlock = if (cachedInput === q.a_2.a()) {
                 // Empty pointer-input handler
                 val block: suspend K.() -> Unit = {}
-                composer.a(block)
+                composer.updateRememberedValue(block)
                 block
             } else {
                 cachedInput
             }
-            composer.h()
+            composer.endReplaceGroup()
             val listModifier = P.a(baseModifier, Unit, inputBlock as suspend K.() -> Unit)
 
-            composer.b(1833846186)
-            val invalid = composer.c(state) or composer.c(scope) or composer.b(onClick)
-            val cachedHandler = composer.r()
+            composer.startReplaceGroup(1833846186)
+            val invalid = composer.changedInstance(state) or composer.changedInstance(scope) or composer.changed(onClick)
+            val cachedHandler = composer.rememberedValue()
             val clickHandler = if (invalid || cachedHandler === q.a_2.a()) {
                 val handler: (MenuItem) -> Unit = { item -> onItemClicked(state, scope, onClick, item) }
-                composer.a(handler)
+                composer.updateRememberedValue(handler)
                 handler
             } else {
                 cachedHandler
             }
-            composer.h()
+            composer.endReplaceGroup()
             ItemList(items, listModifier, null, clickHandler as (MenuItem) -> Unit, composer, 0, 4)
         }
     }

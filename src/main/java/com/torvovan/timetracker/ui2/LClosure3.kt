@@ -33,7 +33,7 @@ internal class LClosure3(
 ) : Function2<q, Int, Unit> {
     override operator fun invoke(composer: q, changed: Int) {
         if ((changed and 3) == 2 && composer.c()) {
-            composer.m()
+            composer.skipToGroupEnd()
         } else {
             if (DesktopServices.platform == Platform.android) {
                 val surfaceModifier = n.a(aV.a(aV.b(n_2.b_4, 0.0f, 1), b.c.f.t.f_2.c(300.0f)), modifier, null, 0.0f, 6)
@@ -46,19 +46,19 @@ internal class LClosure3(
                 if (composer.a() !is b.c.e.f_2) {
                     b.c.e.n.a()
                 }
-                composer.n()
+                composer.startReusableNode()
                 if (composer.b()) {
-                    composer.a(factory)
+                    composer.createNode(factory)
                 } else {
-                    composer.o()
+                    composer.useNode()
                 }
                 // Store measure policy, locals, key hash and modifier on the emitted node
                 cf.a(composer, columnPolicy, b.c.f.m.p.a_2.d())
                 cf.a(composer, localMap, b.c.f.m.p.a_2.c())
                 val setCompositeKeyHash = b.c.f.m.p.a_2.e()
-                if (composer.b() || composer.r() != compositeKeyHash) {
-                    composer.a(compositeKeyHash as Any)
-                    composer.a(compositeKeyHash as Any, setCompositeKeyHash)
+                if (composer.b() || composer.rememberedValue() != compositeKeyHash) {
+                    composer.updateRememberedValue(compositeKeyHash as Any)
+                    composer.apply(compositeKeyHash, setCompositeKeyHash)
                 }
                 cf.a(composer, materialized, b.c.f.m.p.a_2.b())
 
@@ -68,7 +68,7 @@ internal class LClosure3(
                         as Function3<L, q, Int, Unit>,
                     composer, 1572870, 62
                 )
-                composer.p()
+                composer.endNode()
             }
         }
     }

@@ -42,28 +42,28 @@ internal class LClosure4(
 ) : Function2<q, Int, Unit> {
     override operator fun invoke(composer: q, changed: Int) {
         if ((changed and 3) == 2 && composer.c()) {
-            composer.m()
+            composer.skipToGroupEnd()
         } else {
-            composer.b(1913798056)
-            val cachedHostState = composer.r()
+            composer.startReplaceGroup(1913798056)
+            val cachedHostState = composer.rememberedValue()
             val hostStateValue = if (cachedHostState === q.a_2.a()) {
                 val created = fj()
-                composer.a(created)
+                composer.updateRememberedValue(created)
                 created
             } else {
                 cachedHostState
             }
             val hostState = hostStateValue as fj
-            composer.h()
+            composer.endReplaceGroup()
             ServiceLocator.getComponent().setHostState(hostState)
             val component = ServiceLocator.getComponent()
 
             // Coroutine scope tied to this composition
-            val cachedScope = composer.r()
+            val cachedScope = composer.rememberedValue()
             val scopeHolderValue = if (cachedScope === q.a_2.a()) {
                 val createdScope = ab.a(EmptyCoroutineContext, composer)
                 val holder = N(createdScope)
-                composer.a(holder)
+                composer.updateRememberedValue(holder)
                 holder
             } else {
                 cachedScope
@@ -74,16 +74,16 @@ internal class LClosure4(
 
             val fillModifier = aV.c(n_2.b_4, 0.0f, 1)
             val backgroundModifier = n.a(fillModifier, m.e(), null, 2)
-            composer.b(1913807946)
-            val cachedInput = composer.r()
+            composer.startReplaceGroup(1913807946)
+            val cachedInput = composer.rememberedValue()
             val inputBlock = if (cachedInput === q.a_2.a()) {
                 val created = ContainerPointerInput()
-                composer.a(created)
+                composer.updateRememberedValue(created)
                 created
             } else {
                 cachedInput
             }
-            composer.h()
+            composer.endReplaceGroup()
             val boxModifier = P.a(backgroundModifier, Unit, inputBlock as suspend b.c.f.i.c.K.() -> Unit)
 
             val boxPolicy = r.a(b_2.a_2.a(), false)
@@ -94,19 +94,19 @@ internal class LClosure4(
             if (composer.a() !is b.c.e.f_2) {
                 b.c.e.n.a()
             }
-            composer.n()
+            composer.startReusableNode()
             if (composer.b()) {
-                composer.a(factory)
+                composer.createNode(factory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             // Store measure policy, locals, key hash and modifier on the emitted node
             cf.a(composer, boxPolicy, b.c.f.m.p.a_2.d())
             cf.a(composer, localMap, b.c.f.m.p.a_2.c())
             val setCompositeKeyHash = b.c.f.m.p.a_2.e()
-            if (composer.b() || composer.r() != compositeKeyHash) {
-                composer.a(compositeKeyHash as Any)
-                composer.a(compositeKeyHash as Any, setCompositeKeyHash)
+            if (composer.b() || composer.rememberedValue() != compositeKeyHash) {
+                composer.updateRememberedValue(compositeKeyHash as Any)
+                composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
             cf.a(composer, materialized, b.c.f.m.p.a_2.b())
 
@@ -124,7 +124,7 @@ internal class LClosure4(
                     as Function3<Any?, q, Int, Unit>,
                 composer, 28032, 12582912, 131043
             )
-            composer.p()
+            composer.endNode()
         }
     }
 

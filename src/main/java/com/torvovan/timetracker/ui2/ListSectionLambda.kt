@@ -15,22 +15,22 @@ internal class ListSectionLambda(
 ) : Function2<q, Int, Unit> {
     override fun invoke(composer: q, intValue: Int) {
         if ((intValue and 3) == 2 && composer.c()) {
-            composer.m()
+            composer.skipToGroupEnd()
         } else {
             val offset = readDpState(scrollState)
 
-            composer.b(1833928157)
+            composer.startReplaceGroup(1833928157)
 
-            val changedTracker = composer.c(tracker)
-            val remembered = composer.r()
+            val changedTracker = composer.changedInstance(tracker)
+            val remembered = composer.rememberedValue()
             val selectorLambda: (MenuItem) -> Unit
             if (changedTracker || remembered === q.a_2.a()) {
                 selectorLambda = { item -> onItemSelected(tracker, item) }
-                composer.a(selectorLambda)
+                composer.updateRememberedValue(selectorLambda)
             } else {
                 selectorLambda = remembered as (MenuItem) -> Unit
             }
-            composer.h()
+            composer.endReplaceGroup()
 
             ItemSelector(
                 items,

@@ -32,7 +32,7 @@ internal class ScreenContentLambda(
 ) : Function2<q, Int, Unit> {
     override fun invoke(composer: q, intValue: Int) {
         if ((intValue and 3) == 2 && composer.c()) {
-            composer.m()
+            composer.skipToGroupEnd()
         } else {
             val measurePolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), composer, 0)
             val keyHash = n.c(composer, 0)
@@ -42,50 +42,50 @@ internal class ScreenContentLambda(
             if (composer.a() !is b.c.e.f_2) {
                 n.a()
             }
-            composer.n()
+            composer.startReusableNode()
             if (composer.b()) {
-                composer.a(factory)
+                composer.createNode(factory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, measurePolicy, b.c.f.m.p.a_2.d())
             cf.a(composer, locals, b.c.f.m.p.a_2.c())
             val setKeyHash = b.c.f.m.p.a_2.e()
-            if (composer.b() || composer.r() != keyHash) {
-                composer.a(keyHash as Any)
-                composer.a(keyHash as Any, setKeyHash)
+            if (composer.b() || composer.rememberedValue() != keyHash) {
+                composer.updateRememberedValue(keyHash as Any)
+                composer.apply(keyHash, setKeyHash)
             }
             cf.a(composer, modifier, b.c.f.m.p.a_2.b())
 
             val color = ThemeManager.defaultTypography.backgroundColor.color.value.toLong()
 
-            composer.b(36256380)
-            val closeChanged = composer.c(scope) or composer.b(panelState)
-            val rememberedClose = composer.r()
+            composer.startReplaceGroup(36256380)
+            val closeChanged = composer.changedInstance(scope) or composer.changed(panelState)
+            val rememberedClose = composer.rememberedValue()
             val onClose: () -> Unit
             if (closeChanged || rememberedClose === q.a_2.a()) {
                 onClose = { closePanel(scope, panelState) }
                 // Stored as a plain value, not as a node factory.
-                composer.a(onClose as Any)
+                composer.updateRememberedValue(onClose as Any)
             } else {
                 onClose = rememberedClose as () -> Unit
             }
-            composer.h()
+            composer.endReplaceGroup()
 
-            composer.b(36262821)
-            val selectChanged = composer.c(scope) or composer.c(tracker)
-            val rememberedSelect = composer.r()
+            composer.startReplaceGroup(36262821)
+            val selectChanged = composer.changedInstance(scope) or composer.changedInstance(tracker)
+            val rememberedSelect = composer.rememberedValue()
             val onSelect: (MenuItem) -> Unit
             if (selectChanged || rememberedSelect === q.a_2.a()) {
                 onSelect = { item -> onItemSelected(scope, tracker, item) }
-                composer.a(onSelect)
+                composer.updateRememberedValue(onSelect)
             } else {
                 onSelect = rememberedSelect as (MenuItem) -> Unit
             }
-            composer.h()
+            composer.endReplaceGroup()
 
             SettingsContentWithState(null, brush, color, items, onClose, onSelect, null, composer, 0, 65)
-            composer.p()
+            composer.endNode()
         }
     }
 

@@ -48,43 +48,43 @@ fun SettingsContentWithState(
 ) {
     var currentTitle = title
     var currentService = appService
-    val composer = composerIn.c(360437687)
+    val composer = composerIn.startRestartGroup(360437687)
     // Track which arguments changed since the last composition.
     var dirty = changedIn
     if ((changedIn1 and 1) != 0) {
         dirty = dirty or 6
     } else if ((changedIn and 6) == 0) {
-        dirty = dirty or (if (composer.b(currentTitle)) 4 else 2)
+        dirty = dirty or (if (composer.changed(currentTitle)) 4 else 2)
     }
     if ((changedIn1 and 2) != 0) {
         dirty = dirty or 48
     } else if ((changedIn and 0x30) == 0) {
-        dirty = dirty or (if (composer.b(modifier)) 32 else 16)
+        dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
     }
     if ((changedIn1 and 8) != 0) {
         dirty = dirty or 3072
     } else if ((changedIn and 0xc00) == 0) {
-        dirty = dirty or (if (composer.c(items)) 2048 else 1024)
+        dirty = dirty or (if (composer.changedInstance(items)) 2048 else 1024)
     }
     if ((changedIn1 and 0x10) != 0) {
         dirty = dirty or 24576
     } else if ((changedIn and 0x6000) == 0) {
-        dirty = dirty or (if (composer.c(onBack)) 16384 else 8192)
+        dirty = dirty or (if (composer.changedInstance(onBack)) 16384 else 8192)
     }
     if ((changedIn1 and 0x20) != 0) {
         dirty = dirty or 196608
     } else if ((changedIn and 0x30000) == 0) {
-        dirty = dirty or (if (composer.c(onItemClick)) 131072 else 65536)
+        dirty = dirty or (if (composer.changedInstance(onItemClick)) 131072 else 65536)
     }
     if ((changedIn and 0x180000) == 0) {
-        dirty = dirty or (if ((changedIn1 and 0x40) == 0 && composer.c(currentService)) 1048576 else 524288)
+        dirty = dirty or (if ((changedIn1 and 0x40) == 0 && composer.changedInstance(currentService)) 1048576 else 524288)
     }
     if ((dirty and 0x92413) == 599058 && composer.c()) {
-        composer.m()
+        composer.skipToGroupEnd()
     } else {
-        composer.j()
+        composer.startDefaults()
         if ((changedIn and 1) != 0 && !composer.d()) {
-            composer.m()
+            composer.skipToGroupEnd()
             if ((changedIn1 and 0x40) != 0) {
                 dirty = dirty and 0x380000.inv()
             }
@@ -97,7 +97,7 @@ fun SettingsContentWithState(
                 dirty = dirty and 0x380000.inv()
             }
         }
-        composer.k()
+        composer.endDefaults()
         val sessionState = ServiceLocator.getComponent().sessionState().observe(composer, 0)
         ThemeManager.defaultTypography.backgroundColor.color
         val topPadding = br.a(bC.c(bq.a), composer, 0)
@@ -114,18 +114,18 @@ fun SettingsContentWithState(
         if (composer.a() !is b.c.e.f_2) {
             b.c.e.n.a()
         }
-        composer.n()
+        composer.startReusableNode()
         if (composer.b()) {
-            composer.a(columnFactory)
+            composer.createNode(columnFactory)
         } else {
-            composer.o()
+            composer.useNode()
         }
         cf.a(composer, columnPolicy, b.c.f.m.p.a_2.d())
         cf.a(composer, columnLocals, b.c.f.m.p.a_2.c())
         val columnSetHash = b.c.f.m.p.a_2.e()
-        if (composer.b() || composer.r() != columnHash) {
-            composer.a(columnHash as Any)
-            composer.a(columnHash as Any, columnSetHash)
+        if (composer.b() || composer.rememberedValue() != columnHash) {
+            composer.updateRememberedValue(columnHash as Any)
+            composer.apply(columnHash, columnSetHash)
         }
         cf.a(composer, columnModifier, b.c.f.m.p.a_2.b())
         bh.a(aV.b(n_2.b_4, b.c.f.t.f_2.c(topPadding.a() + bottomPadding.a())), composer, 0)
@@ -140,18 +140,18 @@ fun SettingsContentWithState(
         if (composer.a() !is b.c.e.f_2) {
             b.c.e.n.a()
         }
-        composer.n()
+        composer.startReusableNode()
         if (composer.b()) {
-            composer.a(headerFactory)
+            composer.createNode(headerFactory)
         } else {
-            composer.o()
+            composer.useNode()
         }
         cf.a(composer, headerPolicy, b.c.f.m.p.a_2.d())
         cf.a(composer, headerLocals, b.c.f.m.p.a_2.c())
         val headerSetHash = b.c.f.m.p.a_2.e()
-        if (composer.b() || composer.r() != headerHash) {
-            composer.a(headerHash as Any)
-            composer.a(headerHash as Any, headerSetHash)
+        if (composer.b() || composer.rememberedValue() != headerHash) {
+            composer.updateRememberedValue(headerHash as Any)
+            composer.apply(headerHash, headerSetHash)
         }
         cf.a(composer, headerNodeModifier, b.c.f.m.p.a_2.b())
         val headerScope: aS = aT.a
@@ -166,22 +166,22 @@ fun SettingsContentWithState(
         if (composer.a() !is b.c.e.f_2) {
             b.c.e.n.a()
         }
-        composer.n()
+        composer.startReusableNode()
         if (composer.b()) {
-            composer.a(titleFactory)
+            composer.createNode(titleFactory)
         } else {
-            composer.o()
+            composer.useNode()
         }
         cf.a(composer, titlePolicy, b.c.f.m.p.a_2.d())
         cf.a(composer, titleLocals, b.c.f.m.p.a_2.c())
         val titleSetHash = b.c.f.m.p.a_2.e()
-        if (composer.b() || composer.r() != titleHash) {
-            composer.a(titleHash as Any)
-            composer.a(titleHash as Any, titleSetHash)
+        if (composer.b() || composer.rememberedValue() != titleHash) {
+            composer.updateRememberedValue(titleHash as Any)
+            composer.apply(titleHash, titleSetHash)
         }
         cf.a(composer, titleNodeModifier, b.c.f.m.p.a_2.b())
         TitleHeader.showTitle(currentTitle, onBack, composer, (0xe and dirty) or (0x70 and (dirty shr 9)), 0)
-        composer.p()
+        composer.endNode()
 
         // Menu row taking the remaining width
         val menuModifier = headerScope.a(n_2.b_4, 1.0f, false, 2, null)
@@ -193,21 +193,21 @@ fun SettingsContentWithState(
         if (composer.a() !is b.c.e.f_2) {
             b.c.e.n.a()
         }
-        composer.n()
+        composer.startReusableNode()
         if (composer.b()) {
-            composer.a(menuFactory)
+            composer.createNode(menuFactory)
         } else {
-            composer.o()
+            composer.useNode()
         }
         cf.a(composer, menuPolicy, b.c.f.m.p.a_2.d())
         cf.a(composer, menuLocals, b.c.f.m.p.a_2.c())
         val menuSetHash = b.c.f.m.p.a_2.e()
-        if (composer.b() || composer.r() != menuHash) {
-            composer.a(menuHash as Any)
-            composer.a(menuHash as Any, menuSetHash)
+        if (composer.b() || composer.rememberedValue() != menuHash) {
+            composer.updateRememberedValue(menuHash as Any)
+            composer.apply(menuHash, menuSetHash)
         }
         cf.a(composer, menuNodeModifier, b.c.f.m.p.a_2.b())
-        composer.b(-972576393)
+        composer.startReplaceGroup(-972576393)
         if (!signedIn) {
             val scrollState = bN.a(0, composer, 0, 1)
             val scrollModifier = bN.b(n_2.b_4, scrollState, false, null, false, 14)
@@ -219,29 +219,29 @@ fun SettingsContentWithState(
             if (composer.a() !is b.c.e.f_2) {
                 b.c.e.n.a()
             }
-            composer.n()
+            composer.startReusableNode()
             if (composer.b()) {
-                composer.a(scrollFactory)
+                composer.createNode(scrollFactory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, scrollPolicy, b.c.f.m.p.a_2.d())
             cf.a(composer, scrollLocals, b.c.f.m.p.a_2.c())
             val scrollSetHash = b.c.f.m.p.a_2.e()
-            if (composer.b() || composer.r() != scrollHash) {
-                composer.a(scrollHash as Any)
-                composer.a(scrollHash as Any, scrollSetHash)
+            if (composer.b() || composer.rememberedValue() != scrollHash) {
+                composer.updateRememberedValue(scrollHash as Any)
+                composer.apply(scrollHash, scrollSetHash)
             }
             cf.a(composer, scrollNodeModifier, b.c.f.m.p.a_2.b())
-            composer.b(-647018876)
+            composer.startReplaceGroup(-647018876)
             for (item in items) {
                 SettingsItemRowWithState(item, onItemClick, composer, 0x70 and (dirty shr 12))
             }
-            composer.h()
-            composer.p()
+            composer.endReplaceGroup()
+            composer.endNode()
         }
-        composer.h()
-        composer.p()
+        composer.endReplaceGroup()
+        composer.endNode()
 
         // Trailing row with the settings entry
         val footerModifier = aV.a(n_2.b_4, null as b_2.b_3?, false, 3)
@@ -253,45 +253,45 @@ fun SettingsContentWithState(
         if (composer.a() !is b.c.e.f_2) {
             b.c.e.n.a()
         }
-        composer.n()
+        composer.startReusableNode()
         if (composer.b()) {
-            composer.a(footerFactory)
+            composer.createNode(footerFactory)
         } else {
-            composer.o()
+            composer.useNode()
         }
         cf.a(composer, footerPolicy, b.c.f.m.p.a_2.d())
         cf.a(composer, footerLocals, b.c.f.m.p.a_2.c())
         val footerSetHash = b.c.f.m.p.a_2.e()
-        if (composer.b() || composer.r() != footerHash) {
-            composer.a(footerHash as Any)
-            composer.a(footerHash as Any, footerSetHash)
+        if (composer.b() || composer.rememberedValue() != footerHash) {
+            composer.updateRememberedValue(footerHash as Any)
+            composer.apply(footerHash, footerSetHash)
         }
         cf.a(composer, footerNodeModifier, b.c.f.m.p.a_2.b())
-        composer.b(-972538016)
+        composer.startReplaceGroup(-972538016)
         if (!(sessionState.b() as AppUiState).hidesSettings()) {
             val settingsItem = MenuItem(id = "settings", label = "", route = SettingsRoute, icon = g_2.a(b.c.c.a.a_2.a()))
-            composer.b(-972526214)
-            val serviceChanged = composer.c(currentService)
-            val remembered = composer.r()
+            composer.startReplaceGroup(-972526214)
+            val serviceChanged = composer.changedInstance(currentService)
+            val remembered = composer.rememberedValue()
             val onSettingsClick: (MenuItem) -> Unit
             if (serviceChanged || remembered === Composer.a_2.a()) {
                 val service = currentService
                 val created: (MenuItem) -> Unit = { _ -> service!!.navigator.navigate(SettingsScreen()) }
-                composer.a(created)
+                composer.updateRememberedValue(created)
                 onSettingsClick = created
             } else {
                 @Suppress("UNCHECKED_CAST")
                 onSettingsClick = remembered as (MenuItem) -> Unit
             }
-            composer.h()
+            composer.endReplaceGroup()
             SettingsItemRowWithState(settingsItem, onSettingsClick, composer, 0)
         }
-        composer.h()
-        composer.p()
-        composer.p()
-        composer.p()
+        composer.endReplaceGroup()
+        composer.endNode()
+        composer.endNode()
+        composer.endNode()
     }
-    val scope = composer.l()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         val restartTitle = currentTitle
         val restartService = currentService
@@ -312,39 +312,39 @@ private fun SettingsItemRowWithState(
     composerIn: Composer,
     changedIn: Int
 ) {
-    val composer = composerIn.c(-206133455)
+    val composer = composerIn.startRestartGroup(-206133455)
     var dirty = changedIn
     if ((changedIn and 6) == 0) {
-        dirty = dirty or (if (composer.b(item)) 4 else 2)
+        dirty = dirty or (if (composer.changed(item)) 4 else 2)
     }
     if ((changedIn and 0x30) == 0) {
-        dirty = dirty or (if (composer.c(onItemClick)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(onItemClick)) 32 else 16)
     }
     if ((dirty and 0x13) == 18 && composer.c()) {
-        composer.m()
+        composer.skipToGroupEnd()
     } else {
         val containerColor = m.i()
         val contentColor = ThemeManager.defaultTypography.fontColor.color.value.toLong()
-        composer.b(1506175951)
+        composer.startReplaceGroup(1506175951)
         val invalid = ((dirty and 0x70) == 32) or ((dirty and 0xe) == 4)
-        val remembered = composer.r()
+        val remembered = composer.rememberedValue()
         val onClick: (MenuItem) -> Unit
         if (invalid || remembered === Composer.a_2.a()) {
             val created: (MenuItem) -> Unit = { _ -> onItemClick(item) }
-            composer.a(created)
+            composer.updateRememberedValue(created)
             onClick = created
         } else {
             @Suppress("UNCHECKED_CAST")
             onClick = remembered as (MenuItem) -> Unit
         }
-        composer.h()
+        composer.endReplaceGroup()
         TrackerCard(
             null, item, false, false, null, containerColor, contentColor, null, null, onClick,
             b.c.e.d.v.a(1085495186, true, A2Closure(item), composer, 54),
             composer, 0x30000 or (0x70 and (dirty shl 3)), 6, 413
         )
     }
-    val scope = composer.l()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         // Recompose with the same arguments.
         scope.a { nextComposer: Composer, _: Int ->

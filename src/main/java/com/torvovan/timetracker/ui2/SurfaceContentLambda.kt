@@ -24,10 +24,10 @@ internal class SurfaceContentLambda(
         val changed = intValue
         var dirty = changed
         if ((changed and 6) == 0) {
-            dirty = changed or (if (composer.b(innerPadding)) 4 else 2)
+            dirty = changed or (if (composer.changed(innerPadding)) 4 else 2)
         }
         if ((dirty and 19) == 18 && composer.c()) {
-            composer.m()
+            composer.skipToGroupEnd()
         } else {
             cW.a(
                 az.a(

@@ -28,12 +28,12 @@ internal class ThemedScreenLambda(
 
     override fun invoke(composer: q, intValue: Int) {
         if ((intValue and 3) == 2 && composer.c()) {
-            composer.m()
+            composer.skipToGroupEnd()
         } else {
             AppStateHolder.getState().current()
             val style = ScaffoldAction.classicTheme
             if (style == ScaffoldAction.fullInnerScreen) {
-                composer.b(1126614495)
+                composer.startReplaceGroup(1126614495)
                 val boxModifier = n.a(aV.c(n_2.b_4, 0.0f, 1), modifier, null, 0.0f, 6)
                 val boxPolicy = r.a(b.c.f.b_2.a_2.a(), false)
                 val keyHash = b.c.e.n.c(composer, 0)
@@ -43,30 +43,30 @@ internal class ThemedScreenLambda(
                 if (composer.a() !is b.c.e.f_2) {
                     b.c.e.n.a()
                 }
-                composer.n()
+                composer.startReusableNode()
                 if (composer.b()) {
-                    composer.a(factory)
+                    composer.createNode(factory)
                 } else {
-                    composer.o()
+                    composer.useNode()
                 }
                 cf.a(composer, boxPolicy, b.c.f.m.p.a_2.d())
                 cf.a(composer, locals, b.c.f.m.p.a_2.c())
                 val setKeyHash = b.c.f.m.p.a_2.e()
-                if (composer.b() || composer.r() != keyHash) {
-                    composer.a(keyHash as Any)
-                    composer.a(keyHash as Any, setKeyHash)
+                if (composer.b() || composer.rememberedValue() != keyHash) {
+                    composer.updateRememberedValue(keyHash as Any)
+                    composer.apply(keyHash, setKeyHash)
                 }
                 cf.a(composer, materialized, b.c.f.m.p.a_2.b())
-                composer.p()
+                composer.endNode()
                 // The content is drawn after the background box, not inside it.
                 content(composer, 0)
-                composer.h()
+                composer.endReplaceGroup()
             } else if (style == ScaffoldAction.fullInnerScreenWithoutBackground) {
-                composer.b(1126924588)
+                composer.startReplaceGroup(1126924588)
                 content(composer, 0)
-                composer.h()
+                composer.endReplaceGroup()
             } else if (style == ScaffoldAction.classicTheme) {
-                composer.b(1127052184)
+                composer.startReplaceGroup(1127052184)
                 val boxModifier = n.a(aV.c(n_2.b_4, 0.0f, 1), modifier, null, 0.0f, 6)
                 val boxPolicy = r.a(b.c.f.b_2.a_2.a(), false)
                 val keyHash = b.c.e.n.c(composer, 0)
@@ -76,21 +76,21 @@ internal class ThemedScreenLambda(
                 if (composer.a() !is b.c.e.f_2) {
                     b.c.e.n.a()
                 }
-                composer.n()
+                composer.startReusableNode()
                 if (composer.b()) {
-                    composer.a(factory)
+                    composer.createNode(factory)
                 } else {
-                    composer.o()
+                    composer.useNode()
                 }
                 cf.a(composer, boxPolicy, b.c.f.m.p.a_2.d())
                 cf.a(composer, locals, b.c.f.m.p.a_2.c())
                 val setKeyHash = b.c.f.m.p.a_2.e()
-                if (composer.b() || composer.r() != keyHash) {
-                    composer.a(keyHash as Any)
-                    composer.a(keyHash as Any, setKeyHash)
+                if (composer.b() || composer.rememberedValue() != keyHash) {
+                    composer.updateRememberedValue(keyHash as Any)
+                    composer.apply(keyHash, setKeyHash)
                 }
                 cf.a(composer, materialized, b.c.f.m.p.a_2.b())
-                composer.p()
+                composer.endNode()
 
                 // Column with the theme's horizontal padding around the content.
                 val columnModifier = az.a(
@@ -107,26 +107,26 @@ internal class ThemedScreenLambda(
                 if (composer.a() !is b.c.e.f_2) {
                     b.c.e.n.a()
                 }
-                composer.n()
+                composer.startReusableNode()
                 if (composer.b()) {
-                    composer.a(columnFactory)
+                    composer.createNode(columnFactory)
                 } else {
-                    composer.o()
+                    composer.useNode()
                 }
                 cf.a(composer, columnPolicy, b.c.f.m.p.a_2.d())
                 cf.a(composer, columnLocals, b.c.f.m.p.a_2.c())
                 val setColumnKeyHash = b.c.f.m.p.a_2.e()
-                if (composer.b() || composer.r() != columnKeyHash) {
-                    composer.a(columnKeyHash as Any)
-                    composer.a(columnKeyHash as Any, setColumnKeyHash)
+                if (composer.b() || composer.rememberedValue() != columnKeyHash) {
+                    composer.updateRememberedValue(columnKeyHash as Any)
+                    composer.apply(columnKeyHash, setColumnKeyHash)
                 }
                 cf.a(composer, columnMaterialized, b.c.f.m.p.a_2.b())
                 content(composer, 0)
-                composer.p()
-                composer.h()
+                composer.endNode()
+                composer.endReplaceGroup()
             } else {
-                composer.b(1128164061)
-                composer.h()
+                composer.startReplaceGroup(1128164061)
+                composer.endReplaceGroup()
             }
         }
     }

@@ -7,7 +7,7 @@ import b.c.e.q
 internal object SingletonContent : (q, Int) -> Unit {
     override fun invoke(composer: q, changed: Int) {
         if ((changed and 3) == 2 && composer.c()) {
-            composer.m()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -40,76 +40,76 @@ fun TimeEntryScreen(
     parentComposer: q,
     changed: Int
 ) {
-    val composer = parentComposer.c(1485489717)
+    val composer = parentComposer.startRestartGroup(1485489717)
     var dirty = changed
     if ((changed and 6) == 0) {
-        dirty = dirty or (if (composer.b(title)) 4 else 2)
+        dirty = dirty or (if (composer.changed(title)) 4 else 2)
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.a(elapsed)) 32 else 16)
+        dirty = dirty or (if (composer.changed(elapsed)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.b(subtitle)) 256 else 128)
+        dirty = dirty or (if (composer.changed(subtitle)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.c(onTimeChanged)) 2048 else 1024)
+        dirty = dirty or (if (composer.changedInstance(onTimeChanged)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.c(onDone)) 16384 else 8192)
+        dirty = dirty or (if (composer.changedInstance(onDone)) 16384 else 8192)
     }
     if ((dirty and 0x2493) == 9362 && composer.c()) {
-        composer.m()
+        composer.skipToGroupEnd()
     } else {
         // Remembered flag that the pause action switches off
-        composer.b(1774390159)
-        val editingSlot = composer.r()
+        composer.startReplaceGroup(1774390159)
+        val editingSlot = composer.rememberedValue()
         val editing: aB = if (editingSlot == q.a_2.a()) {
             val created: aB = bF.a(true, null, 2, null)
-            composer.a(created)
+            composer.updateRememberedValue(created)
             created
         } else {
             editingSlot as aB
         }
-        composer.h()
+        composer.endReplaceGroup()
 
-        composer.b(1774391811)
-        val elapsedSlot = composer.r()
+        composer.startReplaceGroup(1774391811)
+        val elapsedSlot = composer.rememberedValue()
         val elapsedState: aB = if (elapsedSlot == q.a_2.a()) {
             val created: aB = bF.a(elapsed, null, 2, null)
-            composer.a(created)
+            composer.updateRememberedValue(created)
             created
         } else {
             elapsedSlot as aB
         }
-        composer.h()
+        composer.endReplaceGroup()
 
         val running = (editing as bZ).b() as Boolean
 
-        composer.b(1774398130)
+        composer.startReplaceGroup(1774398130)
         val pauseChanged = (dirty and 0x1c00) == 2048
-        val pauseSlot = composer.r()
+        val pauseSlot = composer.rememberedValue()
         val onPause: () -> Unit = if (pauseChanged || pauseSlot == q.a_2.a()) {
             val created: () -> Unit = {
                 editing.a(false)
                 onTimeChanged((elapsedState as bZ).b() as Long?)
             }
-            composer.a(created as Any)
+            composer.updateRememberedValue(created as Any)
             created
         } else {
             pauseSlot as () -> Unit
         }
-        composer.h()
+        composer.endReplaceGroup()
 
-        composer.b(1774401010)
-        val stopSlot = composer.r()
+        composer.startReplaceGroup(1774401010)
+        val stopSlot = composer.rememberedValue()
         val onStop: () -> Unit = if (stopSlot == q.a_2.a()) {
             val created: () -> Unit = { }
-            composer.a(created as Any)
+            composer.updateRememberedValue(created as Any)
             created
         } else {
             stopSlot as () -> Unit
         }
-        composer.h()
+        composer.endReplaceGroup()
 
         TimerBar(
             subtitle, null, null, 0L, false, running, false, false, false, onPause, onStop,
@@ -119,7 +119,7 @@ fun TimeEntryScreen(
         )
     }
     // Re-run with the same arguments on recomposition
-    composer.l()?.a { nextComposer: q, _: Int ->
+    composer.endRestartGroup()?.updateScope { nextComposer: q, _: Int ->
         TimeEntryScreen(title, elapsed, subtitle, onTimeChanged, onDone, nextComposer, aT.a(changed or 1))
     }
 }
@@ -131,16 +131,16 @@ fun TimeEntryPicker(
     parentComposer: q,
     changed: Int
 ) {
-    val composer = parentComposer.c(1735051777)
+    val composer = parentComposer.startRestartGroup(1735051777)
     var dirty = changed
     if ((changed and 6) == 0) {
-        dirty = dirty or (if (composer.a(value)) 4 else 2)
+        dirty = dirty or (if (composer.changed(value)) 4 else 2)
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.c(onValueChanged)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(onValueChanged)) 32 else 16)
     }
     if ((dirty and 0x13) == 18 && composer.c()) {
-        composer.m()
+        composer.skipToGroupEnd()
     } else {
         val arrangement = f_2.a(b.c.f.t.f_2.c(8.0f)) as f_2.d_2
         val modifier: n_2 = n_2.b_4
@@ -152,18 +152,18 @@ fun TimeEntryPicker(
         if (composer.a() !is b.c.e.f_2) {
             n.a()
         }
-        composer.n()
+        composer.startReusableNode()
         if (composer.b()) {
-            composer.a(factory)
+            composer.createNode(factory)
         } else {
-            composer.o()
+            composer.useNode()
         }
         cf.a(composer, measurePolicy, p.a_2.d())
         cf.a(composer, localMap, p.a_2.c())
         val setKeyHash = p.a_2.e()
-        if (composer.b() || composer.r() != keyHash) {
-            composer.a(keyHash as Any)
-            composer.a(keyHash, setKeyHash)
+        if (composer.b() || composer.rememberedValue() != keyHash) {
+            composer.updateRememberedValue(keyHash as Any)
+            composer.apply(keyHash, setKeyHash)
         }
         cf.a(composer, materialized, p.a_2.b())
 
@@ -183,23 +183,23 @@ fun TimeEntryPicker(
 
         // Hands the picked value to the caller whenever it changes
         val selected = pickerState.c()
-        composer.b(-1784172589)
-        val effectChanged = ((dirty and 0x70) == 32) or composer.b(pickerState)
-        val effectSlot = composer.r()
+        composer.startReplaceGroup(-1784172589)
+        val effectChanged = ((dirty and 0x70) == 32) or composer.changed(pickerState)
+        val effectSlot = composer.rememberedValue()
         val effect: suspend CoroutineScope.() -> Unit = if (effectChanged || effectSlot == q.a_2.a()) {
             val created: suspend CoroutineScope.() -> Unit = {
                 onValueChanged(pickerState.c())
             }
-            composer.a(created)
+            composer.updateRememberedValue(created)
             created
         } else {
             effectSlot as suspend CoroutineScope.() -> Unit
         }
-        composer.h()
+        composer.endReplaceGroup()
         ab.a(selected, effect, composer, 0)
-        composer.p()
+        composer.endNode()
     }
-    composer.l()?.a { nextComposer: q, _: Int ->
+    composer.endRestartGroup()?.updateScope { nextComposer: q, _: Int ->
         TimeEntryPicker(value, onValueChanged, onDone, nextComposer, aT.a(changed or 1))
     }
 }

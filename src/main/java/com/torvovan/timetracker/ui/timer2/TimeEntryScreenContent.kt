@@ -19,7 +19,7 @@ import com.torvovan.timetracker.ui.showTitledList
 internal class TimeEntryScreenContent(private val `$title`: String, private val `$onDone`: () -> Unit, private val `$elapsed`: Long, private val `$elapsedState`: aB) : (q, Int) -> Unit {
     override fun invoke(composer: q, changed: Int) {
         if ((changed and 3) == 2 && composer.c()) {
-            composer.m()
+            composer.skipToGroupEnd()
         } else {
             val modifier: n_2 = n_2.b_4
             val measurePolicy: aq = I.a(f_2.c(), b_2.a_2.m(), composer, 0)
@@ -30,46 +30,46 @@ internal class TimeEntryScreenContent(private val `$title`: String, private val 
             if (composer.a() !is b.c.e.f_2) {
                 n.a()
             }
-            composer.n()
+            composer.startReusableNode()
             if (composer.b()) {
-                composer.a(factory)
+                composer.createNode(factory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, measurePolicy, p.a_2.d())
             cf.a(composer, localMap, p.a_2.c())
             val setKeyHash = p.a_2.e()
-            if (composer.b() || composer.r() != keyHash) {
-                composer.a(keyHash as Any)
-                composer.a(keyHash, setKeyHash)
+            if (composer.b() || composer.rememberedValue() != keyHash) {
+                composer.updateRememberedValue(keyHash as Any)
+                composer.apply(keyHash, setKeyHash)
             }
             cf.a(composer, materialized, p.a_2.b())
 
-            composer.b(-154769089)
-            val confirmChanged = composer.b(`$onDone` as Any)
-            val confirmSlot = composer.r()
+            composer.startReplaceGroup(-154769089)
+            val confirmChanged = composer.changed(`$onDone` as Any)
+            val confirmSlot = composer.rememberedValue()
             val onConfirm: () -> Unit = if (confirmChanged || confirmSlot == q.a_2.a()) {
                 val created: () -> Unit = { `$onDone`() }
-                composer.a(created as Any)
+                composer.updateRememberedValue(created as Any)
                 created
             } else {
                 confirmSlot as () -> Unit
             }
-            composer.h()
+            composer.endReplaceGroup()
             showTitledList(`$title`, ArrayList(), onConfirm, composer, 0)
 
-            composer.b(-154763394)
-            val changeSlot = composer.r()
+            composer.startReplaceGroup(-154763394)
+            val changeSlot = composer.rememberedValue()
             val onValueChanged: (Long?) -> Unit = if (changeSlot == q.a_2.a()) {
                 val created: (Long?) -> Unit = { value -> setElapsed(`$elapsedState`, value) }
-                composer.a(created)
+                composer.updateRememberedValue(created)
                 created
             } else {
                 changeSlot as (Long?) -> Unit
             }
-            composer.h()
+            composer.endReplaceGroup()
             TimeEntryPicker(`$elapsed`, onValueChanged, `$onDone`, composer, 48)
-            composer.p()
+            composer.endNode()
         }
     }
 }

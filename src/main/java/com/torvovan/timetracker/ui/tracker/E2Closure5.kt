@@ -28,7 +28,7 @@ internal class E2Closure5(
 ) : Function2<b.c.e.q, Int, Unit> {
     override fun invoke(composer: b.c.e.q, changed: Int) {
         if ((changed and 3) == 2 && composer.c()) {
-            composer.m()
+            composer.skipToGroupEnd()
         } else {
             val modifier = aV.c(n_2.b_4, 0.0f, 1)
             val measurePolicy = r.a(padding, false)
@@ -40,18 +40,18 @@ internal class E2Closure5(
                 n.a()
             }
             // Emit the layout node: create it when inserting, otherwise reuse the existing one
-            composer.n()
+            composer.startReusableNode()
             if (composer.b()) {
-                composer.a(nodeFactory)
+                composer.createNode(nodeFactory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, measurePolicy, p.a_2.d())
             cf.a(composer, localMap, p.a_2.c())
             val setCompositeKeyHash = p.a_2.e()
-            if (composer.b() || composer.r() != compositeKeyHash) {
-                composer.a(compositeKeyHash)
-                composer.a(compositeKeyHash, setCompositeKeyHash)
+            if (composer.b() || composer.rememberedValue() != compositeKeyHash) {
+                composer.updateRememberedValue(compositeKeyHash)
+                composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
             cf.a(composer, materializedModifier, p.a_2.b())
             AnimatedPanel(
@@ -70,7 +70,7 @@ internal class E2Closure5(
                 composer,
                 48
             )
-            composer.p()
+            composer.endNode()
         }
     }
 }

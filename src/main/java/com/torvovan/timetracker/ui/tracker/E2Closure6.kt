@@ -28,7 +28,7 @@ internal class E2Closure6(
 ) : Function2<b.c.e.q, Int, Unit> {
     override fun invoke(composer: b.c.e.q, changed: Int) {
         if ((changed and 3) == 2 && composer.c()) {
-            composer.m()
+            composer.skipToGroupEnd()
         } else {
             val shape = h.a(f_2.c(16.0f))
             cW.a(

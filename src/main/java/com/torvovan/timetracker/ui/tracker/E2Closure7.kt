@@ -18,10 +18,10 @@ internal class E2Closure7(
     override fun invoke(itemScope: com.a.a.j, composer: b.c.e.q, changed: Int) {
         var dirty = changed
         if ((changed and 6) == 0) {
-            dirty = dirty or (if (composer.b(itemScope)) 4 else 2)
+            dirty = dirty or (if (composer.changed(itemScope)) 4 else 2)
         }
         if ((dirty and 0x13) == 18 && composer.c()) {
-            composer.m()
+            composer.skipToGroupEnd()
         } else {
             com.a.a.c_2.a(
                 itemScope,
