@@ -22,10 +22,10 @@ import b.c.f.b_2
 import b.c.f.g.h
 import com.a.a.c_2
 import com.torvovan.timetracker.theme2.ThemeManager
-import com.torvovan.timetracker.ui.tracker.E2Closure
-import com.torvovan.timetracker.ui.tracker.E2Closure5
-import com.torvovan.timetracker.ui.tracker.E2Closure6
-import com.torvovan.timetracker.ui.tracker.E2Closure7
+import com.torvovan.timetracker.ui.tracker.TimerBarSurface
+import com.torvovan.timetracker.ui.tracker.AnimatedPanelBox
+import com.torvovan.timetracker.ui.tracker.TimerCardSurface
+import com.torvovan.timetracker.ui.tracker.ColoredCardPanel
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -57,7 +57,7 @@ fun TimerCard(
   Dialog(
     onDismissRequest = { onLongClick?.invoke() },
     properties = DialogProperties(dismissible, dismissible),
-    content = { E2Closure6(modifier, selected, elapsed, enabled, { c, _ -> composeWith(c, content) }, subtitle, title, onLongClick ?: {}, containerColor, contentColor, onClick ?: {})(currentComposer, 0) },
+    content = { TimerCardSurface(modifier, selected, elapsed, enabled, { c, _ -> composeWith(c, content) }, subtitle, title, onLongClick ?: {}, containerColor, contentColor, onClick ?: {})(currentComposer, 0) },
   )
 }
 
@@ -90,7 +90,7 @@ fun TimerBar(
     enabled = paused,
     selected = dismissible,
     dismissible = selected,
-    content = E2Closure(running, elapsed, { c, _ -> composeWith(c, content) }, subtitle, title, onLongClick, containerColor, contentColor, onClick),
+    content = TimerBarSurface(running, elapsed, { c, _ -> composeWith(c, content) }, subtitle, title, onLongClick, containerColor, contentColor, onClick),
   )
 }
 
@@ -139,7 +139,7 @@ private fun ScopedContent(
   Dialog(
     onDismissRequest = { scope.launch { hideThenInvoke(state, onClick) } },
     properties = DialogProperties(enabled, selected, false),
-    content = { E2Closure5(contentPadding, state, content, scope, flow)(currentComposer, 0) },
+    content = { AnimatedPanelBox(contentPadding, state, content, scope, flow)(currentComposer, 0) },
   )
 }
 
@@ -155,7 +155,7 @@ fun ColoredCard(
       ThemeManager.defaultTypography.brushBackground2Color.color,
     )
   )
-  c_2.a(c_2.a(true), content = E2Closure7(modifier, brush, { c, _ -> composeWith(c, content) }))
+  c_2.a(c_2.a(true), content = ColoredCardPanel(modifier, brush, { c, _ -> composeWith(c, content) }))
 }
 
 // The compiled call form

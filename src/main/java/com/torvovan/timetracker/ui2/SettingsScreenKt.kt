@@ -340,7 +340,7 @@ private fun SettingsItemRowWithState(
         composer.endReplaceGroup()
         TrackerCard(
             null, item, false, false, null, containerColor, contentColor, null, null, onClick,
-            b.c.e.d.v.a(1085495186, true, A2Closure(item), composer, 54),
+            b.c.e.d.v.a(1085495186, true, MenuItemContent(item), composer, 54),
             composer, 0x30000 or (0x70 and (dirty shl 3)), 6, 413
         )
     }

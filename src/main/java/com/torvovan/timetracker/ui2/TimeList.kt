@@ -84,11 +84,11 @@ fun TimeTrackerScreen(
     val gesturesEnabled = drawerState.isOpen
 
     ModalNavigationDrawer(
-        drawerContent = { LClosure3(drawerBrush, title, drawerItems, appModel, scope, drawerState)(currentComposer, 0) },
+        drawerContent = { DrawerSheetContent(drawerBrush, title, drawerItems, appModel, scope, drawerState)(currentComposer, 0) },
         modifier = drawerModifier,
         drawerState = drawerState,
         gesturesEnabled = gesturesEnabled,
-        content = { LClosure4(
+        content = { DrawerMainContent(
             drawerBrush,
             drawerItems,
             scope,

@@ -13,7 +13,7 @@ import com.torvovan.timetracker.theme2.AppColor
 import com.torvovan.timetracker.ui.HeaderContent
 import java.util.concurrent.atomic.AtomicReference
 
-internal class E2Closure6(
+internal class TimerCardSurface(
     private val modifier: n_2,
     private val isExpanded: Boolean,
     private val backgroundColor: Long,

@@ -19,7 +19,7 @@ import com.torvovan.timetracker.ui.FlowEmitWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-internal class E2Closure5(
+internal class AnimatedPanelBox(
     private val padding: b_2,
     private val expandedState: androidx.compose.runtime.MutableState<*>,
     private val content: (DismissController, b.c.e.q, Int) -> Unit,

@@ -10,7 +10,7 @@ import b.c.f.g.h
 import b.c.f.n_2
 import com.torvovan.timetracker.ui.ContentWrapper
 
-internal class E2Closure7(
+internal class ColoredCardPanel(
     private val modifier: n_2,
     private val alignment: h,
     private val content: (b.c.e.q, Int) -> Unit

@@ -29,7 +29,7 @@ import com.torvovan.timetracker.di.ServiceLocator
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.EmptyCoroutineContext
 
-internal class LClosure4(
+internal class DrawerMainContent(
     private val modifier: h,
     private val items: List<MenuItem>,
     private val scope: CoroutineScope,

@@ -23,7 +23,7 @@ import com.torvovan.timetracker.g.DesktopServices
 import com.torvovan.timetracker.g.Platform
 import kotlinx.coroutines.CoroutineScope
 
-internal class LClosure3(
+internal class DrawerSheetContent(
     private val modifier: h,
     private val text: String,
     private val items: List<MenuItem>,

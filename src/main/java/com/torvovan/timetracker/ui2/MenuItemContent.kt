@@ -21,7 +21,7 @@ import com.torvovan.timetracker.ui.common.AppIcon
  * Composable content of a menu item: its icon, followed by its title when it has one,
  * laid out in a horizontally centred column.
  */
-internal class A2Closure(private val item: MenuItem) : (Boolean, b.c.e.q, Int) -> Unit {
+internal class MenuItemContent(private val item: MenuItem) : (Boolean, b.c.e.q, Int) -> Unit {
 
     override fun invoke(isVisible: Boolean, composer: b.c.e.q, changed: Int) {
         var dirty = changed

@@ -15,7 +15,7 @@ import com.torvovan.timetracker.ui.DismissController
 import com.torvovan.timetracker.ui.TrackerScreenContent
 import java.util.concurrent.atomic.AtomicReference
 
-internal class E2Closure(
+internal class TimerBarSurface(
     private val isFullWidth: Boolean,
     private val backgroundColor: Long,
     private val content: (b.c.e.q, Int) -> Unit,
