@@ -8,7 +8,7 @@ import b.c.f.t.f_2
 import androidx.compose.ui.unit.sp
 
 object AppThemeDefaults {
-    val defaultTheme = AppTheme2(
+    val defaultTheme = AppThemeValues(
         colors = AppThemeColors(
             appBackground1 = ThemePalette.colors.baseColor.copy(),
             appBackground2 = AppThemeColor(

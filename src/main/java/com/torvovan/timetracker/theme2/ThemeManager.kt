@@ -8,9 +8,9 @@ import com.torvovan.timetracker.g.WebUtils
 
 object ThemeManager {
     private var themeMode = ThemeMode.light
-    val defaultDimensions = AppDimensions2()
-    val defaultShapes = FontDimensions2()
-    val defaultTypography = AppColors2()
+    val defaultDimensions = ScaledDimensions()
+    val defaultShapes = ScaledFontSizes()
+    val defaultTypography = LightDarkColors()
     private var screenWidthDp = 1.0
 
      fun setDarkTheme(newThemeMode :Boolean){

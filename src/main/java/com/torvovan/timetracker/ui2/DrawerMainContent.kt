@@ -112,15 +112,15 @@ internal class DrawerMainContent(
 
             bS.a(
                 null, null,
-                b.c.e.d.v.a(-116455753, true, ScreenContentLambda(modifier, items, scope, onClick, state), composer, 54)
+                b.c.e.d.v.a(-116455753, true, TopBarContent(modifier, items, scope, onClick, state), composer, 54)
                     as Function2<q, Int, Unit>,
-                b.c.e.d.v.a(-588453162, true, ListSectionLambda(bottomItems, state, bottomState), composer, 54)
+                b.c.e.d.v.a(-588453162, true, BottomBarContent(bottomItems, state, bottomState), composer, 54)
                     as Function2<q, Int, Unit>,
-                b.c.e.d.v.a(-708833725, true, BottomBarLambda(hostState), composer, 54)
+                b.c.e.d.v.a(-708833725, true, SnackbarHostContent(hostState), composer, 54)
                     as Function3<Any?, q, Int, Unit>,
                 null, 0, false, null, false, null,
                 0.0f, 0L, 0L, 0L, 0L, 0L,
-                b.c.e.d.v.a(-1295108642, true, SurfaceContentLambda(contentBackground, content), composer, 54)
+                b.c.e.d.v.a(-1295108642, true, ScaffoldSurface(contentBackground, content), composer, 54)
                     as Function3<Any?, q, Int, Unit>,
                 composer, 28032, 12582912, 131043
             )

@@ -31,7 +31,7 @@ import b.c.f.g.m
 import b.c.f.i_2
 import b.c.f.m.p
 import b.c.f.n_2
-import com.torvovan.timetracker.theme2.AppTheme2
+import com.torvovan.timetracker.theme2.AppThemeValues
 import com.torvovan.timetracker.theme2.ThemeManager
 import com.torvovan.timetracker.ui.timer.DialogStyle
 import com.torvovan.timetracker.ui.timer.TextFieldKt

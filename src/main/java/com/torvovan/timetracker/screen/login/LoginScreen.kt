@@ -24,7 +24,7 @@ import com.torvovan.timetracker.screen.BaseScreen
 import com.torvovan.timetracker.ui.ActionHost
 import com.torvovan.timetracker.ui.ButtonStyle
 import com.torvovan.timetracker.ui.widgets.TimerCard
-import com.torvovan.timetracker.ui2.ComposableSingletons
+import com.torvovan.timetracker.ui2.SnackbarLambdas
 import com.torvovan.timetracker.ui2.layout.ContentColumn
 import kotlinx.coroutines.launch
 import webservice.client.service.RidangoUserTable
@@ -71,7 +71,7 @@ class LoginScreen : BaseScreen() {
 			appContext.setCoroutineScope(scope)
 		}
 		Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
-			SnackbarHost(hostState) { ComposableSingletons.dividerLambda(it, currentComposer, 0) }
+			SnackbarHost(hostState) { SnackbarLambdas.statusLabel(it, currentComposer, 0) }
 		}
 	}
 

@@ -179,7 +179,7 @@ fun TimeEntryPicker(
             ThemeManager.defaultTypography.buttonBackgroundColor.color.value.toLong(), 0L, 0L, 0L, 0L, 0L, selectedDayColor, 0L,
             todayColor, todayBorderColor, 0L, 0L, 0L, null, 31848446
         )
-        ap.a(pickerState, pickerModifier, null, ComposableSingletons.`lambda-1`, null, false, colors, composer, 3120, 52)
+        ap.a(pickerState, pickerModifier, null, DatePickerSlots.emptyTitle, null, false, colors, composer, 3120, 52)
 
         // Hands the picked value to the caller whenever it changes
         val selected = pickerState.c()

@@ -10,9 +10,9 @@ import b.c.f.g.m
 /**
  * Composable lambdas shared by this package.
  */
-object ComposableSingletons {
+object SnackbarLambdas {
     @JvmStatic
-    val dividerLambda: Function3<eT, b.c.e.q, Int, Unit> = b.c.e.d.v.a(
+    val statusLabel: Function3<eT, b.c.e.q, Int, Unit> = b.c.e.d.v.a(
         507873616,
         false,
         { status: eT, composer: b.c.e.q, changed: Int ->

@@ -1,6 +1,6 @@
 package com.torvovan.timetracker.theme2
 
-data class AppTheme2(
+data class AppThemeValues(
     val colors: AppThemeColors,
     val dimensions: AppThemeDimensions
 )

@@ -1,6 +1,6 @@
 package com.torvovan.timetracker.theme2
 
-data class AppDimensions2(
+data class ScaledDimensions(
     val itemMarginLeftRight: Dimension = Dimension(valueWidthPercent = 1.0),
     val itemMarginTopBottom: Dimension = Dimension(valueWidthPercent = 2.0),
     val sectionItemBorderWidth: Dimension = Dimension(valueWidthPercent = 0.3),

@@ -8,7 +8,7 @@ import com.torvovan.timetracker.AppService
 /**
  * Shows the item selector; choosing an item hands its id to the tracker's selection.
  */
-internal class ListSectionLambda(
+internal class BottomBarContent(
     private val items: List<MenuItem>,
     private val tracker: AppService,
     private val scrollState: aB

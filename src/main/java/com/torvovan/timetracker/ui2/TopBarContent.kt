@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * Column that shows the item list. Closing the list calls `a()` on [panelState]
  * and picking an item starts a job, both inside [scope].
  */
-internal class ScreenContentLambda(
+internal class TopBarContent(
     private val brush: h,
     private val items: List<MenuItem>,
     private val scope: CoroutineScope,

@@ -5,7 +5,7 @@ import b.c.f.g.m
 import b.c.f.g.o
 import com.torvovan.timetracker.g.WebUtils
 
-data class AppColors2(
+data class LightDarkColors(
     val fontColor:AppColor = AppColor(light = m.b(), dark = m.e()),
     val grayFontColor:AppColor = AppColor(light = WebUtils.decodeLong("#222222"), dark = WebUtils.decodeLong("#f8f8f8")),
     val grayLighterFontColor:AppColor = AppColor(light = SystemColors().gray1.light, dark = SystemColors().gray1.dark),

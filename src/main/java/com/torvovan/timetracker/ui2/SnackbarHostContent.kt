@@ -9,9 +9,9 @@ import app.ui.fj
 import b.c.e.q
 
 /**
- * Passes [state] and the shared divider content to `eW.a`.
+ * Passes [state] and the shared status label to `eW.a`.
  */
-internal class BottomBarLambda(private val state: fj) : Function3<cB, q, Int, Unit> {
+internal class SnackbarHostContent(private val state: fj) : Function3<cB, q, Int, Unit> {
     override fun invoke(scope: cB, composer: q, intValue: Int) {
         if ((intValue and 17) == 16 && composer.c()) {
             composer.skipToGroupEnd()
@@ -19,7 +19,7 @@ internal class BottomBarLambda(private val state: fj) : Function3<cB, q, Int, Un
             eW.a(
                 state,
                 null,
-                ComposableSingletons.dividerLambda,
+                SnackbarLambdas.statusLabel,
                 composer,
                 390,
                 2,

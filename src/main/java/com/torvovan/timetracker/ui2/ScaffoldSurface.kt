@@ -13,9 +13,9 @@ import b.c.f.n_2
 
 /**
  * Fills the available space, applies the given padding and hosts
- * [ThemedScreenLambda] with [modifier] and [content].
+ * [ThemedScreenContent] with [modifier] and [content].
  */
-internal class SurfaceContentLambda(
+internal class ScaffoldSurface(
     private val modifier: h,
     private val content: (q, Int) -> Unit
 ) : Function3<aG, q, Int, Unit> {
@@ -39,7 +39,7 @@ internal class SurfaceContentLambda(
                 0L,
                 null,
                 0.0f,
-                b.c.e.d.v.a(150369570, true, ThemedScreenLambda(this.modifier, this.content), composer, 54),
+                b.c.e.d.v.a(150369570, true, ThemedScreenContent(this.modifier, this.content), composer, 54),
                 composer,
                 1572864,
                 62

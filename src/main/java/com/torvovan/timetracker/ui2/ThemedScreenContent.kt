@@ -21,7 +21,7 @@ import com.torvovan.timetracker.theme2.ThemeManager
  * Lays out [content] according to the screen style, drawing a full-size
  * background box with [modifier] where the style asks for one.
  */
-internal class ThemedScreenLambda(
+internal class ThemedScreenContent(
     private val modifier: h,
     private val content: (q, Int) -> Unit
 ) : Function2<q, Int, Unit> {

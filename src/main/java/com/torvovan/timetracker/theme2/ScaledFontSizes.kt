@@ -1,6 +1,6 @@
 package com.torvovan.timetracker.theme2
 
-data class FontDimensions2(
+data class ScaledFontSizes(
     val h0: FontDimension = FontDimension(
         valueSp = 40.0,
         valueWidthPercent = 4.0
