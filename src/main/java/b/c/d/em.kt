@@ -5,7 +5,7 @@ import b.c.e.*
 
 import b.c.b.c.m
 import b.c.e.d.v
-import b.c.e.q
+import androidx.compose.runtime.Composer
 import b.c.f.g.ac
 import b.c.f.s.c.E
 import b.c.f.s.c.L
@@ -18,20 +18,20 @@ internal class em(
     private val d: L,
     private val e: m,
     private val f: Boolean,
-    private val g: Function2<q, Int, Unit>,
-    private val h: Function2<q, Int, Unit>,
-    private val i: Function2<q, Int, Unit>,
-    private val j: Function2<q, Int, Unit>,
-    private val k: Function2<q, Int, Unit>,
-    private val l: Function2<q, Int, Unit>,
-    private val m: Function2<q, Int, Unit>,
+    private val g: Function2<Composer, Int, Unit>,
+    private val h: Function2<Composer, Int, Unit>,
+    private val i: Function2<Composer, Int, Unit>,
+    private val j: Function2<Composer, Int, Unit>,
+    private val k: Function2<Composer, Int, Unit>,
+    private val l: Function2<Composer, Int, Unit>,
+    private val m: Function2<Composer, Int, Unit>,
     private val n: fJ,
     private val o: ac,
-) : Lambda<Unit>(3), Function3<Function2<q, Int, Unit>, q, Int, Unit> {
+) : Lambda<Unit>(3), Function3<Function2<Composer, Int, Unit>, Composer, Int, Unit> {
 
     override fun invoke(
-        content: Function2<q, Int, Unit>,
-        composer: q,
+        content: Function2<Composer, Int, Unit>,
+        composer: Composer,
         `$changed`: Int,
     ) {
         var `$changed` = `$changed`
@@ -71,7 +71,7 @@ internal class em(
                     ),
                     composer,
                     54,
-                ) as Function2<q, Int, Unit>,
+                ) as Function2<Composer, Int, Unit>,
                 composer,
                 (`$changed` shl 3).and(112),
                 14155776,

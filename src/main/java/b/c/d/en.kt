@@ -3,7 +3,7 @@ import b.c.f.g.*
 import b.c.e.*
 
 import b.c.b.c.m
-import b.c.e.q
+import androidx.compose.runtime.Composer
 import b.c.f.g.ac
 import kotlin.jvm.internal.Lambda
 
@@ -13,10 +13,10 @@ internal class en(
     private val c: m,
     private val d: fJ,
     private val e: ac,
-) : Lambda<Unit>(2), Function2<q, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     override fun invoke(
-        composer: q,
+        composer: Composer,
         `$changed`: Int,
     ) {
         // Skip when nothing changed and the composer allows skipping.

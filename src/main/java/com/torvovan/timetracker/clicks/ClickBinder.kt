@@ -6,10 +6,10 @@ import b.c.b.O
 import b.c.b.c.l
 import b.c.f.n.an
 import b.c.f.n.ar
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 
 // Clickable without indication; the handler is also published as the "onClick" inspector property when that is enabled
-fun n_2.bindOnClick(action: () -> Unit) = run {
+fun Modifier.bindOnClick(action: () -> Unit) = run {
     val inspectorInfo: Function1<*, *> = if (an.b()) {
         { info: ar -> info.a().a("onClick", action) }
     } else {
@@ -18,7 +18,7 @@ fun n_2.bindOnClick(action: () -> Unit) = run {
     an.a(
         this,
         inspectorInfo,
-        O.a(n_2.b_4, l.a(), null, false, null, null, { runAction(action) }, 28),
+        O.a(Modifier, l.a(), null, false, null, null, { runAction(action) }, 28),
     )
 }
 

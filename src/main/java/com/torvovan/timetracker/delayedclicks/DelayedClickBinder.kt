@@ -9,11 +9,11 @@ import b.c.f.i.c.x
 import b.c.f.i.c.y
 import b.c.f.n.an
 import b.c.f.n.ar
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.g.WebUtils
 
 // Clickable without indication on top of a pointer icon modifier; the handler is also published as the "onClick" inspector property when that is enabled
-fun n_2.bindOnClick(action: () -> Unit) = run {
+fun Modifier.bindOnClick(action: () -> Unit) = run {
     val inspectorInfo: Function1<*, *> = if (an.b()) {
         { info: ar -> info.a().a("onClick", action) }
     } else {
@@ -22,7 +22,7 @@ fun n_2.bindOnClick(action: () -> Unit) = run {
     an.a(
         this,
         inspectorInfo,
-        O.a(y.a(n_2.b_4, x.a_2.c(), false), l.a(), null, false, null, null, { runDelayedAction(action) }, 28),
+        O.a(y.a(Modifier, x.a_2.c(), false), l.a(), null, false, null, null, { runDelayedAction(action) }, 28),
     )
 }
 
@@ -31,4 +31,4 @@ private fun runDelayedAction(action: () -> Unit) {
     action()
 }
 
-fun n_2.delayedClickable(action: () -> Unit) = bindOnClick(action)
+fun Modifier.delayedClickable(action: () -> Unit) = bindOnClick(action)

@@ -2,7 +2,7 @@ package com.torvovan.timetracker.ui2
 import b.c.e.*
 
 import b.c.e.aB
-import b.c.e.q
+import androidx.compose.runtime.Composer
 import com.torvovan.timetracker.AppService
 
 /**
@@ -12,8 +12,8 @@ internal class BottomBarContent(
     private val items: List<MenuItem>,
     private val tracker: AppService,
     private val scrollState: aB
-) : Function2<q, Int, Unit> {
-    override fun invoke(composer: q, intValue: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, intValue: Int) {
         if ((intValue and 3) == 2 && composer.c()) {
             composer.skipToGroupEnd()
         } else {
@@ -24,7 +24,7 @@ internal class BottomBarContent(
             val changedTracker = composer.changedInstance(tracker)
             val remembered = composer.rememberedValue()
             val selectorLambda: (MenuItem) -> Unit
-            if (changedTracker || remembered === q.a_2.a()) {
+            if (changedTracker || remembered === Composer.a_2.a()) {
                 selectorLambda = { item -> onItemSelected(tracker, item) }
                 composer.updateRememberedValue(selectorLambda)
             } else {

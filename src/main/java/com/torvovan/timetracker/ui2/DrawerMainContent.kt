@@ -12,18 +12,18 @@ import b.c.b.n
 import b.c.c.bS
 import app.ui.cm
 import app.ui.fj
-import b.c.e.K
+import androidx.compose.runtime.CompositionLocalMap
 import b.c.e.N
 import b.c.e.aB
 import b.c.e.ab
 import b.c.e.cf
-import b.c.e.q
+import androidx.compose.runtime.Composer
 import b.c.f.b_2
 import b.c.f.g.h
 import b.c.f.g.m
 import b.c.f.i.c.P
 import b.c.f.i_2
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.AppService
 import com.torvovan.timetracker.di.ServiceLocator
 import kotlinx.coroutines.CoroutineScope
@@ -38,15 +38,15 @@ internal class DrawerMainContent(
     private val bottomItems: List<MenuItem>,
     private val bottomState: aB,
     private val contentBackground: h,
-    private val content: Function2<q, Int, Unit>,
-) : Function2<q, Int, Unit> {
-    override operator fun invoke(composer: q, changed: Int) {
+    private val content: Function2<Composer, Int, Unit>,
+) : Function2<Composer, Int, Unit> {
+    override operator fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2 && composer.c()) {
             composer.skipToGroupEnd()
         } else {
             composer.startReplaceGroup(1913798056)
             val cachedHostState = composer.rememberedValue()
-            val hostStateValue = if (cachedHostState === q.a_2.a()) {
+            val hostStateValue = if (cachedHostState === Composer.a_2.a()) {
                 val created = fj()
                 composer.updateRememberedValue(created)
                 created
@@ -60,7 +60,7 @@ internal class DrawerMainContent(
 
             // Coroutine scope tied to this composition
             val cachedScope = composer.rememberedValue()
-            val scopeHolderValue = if (cachedScope === q.a_2.a()) {
+            val scopeHolderValue = if (cachedScope === Composer.a_2.a()) {
                 val createdScope = ab.a(EmptyCoroutineContext, composer)
                 val holder = N(createdScope)
                 composer.updateRememberedValue(holder)
@@ -72,11 +72,11 @@ internal class DrawerMainContent(
             val coroutineScope = scopeHolder.a()
             component.setCoroutineScope(coroutineScope)
 
-            val fillModifier = aV.c(n_2.b_4, 0.0f, 1)
+            val fillModifier = aV.c(Modifier, 0.0f, 1)
             val backgroundModifier = n.a(fillModifier, m.e(), null, 2)
             composer.startReplaceGroup(1913807946)
             val cachedInput = composer.rememberedValue()
-            val inputBlock = if (cachedInput === q.a_2.a()) {
+            val inputBlock = if (cachedInput === Composer.a_2.a()) {
                 val created = ContainerPointerInput()
                 composer.updateRememberedValue(created)
                 created
@@ -88,7 +88,7 @@ internal class DrawerMainContent(
 
             val boxPolicy = r.a(b_2.a_2.a(), false)
             val compositeKeyHash = b.c.e.n.c(composer, 0)
-            val localMap: K = composer.s()
+            val localMap: CompositionLocalMap = composer.s()
             val materialized = i_2.a(composer, boxModifier)
             val factory = b.c.f.m.p.a_2.a()
             if (composer.a() !is b.c.e.f_2) {
@@ -113,15 +113,15 @@ internal class DrawerMainContent(
             bS.a(
                 null, null,
                 b.c.e.d.v.a(-116455753, true, TopBarContent(modifier, items, scope, onClick, state), composer, 54)
-                    as Function2<q, Int, Unit>,
+                    as Function2<Composer, Int, Unit>,
                 b.c.e.d.v.a(-588453162, true, BottomBarContent(bottomItems, state, bottomState), composer, 54)
-                    as Function2<q, Int, Unit>,
+                    as Function2<Composer, Int, Unit>,
                 b.c.e.d.v.a(-708833725, true, SnackbarHostContent(hostState), composer, 54)
-                    as Function3<Any?, q, Int, Unit>,
+                    as Function3<Any?, Composer, Int, Unit>,
                 null, 0, false, null, false, null,
                 0.0f, 0L, 0L, 0L, 0L, 0L,
                 b.c.e.d.v.a(-1295108642, true, ScaffoldSurface(contentBackground, content), composer, 54)
-                    as Function3<Any?, q, Int, Unit>,
+                    as Function3<Any?, Composer, Int, Unit>,
                 composer, 28032, 12582912, 131043
             )
             composer.endNode()

@@ -12,12 +12,12 @@ import b.c.b.d.aV
 import b.c.b.n
 import app.ui.cm
 import app.ui.dE
-import b.c.e.K
+import androidx.compose.runtime.CompositionLocalMap
 import b.c.e.cf
-import b.c.e.q
+import androidx.compose.runtime.Composer
 import b.c.f.g.h
 import b.c.f.i_2
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.AppService
 import com.torvovan.timetracker.g.DesktopServices
 import com.torvovan.timetracker.g.Platform
@@ -30,17 +30,17 @@ internal class DrawerSheetContent(
     private val state: AppService,
     private val scope: CoroutineScope,
     private val onClick: cm,
-) : Function2<q, Int, Unit> {
-    override operator fun invoke(composer: q, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override operator fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2 && composer.c()) {
             composer.skipToGroupEnd()
         } else {
             if (DesktopServices.platform == Platform.android) {
-                val surfaceModifier = n.a(aV.a(aV.b(n_2.b_4, 0.0f, 1), b.c.f.t.f_2.c(300.0f)), modifier, null, 0.0f, 6)
+                val surfaceModifier = n.a(aV.a(aV.b(Modifier, 0.0f, 1), b.c.f.t.f_2.c(300.0f)), modifier, null, 0.0f, 6)
                 val columnArrangement = b.c.b.d.f_2.c()
                 val columnPolicy = I.a(columnArrangement, b.c.f.b_2.a_2.m(), composer, 0)
                 val compositeKeyHash = b.c.e.n.c(composer, 0)
-                val localMap: K = composer.s()
+                val localMap: CompositionLocalMap = composer.s()
                 val materialized = i_2.a(composer, surfaceModifier)
                 val factory = b.c.f.m.p.a_2.a()
                 if (composer.a() !is b.c.e.f_2) {
@@ -63,9 +63,9 @@ internal class DrawerSheetContent(
                 cf.a(composer, materialized, b.c.f.m.p.a_2.b())
 
                 dE.a(
-                    n_2.b_4, null, 0L, 0L, 0.0f, null,
+                    Modifier, null, 0L, 0L, 0.0f, null,
                     b.c.e.d.v.a(1773176178, true, ItemsContent(text, items, state, scope, onClick), composer, 54)
-                        as Function3<L, q, Int, Unit>,
+                        as Function3<L, Composer, Int, Unit>,
                     composer, 1572870, 62
                 )
                 composer.endNode()

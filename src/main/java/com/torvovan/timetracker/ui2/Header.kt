@@ -7,18 +7,18 @@ import b.c.b.d.aP
 import b.c.b.d.aV
 import b.c.b.d.az
 import b.c.b.d.r
-import b.c.e.K
+import androidx.compose.runtime.CompositionLocalMap
 import b.c.e.br
 import b.c.e.cf
 import b.c.e.n
-import b.c.e.q
+import androidx.compose.runtime.Composer
 import b.c.f.b_2
 import b.c.f.i_2
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 
 object Header {
 
-    fun showTitle(text: String, composer: q, changed: Int) {
+    fun showTitle(text: String, composer: Composer, changed: Int) {
         val restartComposer = composer.startRestartGroup(216869021)
         var dirty = changed
         if ((changed and 6) == 0) {
@@ -28,10 +28,10 @@ object Header {
             restartComposer.skipToGroupEnd()
         } else {
             // Outer box around the title row
-            val boxModifier = az.a(aV.e(n_2.b_4, 0.8f), 0.0f, b.c.f.t.f_2.c(32.0f), 1)
+            val boxModifier = az.a(aV.e(Modifier, 0.8f), 0.0f, b.c.f.t.f_2.c(32.0f), 1)
             val boxPolicy = r.a(b_2.a_2.e(), false)
             val boxKeyHash = n.c(restartComposer, 0)
-            val boxLocals: K = restartComposer.s()
+            val boxLocals: CompositionLocalMap = restartComposer.s()
             val boxMaterialized = i_2.a(restartComposer, boxModifier)
             val boxFactory = b.c.f.m.p.a_2.a()
             if (restartComposer.a() !is b.c.e.f_2) {
@@ -54,12 +54,12 @@ object Header {
             cf.a(restartComposer, boxMaterialized, b.c.f.m.p.a_2.b())
 
             // Row holding the title
-            val rowModifier = aV.b(n_2.b_4, b.c.f.t.f_2.c(50.0f))
+            val rowModifier = aV.b(Modifier, b.c.f.t.f_2.c(50.0f))
             val rowAlignment = b_2.a_2.k()
             val rowArrangement = b.c.b.d.f_2.a()
             val rowPolicy = aP.a(rowArrangement, rowAlignment, restartComposer, 48)
             val rowKeyHash = n.c(restartComposer, 0)
-            val rowLocals: K = restartComposer.s()
+            val rowLocals: CompositionLocalMap = restartComposer.s()
             val rowMaterialized = i_2.a(restartComposer, rowModifier)
             val rowFactory = b.c.f.m.p.a_2.a()
             if (restartComposer.a() !is b.c.e.f_2) {

@@ -18,9 +18,10 @@ import b.c.e.cf
 import b.c.e.n
 import b.c.f.b_2
 import b.c.f.i_2
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import b.c.f.s.bb
 import com.torvovan.timetracker.ui.LabeledIcon
+import androidx.compose.runtime.Composer
 
 /**
  * Fills the lazy list with one clickable row per item; a click passes the item to [onClick].
@@ -33,7 +34,7 @@ private fun buildItemList(
 ): Unit {
     // Every item has the same (null) content type
     val contentTypeOf: (MenuItem) -> Any? = { null }
-    val itemContent: (e_2, Int, b.c.e.q, Int) -> Unit = { itemScope, index, composer, changed ->
+    val itemContent: (e_2, Int, Composer, Int) -> Unit = { itemScope, index, composer, changed ->
         var dirty = changed
         if ((changed and 6) == 0) {
             dirty = dirty or if (composer.changed(itemScope)) 4 else 2
@@ -47,13 +48,13 @@ private fun buildItemList(
             val item = items[index]
             val itemDirty = 0xe and dirty
             composer.startReplaceGroup(610820212)
-            val rowModifier = aV.a(n_2.b_4, 0.0f, 1)
+            val rowModifier = aV.a(Modifier, 0.0f, 1)
             composer.startReplaceGroup(1405180093)
             val invalid = composer.changed(onClick) or
                     (((itemDirty and 0x70) xor 0x30) > 32 && composer.changed(item) || (itemDirty and 0x30) == 32)
             val cached = composer.rememberedValue()
             val onItemClick: () -> Unit
-            if (invalid || cached === b.c.e.q.a_2.a()) {
+            if (invalid || cached === Composer.a_2.a()) {
                 onItemClick = { onClick(item) }
                 composer.updateRememberedValue(onItemClick as Any)
             } else {
@@ -98,19 +99,19 @@ private fun buildItemList(
         items.size,
         null,
         { index: Int -> contentTypeOf(items[index]) },
-        b.c.e.d.v.a(-632812321, true, itemContent) as (e_2, Int, b.c.e.q, Int) -> Unit
+        b.c.e.d.v.a(-632812321, true, itemContent) as (e_2, Int, Composer, Int) -> Unit
     )
     return Unit
 }
 
 private fun ItemListUpdate(
     items: List<MenuItem>,
-    modifier: n_2?,
+    modifier: Modifier?,
     bbStyle: bb?,
     onClick: (MenuItem) -> Unit,
     changed: Int,
     defaults: Int,
-    composer: b.c.e.q,
+    composer: Composer,
     force: Int
 ): Unit {
     ItemList(items, modifier, bbStyle, onClick, composer, b.c.e.aT.a(changed or 1), defaults)
@@ -123,10 +124,10 @@ private fun ItemListUpdate(
  */
 fun ItemList(
     items: List<MenuItem>,
-    modifier: n_2?,
+    modifier: Modifier?,
     bbStyle: bb?,
     onClick: (MenuItem) -> Unit,
-    composer: b.c.e.q,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -158,7 +159,7 @@ fun ItemList(
         restartComposer.skipToGroupEnd()
     } else {
         if ((defaults and 2) != 0) {
-            currentModifier = n_2.b_4
+            currentModifier = Modifier
         }
         if ((defaults and 4) != 0) {
             currentStyle = bb(
@@ -171,7 +172,7 @@ fun ItemList(
         val invalid = restartComposer.changedInstance(items) or ((dirty and 0x1c00) == 2048) or ((dirty and 0x380) == 256)
         val cached = restartComposer.rememberedValue()
         val content: (K) -> Unit
-        if (invalid || cached === b.c.e.q.a_2.a()) {
+        if (invalid || cached === Composer.a_2.a()) {
             val style = currentStyle
             content = { scope -> buildItemList(items, onClick, style, scope) }
             restartComposer.updateRememberedValue(content)
@@ -188,7 +189,7 @@ fun ItemList(
     if (scope != null) {
         val finalModifier = currentModifier
         val finalStyle = currentStyle
-        scope.a { nextComposer: b.c.e.q, force: Int ->
+        scope.a { nextComposer: Composer, force: Int ->
             ItemListUpdate(items, finalModifier, finalStyle, onClick, changed, defaults, nextComposer, force)
         }
     }

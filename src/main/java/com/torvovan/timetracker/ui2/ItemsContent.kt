@@ -7,10 +7,10 @@ import b.c.e.*
 
 import b.c.b.d.L
 import app.ui.cm
-import b.c.e.q
+import androidx.compose.runtime.Composer
 import b.c.f.i.c.K
 import b.c.f.i.c.P
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.AppService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -22,16 +22,16 @@ internal class ItemsContent(
     private val scope: CoroutineScope,
     private val onClick: cm,
 ) :
-    Function3<L, q, Int, Unit> {
-    override operator fun invoke(columnScope: L, composer: q, changed: Int) {
+    Function3<L, Composer, Int, Unit> {
+    override operator fun invoke(columnScope: L, composer: Composer, changed: Int) {
         if ((changed and 0x11) == 16 && composer.c()) {
             composer.skipToGroupEnd()
         } else {
             Header.showTitle(text, composer, 0)
-            val baseModifier: n_2 = n_2.b_4
+            val baseModifier: Modifier = Modifier
             composer.startReplaceGroup(1833865256)
             val cachedInput = composer.rememberedValue()
-            val inputBlock = if (cachedInput === q.a_2.a()) {
+            val inputBlock = if (cachedInput === Composer.a_2.a()) {
                 // Empty pointer-input handler
                 val block: suspend K.() -> Unit = {}
                 composer.updateRememberedValue(block)
@@ -45,7 +45,7 @@ internal class ItemsContent(
             composer.startReplaceGroup(1833846186)
             val invalid = composer.changedInstance(state) or composer.changedInstance(scope) or composer.changed(onClick)
             val cachedHandler = composer.rememberedValue()
-            val clickHandler = if (invalid || cachedHandler === q.a_2.a()) {
+            val clickHandler = if (invalid || cachedHandler === Composer.a_2.a()) {
                 val handler: (MenuItem) -> Unit = { item -> onItemClicked(state, scope, onClick, item) }
                 composer.updateRememberedValue(handler)
                 handler

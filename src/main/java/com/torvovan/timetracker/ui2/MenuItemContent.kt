@@ -12,18 +12,19 @@ import b.c.e.n
 import b.c.f.b_2
 import b.c.f.g.m
 import b.c.f.i_2
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.theme2.ThemeManager
 import com.torvovan.timetracker.ui.timer.textField
 import com.torvovan.timetracker.ui.common.AppIcon
+import androidx.compose.runtime.Composer
 
 /**
  * Composable content of a menu item: its icon, followed by its title when it has one,
  * laid out in a horizontally centred column.
  */
-internal class MenuItemContent(private val item: MenuItem) : (Boolean, b.c.e.q, Int) -> Unit {
+internal class MenuItemContent(private val item: MenuItem) : (Boolean, Composer, Int) -> Unit {
 
-    override fun invoke(isVisible: Boolean, composer: b.c.e.q, changed: Int) {
+    override fun invoke(isVisible: Boolean, composer: Composer, changed: Int) {
         var dirty = changed
         if ((changed and 6) == 0) {
             dirty = dirty or if (composer.changed(isVisible)) 4 else 2
@@ -43,7 +44,7 @@ internal class MenuItemContent(private val item: MenuItem) : (Boolean, b.c.e.q, 
             val titleExists = item.label.isNotEmpty()
 
             // Column node: measure policy, composition locals, key hash and modifier
-            val columnModifier: n_2 = n_2.b_4
+            val columnModifier: Modifier = Modifier
             val horizontalAlignment = b_2.a_2.k()
             val measurePolicy = aP.a(b.c.b.d.f_2.a(), horizontalAlignment, composer, 48)
             val compositeKeyHash = n.c(composer, 0)
@@ -70,7 +71,7 @@ internal class MenuItemContent(private val item: MenuItem) : (Boolean, b.c.e.q, 
 
             composer.startReplaceGroup(-1974694960)
             if (!titleExists) {
-                bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(5.0f)), composer, 6)
+                bh.a(aV.a(Modifier, b.c.f.t.f_2.c(5.0f)), composer, 6)
             }
             composer.endReplaceGroup()
             AppIcon(
@@ -90,16 +91,16 @@ internal class MenuItemContent(private val item: MenuItem) : (Boolean, b.c.e.q, 
             // Display title
             if (titleExists) {
                 composer.startReplaceGroup(-1085647129)
-                bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(2.0f)), composer, 6)
+                bh.a(aV.a(Modifier, b.c.f.t.f_2.c(2.0f)), composer, 6)
                 textField(
                     item.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, false, false, isVisible, composer, 0, 0x70000000 and (dirty shl 27), 524286
                 )
-                bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(10.0f)), composer, 6)
+                bh.a(aV.a(Modifier, b.c.f.t.f_2.c(10.0f)), composer, 6)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-1085330495)
-                bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(5.0f)), composer, 6)
+                bh.a(aV.a(Modifier, b.c.f.t.f_2.c(5.0f)), composer, 6)
                 composer.endReplaceGroup()
             }
             composer.endNode()

@@ -7,9 +7,9 @@ import b.c.b.d.aG
 import b.c.b.d.aV
 import b.c.b.d.az
 import b.c.c.cW
-import b.c.e.q
+import androidx.compose.runtime.Composer
 import b.c.f.g.h
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 
 /**
  * Fills the available space, applies the given padding and hosts
@@ -17,10 +17,10 @@ import b.c.f.n_2
  */
 internal class ScaffoldSurface(
     private val modifier: h,
-    private val content: (q, Int) -> Unit
-) : Function3<aG, q, Int, Unit> {
+    private val content: (Composer, Int) -> Unit
+) : Function3<aG, Composer, Int, Unit> {
 
-    override fun invoke(innerPadding: aG, composer: q, intValue: Int) {
+    override fun invoke(innerPadding: aG, composer: Composer, intValue: Int) {
         val changed = intValue
         var dirty = changed
         if ((changed and 6) == 0) {
@@ -31,7 +31,7 @@ internal class ScaffoldSurface(
         } else {
             cW.a(
                 az.a(
-                    aV.c(n_2.b_4, 0.0f, 1),
+                    aV.c(Modifier, 0.0f, 1),
                     innerPadding
                 ),
                 null,

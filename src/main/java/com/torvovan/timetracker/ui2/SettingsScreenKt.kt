@@ -23,7 +23,7 @@ import b.c.f.b_2
 import b.c.f.g.h
 import b.c.f.g.m
 import b.c.f.i_2
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.AppService
 import com.torvovan.timetracker.di.ServiceLocator
 import com.torvovan.timetracker.h.AppUiState
@@ -103,7 +103,7 @@ fun SettingsContentWithState(
         val topPadding = br.a(bC.c(bq.a), composer, 0)
         val bottomPadding = br.a(bC.b(bq.a), composer, 0)
         val signedIn = SessionInfo.isSignedIn()
-        val safeArea = n.a(n_2.b_4, modifier, null, 0.0f, 6)
+        val safeArea = n.a(Modifier, modifier, null, 0.0f, 6)
 
         // Outer column
         val columnPolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), composer, 0)
@@ -128,10 +128,10 @@ fun SettingsContentWithState(
             composer.apply(columnHash, columnSetHash)
         }
         cf.a(composer, columnModifier, b.c.f.m.p.a_2.b())
-        bh.a(aV.b(n_2.b_4, b.c.f.t.f_2.c(topPadding.a() + bottomPadding.a())), composer, 0)
+        bh.a(aV.b(Modifier, b.c.f.t.f_2.c(topPadding.a() + bottomPadding.a())), composer, 0)
 
         // Header row
-        val headerModifier = aV.a(aV.b(az.a(n_2.b_4, b.c.f.t.f_2.c(5.0f), 0.0f, 2), b.c.f.t.f_2.c(35.0f)), 0.0f, 1)
+        val headerModifier = aV.a(aV.b(az.a(Modifier, b.c.f.t.f_2.c(5.0f), 0.0f, 2), b.c.f.t.f_2.c(35.0f)), 0.0f, 1)
         val headerPolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.k(), composer, 48)
         val headerHash = b.c.e.n.c(composer, 0)
         val headerLocals = composer.s()
@@ -157,7 +157,7 @@ fun SettingsContentWithState(
         val headerScope: aS = aT.a
 
         // Title row
-        val titleModifier = az.a(aV.a(n_2.b_4, null as b_2.b_3?, false, 3), 0.0f, 0.0f, 0.0f, b.c.f.t.f_2.c(5.0f), 7)
+        val titleModifier = az.a(aV.a(Modifier, null as b_2.b_3?, false, 3), 0.0f, 0.0f, 0.0f, b.c.f.t.f_2.c(5.0f), 7)
         val titlePolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.k(), composer, 48)
         val titleHash = b.c.e.n.c(composer, 0)
         val titleLocals = composer.s()
@@ -184,7 +184,7 @@ fun SettingsContentWithState(
         composer.endNode()
 
         // Menu row taking the remaining width
-        val menuModifier = headerScope.a(n_2.b_4, 1.0f, false, 2, null)
+        val menuModifier = headerScope.a(Modifier, 1.0f, false, 2, null)
         val menuPolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
         val menuHash = b.c.e.n.c(composer, 0)
         val menuLocals = composer.s()
@@ -210,7 +210,7 @@ fun SettingsContentWithState(
         composer.startReplaceGroup(-972576393)
         if (!signedIn) {
             val scrollState = bN.a(0, composer, 0, 1)
-            val scrollModifier = bN.b(n_2.b_4, scrollState, false, null, false, 14)
+            val scrollModifier = bN.b(Modifier, scrollState, false, null, false, 14)
             val scrollPolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.k(), composer, 48)
             val scrollHash = b.c.e.n.c(composer, 0)
             val scrollLocals = composer.s()
@@ -244,7 +244,7 @@ fun SettingsContentWithState(
         composer.endNode()
 
         // Trailing row with the settings entry
-        val footerModifier = aV.a(n_2.b_4, null as b_2.b_3?, false, 3)
+        val footerModifier = aV.a(Modifier, null as b_2.b_3?, false, 3)
         val footerPolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.k(), composer, 48)
         val footerHash = b.c.e.n.c(composer, 0)
         val footerLocals = composer.s()

@@ -6,16 +6,17 @@ import b.c.e.*
 
 import app.ui.eT
 import b.c.f.g.m
+import androidx.compose.runtime.Composer
 
 /**
  * Composable lambdas shared by this package.
  */
 object SnackbarLambdas {
     @JvmStatic
-    val statusLabel: Function3<eT, b.c.e.q, Int, Unit> = b.c.e.d.v.a(
+    val statusLabel: Function3<eT, Composer, Int, Unit> = b.c.e.d.v.a(
         507873616,
         false,
-        { status: eT, composer: b.c.e.q, changed: Int ->
+        { status: eT, composer: Composer, changed: Int ->
             var dirty = changed
             if ((changed and 6) == 0) {
                 dirty = dirty or if (composer.changed(status)) 4 else 2
@@ -33,18 +34,18 @@ object SnackbarLambdas {
                 )
             }
         }
-    ) as Function3<eT, b.c.e.q, Int, Unit>
+    ) as Function3<eT, Composer, Int, Unit>
 
     init {
         // Created and discarded; nothing keeps a reference to it
         val lambda2 = b.c.e.d.v.a(
             -988174702,
             false,
-            { composer: b.c.e.q, changed: Int ->
+            { composer: Composer, changed: Int ->
                 if ((changed and 3) == 2 && composer.c()) {
                     composer.skipToGroupEnd()
                 }
             }
-        ) as Function2<b.c.e.q, Int, Unit>
+        ) as Function2<Composer, Int, Unit>
     }
 }

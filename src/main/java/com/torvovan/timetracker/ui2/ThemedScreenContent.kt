@@ -9,10 +9,10 @@ import b.c.b.d.az
 import b.c.b.d.r
 import b.c.b.n
 import b.c.e.cf
-import b.c.e.q
+import androidx.compose.runtime.Composer
 import b.c.f.g.h
 import b.c.f.i_2
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.AppStateHolder
 import com.torvovan.timetracker.screen.ScaffoldAction
 import com.torvovan.timetracker.theme2.ThemeManager
@@ -23,10 +23,10 @@ import com.torvovan.timetracker.theme2.ThemeManager
  */
 internal class ThemedScreenContent(
     private val modifier: h,
-    private val content: (q, Int) -> Unit
-) : Function2<q, Int, Unit> {
+    private val content: (Composer, Int) -> Unit
+) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: q, intValue: Int) {
+    override fun invoke(composer: Composer, intValue: Int) {
         if ((intValue and 3) == 2 && composer.c()) {
             composer.skipToGroupEnd()
         } else {
@@ -34,7 +34,7 @@ internal class ThemedScreenContent(
             val style = ScaffoldAction.classicTheme
             if (style == ScaffoldAction.fullInnerScreen) {
                 composer.startReplaceGroup(1126614495)
-                val boxModifier = n.a(aV.c(n_2.b_4, 0.0f, 1), modifier, null, 0.0f, 6)
+                val boxModifier = n.a(aV.c(Modifier, 0.0f, 1), modifier, null, 0.0f, 6)
                 val boxPolicy = r.a(b.c.f.b_2.a_2.a(), false)
                 val keyHash = b.c.e.n.c(composer, 0)
                 val locals = composer.s()
@@ -67,7 +67,7 @@ internal class ThemedScreenContent(
                 composer.endReplaceGroup()
             } else if (style == ScaffoldAction.classicTheme) {
                 composer.startReplaceGroup(1127052184)
-                val boxModifier = n.a(aV.c(n_2.b_4, 0.0f, 1), modifier, null, 0.0f, 6)
+                val boxModifier = n.a(aV.c(Modifier, 0.0f, 1), modifier, null, 0.0f, 6)
                 val boxPolicy = r.a(b.c.f.b_2.a_2.a(), false)
                 val keyHash = b.c.e.n.c(composer, 0)
                 val locals = composer.s()
@@ -94,7 +94,7 @@ internal class ThemedScreenContent(
 
                 // Column with the theme's horizontal padding around the content.
                 val columnModifier = az.a(
-                    n_2.b_4,
+                    Modifier,
                     ThemeManager.defaultDimensions.itemMarginLeftRight.value.value,
                     0.0f,
                     2

@@ -9,11 +9,11 @@ import b.c.b.d.I
 import app.ui.cm
 import b.c.e.cf
 import b.c.e.n
-import b.c.e.q
+import androidx.compose.runtime.Composer
 import b.c.f.b_2
 import b.c.f.g.h
 import b.c.f.i_2
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.AppService
 import com.torvovan.timetracker.theme2.ThemeManager
 import kotlinx.coroutines.CoroutineScope
@@ -29,15 +29,15 @@ internal class TopBarContent(
     private val scope: CoroutineScope,
     private val panelState: cm,
     private val tracker: AppService
-) : Function2<q, Int, Unit> {
-    override fun invoke(composer: q, intValue: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, intValue: Int) {
         if ((intValue and 3) == 2 && composer.c()) {
             composer.skipToGroupEnd()
         } else {
             val measurePolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), composer, 0)
             val keyHash = n.c(composer, 0)
             val locals = composer.s()
-            val modifier = i_2.a(composer, n_2.b_4)
+            val modifier = i_2.a(composer, Modifier)
             val factory = b.c.f.m.p.a_2.a()
             if (composer.a() !is b.c.e.f_2) {
                 n.a()
@@ -63,7 +63,7 @@ internal class TopBarContent(
             val closeChanged = composer.changedInstance(scope) or composer.changed(panelState)
             val rememberedClose = composer.rememberedValue()
             val onClose: () -> Unit
-            if (closeChanged || rememberedClose === q.a_2.a()) {
+            if (closeChanged || rememberedClose === Composer.a_2.a()) {
                 onClose = { closePanel(scope, panelState) }
                 // Stored as a plain value, not as a node factory.
                 composer.updateRememberedValue(onClose as Any)
@@ -76,7 +76,7 @@ internal class TopBarContent(
             val selectChanged = composer.changedInstance(scope) or composer.changedInstance(tracker)
             val rememberedSelect = composer.rememberedValue()
             val onSelect: (MenuItem) -> Unit
-            if (selectChanged || rememberedSelect === q.a_2.a()) {
+            if (selectChanged || rememberedSelect === Composer.a_2.a()) {
                 onSelect = { item -> onItemSelected(scope, tracker, item) }
                 composer.updateRememberedValue(onSelect)
             } else {

@@ -2,8 +2,8 @@ package com.torvovan.timetracker.ui.timer2
 import b.c.e.*
 
 import b.c.e.d.v
-import b.c.e.q
+import androidx.compose.runtime.Composer
 
 object DatePickerSlots {
-    val emptyTitle: (q, Int) -> Unit = v.a(-1168865057, false, EmptySlotContent) as (q, Int) -> Unit
+    val emptyTitle: (Composer, Int) -> Unit = v.a(-1168865057, false, EmptySlotContent) as (Composer, Int) -> Unit
 }

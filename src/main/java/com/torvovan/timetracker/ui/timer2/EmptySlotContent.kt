@@ -1,11 +1,11 @@
 package com.torvovan.timetracker.ui.timer2
 import b.c.e.*
 
-import b.c.e.q
+import androidx.compose.runtime.Composer
 
 // Empty slot content; it only skips when nothing changed
-internal object EmptySlotContent : (q, Int) -> Unit {
-    override fun invoke(composer: q, changed: Int) {
+internal object EmptySlotContent : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2 && composer.c()) {
             composer.skipToGroupEnd()
         }

@@ -12,7 +12,7 @@ import app.ui.af
 import app.ui.ah
 import app.ui.ap
 import app.ui.bU
-import b.c.e.K
+import androidx.compose.runtime.CompositionLocalMap
 import b.c.e.aB
 import b.c.e.aT
 import b.c.e.ab
@@ -21,12 +21,12 @@ import b.c.e.bZ
 import b.c.e.cf
 import b.c.e.d.v
 import b.c.e.n
-import b.c.e.q
+import androidx.compose.runtime.Composer
 import b.c.f.b_2
 import b.c.f.i_2
 import b.c.f.k.aq
 import b.c.f.m.p
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.theme2.ThemeManager
 import com.torvovan.timetracker.ui.TimerBar
 import kotlinx.coroutines.CoroutineScope
@@ -37,7 +37,7 @@ fun TimeEntryScreen(
     subtitle: String,
     onTimeChanged: (Long?) -> Unit,
     onDone: () -> Unit,
-    parentComposer: q,
+    parentComposer: Composer,
     changed: Int
 ) {
     val composer = parentComposer.startRestartGroup(1485489717)
@@ -63,7 +63,7 @@ fun TimeEntryScreen(
         // Remembered flag that the pause action switches off
         composer.startReplaceGroup(1774390159)
         val editingSlot = composer.rememberedValue()
-        val editing: aB = if (editingSlot == q.a_2.a()) {
+        val editing: aB = if (editingSlot == Composer.a_2.a()) {
             val created: aB = bF.a(true, null, 2, null)
             composer.updateRememberedValue(created)
             created
@@ -74,7 +74,7 @@ fun TimeEntryScreen(
 
         composer.startReplaceGroup(1774391811)
         val elapsedSlot = composer.rememberedValue()
-        val elapsedState: aB = if (elapsedSlot == q.a_2.a()) {
+        val elapsedState: aB = if (elapsedSlot == Composer.a_2.a()) {
             val created: aB = bF.a(elapsed, null, 2, null)
             composer.updateRememberedValue(created)
             created
@@ -88,7 +88,7 @@ fun TimeEntryScreen(
         composer.startReplaceGroup(1774398130)
         val pauseChanged = (dirty and 0x1c00) == 2048
         val pauseSlot = composer.rememberedValue()
-        val onPause: () -> Unit = if (pauseChanged || pauseSlot == q.a_2.a()) {
+        val onPause: () -> Unit = if (pauseChanged || pauseSlot == Composer.a_2.a()) {
             val created: () -> Unit = {
                 editing.a(false)
                 onTimeChanged((elapsedState as bZ).b() as Long?)
@@ -102,7 +102,7 @@ fun TimeEntryScreen(
 
         composer.startReplaceGroup(1774401010)
         val stopSlot = composer.rememberedValue()
-        val onStop: () -> Unit = if (stopSlot == q.a_2.a()) {
+        val onStop: () -> Unit = if (stopSlot == Composer.a_2.a()) {
             val created: () -> Unit = { }
             composer.updateRememberedValue(created as Any)
             created
@@ -113,13 +113,13 @@ fun TimeEntryScreen(
 
         TimerBar(
             subtitle, null, null, 0L, false, running, false, false, false, onPause, onStop,
-            v.a(927922309, true, TimeEntryScreenContent(title, onDone, elapsed, elapsedState), composer, 54) as (q, Int) -> Unit,
+            v.a(927922309, true, TimeEntryScreenContent(title, onDone, elapsed, elapsedState), composer, 54) as (Composer, Int) -> Unit,
             composer,
             0x180000 or (0xe and (dirty shr 6)), 54, 414
         )
     }
     // Re-run with the same arguments on recomposition
-    composer.endRestartGroup()?.updateScope { nextComposer: q, _: Int ->
+    composer.endRestartGroup()?.updateScope { nextComposer: Composer, _: Int ->
         TimeEntryScreen(title, elapsed, subtitle, onTimeChanged, onDone, nextComposer, aT.a(changed or 1))
     }
 }
@@ -128,7 +128,7 @@ fun TimeEntryPicker(
     value: Long,
     onValueChanged: (Long?) -> Unit,
     onDone: () -> Unit,
-    parentComposer: q,
+    parentComposer: Composer,
     changed: Int
 ) {
     val composer = parentComposer.startRestartGroup(1735051777)
@@ -143,11 +143,11 @@ fun TimeEntryPicker(
         composer.skipToGroupEnd()
     } else {
         val arrangement = f_2.a(b.c.f.t.f_2.c(8.0f)) as f_2.d_2
-        val modifier: n_2 = n_2.b_4
+        val modifier: Modifier = Modifier
         val measurePolicy: aq = I.a(arrangement, b_2.a_2.m(), composer, 6)
         val keyHash = n.c(composer, 0)
-        val localMap: K = composer.s()
-        val materialized: n_2 = i_2.a(composer, modifier)
+        val localMap: CompositionLocalMap = composer.s()
+        val materialized: Modifier = i_2.a(composer, modifier)
         val factory = p.a_2.a()
         if (composer.a() !is b.c.e.f_2) {
             n.a()
@@ -168,7 +168,7 @@ fun TimeEntryPicker(
         cf.a(composer, materialized, p.a_2.b())
 
         val pickerState: bU = ap.a(value, null, null, 0, null, composer, 0xe and dirty, 30)
-        val pickerModifier: n_2 = az.a(n_2.b_4, b.c.f.t.f_2.c(16.0f))
+        val pickerModifier: Modifier = az.a(Modifier, b.c.f.t.f_2.c(16.0f))
         val defaultColors: af = ah.a.a(composer, 6)
         val background = ThemeManager.defaultTypography.backgroundColor.color.value.toLong()
         val selectedDayColor = ThemeManager.defaultTypography.buttonBackgroundColor.color.value.toLong()
@@ -186,7 +186,7 @@ fun TimeEntryPicker(
         composer.startReplaceGroup(-1784172589)
         val effectChanged = ((dirty and 0x70) == 32) or composer.changed(pickerState)
         val effectSlot = composer.rememberedValue()
-        val effect: suspend CoroutineScope.() -> Unit = if (effectChanged || effectSlot == q.a_2.a()) {
+        val effect: suspend CoroutineScope.() -> Unit = if (effectChanged || effectSlot == Composer.a_2.a()) {
             val created: suspend CoroutineScope.() -> Unit = {
                 onValueChanged(pickerState.c())
             }
@@ -199,7 +199,7 @@ fun TimeEntryPicker(
         ab.a(selected, effect, composer, 0)
         composer.endNode()
     }
-    composer.endRestartGroup()?.updateScope { nextComposer: q, _: Int ->
+    composer.endRestartGroup()?.updateScope { nextComposer: Composer, _: Int ->
         TimeEntryPicker(value, onValueChanged, onDone, nextComposer, aT.a(changed or 1))
     }
 }

@@ -4,28 +4,28 @@ import b.c.e.*
 
 import b.c.b.d.I
 import b.c.b.d.f_2
-import b.c.e.K
+import androidx.compose.runtime.CompositionLocalMap
 import b.c.e.aB
 import b.c.e.cf
 import b.c.e.n
-import b.c.e.q
+import androidx.compose.runtime.Composer
 import b.c.f.b_2
 import b.c.f.i_2
 import b.c.f.k.aq
 import b.c.f.m.p
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.ui.showTitledList
 
-internal class TimeEntryScreenContent(private val `$title`: String, private val `$onDone`: () -> Unit, private val `$elapsed`: Long, private val `$elapsedState`: aB) : (q, Int) -> Unit {
-    override fun invoke(composer: q, changed: Int) {
+internal class TimeEntryScreenContent(private val `$title`: String, private val `$onDone`: () -> Unit, private val `$elapsed`: Long, private val `$elapsedState`: aB) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2 && composer.c()) {
             composer.skipToGroupEnd()
         } else {
-            val modifier: n_2 = n_2.b_4
+            val modifier: Modifier = Modifier
             val measurePolicy: aq = I.a(f_2.c(), b_2.a_2.m(), composer, 0)
             val keyHash = n.c(composer, 0)
-            val localMap: K = composer.s()
-            val materialized: n_2 = i_2.a(composer, modifier)
+            val localMap: CompositionLocalMap = composer.s()
+            val materialized: Modifier = i_2.a(composer, modifier)
             val factory = p.a_2.a()
             if (composer.a() !is b.c.e.f_2) {
                 n.a()
@@ -48,7 +48,7 @@ internal class TimeEntryScreenContent(private val `$title`: String, private val 
             composer.startReplaceGroup(-154769089)
             val confirmChanged = composer.changed(`$onDone` as Any)
             val confirmSlot = composer.rememberedValue()
-            val onConfirm: () -> Unit = if (confirmChanged || confirmSlot == q.a_2.a()) {
+            val onConfirm: () -> Unit = if (confirmChanged || confirmSlot == Composer.a_2.a()) {
                 val created: () -> Unit = { `$onDone`() }
                 composer.updateRememberedValue(created as Any)
                 created
@@ -60,7 +60,7 @@ internal class TimeEntryScreenContent(private val `$title`: String, private val 
 
             composer.startReplaceGroup(-154763394)
             val changeSlot = composer.rememberedValue()
-            val onValueChanged: (Long?) -> Unit = if (changeSlot == q.a_2.a()) {
+            val onValueChanged: (Long?) -> Unit = if (changeSlot == Composer.a_2.a()) {
                 val created: (Long?) -> Unit = { value -> setElapsed(`$elapsedState`, value) }
                 composer.updateRememberedValue(created)
                 created

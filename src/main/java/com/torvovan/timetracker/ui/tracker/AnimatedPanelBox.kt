@@ -12,25 +12,26 @@ import b.c.e.n
 import b.c.f.b_2
 import b.c.f.i_2
 import b.c.f.m.p
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.ui.AnimatedPanel
 import com.torvovan.timetracker.ui.DismissController
 import com.torvovan.timetracker.ui.FlowEmitWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
+import androidx.compose.runtime.Composer
 
 internal class AnimatedPanelBox(
     private val padding: b_2,
     private val expandedState: androidx.compose.runtime.MutableState<*>,
-    private val content: (DismissController, b.c.e.q, Int) -> Unit,
+    private val content: (DismissController, Composer, Int) -> Unit,
     private val scope: CoroutineScope,
     private val onDismissFlow: MutableSharedFlow<Unit>
-) : Function2<b.c.e.q, Int, Unit> {
-    override fun invoke(composer: b.c.e.q, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2 && composer.c()) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = aV.c(n_2.b_4, 0.0f, 1)
+            val modifier = aV.c(Modifier, 0.0f, 1)
             val measurePolicy = r.a(padding, false)
             val compositeKeyHash = n.c(composer, 0)
             val localMap = composer.s()

@@ -7,15 +7,16 @@ import b.c.b.d.aV
 import b.c.b.n
 import b.c.e.d.v
 import b.c.f.g.h
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.ui.ContentWrapper
+import androidx.compose.runtime.Composer
 
 internal class ColoredCardPanel(
-    private val modifier: n_2,
+    private val modifier: Modifier,
     private val alignment: h,
-    private val content: (b.c.e.q, Int) -> Unit
-) : Function3<com.a.a.j, b.c.e.q, Int, Unit> {
-    override fun invoke(itemScope: com.a.a.j, composer: b.c.e.q, changed: Int) {
+    private val content: (Composer, Int) -> Unit
+) : Function3<com.a.a.j, Composer, Int, Unit> {
+    override fun invoke(itemScope: com.a.a.j, composer: Composer, changed: Int) {
         var dirty = changed
         if ((changed and 6) == 0) {
             dirty = dirty or (if (composer.changed(itemScope)) 4 else 2)

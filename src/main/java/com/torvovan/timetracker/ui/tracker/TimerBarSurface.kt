@@ -8,29 +8,30 @@ import b.c.b.d.az
 import b.c.b.h.h
 import b.c.c.cW
 import b.c.e.d.v
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import b.c.f.t.f_2
 import com.torvovan.timetracker.theme2.AppColor
 import com.torvovan.timetracker.ui.DismissController
 import com.torvovan.timetracker.ui.TrackerScreenContent
 import java.util.concurrent.atomic.AtomicReference
+import androidx.compose.runtime.Composer
 
 internal class TimerBarSurface(
     private val isFullWidth: Boolean,
     private val backgroundColor: Long,
-    private val content: (b.c.e.q, Int) -> Unit,
+    private val content: (Composer, Int) -> Unit,
     private val title: String?,
     private val subtitle: String?,
     private val onClick: () -> Unit,
     private val titleColorRef: AtomicReference<AppColor>,
     private val subtitleColorRef: AtomicReference<AppColor>,
     private val onSubmit: () -> Unit
-) : Function3<DismissController, b.c.e.q, Int, Unit> {
-    override fun invoke(controller: DismissController, composer: b.c.e.q, changed: Int) {
+) : Function3<DismissController, Composer, Int, Unit> {
+    override fun invoke(controller: DismissController, composer: Composer, changed: Int) {
         val shape = h.a(f_2.c(10.0f))
         cW.a(
-            aV.a(n_2.b_4, 0.0f, 1)
-                .a(if (isFullWidth) aV.c(n_2.b_4, 0.0f, 1) else az.a(n_2.b_4, f_2.c(20.0f))),
+            aV.a(Modifier, 0.0f, 1)
+                .a(if (isFullWidth) aV.c(Modifier, 0.0f, 1) else az.a(Modifier, f_2.c(20.0f))),
             shape,
             backgroundColor,
             0L,

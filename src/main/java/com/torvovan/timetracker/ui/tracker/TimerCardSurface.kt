@@ -7,32 +7,33 @@ import b.c.b.d.aV
 import b.c.b.h.h
 import b.c.c.cW
 import b.c.e.d.v
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import b.c.f.t.f_2
 import com.torvovan.timetracker.theme2.AppColor
 import com.torvovan.timetracker.ui.HeaderContent
 import java.util.concurrent.atomic.AtomicReference
+import androidx.compose.runtime.Composer
 
 internal class TimerCardSurface(
-    private val modifier: n_2,
+    private val modifier: Modifier,
     private val isExpanded: Boolean,
     private val backgroundColor: Long,
     private val hasTopSpacing: Boolean,
-    private val content: (b.c.e.q, Int) -> Unit,
+    private val content: (Composer, Int) -> Unit,
     private val title: String?,
     private val subtitle: String?,
     private val onClick: () -> Unit,
     private val titleColorRef: AtomicReference<AppColor>,
     private val subtitleColorRef: AtomicReference<AppColor>,
     private val onSubmit: () -> Unit
-) : Function2<b.c.e.q, Int, Unit> {
-    override fun invoke(composer: b.c.e.q, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2 && composer.c()) {
             composer.skipToGroupEnd()
         } else {
             val shape = h.a(f_2.c(16.0f))
             cW.a(
-                modifier.a(if (isExpanded) aV.c(n_2.b_4, 0.0f, 1) else aV.a(n_2.b_4, f_2.c(300.0f))),
+                modifier.a(if (isExpanded) aV.c(Modifier, 0.0f, 1) else aV.a(Modifier, f_2.c(300.0f))),
                 shape,
                 backgroundColor,
                 0L,
