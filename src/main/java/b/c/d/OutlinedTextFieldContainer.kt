@@ -2,17 +2,18 @@ package b.c.d
 import b.c.f.g.*
 import b.c.e.*
 
-import b.c.b.c.m
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
-import b.c.f.g.ac
+import androidx.compose.ui.graphics.Shape
 import kotlin.jvm.internal.Lambda
+import androidx.compose.material3.TextFieldColors
 
-internal class en(
-    private val a: Boolean,
-    private val b: Boolean,
-    private val c: m,
-    private val d: fJ,
-    private val e: ac,
+internal class OutlinedTextFieldContainer(
+    private val enabled: Boolean,
+    private val isError: Boolean,
+    private val interactionSource: MutableInteractionSource,
+    private val colors: TextFieldColors,
+    private val shape: Shape,
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     override fun invoke(
@@ -24,12 +25,12 @@ internal class en(
             composer.skipToGroupEnd()
         } else {
             ee.a.a(
-                a,
-                b,
-                c,
+                enabled,
+                isError,
+                interactionSource,
                 null,
-                d,
-                e,
+                colors,
+                shape,
                 0.0f,
                 0.0f,
                 composer,
