@@ -1,9 +1,9 @@
 package com.torvovan.timetracker.theme2
 import b.c.f.g.*
 
-import b.c.f.g.m
+import androidx.compose.ui.graphics.Color
 
-data class AppColor(var color: m = m(m.g().toULong()), val dark: m, val light: m) {
+data class AppColor(var color: Color = Color(Color.g().toULong()), val dark: Color, val light: Color) {
     // The compiled callers hand the colours over unboxed
-    constructor(light: Long, dark: Long) : this(dark = m(dark.toULong()), light = m(light.toULong()))
+    constructor(light: Long, dark: Long) : this(dark = Color(dark.toULong()), light = Color(light.toULong()))
 }

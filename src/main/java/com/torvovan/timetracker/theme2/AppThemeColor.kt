@@ -1,15 +1,15 @@
 package com.torvovan.timetracker.theme2
 import b.c.f.g.*
 
-import b.c.f.g.m
+import androidx.compose.ui.graphics.Color
 
 data class AppThemeColor(
-    var light: m,
-    var dark: m
+    var light: Color,
+    var dark: Color
 ) {
     companion object {
         // The compiled callers hand the colours over unboxed
-        operator fun invoke(light: Long, dark: Long) = AppThemeColor(m(light.toULong()), m(dark.toULong()))
+        operator fun invoke(light: Long, dark: Long) = AppThemeColor(Color(light.toULong()), Color(dark.toULong()))
     }
 }
 

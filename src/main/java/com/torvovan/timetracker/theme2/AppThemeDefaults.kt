@@ -2,9 +2,9 @@ package com.torvovan.timetracker.theme2
 import b.c.f.g.*
 import b.c.f.t.*
 
-import b.c.f.g.m
+import androidx.compose.ui.graphics.Color
 import b.c.f.g.o
-import b.c.f.t.f_2
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
 
 object AppThemeDefaults {
@@ -16,7 +16,7 @@ object AppThemeDefaults {
                 dark = o.a(0xFF392467)  // Dark mode variant
             ),
             sectionBackground =AppThemeColor(
-                light = m(m.e().toULong()), // Light mode variant
+                light = Color(Color.e().toULong()), // Light mode variant
                 dark = ThemePalette.colors.baseColor.dark  // Dark mode variant
             ),
             textColor =AppThemeColor(
@@ -35,9 +35,9 @@ object AppThemeDefaults {
             )
         ),
         dimensions = AppThemeDimensions(
-            iconSmallSize = AppThemeDimension(dp = f_2(5f)),
-            iconMediumSize = AppThemeDimension(dp = f_2(10f)),
-            iconLargeSize = AppThemeDimension(dp = f_2(50f)),
+            iconSmallSize = AppThemeDimension(dp = Dp(5f)),
+            iconMediumSize = AppThemeDimension(dp = Dp(10f)),
+            iconLargeSize = AppThemeDimension(dp = Dp(50f)),
 
             h0 = AppThemeTextDimension(
                 fontSize = 20.sp

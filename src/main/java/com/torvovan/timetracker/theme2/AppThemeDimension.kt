@@ -1,15 +1,15 @@
 package com.torvovan.timetracker.theme2
 import b.c.f.t.*
 
-import b.c.f.t.f_2
+import androidx.compose.ui.unit.Dp
 
 data class AppThemeDimension(
-    val dp: f_2,
-    val minDp: f_2? = null,
-    val maxDp: f_2? = null,
+    val dp: Dp,
+    val minDp: Dp? = null,
+    val maxDp: Dp? = null,
     val percentage: Double? = null,
     val percentageMin: Double? = null,
     val percentageMax: Double? = null,
-    val value: f_2 = f_2(0f)
+    val value: Dp = Dp(0f)
 
 )

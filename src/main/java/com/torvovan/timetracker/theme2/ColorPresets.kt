@@ -3,7 +3,7 @@ import b.c.f.g.*
 import b.c.e.*
 
 import b.c.e.G
-import b.c.f.g.m
+import androidx.compose.ui.graphics.Color
 import b.c.f.g.o
 
 object ColorPresets {
@@ -38,7 +38,7 @@ object ColorPresets {
             onBackground = o.a(4280032286L),
             surface = o.a(4291089407L),
             error = lightBackground,
-            onPrimary = m.b(),
+            onPrimary = Color.b(),
            darkMode = false
         )
     }
@@ -63,7 +63,7 @@ object ColorPresets {
             onBackground = o.a(4294571510L),
             surface = o.a(4279976369L),
             error = mutedColor,
-            onPrimary = m.e(),
+            onPrimary = Color.e(),
             darkMode = true
         )
     }

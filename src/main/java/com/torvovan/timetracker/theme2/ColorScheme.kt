@@ -5,7 +5,7 @@ import b.c.e.*
 import b.c.e.aB
 import b.c.e.bF
 import b.c.e.bZ
-import b.c.f.g.m
+import androidx.compose.ui.graphics.Color
 
 class ColorScheme {
     private val primary: aB
@@ -18,31 +18,31 @@ class ColorScheme {
     private val onPrimary: aB
     private val darkMode: aB
 
-    fun getPrimary() = (primary as bZ).b() as m
+    fun getPrimary() = (primary as bZ).b() as Color
 
-    fun getSecondary() = (secondary as bZ).b() as m
+    fun getSecondary() = (secondary as bZ).b() as Color
 
-    fun getBackground() = (background as bZ).b() as m
+    fun getBackground() = (background as bZ).b() as Color
 
-    fun getTertiary() = (tertiary as bZ).b() as m
+    fun getTertiary() = (tertiary as bZ).b() as Color
 
-    fun getOnBackground() = (onBackground as bZ).b() as m
+    fun getOnBackground() = (onBackground as bZ).b() as Color
 
-    fun getSurface() = (surface as bZ).b() as m
+    fun getSurface() = (surface as bZ).b() as Color
 
-    fun getError() = (error as bZ).b() as m
+    fun getError() = (error as bZ).b() as Color
 
-    fun getOnPrimary() = (onPrimary as bZ).b() as m
+    fun getOnPrimary() = (onPrimary as bZ).b() as Color
 
     constructor(
-        primary: m,
-        secondary: m,
-        tertiary: m,
-        background: m,
-        surface: m,
-        error: m,
-        onBackground: m,
-        onPrimary: m,
+        primary: Color,
+        secondary: Color,
+        tertiary: Color,
+        background: Color,
+        surface: Color,
+        error: Color,
+        onBackground: Color,
+        onPrimary: Color,
         darkMode: Boolean
     ) {
         this.primary = bF.a(primary, null, 2, null)
@@ -62,19 +62,19 @@ class ColorScheme {
         operator fun invoke(
             primary: Long, secondary: Long, tertiary: Long, background: Long, surface: Long, error: Long,
             onBackground: Long, onPrimary: Long, darkMode: Boolean
-        ) = ColorScheme(m(primary.toULong()), m(secondary.toULong()), m(tertiary.toULong()), m(background.toULong()),
-            m(surface.toULong()), m(error.toULong()), m(onBackground.toULong()), m(onPrimary.toULong()), darkMode)
+        ) = ColorScheme(Color(primary.toULong()), Color(secondary.toULong()), Color(tertiary.toULong()), Color(background.toULong()),
+            Color(surface.toULong()), Color(error.toULong()), Color(onBackground.toULong()), Color(onPrimary.toULong()), darkMode)
     }
 
     fun copy(
-        primary: m = this.getPrimary(),
-        secondary: m = this.getSecondary(),
-        background: m = this.getBackground(),
-        tertiary: m = this.getTertiary(),
-        onBackground: m = this.getOnBackground(),
-        surface: m = this.getSurface(),
-        error: m = this.getError(),
-        onPrimary: m = this.getOnPrimary(),
+        primary: Color = this.getPrimary(),
+        secondary: Color = this.getSecondary(),
+        background: Color = this.getBackground(),
+        tertiary: Color = this.getTertiary(),
+        onBackground: Color = this.getOnBackground(),
+        surface: Color = this.getSurface(),
+        error: Color = this.getError(),
+        onPrimary: Color = this.getOnPrimary(),
         darkMode: Boolean = (this.darkMode as bZ).b() as Boolean
     ): ColorScheme {
         return ColorScheme(

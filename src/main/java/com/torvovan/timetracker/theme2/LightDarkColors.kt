@@ -1,21 +1,21 @@
 package com.torvovan.timetracker.theme2
 import b.c.f.g.*
 
-import b.c.f.g.m
+import androidx.compose.ui.graphics.Color
 import b.c.f.g.o
 import com.torvovan.timetracker.g.WebUtils
 
 data class LightDarkColors(
-    val fontColor:AppColor = AppColor(light = m.b(), dark = m.e()),
+    val fontColor:AppColor = AppColor(light = Color.b(), dark = Color.e()),
     val grayFontColor:AppColor = AppColor(light = WebUtils.decodeLong("#222222"), dark = WebUtils.decodeLong("#f8f8f8")),
     val grayLighterFontColor:AppColor = AppColor(light = SystemColors().gray1.light, dark = SystemColors().gray1.dark),
     val lightBackgroundColor: AppColor = AppColor(light = SystemColors().gray5.light, dark = SystemColors().gray5.dark),
-    val reverseFontColor: AppColor = AppColor(light = m.e(), dark = m.b()),
+    val reverseFontColor: AppColor = AppColor(light = Color.e(), dark = Color.b()),
     val brushBackground1Color: AppColor = AppColor(light = o.a(4294571510L), dark = o.a(4280032286L)),
     val brushBackground2Color: AppColor = AppColor(light = o.a(4291089407L), dark = o.a(4279976369L)),
-    val backgroundColor: AppColor = AppColor(light = m.e(), dark = m.b()),
-    val focusBackgroundColor: AppColor = AppColor(light = m.d(), dark = o.a(4294571510L)),
-    val sectionItemBorderColor: AppColor = AppColor(light = m.b(), dark = m.e()),
+    val backgroundColor: AppColor = AppColor(light = Color.e(), dark = Color.b()),
+    val focusBackgroundColor: AppColor = AppColor(light = Color.d(), dark = o.a(4294571510L)),
+    val sectionItemBorderColor: AppColor = AppColor(light = Color.b(), dark = Color.e()),
     val borderGrayColor: AppColor = AppColor(light = SystemColors().gray5.copy().light, dark = SystemColors().gray5.copy().dark),
     val sectionItemTextColor: AppColor = AppColor(light = WebUtils.decodeLong("#FF00FF"), dark = WebUtils.decodeLong("#FF00FF")),
     val sectionSelectedItemTextColor: AppColor = AppColor(light = WebUtils.decodeLong("#FFFFFF"), dark = WebUtils.decodeLong("#FFFFFF")),
@@ -23,7 +23,7 @@ data class LightDarkColors(
     val buttonPressedBackgroundColor: AppColor = AppColor(light = WebUtils.decodeLong("#72b5fc"), dark = WebUtils.decodeLong("#9389ff")),
     val buttonBackgroundRedColor: AppColor = AppColor(light = WebUtils.decodeLong("#FF3B30"), dark = WebUtils.decodeLong("#FF3B30")),
     val buttonPressedBackgroundRedColor: AppColor = AppColor(light = WebUtils.decodeLong("#ff7e63"), dark = WebUtils.decodeLong("#ff7e63")),
-    val buttonBackgroundWhiteColor: AppColor = AppColor(light = m.e(), dark = m.e()),
+    val buttonBackgroundWhiteColor: AppColor = AppColor(light = Color.e(), dark = Color.e()),
     val buttonPressedBackgroundWhiteColor: AppColor = AppColor(light = SystemColors().gray5.copy().light, dark = SystemColors().gray5.copy().light),
     val buttonBackgroundIndistinctColor: AppColor = AppColor(light = buttonBackgroundWhiteColor.light, dark = grayFontColor.light),
     val buttonPressedBackgroundIndistinctColor: AppColor = AppColor(light = buttonPressedBackgroundWhiteColor.light, dark = SystemColors().gray5.dark),

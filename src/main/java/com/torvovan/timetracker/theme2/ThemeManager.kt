@@ -2,7 +2,7 @@ package com.torvovan.timetracker.theme2
 import b.c.f.t.*
 
 import androidx.compose.ui.unit.sp
-import b.c.f.t.f_2
+import androidx.compose.ui.unit.Dp
 import b.c.f.t.t
 import com.torvovan.timetracker.g.WebUtils
 
@@ -56,10 +56,10 @@ object ThemeManager {
                         dimension.mobileWidthPercent != null -> scaleDpFloat(dimension.mobileWidthPercent)
                         dimension.mobileHeightPercent != null -> scaleSpFloat(dimension.mobileHeightPercent)
 
-                        dimension.mobileDp != null -> f_2(dimension.mobileDp.toFloat()).value
+                        dimension.mobileDp != null -> Dp(dimension.mobileDp.toFloat()).value
                         else ->
                             when {
-                                dimension.valueDp != null -> f_2(dimension.valueDp.toFloat()).value
+                                dimension.valueDp != null -> Dp(dimension.valueDp.toFloat()).value
                                 dimension.mobileWidthPercent != null -> scaleDpFloat(dimension.mobileHeightPercent)
                                 else -> scaleDpFloat(dimension.valueWidthPercent)
                             }
@@ -70,10 +70,10 @@ object ThemeManager {
                     when {
                         dimension.tabletWidthPercent != null -> scaleDpFloat(dimension.tabletWidthPercent)
                         dimension.tabletHeightPercent != null -> scaleSpFloat(dimension.tabletHeightPercent)
-                        dimension.tabletDp != null -> f_2(dimension.tabletDp.toFloat()).value
+                        dimension.tabletDp != null -> Dp(dimension.tabletDp.toFloat()).value
                         else ->
                             when {
-                                dimension.valueDp != null -> f_2(dimension.valueDp.toFloat()).value
+                                dimension.valueDp != null -> Dp(dimension.valueDp.toFloat()).value
                                 dimension.mobileWidthPercent != null -> scaleDpFloat(dimension.mobileWidthPercent)
                                 else -> scaleDpFloat(dimension.valueWidthPercent)
                             }
@@ -84,10 +84,10 @@ object ThemeManager {
                     when {
                         dimension.tvWidthPercent != null -> scaleDpFloat(dimension.tvWidthPercent)
                         dimension.tvHeightPercent != null -> scaleSpFloat(dimension.tvHeightPercent)
-                        dimension.tvDp != null -> f_2(dimension.tvDp.toFloat()).value
+                        dimension.tvDp != null -> Dp(dimension.tvDp.toFloat()).value
                         else ->
                             when {
-                                dimension.valueDp != null -> f_2(dimension.valueDp.toFloat()).value
+                                dimension.valueDp != null -> Dp(dimension.valueDp.toFloat()).value
                                 dimension.mobileWidthPercent != null -> scaleDpFloat(dimension.mobileWidthPercent)
                                 else -> scaleDpFloat(dimension.valueWidthPercent)
                             }
@@ -95,7 +95,7 @@ object ThemeManager {
                 }
             }
 
-        dimension.value = f_2(scaledValue)
+        dimension.value = Dp(scaledValue)
     }
 
     private fun applyTypography(fontDimension: FontDimension) {

@@ -22,7 +22,7 @@ import androidx.compose.ui.zIndex
 import b.c.b.d.aV
 import b.c.b.d.az
 import b.c.c.bj
-import b.c.f.g.m
+import androidx.compose.ui.graphics.Color
 import b.c.f.s.c.t
 import b.c.f.s.f.h
 import c.a.b.b.f_2
@@ -124,7 +124,7 @@ fun TimeRangePicker(
                 f_2.a(d_2.a(b_2.a)),
                 null,
                 aV.c(az.a(Modifier, 3.dp), 17.dp).delayedClickable { dialogState.visible = true },
-                m.d()
+                Color.d()
             )
         }
     }

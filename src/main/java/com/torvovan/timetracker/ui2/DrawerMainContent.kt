@@ -10,8 +10,8 @@ import b.c.b.d.aV
 import b.c.b.d.r
 import b.c.b.n
 import b.c.c.bS
-import app.ui.cm
-import app.ui.fj
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.CompositionLocalMap
 import b.c.e.N
 import b.c.e.aB
@@ -19,8 +19,8 @@ import b.c.e.ab
 import b.c.e.cf
 import androidx.compose.runtime.Composer
 import b.c.f.b_2
-import b.c.f.g.h
-import b.c.f.g.m
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import b.c.f.i.c.P
 import b.c.f.i_2
 import androidx.compose.ui.Modifier
@@ -30,14 +30,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.EmptyCoroutineContext
 
 internal class DrawerMainContent(
-    private val modifier: h,
+    private val modifier: Brush,
     private val items: List<MenuItem>,
     private val scope: CoroutineScope,
-    private val onClick: cm,
+    private val onClick: DrawerState,
     private val state: AppService,
     private val bottomItems: List<MenuItem>,
     private val bottomState: aB,
-    private val contentBackground: h,
+    private val contentBackground: Brush,
     private val content: Function2<Composer, Int, Unit>,
 ) : Function2<Composer, Int, Unit> {
     override operator fun invoke(composer: Composer, changed: Int) {
@@ -47,13 +47,13 @@ internal class DrawerMainContent(
             composer.startReplaceGroup(1913798056)
             val cachedHostState = composer.rememberedValue()
             val hostStateValue = if (cachedHostState === Composer.a_2.a()) {
-                val created = fj()
+                val created = SnackbarHostState()
                 composer.updateRememberedValue(created)
                 created
             } else {
                 cachedHostState
             }
-            val hostState = hostStateValue as fj
+            val hostState = hostStateValue as SnackbarHostState
             composer.endReplaceGroup()
             ServiceLocator.getComponent().setHostState(hostState)
             val component = ServiceLocator.getComponent()
@@ -73,7 +73,7 @@ internal class DrawerMainContent(
             component.setCoroutineScope(coroutineScope)
 
             val fillModifier = aV.c(Modifier, 0.0f, 1)
-            val backgroundModifier = n.a(fillModifier, m.e(), null, 2)
+            val backgroundModifier = n.a(fillModifier, Color.e(), null, 2)
             composer.startReplaceGroup(1913807946)
             val cachedInput = composer.rememberedValue()
             val inputBlock = if (cachedInput === Composer.a_2.a()) {

@@ -7,36 +7,37 @@ import b.c.f.t.*
 import b.c.e.*
 
 import b.c.b.d.I
-import b.c.b.d.L
+import androidx.compose.foundation.layout.ColumnScope
 import b.c.b.d.aV
 import b.c.b.n
-import app.ui.cm
+import androidx.compose.material3.DrawerState
 import app.ui.dE
 import androidx.compose.runtime.CompositionLocalMap
 import b.c.e.cf
 import androidx.compose.runtime.Composer
-import b.c.f.g.h
+import androidx.compose.ui.graphics.Brush
 import b.c.f.i_2
 import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.AppService
 import com.torvovan.timetracker.g.DesktopServices
 import com.torvovan.timetracker.g.Platform
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.unit.Dp
 
 internal class DrawerSheetContent(
-    private val modifier: h,
+    private val modifier: Brush,
     private val text: String,
     private val items: List<MenuItem>,
     private val state: AppService,
     private val scope: CoroutineScope,
-    private val onClick: cm,
+    private val onClick: DrawerState,
 ) : Function2<Composer, Int, Unit> {
     override operator fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2 && composer.c()) {
             composer.skipToGroupEnd()
         } else {
             if (DesktopServices.platform == Platform.android) {
-                val surfaceModifier = n.a(aV.a(aV.b(Modifier, 0.0f, 1), b.c.f.t.f_2.c(300.0f)), modifier, null, 0.0f, 6)
+                val surfaceModifier = n.a(aV.a(aV.b(Modifier, 0.0f, 1), Dp.c(300.0f)), modifier, null, 0.0f, 6)
                 val columnArrangement = b.c.b.d.f_2.c()
                 val columnPolicy = I.a(columnArrangement, b.c.f.b_2.a_2.m(), composer, 0)
                 val compositeKeyHash = b.c.e.n.c(composer, 0)
@@ -65,7 +66,7 @@ internal class DrawerSheetContent(
                 dE.a(
                     Modifier, null, 0L, 0L, 0.0f, null,
                     b.c.e.d.v.a(1773176178, true, ItemsContent(text, items, state, scope, onClick), composer, 54)
-                        as Function3<L, Composer, Int, Unit>,
+                        as Function3<ColumnScope, Composer, Int, Unit>,
                     composer, 1572870, 62
                 )
                 composer.endNode()

@@ -8,13 +8,14 @@ import b.c.b.d.aV
 import b.c.b.d.az
 import b.c.b.d.r
 import androidx.compose.runtime.CompositionLocalMap
-import b.c.e.br
+import androidx.compose.runtime.ScopeUpdateScope
 import b.c.e.cf
 import b.c.e.n
 import androidx.compose.runtime.Composer
 import b.c.f.b_2
 import b.c.f.i_2
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 object Header {
 
@@ -28,7 +29,7 @@ object Header {
             restartComposer.skipToGroupEnd()
         } else {
             // Outer box around the title row
-            val boxModifier = az.a(aV.e(Modifier, 0.8f), 0.0f, b.c.f.t.f_2.c(32.0f), 1)
+            val boxModifier = az.a(aV.e(Modifier, 0.8f), 0.0f, Dp.c(32.0f), 1)
             val boxPolicy = r.a(b_2.a_2.e(), false)
             val boxKeyHash = n.c(restartComposer, 0)
             val boxLocals: CompositionLocalMap = restartComposer.s()
@@ -54,7 +55,7 @@ object Header {
             cf.a(restartComposer, boxMaterialized, b.c.f.m.p.a_2.b())
 
             // Row holding the title
-            val rowModifier = aV.b(Modifier, b.c.f.t.f_2.c(50.0f))
+            val rowModifier = aV.b(Modifier, Dp.c(50.0f))
             val rowAlignment = b_2.a_2.k()
             val rowArrangement = b.c.b.d.f_2.a()
             val rowPolicy = aP.a(rowArrangement, rowAlignment, restartComposer, 48)
@@ -84,7 +85,7 @@ object Header {
             restartComposer.endNode()
             restartComposer.endNode()
         }
-        val scopeUpdater: br? = restartComposer.endRestartGroup()
+        val scopeUpdater: ScopeUpdateScope? = restartComposer.endRestartGroup()
         if (scopeUpdater != null) {
             // Recompose this function on its own when its scope is invalidated
             scopeUpdater.a { nextComposer, _ -> showTitle(text, nextComposer, b.c.e.aT.a(changed or 1)) }

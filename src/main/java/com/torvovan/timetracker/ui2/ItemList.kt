@@ -13,15 +13,16 @@ import b.c.b.e.K
 import b.c.b.e.N
 import b.c.b.e.Y
 import b.c.b.e.e_2
-import b.c.e.br
+import androidx.compose.runtime.ScopeUpdateScope
 import b.c.e.cf
 import b.c.e.n
 import b.c.f.b_2
 import b.c.f.i_2
 import androidx.compose.ui.Modifier
-import b.c.f.s.bb
+import androidx.compose.ui.text.TextStyle
 import com.torvovan.timetracker.ui.LabeledIcon
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.Dp
 
 /**
  * Fills the lazy list with one clickable row per item; a click passes the item to [onClick].
@@ -29,7 +30,7 @@ import androidx.compose.runtime.Composer
 private fun buildItemList(
     items: List<MenuItem>,
     onClick: (MenuItem) -> Unit,
-    bbStyle: bb?,
+    bbStyle: TextStyle?,
     scope: K
 ): Unit {
     // Every item has the same (null) content type
@@ -61,7 +62,7 @@ private fun buildItemList(
                 onItemClick = cached as () -> Unit
             }
             composer.endReplaceGroup()
-            val clickableModifier = az.a(O.a(rowModifier, false, null, null, onItemClick, 7), b.c.f.t.f_2.c(16.0f))
+            val clickableModifier = az.a(O.a(rowModifier, false, null, null, onItemClick, 7), Dp.c(16.0f))
 
             // Row node: measure policy, composition locals, key hash and modifier
             val measurePolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
@@ -107,7 +108,7 @@ private fun buildItemList(
 private fun ItemListUpdate(
     items: List<MenuItem>,
     modifier: Modifier?,
-    bbStyle: bb?,
+    bbStyle: TextStyle?,
     onClick: (MenuItem) -> Unit,
     changed: Int,
     defaults: Int,
@@ -125,7 +126,7 @@ private fun ItemListUpdate(
 fun ItemList(
     items: List<MenuItem>,
     modifier: Modifier?,
-    bbStyle: bb?,
+    bbStyle: TextStyle?,
     onClick: (MenuItem) -> Unit,
     composer: Composer,
     changed: Int,
@@ -185,7 +186,7 @@ fun ItemList(
             0xe and (dirty shr 3), 252
         )
     }
-    val scope: br? = restartComposer.endRestartGroup()
+    val scope: ScopeUpdateScope? = restartComposer.endRestartGroup()
     if (scope != null) {
         val finalModifier = currentModifier
         val finalStyle = currentStyle

@@ -5,8 +5,8 @@ import b.c.f.*
 import b.c.f.i.c.*
 import b.c.e.*
 
-import b.c.b.d.L
-import app.ui.cm
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composer
 import b.c.f.i.c.K
 import b.c.f.i.c.P
@@ -20,10 +20,10 @@ internal class ItemsContent(
     private val items: List<MenuItem>,
     private val state: AppService,
     private val scope: CoroutineScope,
-    private val onClick: cm,
+    private val onClick: DrawerState,
 ) :
-    Function3<L, Composer, Int, Unit> {
-    override operator fun invoke(columnScope: L, composer: Composer, changed: Int) {
+    Function3<ColumnScope, Composer, Int, Unit> {
+    override operator fun invoke(columnScope: ColumnScope, composer: Composer, changed: Int) {
         if ((changed and 0x11) == 16 && composer.c()) {
             composer.skipToGroupEnd()
         } else {
@@ -61,7 +61,7 @@ internal class ItemsContent(
         fun onItemClicked(
             state: AppService,
             scope: CoroutineScope,
-            onClick: cm,
+            onClick: DrawerState,
             item: MenuItem
         ) {
             scope.launch { onClick.b() }

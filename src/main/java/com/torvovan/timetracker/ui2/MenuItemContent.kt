@@ -10,13 +10,14 @@ import b.c.b.d.bh
 import b.c.e.cf
 import b.c.e.n
 import b.c.f.b_2
-import b.c.f.g.m
+import androidx.compose.ui.graphics.Color
 import b.c.f.i_2
 import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.theme2.ThemeManager
 import com.torvovan.timetracker.ui.timer.textField
 import com.torvovan.timetracker.ui.common.AppIcon
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.Dp
 
 /**
  * Composable content of a menu item: its icon, followed by its title when it has one,
@@ -32,11 +33,11 @@ internal class MenuItemContent(private val item: MenuItem) : (Boolean, Composer,
         if ((dirty and 0x13) == 18 && composer.c()) {
             composer.skipToGroupEnd()
         } else {
-            m.a(
+            Color.a(
                 ThemeManager.defaultTypography.fontColor.color.value.toLong(),
                 ThemeManager.defaultTypography.fontColor.color.alpha
             )
-            m.a(
+            Color.a(
                 ThemeManager.defaultTypography.fontColor.color.value.toLong(),
                 ThemeManager.defaultTypography.fontColor.color.alpha
             )
@@ -71,7 +72,7 @@ internal class MenuItemContent(private val item: MenuItem) : (Boolean, Composer,
 
             composer.startReplaceGroup(-1974694960)
             if (!titleExists) {
-                bh.a(aV.a(Modifier, b.c.f.t.f_2.c(5.0f)), composer, 6)
+                bh.a(aV.a(Modifier, Dp.c(5.0f)), composer, 6)
             }
             composer.endReplaceGroup()
             AppIcon(
@@ -79,7 +80,7 @@ internal class MenuItemContent(private val item: MenuItem) : (Boolean, Composer,
                 item.label,
                 null,
                 null,
-                m.i(ThemeManager.defaultTypography.fontColor.color.value.toLong()),
+                Color.i(ThemeManager.defaultTypography.fontColor.color.value.toLong()),
                 isVisible,
                 0L,
                 null,
@@ -91,16 +92,16 @@ internal class MenuItemContent(private val item: MenuItem) : (Boolean, Composer,
             // Display title
             if (titleExists) {
                 composer.startReplaceGroup(-1085647129)
-                bh.a(aV.a(Modifier, b.c.f.t.f_2.c(2.0f)), composer, 6)
+                bh.a(aV.a(Modifier, Dp.c(2.0f)), composer, 6)
                 textField(
                     item.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, false, false, isVisible, composer, 0, 0x70000000 and (dirty shl 27), 524286
                 )
-                bh.a(aV.a(Modifier, b.c.f.t.f_2.c(10.0f)), composer, 6)
+                bh.a(aV.a(Modifier, Dp.c(10.0f)), composer, 6)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-1085330495)
-                bh.a(aV.a(Modifier, b.c.f.t.f_2.c(5.0f)), composer, 6)
+                bh.a(aV.a(Modifier, Dp.c(5.0f)), composer, 6)
                 composer.endReplaceGroup()
             }
             composer.endNode()

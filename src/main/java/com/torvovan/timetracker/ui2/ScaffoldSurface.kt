@@ -3,12 +3,12 @@ import b.c.f.*
 import b.c.f.g.*
 import b.c.e.*
 
-import b.c.b.d.aG
+import androidx.compose.foundation.layout.PaddingValues
 import b.c.b.d.aV
 import b.c.b.d.az
 import b.c.c.cW
 import androidx.compose.runtime.Composer
-import b.c.f.g.h
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.Modifier
 
 /**
@@ -16,11 +16,11 @@ import androidx.compose.ui.Modifier
  * [ThemedScreenContent] with [modifier] and [content].
  */
 internal class ScaffoldSurface(
-    private val modifier: h,
+    private val modifier: Brush,
     private val content: (Composer, Int) -> Unit
-) : Function3<aG, Composer, Int, Unit> {
+) : Function3<PaddingValues, Composer, Int, Unit> {
 
-    override fun invoke(innerPadding: aG, composer: Composer, intValue: Int) {
+    override fun invoke(innerPadding: PaddingValues, composer: Composer, intValue: Int) {
         val changed = intValue
         var dirty = changed
         if ((changed and 6) == 0) {

@@ -8,7 +8,7 @@ import b.c.e.*
 import b.c.b.bN
 import b.c.b.d.I
 import b.c.b.d.aP
-import b.c.b.d.aS
+import androidx.compose.foundation.layout.RowScope
 import b.c.b.d.aT
 import b.c.b.d.aV
 import b.c.b.d.az
@@ -20,8 +20,8 @@ import b.c.b.n
 import b.c.c.a.b.g_2
 import b.c.e.cf
 import b.c.f.b_2
-import b.c.f.g.h
-import b.c.f.g.m
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import b.c.f.i_2
 import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.AppService
@@ -33,10 +33,11 @@ import com.torvovan.timetracker.session.SessionInfo
 import com.torvovan.timetracker.theme2.ThemeManager
 import com.torvovan.timetracker.ui.component.TrackerCard
 import b.c.e.q as Composer
+import androidx.compose.ui.unit.Dp
 
 fun SettingsContentWithState(
     title: String?,
-    modifier: h,
+    modifier: Brush,
     color: Long,
     items: List<MenuItem>,
     onBack: () -> Unit,
@@ -128,10 +129,10 @@ fun SettingsContentWithState(
             composer.apply(columnHash, columnSetHash)
         }
         cf.a(composer, columnModifier, b.c.f.m.p.a_2.b())
-        bh.a(aV.b(Modifier, b.c.f.t.f_2.c(topPadding.a() + bottomPadding.a())), composer, 0)
+        bh.a(aV.b(Modifier, Dp.c(topPadding.a() + bottomPadding.a())), composer, 0)
 
         // Header row
-        val headerModifier = aV.a(aV.b(az.a(Modifier, b.c.f.t.f_2.c(5.0f), 0.0f, 2), b.c.f.t.f_2.c(35.0f)), 0.0f, 1)
+        val headerModifier = aV.a(aV.b(az.a(Modifier, Dp.c(5.0f), 0.0f, 2), Dp.c(35.0f)), 0.0f, 1)
         val headerPolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.k(), composer, 48)
         val headerHash = b.c.e.n.c(composer, 0)
         val headerLocals = composer.s()
@@ -154,10 +155,10 @@ fun SettingsContentWithState(
             composer.apply(headerHash, headerSetHash)
         }
         cf.a(composer, headerNodeModifier, b.c.f.m.p.a_2.b())
-        val headerScope: aS = aT.a
+        val headerScope: RowScope = aT.a
 
         // Title row
-        val titleModifier = az.a(aV.a(Modifier, null as b_2.b_3?, false, 3), 0.0f, 0.0f, 0.0f, b.c.f.t.f_2.c(5.0f), 7)
+        val titleModifier = az.a(aV.a(Modifier, null as b_2.b_3?, false, 3), 0.0f, 0.0f, 0.0f, Dp.c(5.0f), 7)
         val titlePolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.k(), composer, 48)
         val titleHash = b.c.e.n.c(composer, 0)
         val titleLocals = composer.s()
@@ -323,7 +324,7 @@ private fun SettingsItemRowWithState(
     if ((dirty and 0x13) == 18 && composer.c()) {
         composer.skipToGroupEnd()
     } else {
-        val containerColor = m.i()
+        val containerColor = Color.i()
         val contentColor = ThemeManager.defaultTypography.fontColor.color.value.toLong()
         composer.startReplaceGroup(1506175951)
         val invalid = ((dirty and 0x70) == 32) or ((dirty and 0xe) == 4)

@@ -5,13 +5,13 @@ import b.c.e.*
 
 import b.c.c.cB
 import app.ui.eW
-import app.ui.fj
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
 
 /**
  * Passes [state] and the shared status label to `eW.a`.
  */
-internal class SnackbarHostContent(private val state: fj) : Function3<cB, Composer, Int, Unit> {
+internal class SnackbarHostContent(private val state: SnackbarHostState) : Function3<cB, Composer, Int, Unit> {
     override fun invoke(scope: cB, composer: Composer, intValue: Int) {
         if ((intValue and 17) == 16 && composer.c()) {
             composer.skipToGroupEnd()

@@ -4,8 +4,8 @@ import app.ui.*
 import b.c.f.g.*
 import b.c.e.*
 
-import app.ui.eT
-import b.c.f.g.m
+import androidx.compose.material3.SnackbarData
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composer
 
 /**
@@ -13,10 +13,10 @@ import androidx.compose.runtime.Composer
  */
 object SnackbarLambdas {
     @JvmStatic
-    val statusLabel: Function3<eT, Composer, Int, Unit> = b.c.e.d.v.a(
+    val statusLabel: Function3<SnackbarData, Composer, Int, Unit> = b.c.e.d.v.a(
         507873616,
         false,
-        { status: eT, composer: Composer, changed: Int ->
+        { status: SnackbarData, composer: Composer, changed: Int ->
             var dirty = changed
             if ((changed and 6) == 0) {
                 dirty = dirty or if (composer.changed(status)) 4 else 2
@@ -27,14 +27,14 @@ object SnackbarLambdas {
                 StatusLabel(
                     status,
                     b.c.f.g.o.a(2164260863L),
-                    m.b(),
+                    Color.b(),
                     b.c.f.g.o.a(2164260863L),
                     composer,
                     0xdb0 or (0xe and dirty)
                 )
             }
         }
-    ) as Function3<eT, Composer, Int, Unit>
+    ) as Function3<SnackbarData, Composer, Int, Unit>
 
     init {
         // Created and discarded; nothing keeps a reference to it

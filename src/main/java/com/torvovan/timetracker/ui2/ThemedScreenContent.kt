@@ -10,7 +10,7 @@ import b.c.b.d.r
 import b.c.b.n
 import b.c.e.cf
 import androidx.compose.runtime.Composer
-import b.c.f.g.h
+import androidx.compose.ui.graphics.Brush
 import b.c.f.i_2
 import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.AppStateHolder
@@ -22,7 +22,7 @@ import com.torvovan.timetracker.theme2.ThemeManager
  * background box with [modifier] where the style asks for one.
  */
 internal class ThemedScreenContent(
-    private val modifier: h,
+    private val modifier: Brush,
     private val content: (Composer, Int) -> Unit
 ) : Function2<Composer, Int, Unit> {
 

@@ -6,12 +6,12 @@ import b.c.f.g.*
 import b.c.e.*
 
 import b.c.b.d.I
-import app.ui.cm
+import androidx.compose.material3.DrawerState
 import b.c.e.cf
 import b.c.e.n
 import androidx.compose.runtime.Composer
 import b.c.f.b_2
-import b.c.f.g.h
+import androidx.compose.ui.graphics.Brush
 import b.c.f.i_2
 import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.AppService
@@ -24,10 +24,10 @@ import kotlinx.coroutines.launch
  * and picking an item starts a job, both inside [scope].
  */
 internal class TopBarContent(
-    private val brush: h,
+    private val brush: Brush,
     private val items: List<MenuItem>,
     private val scope: CoroutineScope,
-    private val panelState: cm,
+    private val panelState: DrawerState,
     private val tracker: AppService
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, intValue: Int) {
@@ -89,7 +89,7 @@ internal class TopBarContent(
         }
     }
 
-    private fun closePanel(scope: CoroutineScope, panelState: cm) {
+    private fun closePanel(scope: CoroutineScope, panelState: DrawerState) {
         scope.launch {
             panelState.a()
         }

@@ -24,12 +24,13 @@ import b.c.e.n
 import androidx.compose.runtime.Composer
 import b.c.f.b_2
 import b.c.f.i_2
-import b.c.f.k.aq
+import androidx.compose.ui.layout.MeasurePolicy
 import b.c.f.m.p
 import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.theme2.ThemeManager
 import com.torvovan.timetracker.ui.TimerBar
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.unit.Dp
 
 fun TimeEntryScreen(
     title: String,
@@ -142,9 +143,9 @@ fun TimeEntryPicker(
     if ((dirty and 0x13) == 18 && composer.c()) {
         composer.skipToGroupEnd()
     } else {
-        val arrangement = f_2.a(b.c.f.t.f_2.c(8.0f)) as f_2.d_2
+        val arrangement = f_2.a(Dp.c(8.0f)) as f_2.d_2
         val modifier: Modifier = Modifier
-        val measurePolicy: aq = I.a(arrangement, b_2.a_2.m(), composer, 6)
+        val measurePolicy: MeasurePolicy = I.a(arrangement, b_2.a_2.m(), composer, 6)
         val keyHash = n.c(composer, 0)
         val localMap: CompositionLocalMap = composer.s()
         val materialized: Modifier = i_2.a(composer, modifier)
@@ -168,7 +169,7 @@ fun TimeEntryPicker(
         cf.a(composer, materialized, p.a_2.b())
 
         val pickerState: bU = ap.a(value, null, null, 0, null, composer, 0xe and dirty, 30)
-        val pickerModifier: Modifier = az.a(Modifier, b.c.f.t.f_2.c(16.0f))
+        val pickerModifier: Modifier = az.a(Modifier, Dp.c(16.0f))
         val defaultColors: af = ah.a.a(composer, 6)
         val background = ThemeManager.defaultTypography.backgroundColor.color.value.toLong()
         val selectedDayColor = ThemeManager.defaultTypography.buttonBackgroundColor.color.value.toLong()

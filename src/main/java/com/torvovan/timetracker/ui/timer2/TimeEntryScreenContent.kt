@@ -11,7 +11,7 @@ import b.c.e.n
 import androidx.compose.runtime.Composer
 import b.c.f.b_2
 import b.c.f.i_2
-import b.c.f.k.aq
+import androidx.compose.ui.layout.MeasurePolicy
 import b.c.f.m.p
 import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.ui.showTitledList
@@ -22,7 +22,7 @@ internal class TimeEntryScreenContent(private val `$title`: String, private val 
             composer.skipToGroupEnd()
         } else {
             val modifier: Modifier = Modifier
-            val measurePolicy: aq = I.a(f_2.c(), b_2.a_2.m(), composer, 0)
+            val measurePolicy: MeasurePolicy = I.a(f_2.c(), b_2.a_2.m(), composer, 0)
             val keyHash = n.c(composer, 0)
             val localMap: CompositionLocalMap = composer.s()
             val materialized: Modifier = i_2.a(composer, modifier)

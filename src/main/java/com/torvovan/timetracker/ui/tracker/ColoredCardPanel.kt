@@ -6,14 +6,14 @@ import b.c.e.*
 import b.c.b.d.aV
 import b.c.b.n
 import b.c.e.d.v
-import b.c.f.g.h
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.ui.ContentWrapper
 import androidx.compose.runtime.Composer
 
 internal class ColoredCardPanel(
     private val modifier: Modifier,
-    private val alignment: h,
+    private val alignment: Brush,
     private val content: (Composer, Int) -> Unit
 ) : Function3<com.a.a.j, Composer, Int, Unit> {
     override fun invoke(itemScope: com.a.a.j, composer: Composer, changed: Int) {

@@ -9,7 +9,7 @@ import b.c.b.h.h
 import b.c.c.cW
 import b.c.e.d.v
 import androidx.compose.ui.Modifier
-import b.c.f.t.f_2
+import androidx.compose.ui.unit.Dp
 import com.torvovan.timetracker.theme2.AppColor
 import com.torvovan.timetracker.ui.DismissController
 import com.torvovan.timetracker.ui.TrackerScreenContent
@@ -28,10 +28,10 @@ internal class TimerBarSurface(
     private val onSubmit: () -> Unit
 ) : Function3<DismissController, Composer, Int, Unit> {
     override fun invoke(controller: DismissController, composer: Composer, changed: Int) {
-        val shape = h.a(f_2.c(10.0f))
+        val shape = h.a(Dp.c(10.0f))
         cW.a(
             aV.a(Modifier, 0.0f, 1)
-                .a(if (isFullWidth) aV.c(Modifier, 0.0f, 1) else az.a(Modifier, f_2.c(20.0f))),
+                .a(if (isFullWidth) aV.c(Modifier, 0.0f, 1) else az.a(Modifier, Dp.c(20.0f))),
             shape,
             backgroundColor,
             0L,

@@ -8,7 +8,7 @@ import b.c.b.h.h
 import b.c.c.cW
 import b.c.e.d.v
 import androidx.compose.ui.Modifier
-import b.c.f.t.f_2
+import androidx.compose.ui.unit.Dp
 import com.torvovan.timetracker.theme2.AppColor
 import com.torvovan.timetracker.ui.HeaderContent
 import java.util.concurrent.atomic.AtomicReference
@@ -31,9 +31,9 @@ internal class TimerCardSurface(
         if ((changed and 3) == 2 && composer.c()) {
             composer.skipToGroupEnd()
         } else {
-            val shape = h.a(f_2.c(16.0f))
+            val shape = h.a(Dp.c(16.0f))
             cW.a(
-                modifier.a(if (isExpanded) aV.c(Modifier, 0.0f, 1) else aV.a(Modifier, f_2.c(300.0f))),
+                modifier.a(if (isExpanded) aV.c(Modifier, 0.0f, 1) else aV.a(Modifier, Dp.c(300.0f))),
                 shape,
                 backgroundColor,
                 0L,
