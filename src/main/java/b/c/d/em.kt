@@ -40,7 +40,7 @@ internal class OutlinedTextFieldDecoration(
         if (`$changed` and 6 == 0) {
             `$changed` = `$changed` or if (composer.changedInstance(content)) 4 else 2
         }
-        if (`$changed` and 19 == 18 && composer.c()) {
+        if (`$changed` and 19 == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             ee.a.a(

@@ -21,7 +21,7 @@ internal class OutlinedTextFieldContainer(
         `$changed`: Int,
     ) {
         // Skip when nothing changed and the composer allows skipping.
-        if (`$changed` and 3 == 2 && composer.c()) {
+        if (`$changed` and 3 == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             ee.a.a(

@@ -14,7 +14,7 @@ internal class BottomBarContent(
     private val scrollState: aB
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, intValue: Int) {
-        if ((intValue and 3) == 2 && composer.c()) {
+        if ((intValue and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val offset = readDpState(scrollState)
@@ -24,7 +24,7 @@ internal class BottomBarContent(
             val changedTracker = composer.changedInstance(tracker)
             val remembered = composer.rememberedValue()
             val selectorLambda: (MenuItem) -> Unit
-            if (changedTracker || remembered === Composer.a_2.a()) {
+            if (changedTracker || remembered === Composer.Empty) {
                 selectorLambda = { item -> onItemSelected(tracker, item) }
                 composer.updateRememberedValue(selectorLambda)
             } else {

@@ -28,6 +28,7 @@ import com.torvovan.timetracker.AppService
 import com.torvovan.timetracker.di.ServiceLocator
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.runtime.Applier
 
 internal class DrawerMainContent(
     private val modifier: Brush,
@@ -41,12 +42,12 @@ internal class DrawerMainContent(
     private val content: Function2<Composer, Int, Unit>,
 ) : Function2<Composer, Int, Unit> {
     override operator fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) == 2 && composer.c()) {
+        if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             composer.startReplaceGroup(1913798056)
             val cachedHostState = composer.rememberedValue()
-            val hostStateValue = if (cachedHostState === Composer.a_2.a()) {
+            val hostStateValue = if (cachedHostState === Composer.Empty) {
                 val created = SnackbarHostState()
                 composer.updateRememberedValue(created)
                 created
@@ -60,7 +61,7 @@ internal class DrawerMainContent(
 
             // Coroutine scope tied to this composition
             val cachedScope = composer.rememberedValue()
-            val scopeHolderValue = if (cachedScope === Composer.a_2.a()) {
+            val scopeHolderValue = if (cachedScope === Composer.Empty) {
                 val createdScope = ab.a(EmptyCoroutineContext, composer)
                 val holder = N(createdScope)
                 composer.updateRememberedValue(holder)
@@ -76,7 +77,7 @@ internal class DrawerMainContent(
             val backgroundModifier = n.a(fillModifier, Color.e(), null, 2)
             composer.startReplaceGroup(1913807946)
             val cachedInput = composer.rememberedValue()
-            val inputBlock = if (cachedInput === Composer.a_2.a()) {
+            val inputBlock = if (cachedInput === Composer.Empty) {
                 val created = ContainerPointerInput()
                 composer.updateRememberedValue(created)
                 created
@@ -88,14 +89,14 @@ internal class DrawerMainContent(
 
             val boxPolicy = r.a(b_2.a_2.a(), false)
             val compositeKeyHash = b.c.e.n.c(composer, 0)
-            val localMap: CompositionLocalMap = composer.s()
+            val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
             val materialized = i_2.a(composer, boxModifier)
             val factory = b.c.f.m.p.a_2.a()
-            if (composer.a() !is b.c.e.f_2) {
+            if (composer.applier !is Applier<*>) {
                 b.c.e.n.a()
             }
             composer.startReusableNode()
-            if (composer.b()) {
+            if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
@@ -104,7 +105,7 @@ internal class DrawerMainContent(
             cf.a(composer, boxPolicy, b.c.f.m.p.a_2.d())
             cf.a(composer, localMap, b.c.f.m.p.a_2.c())
             val setCompositeKeyHash = b.c.f.m.p.a_2.e()
-            if (composer.b() || composer.rememberedValue() != compositeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 composer.updateRememberedValue(compositeKeyHash as Any)
                 composer.apply(compositeKeyHash, setCompositeKeyHash)
             }

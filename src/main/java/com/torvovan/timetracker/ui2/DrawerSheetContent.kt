@@ -23,6 +23,7 @@ import com.torvovan.timetracker.g.DesktopServices
 import com.torvovan.timetracker.g.Platform
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Applier
 
 internal class DrawerSheetContent(
     private val modifier: Brush,
@@ -33,7 +34,7 @@ internal class DrawerSheetContent(
     private val onClick: DrawerState,
 ) : Function2<Composer, Int, Unit> {
     override operator fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) == 2 && composer.c()) {
+        if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             if (DesktopServices.platform == Platform.android) {
@@ -41,14 +42,14 @@ internal class DrawerSheetContent(
                 val columnArrangement = b.c.b.d.f_2.c()
                 val columnPolicy = I.a(columnArrangement, b.c.f.b_2.a_2.m(), composer, 0)
                 val compositeKeyHash = b.c.e.n.c(composer, 0)
-                val localMap: CompositionLocalMap = composer.s()
+                val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
                 val materialized = i_2.a(composer, surfaceModifier)
                 val factory = b.c.f.m.p.a_2.a()
-                if (composer.a() !is b.c.e.f_2) {
+                if (composer.applier !is Applier<*>) {
                     b.c.e.n.a()
                 }
                 composer.startReusableNode()
-                if (composer.b()) {
+                if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
@@ -57,7 +58,7 @@ internal class DrawerSheetContent(
                 cf.a(composer, columnPolicy, b.c.f.m.p.a_2.d())
                 cf.a(composer, localMap, b.c.f.m.p.a_2.c())
                 val setCompositeKeyHash = b.c.f.m.p.a_2.e()
-                if (composer.b() || composer.rememberedValue() != compositeKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                     composer.updateRememberedValue(compositeKeyHash as Any)
                     composer.apply(compositeKeyHash, setCompositeKeyHash)
                 }

@@ -16,6 +16,7 @@ import b.c.f.b_2
 import b.c.f.i_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Applier
 
 object Header {
 
@@ -25,21 +26,21 @@ object Header {
         if ((changed and 6) == 0) {
             dirty = dirty or if (restartComposer.changed(text)) 4 else 2
         }
-        if ((dirty and 3) == 2 && restartComposer.c()) {
+        if ((dirty and 3) == 2 && restartComposer.skipping) {
             restartComposer.skipToGroupEnd()
         } else {
             // Outer box around the title row
             val boxModifier = az.a(aV.e(Modifier, 0.8f), 0.0f, Dp.c(32.0f), 1)
             val boxPolicy = r.a(b_2.a_2.e(), false)
             val boxKeyHash = n.c(restartComposer, 0)
-            val boxLocals: CompositionLocalMap = restartComposer.s()
+            val boxLocals: CompositionLocalMap = restartComposer.currentCompositionLocalMap
             val boxMaterialized = i_2.a(restartComposer, boxModifier)
             val boxFactory = b.c.f.m.p.a_2.a()
-            if (restartComposer.a() !is b.c.e.f_2) {
+            if (restartComposer.applier !is Applier<*>) {
                 n.a()
             }
             restartComposer.startReusableNode()
-            if (restartComposer.b()) {
+            if (restartComposer.inserting) {
                 restartComposer.createNode(boxFactory)
             } else {
                 restartComposer.useNode()
@@ -48,7 +49,7 @@ object Header {
             cf.a(restartComposer, boxPolicy, b.c.f.m.p.a_2.d())
             cf.a(restartComposer, boxLocals, b.c.f.m.p.a_2.c())
             val setBoxKeyHash = b.c.f.m.p.a_2.e()
-            if (restartComposer.b() || restartComposer.rememberedValue() != boxKeyHash) {
+            if (restartComposer.inserting || restartComposer.rememberedValue() != boxKeyHash) {
                 restartComposer.updateRememberedValue(boxKeyHash as Any)
                 restartComposer.apply(boxKeyHash, setBoxKeyHash)
             }
@@ -60,14 +61,14 @@ object Header {
             val rowArrangement = b.c.b.d.f_2.a()
             val rowPolicy = aP.a(rowArrangement, rowAlignment, restartComposer, 48)
             val rowKeyHash = n.c(restartComposer, 0)
-            val rowLocals: CompositionLocalMap = restartComposer.s()
+            val rowLocals: CompositionLocalMap = restartComposer.currentCompositionLocalMap
             val rowMaterialized = i_2.a(restartComposer, rowModifier)
             val rowFactory = b.c.f.m.p.a_2.a()
-            if (restartComposer.a() !is b.c.e.f_2) {
+            if (restartComposer.applier !is Applier<*>) {
                 n.a()
             }
             restartComposer.startReusableNode()
-            if (restartComposer.b()) {
+            if (restartComposer.inserting) {
                 restartComposer.createNode(rowFactory)
             } else {
                 restartComposer.useNode()
@@ -75,7 +76,7 @@ object Header {
             cf.a(restartComposer, rowPolicy, b.c.f.m.p.a_2.d())
             cf.a(restartComposer, rowLocals, b.c.f.m.p.a_2.c())
             val setRowKeyHash = b.c.f.m.p.a_2.e()
-            if (restartComposer.b() || restartComposer.rememberedValue() != rowKeyHash) {
+            if (restartComposer.inserting || restartComposer.rememberedValue() != rowKeyHash) {
                 restartComposer.updateRememberedValue(rowKeyHash as Any)
                 restartComposer.apply(rowKeyHash, setRowKeyHash)
             }

@@ -23,6 +23,7 @@ import androidx.compose.ui.text.TextStyle
 import com.torvovan.timetracker.ui.LabeledIcon
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Applier
 
 /**
  * Fills the lazy list with one clickable row per item; a click passes the item to [onClick].
@@ -43,7 +44,7 @@ private fun buildItemList(
         if ((changed and 0x30) == 0) {
             dirty = dirty or if (composer.changed(index)) 32 else 16
         }
-        if ((dirty and 0x93) == 146 && composer.c()) {
+        if ((dirty and 0x93) == 146 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val item = items[index]
@@ -55,7 +56,7 @@ private fun buildItemList(
                     (((itemDirty and 0x70) xor 0x30) > 32 && composer.changed(item) || (itemDirty and 0x30) == 32)
             val cached = composer.rememberedValue()
             val onItemClick: () -> Unit
-            if (invalid || cached === Composer.a_2.a()) {
+            if (invalid || cached === Composer.Empty) {
                 onItemClick = { onClick(item) }
                 composer.updateRememberedValue(onItemClick as Any)
             } else {
@@ -67,14 +68,14 @@ private fun buildItemList(
             // Row node: measure policy, composition locals, key hash and modifier
             val measurePolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
             val compositeKeyHash = n.c(composer, 0)
-            val localMap = composer.s()
+            val localMap = composer.currentCompositionLocalMap
             val materializedModifier = i_2.a(composer, clickableModifier)
             val factory = b.c.f.m.p.a_2.a()
-            if (composer.a() !is androidx.compose.runtime.Applier<*>) {
+            if (composer.applier !is Applier<*>) {
                 n.a()
             }
             composer.startReusableNode()
-            if (composer.b()) {
+            if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
@@ -82,7 +83,7 @@ private fun buildItemList(
             cf.a(composer, measurePolicy, b.c.f.m.p.a_2.d())
             cf.a(composer, localMap, b.c.f.m.p.a_2.c())
             val setCompositeKeyHash = b.c.f.m.p.a_2.e()
-            if (composer.b() || composer.rememberedValue() != compositeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 composer.updateRememberedValue(compositeKeyHash as Any)
                 composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
@@ -156,7 +157,7 @@ fun ItemList(
     }
     var currentModifier = modifier
     var currentStyle = bbStyle
-    if ((dirty and 0x493) == 1170 && restartComposer.c()) {
+    if ((dirty and 0x493) == 1170 && restartComposer.skipping) {
         restartComposer.skipToGroupEnd()
     } else {
         if ((defaults and 2) != 0) {
@@ -173,7 +174,7 @@ fun ItemList(
         val invalid = restartComposer.changedInstance(items) or ((dirty and 0x1c00) == 2048) or ((dirty and 0x380) == 256)
         val cached = restartComposer.rememberedValue()
         val content: (K) -> Unit
-        if (invalid || cached === Composer.a_2.a()) {
+        if (invalid || cached === Composer.Empty) {
             val style = currentStyle
             content = { scope -> buildItemList(items, onClick, style, scope) }
             restartComposer.updateRememberedValue(content)

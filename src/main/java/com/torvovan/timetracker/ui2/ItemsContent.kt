@@ -24,14 +24,14 @@ internal class ItemsContent(
 ) :
     Function3<ColumnScope, Composer, Int, Unit> {
     override operator fun invoke(columnScope: ColumnScope, composer: Composer, changed: Int) {
-        if ((changed and 0x11) == 16 && composer.c()) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             Header.showTitle(text, composer, 0)
             val baseModifier: Modifier = Modifier
             composer.startReplaceGroup(1833865256)
             val cachedInput = composer.rememberedValue()
-            val inputBlock = if (cachedInput === Composer.a_2.a()) {
+            val inputBlock = if (cachedInput === Composer.Empty) {
                 // Empty pointer-input handler
                 val block: suspend K.() -> Unit = {}
                 composer.updateRememberedValue(block)
@@ -45,7 +45,7 @@ internal class ItemsContent(
             composer.startReplaceGroup(1833846186)
             val invalid = composer.changedInstance(state) or composer.changedInstance(scope) or composer.changed(onClick)
             val cachedHandler = composer.rememberedValue()
-            val clickHandler = if (invalid || cachedHandler === Composer.a_2.a()) {
+            val clickHandler = if (invalid || cachedHandler === Composer.Empty) {
                 val handler: (MenuItem) -> Unit = { item -> onItemClicked(state, scope, onClick, item) }
                 composer.updateRememberedValue(handler)
                 handler

@@ -18,6 +18,7 @@ import com.torvovan.timetracker.ui.timer.textField
 import com.torvovan.timetracker.ui.common.AppIcon
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Applier
 
 /**
  * Composable content of a menu item: its icon, followed by its title when it has one,
@@ -30,7 +31,7 @@ internal class MenuItemContent(private val item: MenuItem) : (Boolean, Composer,
         if ((changed and 6) == 0) {
             dirty = dirty or if (composer.changed(isVisible)) 4 else 2
         }
-        if ((dirty and 0x13) == 18 && composer.c()) {
+        if ((dirty and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             Color.a(
@@ -49,14 +50,14 @@ internal class MenuItemContent(private val item: MenuItem) : (Boolean, Composer,
             val horizontalAlignment = b_2.a_2.k()
             val measurePolicy = aP.a(b.c.b.d.f_2.a(), horizontalAlignment, composer, 48)
             val compositeKeyHash = n.c(composer, 0)
-            val localMap = composer.s()
+            val localMap = composer.currentCompositionLocalMap
             val materializedModifier = i_2.a(composer, columnModifier)
             val factory = b.c.f.m.p.a_2.a()
-            if (composer.a() !is androidx.compose.runtime.Applier<*>) {
+            if (composer.applier !is Applier<*>) {
                 n.a()
             }
             composer.startReusableNode()
-            if (composer.b()) {
+            if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
@@ -64,7 +65,7 @@ internal class MenuItemContent(private val item: MenuItem) : (Boolean, Composer,
             cf.a(composer, measurePolicy, b.c.f.m.p.a_2.d())
             cf.a(composer, localMap, b.c.f.m.p.a_2.c())
             val setCompositeKeyHash = b.c.f.m.p.a_2.e()
-            if (composer.b() || composer.rememberedValue() != compositeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 composer.updateRememberedValue(compositeKeyHash as Any)
                 composer.apply(compositeKeyHash, setCompositeKeyHash)
             }

@@ -26,7 +26,7 @@ internal class ScaffoldSurface(
         if ((changed and 6) == 0) {
             dirty = changed or (if (composer.changed(innerPadding)) 4 else 2)
         }
-        if ((dirty and 19) == 18 && composer.c()) {
+        if ((dirty and 19) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             cW.a(

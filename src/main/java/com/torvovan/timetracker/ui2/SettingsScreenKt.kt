@@ -34,6 +34,7 @@ import com.torvovan.timetracker.theme2.ThemeManager
 import com.torvovan.timetracker.ui.component.TrackerCard
 import b.c.e.q as Composer
 import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Applier
 
 fun SettingsContentWithState(
     title: String?,
@@ -80,11 +81,11 @@ fun SettingsContentWithState(
     if ((changedIn and 0x180000) == 0) {
         dirty = dirty or (if ((changedIn1 and 0x40) == 0 && composer.changedInstance(currentService)) 1048576 else 524288)
     }
-    if ((dirty and 0x92413) == 599058 && composer.c()) {
+    if ((dirty and 0x92413) == 599058 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         composer.startDefaults()
-        if ((changedIn and 1) != 0 && !composer.d()) {
+        if ((changedIn and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
             if ((changedIn1 and 0x40) != 0) {
                 dirty = dirty and 0x380000.inv()
@@ -109,14 +110,14 @@ fun SettingsContentWithState(
         // Outer column
         val columnPolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), composer, 0)
         val columnHash = b.c.e.n.c(composer, 0)
-        val columnLocals = composer.s()
+        val columnLocals = composer.currentCompositionLocalMap
         val columnModifier = i_2.a(composer, safeArea)
         val columnFactory = b.c.f.m.p.a_2.a()
-        if (composer.a() !is b.c.e.f_2) {
+        if (composer.applier !is Applier<*>) {
             b.c.e.n.a()
         }
         composer.startReusableNode()
-        if (composer.b()) {
+        if (composer.inserting) {
             composer.createNode(columnFactory)
         } else {
             composer.useNode()
@@ -124,7 +125,7 @@ fun SettingsContentWithState(
         cf.a(composer, columnPolicy, b.c.f.m.p.a_2.d())
         cf.a(composer, columnLocals, b.c.f.m.p.a_2.c())
         val columnSetHash = b.c.f.m.p.a_2.e()
-        if (composer.b() || composer.rememberedValue() != columnHash) {
+        if (composer.inserting || composer.rememberedValue() != columnHash) {
             composer.updateRememberedValue(columnHash as Any)
             composer.apply(columnHash, columnSetHash)
         }
@@ -135,14 +136,14 @@ fun SettingsContentWithState(
         val headerModifier = aV.a(aV.b(az.a(Modifier, Dp.c(5.0f), 0.0f, 2), Dp.c(35.0f)), 0.0f, 1)
         val headerPolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.k(), composer, 48)
         val headerHash = b.c.e.n.c(composer, 0)
-        val headerLocals = composer.s()
+        val headerLocals = composer.currentCompositionLocalMap
         val headerNodeModifier = i_2.a(composer, headerModifier)
         val headerFactory = b.c.f.m.p.a_2.a()
-        if (composer.a() !is b.c.e.f_2) {
+        if (composer.applier !is Applier<*>) {
             b.c.e.n.a()
         }
         composer.startReusableNode()
-        if (composer.b()) {
+        if (composer.inserting) {
             composer.createNode(headerFactory)
         } else {
             composer.useNode()
@@ -150,7 +151,7 @@ fun SettingsContentWithState(
         cf.a(composer, headerPolicy, b.c.f.m.p.a_2.d())
         cf.a(composer, headerLocals, b.c.f.m.p.a_2.c())
         val headerSetHash = b.c.f.m.p.a_2.e()
-        if (composer.b() || composer.rememberedValue() != headerHash) {
+        if (composer.inserting || composer.rememberedValue() != headerHash) {
             composer.updateRememberedValue(headerHash as Any)
             composer.apply(headerHash, headerSetHash)
         }
@@ -161,14 +162,14 @@ fun SettingsContentWithState(
         val titleModifier = az.a(aV.a(Modifier, null as b_2.b_3?, false, 3), 0.0f, 0.0f, 0.0f, Dp.c(5.0f), 7)
         val titlePolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.k(), composer, 48)
         val titleHash = b.c.e.n.c(composer, 0)
-        val titleLocals = composer.s()
+        val titleLocals = composer.currentCompositionLocalMap
         val titleNodeModifier = i_2.a(composer, titleModifier)
         val titleFactory = b.c.f.m.p.a_2.a()
-        if (composer.a() !is b.c.e.f_2) {
+        if (composer.applier !is Applier<*>) {
             b.c.e.n.a()
         }
         composer.startReusableNode()
-        if (composer.b()) {
+        if (composer.inserting) {
             composer.createNode(titleFactory)
         } else {
             composer.useNode()
@@ -176,7 +177,7 @@ fun SettingsContentWithState(
         cf.a(composer, titlePolicy, b.c.f.m.p.a_2.d())
         cf.a(composer, titleLocals, b.c.f.m.p.a_2.c())
         val titleSetHash = b.c.f.m.p.a_2.e()
-        if (composer.b() || composer.rememberedValue() != titleHash) {
+        if (composer.inserting || composer.rememberedValue() != titleHash) {
             composer.updateRememberedValue(titleHash as Any)
             composer.apply(titleHash, titleSetHash)
         }
@@ -188,14 +189,14 @@ fun SettingsContentWithState(
         val menuModifier = headerScope.a(Modifier, 1.0f, false, 2, null)
         val menuPolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
         val menuHash = b.c.e.n.c(composer, 0)
-        val menuLocals = composer.s()
+        val menuLocals = composer.currentCompositionLocalMap
         val menuNodeModifier = i_2.a(composer, menuModifier)
         val menuFactory = b.c.f.m.p.a_2.a()
-        if (composer.a() !is b.c.e.f_2) {
+        if (composer.applier !is Applier<*>) {
             b.c.e.n.a()
         }
         composer.startReusableNode()
-        if (composer.b()) {
+        if (composer.inserting) {
             composer.createNode(menuFactory)
         } else {
             composer.useNode()
@@ -203,7 +204,7 @@ fun SettingsContentWithState(
         cf.a(composer, menuPolicy, b.c.f.m.p.a_2.d())
         cf.a(composer, menuLocals, b.c.f.m.p.a_2.c())
         val menuSetHash = b.c.f.m.p.a_2.e()
-        if (composer.b() || composer.rememberedValue() != menuHash) {
+        if (composer.inserting || composer.rememberedValue() != menuHash) {
             composer.updateRememberedValue(menuHash as Any)
             composer.apply(menuHash, menuSetHash)
         }
@@ -214,14 +215,14 @@ fun SettingsContentWithState(
             val scrollModifier = bN.b(Modifier, scrollState, false, null, false, 14)
             val scrollPolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.k(), composer, 48)
             val scrollHash = b.c.e.n.c(composer, 0)
-            val scrollLocals = composer.s()
+            val scrollLocals = composer.currentCompositionLocalMap
             val scrollNodeModifier = i_2.a(composer, scrollModifier)
             val scrollFactory = b.c.f.m.p.a_2.a()
-            if (composer.a() !is b.c.e.f_2) {
+            if (composer.applier !is Applier<*>) {
                 b.c.e.n.a()
             }
             composer.startReusableNode()
-            if (composer.b()) {
+            if (composer.inserting) {
                 composer.createNode(scrollFactory)
             } else {
                 composer.useNode()
@@ -229,7 +230,7 @@ fun SettingsContentWithState(
             cf.a(composer, scrollPolicy, b.c.f.m.p.a_2.d())
             cf.a(composer, scrollLocals, b.c.f.m.p.a_2.c())
             val scrollSetHash = b.c.f.m.p.a_2.e()
-            if (composer.b() || composer.rememberedValue() != scrollHash) {
+            if (composer.inserting || composer.rememberedValue() != scrollHash) {
                 composer.updateRememberedValue(scrollHash as Any)
                 composer.apply(scrollHash, scrollSetHash)
             }
@@ -248,14 +249,14 @@ fun SettingsContentWithState(
         val footerModifier = aV.a(Modifier, null as b_2.b_3?, false, 3)
         val footerPolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.k(), composer, 48)
         val footerHash = b.c.e.n.c(composer, 0)
-        val footerLocals = composer.s()
+        val footerLocals = composer.currentCompositionLocalMap
         val footerNodeModifier = i_2.a(composer, footerModifier)
         val footerFactory = b.c.f.m.p.a_2.a()
-        if (composer.a() !is b.c.e.f_2) {
+        if (composer.applier !is Applier<*>) {
             b.c.e.n.a()
         }
         composer.startReusableNode()
-        if (composer.b()) {
+        if (composer.inserting) {
             composer.createNode(footerFactory)
         } else {
             composer.useNode()
@@ -263,7 +264,7 @@ fun SettingsContentWithState(
         cf.a(composer, footerPolicy, b.c.f.m.p.a_2.d())
         cf.a(composer, footerLocals, b.c.f.m.p.a_2.c())
         val footerSetHash = b.c.f.m.p.a_2.e()
-        if (composer.b() || composer.rememberedValue() != footerHash) {
+        if (composer.inserting || composer.rememberedValue() != footerHash) {
             composer.updateRememberedValue(footerHash as Any)
             composer.apply(footerHash, footerSetHash)
         }
@@ -275,7 +276,7 @@ fun SettingsContentWithState(
             val serviceChanged = composer.changedInstance(currentService)
             val remembered = composer.rememberedValue()
             val onSettingsClick: (MenuItem) -> Unit
-            if (serviceChanged || remembered === Composer.a_2.a()) {
+            if (serviceChanged || remembered === Composer.Empty) {
                 val service = currentService
                 val created: (MenuItem) -> Unit = { _ -> service!!.navigator.navigate(SettingsScreen()) }
                 composer.updateRememberedValue(created)
@@ -321,7 +322,7 @@ private fun SettingsItemRowWithState(
     if ((changedIn and 0x30) == 0) {
         dirty = dirty or (if (composer.changedInstance(onItemClick)) 32 else 16)
     }
-    if ((dirty and 0x13) == 18 && composer.c()) {
+    if ((dirty and 0x13) == 18 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         val containerColor = Color.i()
@@ -330,7 +331,7 @@ private fun SettingsItemRowWithState(
         val invalid = ((dirty and 0x70) == 32) or ((dirty and 0xe) == 4)
         val remembered = composer.rememberedValue()
         val onClick: (MenuItem) -> Unit
-        if (invalid || remembered === Composer.a_2.a()) {
+        if (invalid || remembered === Composer.Empty) {
             val created: (MenuItem) -> Unit = { _ -> onItemClick(item) }
             composer.updateRememberedValue(created)
             onClick = created

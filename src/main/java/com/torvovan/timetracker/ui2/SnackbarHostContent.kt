@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer
  */
 internal class SnackbarHostContent(private val state: SnackbarHostState) : Function3<cB, Composer, Int, Unit> {
     override fun invoke(scope: cB, composer: Composer, intValue: Int) {
-        if ((intValue and 17) == 16 && composer.c()) {
+        if ((intValue and 17) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             eW.a(

@@ -21,7 +21,7 @@ object SnackbarLambdas {
             if ((changed and 6) == 0) {
                 dirty = dirty or if (composer.changed(status)) 4 else 2
             }
-            if ((dirty and 0x13) == 18 && composer.c()) {
+            if ((dirty and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 StatusLabel(
@@ -42,7 +42,7 @@ object SnackbarLambdas {
             -988174702,
             false,
             { composer: Composer, changed: Int ->
-                if ((changed and 3) == 2 && composer.c()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 }
             }

@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.AppStateHolder
 import com.torvovan.timetracker.screen.ScaffoldAction
 import com.torvovan.timetracker.theme2.ThemeManager
+import androidx.compose.runtime.Applier
 
 /**
  * Lays out [content] according to the screen style, drawing a full-size
@@ -27,7 +28,7 @@ internal class ThemedScreenContent(
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, intValue: Int) {
-        if ((intValue and 3) == 2 && composer.c()) {
+        if ((intValue and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             AppStateHolder.getState().current()
@@ -37,14 +38,14 @@ internal class ThemedScreenContent(
                 val boxModifier = n.a(aV.c(Modifier, 0.0f, 1), modifier, null, 0.0f, 6)
                 val boxPolicy = r.a(b.c.f.b_2.a_2.a(), false)
                 val keyHash = b.c.e.n.c(composer, 0)
-                val locals = composer.s()
+                val locals = composer.currentCompositionLocalMap
                 val materialized = i_2.a(composer, boxModifier)
                 val factory = b.c.f.m.p.a_2.a()
-                if (composer.a() !is b.c.e.f_2) {
+                if (composer.applier !is Applier<*>) {
                     b.c.e.n.a()
                 }
                 composer.startReusableNode()
-                if (composer.b()) {
+                if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
@@ -52,7 +53,7 @@ internal class ThemedScreenContent(
                 cf.a(composer, boxPolicy, b.c.f.m.p.a_2.d())
                 cf.a(composer, locals, b.c.f.m.p.a_2.c())
                 val setKeyHash = b.c.f.m.p.a_2.e()
-                if (composer.b() || composer.rememberedValue() != keyHash) {
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
                     composer.updateRememberedValue(keyHash as Any)
                     composer.apply(keyHash, setKeyHash)
                 }
@@ -70,14 +71,14 @@ internal class ThemedScreenContent(
                 val boxModifier = n.a(aV.c(Modifier, 0.0f, 1), modifier, null, 0.0f, 6)
                 val boxPolicy = r.a(b.c.f.b_2.a_2.a(), false)
                 val keyHash = b.c.e.n.c(composer, 0)
-                val locals = composer.s()
+                val locals = composer.currentCompositionLocalMap
                 val materialized = i_2.a(composer, boxModifier)
                 val factory = b.c.f.m.p.a_2.a()
-                if (composer.a() !is b.c.e.f_2) {
+                if (composer.applier !is Applier<*>) {
                     b.c.e.n.a()
                 }
                 composer.startReusableNode()
-                if (composer.b()) {
+                if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
@@ -85,7 +86,7 @@ internal class ThemedScreenContent(
                 cf.a(composer, boxPolicy, b.c.f.m.p.a_2.d())
                 cf.a(composer, locals, b.c.f.m.p.a_2.c())
                 val setKeyHash = b.c.f.m.p.a_2.e()
-                if (composer.b() || composer.rememberedValue() != keyHash) {
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
                     composer.updateRememberedValue(keyHash as Any)
                     composer.apply(keyHash, setKeyHash)
                 }
@@ -101,14 +102,14 @@ internal class ThemedScreenContent(
                 )
                 val columnPolicy = I.a(b.c.b.d.f_2.c(), b.c.f.b_2.a_2.m(), composer, 0)
                 val columnKeyHash = b.c.e.n.c(composer, 0)
-                val columnLocals = composer.s()
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = i_2.a(composer, columnModifier)
                 val columnFactory = b.c.f.m.p.a_2.a()
-                if (composer.a() !is b.c.e.f_2) {
+                if (composer.applier !is Applier<*>) {
                     b.c.e.n.a()
                 }
                 composer.startReusableNode()
-                if (composer.b()) {
+                if (composer.inserting) {
                     composer.createNode(columnFactory)
                 } else {
                     composer.useNode()
@@ -116,7 +117,7 @@ internal class ThemedScreenContent(
                 cf.a(composer, columnPolicy, b.c.f.m.p.a_2.d())
                 cf.a(composer, columnLocals, b.c.f.m.p.a_2.c())
                 val setColumnKeyHash = b.c.f.m.p.a_2.e()
-                if (composer.b() || composer.rememberedValue() != columnKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                     composer.updateRememberedValue(columnKeyHash as Any)
                     composer.apply(columnKeyHash, setColumnKeyHash)
                 }

@@ -18,6 +18,7 @@ import com.torvovan.timetracker.AppService
 import com.torvovan.timetracker.theme2.ThemeManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.Applier
 
 /**
  * Column that shows the item list. Closing the list calls `a()` on [panelState]
@@ -31,19 +32,19 @@ internal class TopBarContent(
     private val tracker: AppService
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, intValue: Int) {
-        if ((intValue and 3) == 2 && composer.c()) {
+        if ((intValue and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val measurePolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), composer, 0)
             val keyHash = n.c(composer, 0)
-            val locals = composer.s()
+            val locals = composer.currentCompositionLocalMap
             val modifier = i_2.a(composer, Modifier)
             val factory = b.c.f.m.p.a_2.a()
-            if (composer.a() !is b.c.e.f_2) {
+            if (composer.applier !is Applier<*>) {
                 n.a()
             }
             composer.startReusableNode()
-            if (composer.b()) {
+            if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
@@ -51,7 +52,7 @@ internal class TopBarContent(
             cf.a(composer, measurePolicy, b.c.f.m.p.a_2.d())
             cf.a(composer, locals, b.c.f.m.p.a_2.c())
             val setKeyHash = b.c.f.m.p.a_2.e()
-            if (composer.b() || composer.rememberedValue() != keyHash) {
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
                 composer.updateRememberedValue(keyHash as Any)
                 composer.apply(keyHash, setKeyHash)
             }
@@ -63,7 +64,7 @@ internal class TopBarContent(
             val closeChanged = composer.changedInstance(scope) or composer.changed(panelState)
             val rememberedClose = composer.rememberedValue()
             val onClose: () -> Unit
-            if (closeChanged || rememberedClose === Composer.a_2.a()) {
+            if (closeChanged || rememberedClose === Composer.Empty) {
                 onClose = { closePanel(scope, panelState) }
                 // Stored as a plain value, not as a node factory.
                 composer.updateRememberedValue(onClose as Any)
@@ -76,7 +77,7 @@ internal class TopBarContent(
             val selectChanged = composer.changedInstance(scope) or composer.changedInstance(tracker)
             val rememberedSelect = composer.rememberedValue()
             val onSelect: (MenuItem) -> Unit
-            if (selectChanged || rememberedSelect === Composer.a_2.a()) {
+            if (selectChanged || rememberedSelect === Composer.Empty) {
                 onSelect = { item -> onItemSelected(scope, tracker, item) }
                 composer.updateRememberedValue(onSelect)
             } else {

@@ -31,6 +31,7 @@ import com.torvovan.timetracker.theme2.ThemeManager
 import com.torvovan.timetracker.ui.TimerBar
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Applier
 
 fun TimeEntryScreen(
     title: String,
@@ -58,13 +59,13 @@ fun TimeEntryScreen(
     if ((changed and 0x6000) == 0) {
         dirty = dirty or (if (composer.changedInstance(onDone)) 16384 else 8192)
     }
-    if ((dirty and 0x2493) == 9362 && composer.c()) {
+    if ((dirty and 0x2493) == 9362 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         // Remembered flag that the pause action switches off
         composer.startReplaceGroup(1774390159)
         val editingSlot = composer.rememberedValue()
-        val editing: aB = if (editingSlot == Composer.a_2.a()) {
+        val editing: aB = if (editingSlot == Composer.Empty) {
             val created: aB = bF.a(true, null, 2, null)
             composer.updateRememberedValue(created)
             created
@@ -75,7 +76,7 @@ fun TimeEntryScreen(
 
         composer.startReplaceGroup(1774391811)
         val elapsedSlot = composer.rememberedValue()
-        val elapsedState: aB = if (elapsedSlot == Composer.a_2.a()) {
+        val elapsedState: aB = if (elapsedSlot == Composer.Empty) {
             val created: aB = bF.a(elapsed, null, 2, null)
             composer.updateRememberedValue(created)
             created
@@ -89,7 +90,7 @@ fun TimeEntryScreen(
         composer.startReplaceGroup(1774398130)
         val pauseChanged = (dirty and 0x1c00) == 2048
         val pauseSlot = composer.rememberedValue()
-        val onPause: () -> Unit = if (pauseChanged || pauseSlot == Composer.a_2.a()) {
+        val onPause: () -> Unit = if (pauseChanged || pauseSlot == Composer.Empty) {
             val created: () -> Unit = {
                 editing.a(false)
                 onTimeChanged((elapsedState as bZ).b() as Long?)
@@ -103,7 +104,7 @@ fun TimeEntryScreen(
 
         composer.startReplaceGroup(1774401010)
         val stopSlot = composer.rememberedValue()
-        val onStop: () -> Unit = if (stopSlot == Composer.a_2.a()) {
+        val onStop: () -> Unit = if (stopSlot == Composer.Empty) {
             val created: () -> Unit = { }
             composer.updateRememberedValue(created as Any)
             created
@@ -140,21 +141,21 @@ fun TimeEntryPicker(
     if ((changed and 0x30) == 0) {
         dirty = dirty or (if (composer.changedInstance(onValueChanged)) 32 else 16)
     }
-    if ((dirty and 0x13) == 18 && composer.c()) {
+    if ((dirty and 0x13) == 18 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         val arrangement = f_2.a(Dp.c(8.0f)) as f_2.d_2
         val modifier: Modifier = Modifier
         val measurePolicy: MeasurePolicy = I.a(arrangement, b_2.a_2.m(), composer, 6)
         val keyHash = n.c(composer, 0)
-        val localMap: CompositionLocalMap = composer.s()
+        val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
         val materialized: Modifier = i_2.a(composer, modifier)
         val factory = p.a_2.a()
-        if (composer.a() !is b.c.e.f_2) {
+        if (composer.applier !is Applier<*>) {
             n.a()
         }
         composer.startReusableNode()
-        if (composer.b()) {
+        if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
@@ -162,7 +163,7 @@ fun TimeEntryPicker(
         cf.a(composer, measurePolicy, p.a_2.d())
         cf.a(composer, localMap, p.a_2.c())
         val setKeyHash = p.a_2.e()
-        if (composer.b() || composer.rememberedValue() != keyHash) {
+        if (composer.inserting || composer.rememberedValue() != keyHash) {
             composer.updateRememberedValue(keyHash as Any)
             composer.apply(keyHash, setKeyHash)
         }
@@ -187,7 +188,7 @@ fun TimeEntryPicker(
         composer.startReplaceGroup(-1784172589)
         val effectChanged = ((dirty and 0x70) == 32) or composer.changed(pickerState)
         val effectSlot = composer.rememberedValue()
-        val effect: suspend CoroutineScope.() -> Unit = if (effectChanged || effectSlot == Composer.a_2.a()) {
+        val effect: suspend CoroutineScope.() -> Unit = if (effectChanged || effectSlot == Composer.Empty) {
             val created: suspend CoroutineScope.() -> Unit = {
                 onValueChanged(pickerState.c())
             }

@@ -15,23 +15,24 @@ import androidx.compose.ui.layout.MeasurePolicy
 import b.c.f.m.p
 import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.ui.showTitledList
+import androidx.compose.runtime.Applier
 
 internal class TimeEntryScreenContent(private val `$title`: String, private val `$onDone`: () -> Unit, private val `$elapsed`: Long, private val `$elapsedState`: aB) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) == 2 && composer.c()) {
+        if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val modifier: Modifier = Modifier
             val measurePolicy: MeasurePolicy = I.a(f_2.c(), b_2.a_2.m(), composer, 0)
             val keyHash = n.c(composer, 0)
-            val localMap: CompositionLocalMap = composer.s()
+            val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
             val materialized: Modifier = i_2.a(composer, modifier)
             val factory = p.a_2.a()
-            if (composer.a() !is b.c.e.f_2) {
+            if (composer.applier !is Applier<*>) {
                 n.a()
             }
             composer.startReusableNode()
-            if (composer.b()) {
+            if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
@@ -39,7 +40,7 @@ internal class TimeEntryScreenContent(private val `$title`: String, private val 
             cf.a(composer, measurePolicy, p.a_2.d())
             cf.a(composer, localMap, p.a_2.c())
             val setKeyHash = p.a_2.e()
-            if (composer.b() || composer.rememberedValue() != keyHash) {
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
                 composer.updateRememberedValue(keyHash as Any)
                 composer.apply(keyHash, setKeyHash)
             }
@@ -48,7 +49,7 @@ internal class TimeEntryScreenContent(private val `$title`: String, private val 
             composer.startReplaceGroup(-154769089)
             val confirmChanged = composer.changed(`$onDone` as Any)
             val confirmSlot = composer.rememberedValue()
-            val onConfirm: () -> Unit = if (confirmChanged || confirmSlot == Composer.a_2.a()) {
+            val onConfirm: () -> Unit = if (confirmChanged || confirmSlot == Composer.Empty) {
                 val created: () -> Unit = { `$onDone`() }
                 composer.updateRememberedValue(created as Any)
                 created
@@ -60,7 +61,7 @@ internal class TimeEntryScreenContent(private val `$title`: String, private val 
 
             composer.startReplaceGroup(-154763394)
             val changeSlot = composer.rememberedValue()
-            val onValueChanged: (Long?) -> Unit = if (changeSlot == Composer.a_2.a()) {
+            val onValueChanged: (Long?) -> Unit = if (changeSlot == Composer.Empty) {
                 val created: (Long?) -> Unit = { value -> setElapsed(`$elapsedState`, value) }
                 composer.updateRememberedValue(created)
                 created

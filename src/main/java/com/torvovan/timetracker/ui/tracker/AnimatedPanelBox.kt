@@ -7,7 +7,7 @@ import b.c.b.d.r
 import b.c.e.aB
 import b.c.e.cf
 import b.c.e.d.v
-import b.c.e.f_2
+import androidx.compose.runtime.Applier
 import b.c.e.n
 import b.c.f.b_2
 import b.c.f.i_2
@@ -28,21 +28,21 @@ internal class AnimatedPanelBox(
     private val onDismissFlow: MutableSharedFlow<Unit>
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) == 2 && composer.c()) {
+        if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val modifier = aV.c(Modifier, 0.0f, 1)
             val measurePolicy = r.a(padding, false)
             val compositeKeyHash = n.c(composer, 0)
-            val localMap = composer.s()
+            val localMap = composer.currentCompositionLocalMap
             val materializedModifier = i_2.a(composer, modifier)
             val nodeFactory = p.a_2.a()
-            if (composer.a() !is f_2) {
+            if (composer.applier !is Applier<*>) {
                 n.a()
             }
             // Emit the layout node: create it when inserting, otherwise reuse the existing one
             composer.startReusableNode()
-            if (composer.b()) {
+            if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
@@ -50,7 +50,7 @@ internal class AnimatedPanelBox(
             cf.a(composer, measurePolicy, p.a_2.d())
             cf.a(composer, localMap, p.a_2.c())
             val setCompositeKeyHash = p.a_2.e()
-            if (composer.b() || composer.rememberedValue() != compositeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 composer.updateRememberedValue(compositeKeyHash)
                 composer.apply(compositeKeyHash, setCompositeKeyHash)
             }

@@ -21,7 +21,7 @@ internal class ColoredCardPanel(
         if ((changed and 6) == 0) {
             dirty = dirty or (if (composer.changed(itemScope)) 4 else 2)
         }
-        if ((dirty and 0x13) == 18 && composer.c()) {
+        if ((dirty and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             com.a.a.c_2.a(

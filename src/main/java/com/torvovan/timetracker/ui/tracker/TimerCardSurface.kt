@@ -28,7 +28,7 @@ internal class TimerCardSurface(
     private val onSubmit: () -> Unit
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) == 2 && composer.c()) {
+        if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val shape = h.a(Dp.c(16.0f))
