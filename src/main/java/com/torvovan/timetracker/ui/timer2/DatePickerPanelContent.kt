@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.ui.showTitledList
 import androidx.compose.runtime.Applier
 
-internal class TimeEntryScreenContent(private val `$title`: String, private val `$onDone`: () -> Unit, private val `$elapsed`: Long, private val `$elapsedState`: aB) : (Composer, Int) -> Unit {
+internal class DatePickerPanelContent(private val `$title`: String, private val `$onDismiss`: () -> Unit, private val `$millis`: Long, private val `$millisState`: aB) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
@@ -47,10 +47,10 @@ internal class TimeEntryScreenContent(private val `$title`: String, private val 
             cf.a(composer, materialized, p.a_2.b())
 
             composer.startReplaceGroup(-154769089)
-            val confirmChanged = composer.changed(`$onDone` as Any)
+            val confirmChanged = composer.changed(`$onDismiss` as Any)
             val confirmSlot = composer.rememberedValue()
             val onConfirm: () -> Unit = if (confirmChanged || confirmSlot == Composer.Empty) {
-                val created: () -> Unit = { `$onDone`() }
+                val created: () -> Unit = { `$onDismiss`() }
                 composer.updateRememberedValue(created as Any)
                 created
             } else {
@@ -62,14 +62,14 @@ internal class TimeEntryScreenContent(private val `$title`: String, private val 
             composer.startReplaceGroup(-154763394)
             val changeSlot = composer.rememberedValue()
             val onValueChanged: (Long?) -> Unit = if (changeSlot == Composer.Empty) {
-                val created: (Long?) -> Unit = { value -> setElapsed(`$elapsedState`, value) }
+                val created: (Long?) -> Unit = { value -> setMillis(`$millisState`, value) }
                 composer.updateRememberedValue(created)
                 created
             } else {
                 changeSlot as (Long?) -> Unit
             }
             composer.endReplaceGroup()
-            TimeEntryPicker(`$elapsed`, onValueChanged, `$onDone`, composer, 48)
+            DateSelector(`$millis`, onValueChanged, `$onDismiss`, composer, 48)
             composer.endNode()
         }
     }

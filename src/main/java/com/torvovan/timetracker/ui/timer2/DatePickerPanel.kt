@@ -33,12 +33,12 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.unit.Dp
 import androidx.compose.runtime.Applier
 
-fun TimeEntryScreen(
+fun DatePickerPanel(
     title: String,
-    elapsed: Long,
-    subtitle: String,
-    onTimeChanged: (Long?) -> Unit,
-    onDone: () -> Unit,
+    millis: Long,
+    doneText: String,
+    onDateChosen: (Long?) -> Unit,
+    onDismiss: () -> Unit,
     parentComposer: Composer,
     changed: Int
 ) {
@@ -48,16 +48,16 @@ fun TimeEntryScreen(
         dirty = dirty or (if (composer.changed(title)) 4 else 2)
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.changed(elapsed)) 32 else 16)
+        dirty = dirty or (if (composer.changed(millis)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.changed(subtitle)) 256 else 128)
+        dirty = dirty or (if (composer.changed(doneText)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.changedInstance(onTimeChanged)) 2048 else 1024)
+        dirty = dirty or (if (composer.changedInstance(onDateChosen)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.changedInstance(onDone)) 16384 else 8192)
+        dirty = dirty or (if (composer.changedInstance(onDismiss)) 16384 else 8192)
     }
     if ((dirty and 0x2493) == 9362 && composer.skipping) {
         composer.skipToGroupEnd()
@@ -75,13 +75,13 @@ fun TimeEntryScreen(
         composer.endReplaceGroup()
 
         composer.startReplaceGroup(1774391811)
-        val elapsedSlot = composer.rememberedValue()
-        val elapsedState: aB = if (elapsedSlot == Composer.Empty) {
-            val created: aB = bF.a(elapsed, null, 2, null)
+        val millisSlot = composer.rememberedValue()
+        val millisState: aB = if (millisSlot == Composer.Empty) {
+            val created: aB = bF.a(millis, null, 2, null)
             composer.updateRememberedValue(created)
             created
         } else {
-            elapsedSlot as aB
+            millisSlot as aB
         }
         composer.endReplaceGroup()
 
@@ -93,7 +93,7 @@ fun TimeEntryScreen(
         val onPause: () -> Unit = if (pauseChanged || pauseSlot == Composer.Empty) {
             val created: () -> Unit = {
                 editing.a(false)
-                onTimeChanged((elapsedState as bZ).b() as Long?)
+                onDateChosen((millisState as bZ).b() as Long?)
             }
             composer.updateRememberedValue(created as Any)
             created
@@ -114,19 +114,19 @@ fun TimeEntryScreen(
         composer.endReplaceGroup()
 
         TimerBar(
-            subtitle, null, null, 0L, false, running, false, false, false, onPause, onStop,
-            v.a(927922309, true, TimeEntryScreenContent(title, onDone, elapsed, elapsedState), composer, 54) as (Composer, Int) -> Unit,
+            doneText, null, null, 0L, false, running, false, false, false, onPause, onStop,
+            v.a(927922309, true, DatePickerPanelContent(title, onDismiss, millis, millisState), composer, 54) as (Composer, Int) -> Unit,
             composer,
             0x180000 or (0xe and (dirty shr 6)), 54, 414
         )
     }
     // Re-run with the same arguments on recomposition
     composer.endRestartGroup()?.updateScope { nextComposer: Composer, _: Int ->
-        TimeEntryScreen(title, elapsed, subtitle, onTimeChanged, onDone, nextComposer, aT.a(changed or 1))
+        DatePickerPanel(title, millis, doneText, onDateChosen, onDismiss, nextComposer, aT.a(changed or 1))
     }
 }
 
-fun TimeEntryPicker(
+fun DateSelector(
     value: Long,
     onValueChanged: (Long?) -> Unit,
     onDone: () -> Unit,
@@ -202,10 +202,10 @@ fun TimeEntryPicker(
         composer.endNode()
     }
     composer.endRestartGroup()?.updateScope { nextComposer: Composer, _: Int ->
-        TimeEntryPicker(value, onValueChanged, onDone, nextComposer, aT.a(changed or 1))
+        DateSelector(value, onValueChanged, onDone, nextComposer, aT.a(changed or 1))
     }
 }
 
-fun setElapsed(state: aB, value: Long?) {
+fun setMillis(state: aB, value: Long?) {
     state.a(value)
 }
