@@ -29,12 +29,13 @@ import com.torvovan.timetracker.di.ServiceLocator
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.runtime.Applier
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 internal class DrawerMainContent(
-    private val modifier: Brush,
+    private val brush: Brush,
     private val items: List<MenuItem>,
     private val scope: CoroutineScope,
-    private val onClick: DrawerState,
+    private val drawerState: DrawerState,
     private val state: AppService,
     private val bottomItems: List<MenuItem>,
     private val bottomState: aB,
@@ -85,7 +86,7 @@ internal class DrawerMainContent(
                 cachedInput
             }
             composer.endReplaceGroup()
-            val boxModifier = P.a(backgroundModifier, Unit, inputBlock as suspend b.c.f.i.c.K.() -> Unit)
+            val boxModifier = P.a(backgroundModifier, Unit, inputBlock as suspend PointerInputScope.() -> Unit)
 
             val boxPolicy = r.a(b_2.a_2.a(), false)
             val compositeKeyHash = b.c.e.n.c(composer, 0)
@@ -113,7 +114,7 @@ internal class DrawerMainContent(
 
             bS.a(
                 null, null,
-                b.c.e.d.v.a(-116455753, true, TopBarContent(modifier, items, scope, onClick, state), composer, 54)
+                b.c.e.d.v.a(-116455753, true, TopBarContent(brush, items, scope, drawerState, state), composer, 54)
                     as Function2<Composer, Int, Unit>,
                 b.c.e.d.v.a(-588453162, true, BottomBarContent(bottomItems, state, bottomState), composer, 54)
                     as Function2<Composer, Int, Unit>,

@@ -26,19 +26,19 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.runtime.Applier
 
 internal class DrawerSheetContent(
-    private val modifier: Brush,
+    private val brush: Brush,
     private val text: String,
     private val items: List<MenuItem>,
     private val state: AppService,
     private val scope: CoroutineScope,
-    private val onClick: DrawerState,
+    private val drawerState: DrawerState,
 ) : Function2<Composer, Int, Unit> {
     override operator fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             if (DesktopServices.platform == Platform.android) {
-                val surfaceModifier = n.a(aV.a(aV.b(Modifier, 0.0f, 1), Dp.c(300.0f)), modifier, null, 0.0f, 6)
+                val surfaceModifier = n.a(aV.a(aV.b(Modifier, 0.0f, 1), Dp.c(300.0f)), brush, null, 0.0f, 6)
                 val columnArrangement = b.c.b.d.f_2.c()
                 val columnPolicy = I.a(columnArrangement, b.c.f.b_2.a_2.m(), composer, 0)
                 val compositeKeyHash = b.c.e.n.c(composer, 0)
@@ -66,7 +66,7 @@ internal class DrawerSheetContent(
 
                 dE.a(
                     Modifier, null, 0L, 0L, 0.0f, null,
-                    b.c.e.d.v.a(1773176178, true, ItemsContent(text, items, state, scope, onClick), composer, 54)
+                    b.c.e.d.v.a(1773176178, true, ItemsContent(text, items, state, scope, drawerState), composer, 54)
                         as Function3<ColumnScope, Composer, Int, Unit>,
                     composer, 1572870, 62
                 )

@@ -1,9 +1,9 @@
 package com.torvovan.timetracker.ui2
 import b.c.f.i.c.*
 
-import b.c.f.i.c.K
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 /**
- * Suspend lambda taking a [K] that completes at once without doing anything.
+ * Suspend lambda taking a [PointerInputScope] that completes at once without doing anything.
  */
-internal val idleSuspendLambda: suspend (K) -> Unit = {}
+internal val idleSuspendLambda: suspend (PointerInputScope) -> Unit = {}

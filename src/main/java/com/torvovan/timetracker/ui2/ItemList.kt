@@ -9,10 +9,10 @@ import b.c.b.O
 import b.c.b.d.aP
 import b.c.b.d.aV
 import b.c.b.d.az
-import b.c.b.e.K
+import androidx.compose.foundation.lazy.LazyListScope
 import b.c.b.e.N
 import b.c.b.e.Y
-import b.c.b.e.e_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.ScopeUpdateScope
 import b.c.e.cf
 import b.c.e.n
@@ -32,11 +32,11 @@ private fun buildItemList(
     items: List<MenuItem>,
     onClick: (MenuItem) -> Unit,
     bbStyle: TextStyle?,
-    scope: K
+    scope: LazyListScope
 ): Unit {
     // Every item has the same (null) content type
     val contentTypeOf: (MenuItem) -> Any? = { null }
-    val itemContent: (e_2, Int, Composer, Int) -> Unit = { itemScope, index, composer, changed ->
+    val itemContent: (LazyItemScope, Int, Composer, Int) -> Unit = { itemScope, index, composer, changed ->
         var dirty = changed
         if ((changed and 6) == 0) {
             dirty = dirty or if (composer.changed(itemScope)) 4 else 2
@@ -101,7 +101,7 @@ private fun buildItemList(
         items.size,
         null,
         { index: Int -> contentTypeOf(items[index]) },
-        b.c.e.d.v.a(-632812321, true, itemContent) as (e_2, Int, Composer, Int) -> Unit
+        b.c.e.d.v.a(-632812321, true, itemContent) as (LazyItemScope, Int, Composer, Int) -> Unit
     )
     return Unit
 }
@@ -173,13 +173,13 @@ fun ItemList(
         restartComposer.startReplaceGroup(-1591616518)
         val invalid = restartComposer.changedInstance(items) or ((dirty and 0x1c00) == 2048) or ((dirty and 0x380) == 256)
         val cached = restartComposer.rememberedValue()
-        val content: (K) -> Unit
+        val content: (LazyListScope) -> Unit
         if (invalid || cached === Composer.Empty) {
             val style = currentStyle
             content = { scope -> buildItemList(items, onClick, style, scope) }
             restartComposer.updateRememberedValue(content)
         } else {
-            content = cached as (K) -> Unit
+            content = cached as (LazyListScope) -> Unit
         }
         restartComposer.endReplaceGroup()
         b.c.b.e.b_2.a(

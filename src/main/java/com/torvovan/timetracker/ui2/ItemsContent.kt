@@ -8,7 +8,7 @@ import b.c.e.*
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composer
-import b.c.f.i.c.K
+import androidx.compose.ui.input.pointer.PointerInputScope
 import b.c.f.i.c.P
 import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.AppService
@@ -20,7 +20,7 @@ internal class ItemsContent(
     private val items: List<MenuItem>,
     private val state: AppService,
     private val scope: CoroutineScope,
-    private val onClick: DrawerState,
+    private val drawerState: DrawerState,
 ) :
     Function3<ColumnScope, Composer, Int, Unit> {
     override operator fun invoke(columnScope: ColumnScope, composer: Composer, changed: Int) {
@@ -33,20 +33,20 @@ internal class ItemsContent(
             val cachedInput = composer.rememberedValue()
             val inputBlock = if (cachedInput === Composer.Empty) {
                 // Empty pointer-input handler
-                val block: suspend K.() -> Unit = {}
+                val block: suspend PointerInputScope.() -> Unit = {}
                 composer.updateRememberedValue(block)
                 block
             } else {
                 cachedInput
             }
             composer.endReplaceGroup()
-            val listModifier = P.a(baseModifier, Unit, inputBlock as suspend K.() -> Unit)
+            val listModifier = P.a(baseModifier, Unit, inputBlock as suspend PointerInputScope.() -> Unit)
 
             composer.startReplaceGroup(1833846186)
-            val invalid = composer.changedInstance(state) or composer.changedInstance(scope) or composer.changed(onClick)
+            val invalid = composer.changedInstance(state) or composer.changedInstance(scope) or composer.changed(drawerState)
             val cachedHandler = composer.rememberedValue()
             val clickHandler = if (invalid || cachedHandler === Composer.Empty) {
-                val handler: (MenuItem) -> Unit = { item -> onItemClicked(state, scope, onClick, item) }
+                val handler: (MenuItem) -> Unit = { item -> onItemClicked(state, scope, drawerState, item) }
                 composer.updateRememberedValue(handler)
                 handler
             } else {
@@ -61,10 +61,10 @@ internal class ItemsContent(
         fun onItemClicked(
             state: AppService,
             scope: CoroutineScope,
-            onClick: DrawerState,
+            drawerState: DrawerState,
             item: MenuItem
         ) {
-            scope.launch { onClick.b() }
+            scope.launch { drawerState.close() }
             val present = "Clicked on " + item.label
             println(present)
         }

@@ -13,10 +13,10 @@ import androidx.compose.ui.Modifier
 
 /**
  * Fills the available space, applies the given padding and hosts
- * [ThemedScreenContent] with [modifier] and [content].
+ * [ThemedScreenContent] with [brush] and [content].
  */
 internal class ScaffoldSurface(
-    private val modifier: Brush,
+    private val brush: Brush,
     private val content: (Composer, Int) -> Unit
 ) : Function3<PaddingValues, Composer, Int, Unit> {
 
@@ -39,7 +39,7 @@ internal class ScaffoldSurface(
                 0L,
                 null,
                 0.0f,
-                b.c.e.d.v.a(150369570, true, ThemedScreenContent(this.modifier, this.content), composer, 54),
+                b.c.e.d.v.a(150369570, true, ThemedScreenContent(this.brush, this.content), composer, 54),
                 composer,
                 1572864,
                 62

@@ -20,10 +20,10 @@ import androidx.compose.runtime.Applier
 
 /**
  * Lays out [content] according to the screen style, drawing a full-size
- * background box with [modifier] where the style asks for one.
+ * background box with [brush] where the style asks for one.
  */
 internal class ThemedScreenContent(
-    private val modifier: Brush,
+    private val brush: Brush,
     private val content: (Composer, Int) -> Unit
 ) : Function2<Composer, Int, Unit> {
 
@@ -35,7 +35,7 @@ internal class ThemedScreenContent(
             val style = ScaffoldAction.classicTheme
             if (style == ScaffoldAction.fullInnerScreen) {
                 composer.startReplaceGroup(1126614495)
-                val boxModifier = n.a(aV.c(Modifier, 0.0f, 1), modifier, null, 0.0f, 6)
+                val boxModifier = n.a(aV.c(Modifier, 0.0f, 1), brush, null, 0.0f, 6)
                 val boxPolicy = r.a(b.c.f.b_2.a_2.a(), false)
                 val keyHash = b.c.e.n.c(composer, 0)
                 val locals = composer.currentCompositionLocalMap
@@ -68,7 +68,7 @@ internal class ThemedScreenContent(
                 composer.endReplaceGroup()
             } else if (style == ScaffoldAction.classicTheme) {
                 composer.startReplaceGroup(1127052184)
-                val boxModifier = n.a(aV.c(Modifier, 0.0f, 1), modifier, null, 0.0f, 6)
+                val boxModifier = n.a(aV.c(Modifier, 0.0f, 1), brush, null, 0.0f, 6)
                 val boxPolicy = r.a(b.c.f.b_2.a_2.a(), false)
                 val keyHash = b.c.e.n.c(composer, 0)
                 val locals = composer.currentCompositionLocalMap

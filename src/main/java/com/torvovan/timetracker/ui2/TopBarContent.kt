@@ -21,14 +21,14 @@ import kotlinx.coroutines.launch
 import androidx.compose.runtime.Applier
 
 /**
- * Column that shows the item list. Closing the list calls `a()` on [panelState]
+ * Column that shows the item list. Its back action opens the drawer ([drawerState])
  * and picking an item starts a job, both inside [scope].
  */
 internal class TopBarContent(
     private val brush: Brush,
     private val items: List<MenuItem>,
     private val scope: CoroutineScope,
-    private val panelState: DrawerState,
+    private val drawerState: DrawerState,
     private val tracker: AppService
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, intValue: Int) {
@@ -61,15 +61,15 @@ internal class TopBarContent(
             val color = ThemeManager.defaultTypography.backgroundColor.color.value.toLong()
 
             composer.startReplaceGroup(36256380)
-            val closeChanged = composer.changedInstance(scope) or composer.changed(panelState)
-            val rememberedClose = composer.rememberedValue()
-            val onClose: () -> Unit
-            if (closeChanged || rememberedClose === Composer.Empty) {
-                onClose = { closePanel(scope, panelState) }
+            val openChanged = composer.changedInstance(scope) or composer.changed(drawerState)
+            val rememberedOpen = composer.rememberedValue()
+            val onOpenDrawer: () -> Unit
+            if (openChanged || rememberedOpen === Composer.Empty) {
+                onOpenDrawer = { openDrawer(scope, drawerState) }
                 // Stored as a plain value, not as a node factory.
-                composer.updateRememberedValue(onClose as Any)
+                composer.updateRememberedValue(onOpenDrawer as Any)
             } else {
-                onClose = rememberedClose as () -> Unit
+                onOpenDrawer = rememberedOpen as () -> Unit
             }
             composer.endReplaceGroup()
 
@@ -85,14 +85,14 @@ internal class TopBarContent(
             }
             composer.endReplaceGroup()
 
-            SettingsContentWithState(null, brush, color, items, onClose, onSelect, null, composer, 0, 65)
+            SettingsContentWithState(null, brush, color, items, onOpenDrawer, onSelect, null, composer, 0, 65)
             composer.endNode()
         }
     }
 
-    private fun closePanel(scope: CoroutineScope, panelState: DrawerState) {
+    private fun openDrawer(scope: CoroutineScope, drawerState: DrawerState) {
         scope.launch {
-            panelState.a()
+            drawerState.open()
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer
 
 internal class ColoredCardPanel(
     private val modifier: Modifier,
-    private val alignment: Brush,
+    private val brush: Brush,
     private val content: (Composer, Int) -> Unit
 ) : Function3<com.a.a.j, Composer, Int, Unit> {
     override fun invoke(itemScope: com.a.a.j, composer: Composer, changed: Int) {
@@ -26,7 +26,7 @@ internal class ColoredCardPanel(
         } else {
             com.a.a.c_2.a(
                 itemScope,
-                aV.c(n.a(modifier, alignment, null, 0.0f, 6), 0.0f, 1),
+                aV.c(n.a(modifier, brush, null, 0.0f, 6), 0.0f, 1),
                 null,
                 null,
                 v.a(
