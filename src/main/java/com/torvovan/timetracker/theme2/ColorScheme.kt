@@ -2,37 +2,36 @@ package com.torvovan.timetracker.theme2
 import b.c.f.g.*
 import b.c.e.*
 
-import b.c.e.aB
+import androidx.compose.runtime.MutableState
 import b.c.e.bF
-import b.c.e.bZ
 import androidx.compose.ui.graphics.Color
 
 class ColorScheme {
-    private val primary: aB
-    private val secondary: aB
-    private val background: aB
-    private val tertiary: aB
-    private val onBackground: aB
-    private val surface: aB
-    private val error: aB
-    private val onPrimary: aB
-    private val darkMode: aB
+    private val primary: MutableState<Color>
+    private val secondary: MutableState<Color>
+    private val background: MutableState<Color>
+    private val tertiary: MutableState<Color>
+    private val onBackground: MutableState<Color>
+    private val surface: MutableState<Color>
+    private val error: MutableState<Color>
+    private val onPrimary: MutableState<Color>
+    private val darkMode: MutableState<Boolean>
 
-    fun getPrimary() = (primary as bZ).b() as Color
+    fun getPrimary() = primary.value
 
-    fun getSecondary() = (secondary as bZ).b() as Color
+    fun getSecondary() = secondary.value
 
-    fun getBackground() = (background as bZ).b() as Color
+    fun getBackground() = background.value
 
-    fun getTertiary() = (tertiary as bZ).b() as Color
+    fun getTertiary() = tertiary.value
 
-    fun getOnBackground() = (onBackground as bZ).b() as Color
+    fun getOnBackground() = onBackground.value
 
-    fun getSurface() = (surface as bZ).b() as Color
+    fun getSurface() = surface.value
 
-    fun getError() = (error as bZ).b() as Color
+    fun getError() = error.value
 
-    fun getOnPrimary() = (onPrimary as bZ).b() as Color
+    fun getOnPrimary() = onPrimary.value
 
     constructor(
         primary: Color,
@@ -75,7 +74,7 @@ class ColorScheme {
         surface: Color = this.getSurface(),
         error: Color = this.getError(),
         onPrimary: Color = this.getOnPrimary(),
-        darkMode: Boolean = (this.darkMode as bZ).b() as Boolean
+        darkMode: Boolean = this.darkMode.value
     ): ColorScheme {
         return ColorScheme(
             primary = primary,

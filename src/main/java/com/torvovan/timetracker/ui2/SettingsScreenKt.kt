@@ -32,13 +32,13 @@ import com.torvovan.timetracker.screen.settings.SettingsScreen
 import com.torvovan.timetracker.session.SessionInfo
 import com.torvovan.timetracker.theme2.ThemeManager
 import com.torvovan.timetracker.ui.component.TrackerCard
-import b.c.e.q as Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.Dp
 import androidx.compose.runtime.Applier
 
 fun SettingsContentWithState(
     title: String?,
-    modifier: Brush,
+    brush: Brush,
     color: Long,
     items: List<MenuItem>,
     onBack: () -> Unit,
@@ -61,7 +61,7 @@ fun SettingsContentWithState(
     if ((changedIn1 and 2) != 0) {
         dirty = dirty or 48
     } else if ((changedIn and 0x30) == 0) {
-        dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
+        dirty = dirty or (if (composer.changed(brush)) 32 else 16)
     }
     if ((changedIn1 and 8) != 0) {
         dirty = dirty or 3072
@@ -105,7 +105,7 @@ fun SettingsContentWithState(
         val topPadding = br.a(bC.c(bq.a), composer, 0)
         val bottomPadding = br.a(bC.b(bq.a), composer, 0)
         val signedIn = SessionInfo.isSignedIn()
-        val safeArea = n.a(Modifier, modifier, null, 0.0f, 6)
+        val safeArea = n.a(Modifier, brush, null, 0.0f, 6)
 
         // Outer column
         val columnPolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), composer, 0)
@@ -300,7 +300,7 @@ fun SettingsContentWithState(
         // Recompose with the same arguments.
         scope.a { nextComposer: Composer, _: Int ->
             SettingsContentWithState(
-                restartTitle, modifier, color, items, onBack, onItemClick, restartService,
+                restartTitle, brush, color, items, onBack, onItemClick, restartService,
                 nextComposer, b.c.e.aT.a(changedIn or 1), changedIn1
             )
         }
