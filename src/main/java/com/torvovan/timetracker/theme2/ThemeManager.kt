@@ -9,7 +9,7 @@ import com.torvovan.timetracker.g.WebUtils
 object ThemeManager {
     private var themeMode = ThemeMode.light
     val defaultDimensions = ScaledDimensions()
-    val defaultShapes = ScaledFontSizes()
+    val defaultFontSizes = ScaledFontSizes()
     val defaultTypography = LightDarkColors()
     private var screenWidthDp = 1.0
 
@@ -167,14 +167,14 @@ object ThemeManager {
         applyDimension(defaultDimensions.locationInfoIcon)
 
 
-        applyTypography(defaultShapes.h0)
-        applyTypography(defaultShapes.h1)
-        applyTypography(defaultShapes.h2)
-        applyTypography(defaultShapes.h3)
-        applyTypography(defaultShapes.h4)
-        applyTypography(defaultShapes.defaultFontSize)
-        applyTypography(defaultShapes.fullscreenTitle)
-        applyTypography(defaultShapes.subtext)
+        applyTypography(defaultFontSizes.h0)
+        applyTypography(defaultFontSizes.h1)
+        applyTypography(defaultFontSizes.h2)
+        applyTypography(defaultFontSizes.h3)
+        applyTypography(defaultFontSizes.h4)
+        applyTypography(defaultFontSizes.defaultFontSize)
+        applyTypography(defaultFontSizes.fullscreenTitle)
+        applyTypography(defaultFontSizes.subtext)
 
         applyColors(defaultTypography.fontColor  )
         applyColors(defaultTypography.grayFontColor )

@@ -17,7 +17,7 @@ object TitleHeader {
             if (onBack != null) {
                 AppIcon(Icons.AutoMirrored.Filled.ArrowBack, "Back", onClick = onBack)
             }
-            textField(text ?: "", fontSize = ThemeManager.defaultShapes.h2.value, bold = true)
+            textField(text ?: "", fontSize = ThemeManager.defaultFontSizes.h2.value, bold = true)
         }
     }
 }

@@ -93,7 +93,7 @@ fun InputField(text: String, label: String? = null, onValueChange: (String) -> U
                 .onFocusChanged { setFocus(focusedState, it) },
             textStyle = TextStyle.Default.copy(
                 color = ThemeManager.defaultTypography.fontColor.color,
-                fontSize = ThemeManager.defaultShapes.defaultFontSize.value
+                fontSize = ThemeManager.defaultFontSizes.defaultFontSize.value
             ),
             lineLimits = TextFieldLineLimits.SingleLine,
             decorator = object : TextFieldDecorator {

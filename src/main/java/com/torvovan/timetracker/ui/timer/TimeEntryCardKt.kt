@@ -178,15 +178,15 @@ fun TimeEntryCard(
         }
         restartComposer.k()
         var cardModifier = modifier!!
-        var fontSize = ThemeManager.defaultShapes.h1.value.packed()
+        var fontSize = ThemeManager.defaultFontSizes.h1.value.packed()
         if (style == DialogStyle.h0) {
-            fontSize = ThemeManager.defaultShapes.h0.value.packed()
+            fontSize = ThemeManager.defaultFontSizes.h0.value.packed()
         } else if (style == DialogStyle.h1) {
-            fontSize = ThemeManager.defaultShapes.h1.value.packed()
+            fontSize = ThemeManager.defaultFontSizes.h1.value.packed()
         } else if (style == DialogStyle.h2) {
-            fontSize = ThemeManager.defaultShapes.h2.value.packed()
+            fontSize = ThemeManager.defaultFontSizes.h2.value.packed()
         } else if (style == DialogStyle.h3) {
-            fontSize = ThemeManager.defaultShapes.h3.value.packed()
+            fontSize = ThemeManager.defaultFontSizes.h3.value.packed()
         }
         if (bottomPadding) {
             cardModifier = az.a(cardModifier, 0.0f, 0.0f, 0.0f, f_2.c(10.0f), 7)
