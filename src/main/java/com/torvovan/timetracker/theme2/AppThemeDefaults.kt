@@ -16,7 +16,7 @@ object AppThemeDefaults {
                 dark = o.a(0xFF392467)  // Dark mode variant
             ),
             sectionBackground =AppThemeColor(
-                light = Color(Color.e().toULong()), // Light mode variant
+                light = Color.White, // Light mode variant
                 dark = ThemePalette.colors.baseColor.dark  // Dark mode variant
             ),
             textColor =AppThemeColor(

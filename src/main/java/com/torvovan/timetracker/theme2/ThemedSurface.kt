@@ -16,11 +16,9 @@ fun ThemedSurface(
     dimensions: AppDimensions = ThemeAccessors.dimensions,
     content: @Composable () -> Unit
 ) {
-    val baseColors = colors
-
     // One remembered instance, refreshed from the current base scheme on every composition
-    val colorsCopy = remember { baseColors.copy() }
-    colorsCopy.copyFrom(baseColors)
+    val colorsCopy = remember { colors.copy() }
+    colorsCopy.copyFrom(colors)
 
     CompositionLocalProvider(
         ColorPresets.defaultScheme provides colorsCopy,
