@@ -11,13 +11,13 @@ import com.torvovan.timetracker.AppService
 internal class BottomBarContent(
     private val items: List<MenuItem>,
     private val tracker: AppService,
-    private val scrollState: aB
+    private val statusBarPadding: aB
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, intValue: Int) {
         if ((intValue and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val offset = readDpState(scrollState)
+            val offset = readDpState(statusBarPadding)
 
             composer.startReplaceGroup(1833928157)
 

@@ -38,7 +38,7 @@ internal class DrawerMainContent(
     private val drawerState: DrawerState,
     private val state: AppService,
     private val bottomItems: List<MenuItem>,
-    private val bottomState: aB,
+    private val statusBarPadding: aB,
     private val contentBackground: Brush,
     private val content: Function2<Composer, Int, Unit>,
 ) : Function2<Composer, Int, Unit> {
@@ -116,7 +116,7 @@ internal class DrawerMainContent(
                 null, null,
                 b.c.e.d.v.a(-116455753, true, TopBarContent(brush, items, scope, drawerState, state), composer, 54)
                     as Function2<Composer, Int, Unit>,
-                b.c.e.d.v.a(-588453162, true, BottomBarContent(bottomItems, state, bottomState), composer, 54)
+                b.c.e.d.v.a(-588453162, true, BottomBarContent(bottomItems, state, statusBarPadding), composer, 54)
                     as Function2<Composer, Int, Unit>,
                 b.c.e.d.v.a(-708833725, true, SnackbarHostContent(hostState), composer, 54)
                     as Function3<Any?, Composer, Int, Unit>,

@@ -13,11 +13,10 @@ import app.ui.ah
 import app.ui.ap
 import app.ui.bU
 import androidx.compose.runtime.CompositionLocalMap
-import b.c.e.aB
+import androidx.compose.runtime.MutableState
 import b.c.e.aT
 import b.c.e.ab
 import b.c.e.bF
-import b.c.e.bZ
 import b.c.e.cf
 import b.c.e.d.v
 import b.c.e.n
@@ -65,27 +64,27 @@ fun DatePickerPanel(
         // Remembered flag that the pause action switches off
         composer.startReplaceGroup(1774390159)
         val editingSlot = composer.rememberedValue()
-        val editing: aB = if (editingSlot == Composer.Empty) {
-            val created: aB = bF.a(true, null, 2, null)
+        val editing: MutableState<*> = if (editingSlot == Composer.Empty) {
+            val created: MutableState<*> = bF.a(true, null, 2, null)
             composer.updateRememberedValue(created)
             created
         } else {
-            editingSlot as aB
+            editingSlot as MutableState<*>
         }
         composer.endReplaceGroup()
 
         composer.startReplaceGroup(1774391811)
         val millisSlot = composer.rememberedValue()
-        val millisState: aB = if (millisSlot == Composer.Empty) {
-            val created: aB = bF.a(millis, null, 2, null)
+        val millisState: MutableState<*> = if (millisSlot == Composer.Empty) {
+            val created: MutableState<*> = bF.a(millis, null, 2, null)
             composer.updateRememberedValue(created)
             created
         } else {
-            millisSlot as aB
+            millisSlot as MutableState<*>
         }
         composer.endReplaceGroup()
 
-        val running = (editing as bZ).b() as Boolean
+        val running = editing.value as Boolean
 
         composer.startReplaceGroup(1774398130)
         val pauseChanged = (dirty and 0x1c00) == 2048
@@ -93,7 +92,7 @@ fun DatePickerPanel(
         val onPause: () -> Unit = if (pauseChanged || pauseSlot == Composer.Empty) {
             val created: () -> Unit = {
                 editing.a(false)
-                onDateChosen((millisState as bZ).b() as Long?)
+                onDateChosen(millisState.value as Long?)
             }
             composer.updateRememberedValue(created as Any)
             created
@@ -206,6 +205,6 @@ fun DateSelector(
     }
 }
 
-fun setMillis(state: aB, value: Long?) {
+fun setMillis(state: MutableState<*>, value: Long?) {
     state.a(value)
 }

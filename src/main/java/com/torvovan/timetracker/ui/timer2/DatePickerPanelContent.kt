@@ -5,7 +5,7 @@ import b.c.e.*
 import b.c.b.d.I
 import b.c.b.d.f_2
 import androidx.compose.runtime.CompositionLocalMap
-import b.c.e.aB
+import androidx.compose.runtime.MutableState
 import b.c.e.cf
 import b.c.e.n
 import androidx.compose.runtime.Composer
@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.ui.showTitledList
 import androidx.compose.runtime.Applier
 
-internal class DatePickerPanelContent(private val `$title`: String, private val `$onDismiss`: () -> Unit, private val `$millis`: Long, private val `$millisState`: aB) : (Composer, Int) -> Unit {
+internal class DatePickerPanelContent(private val `$title`: String, private val `$onDismiss`: () -> Unit, private val `$millis`: Long, private val `$millisState`: MutableState<*>) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
