@@ -9,18 +9,21 @@ import b.c.b.O
 import b.c.b.d.aP
 import b.c.b.d.aV
 import b.c.b.d.az
-import b.c.b.e.K
+import androidx.compose.foundation.lazy.LazyListScope
 import b.c.b.e.N
 import b.c.b.e.Y
-import b.c.b.e.e_2
-import b.c.e.br
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.ScopeUpdateScope
 import b.c.e.cf
 import b.c.e.n
 import b.c.f.b_2
 import b.c.f.i_2
-import b.c.f.n_2
-import b.c.f.s.bb
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 import com.torvovan.timetracker.ui.LabeledIcon
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Applier
 
 /**
  * Fills the lazy list with one clickable row per item; a click passes the item to [onClick].
@@ -28,61 +31,61 @@ import com.torvovan.timetracker.ui.LabeledIcon
 private fun buildItemList(
     items: List<MenuItem>,
     onClick: (MenuItem) -> Unit,
-    bbStyle: bb?,
-    scope: K
+    bbStyle: TextStyle?,
+    scope: LazyListScope
 ): Unit {
     // Every item has the same (null) content type
     val contentTypeOf: (MenuItem) -> Any? = { null }
-    val itemContent: (e_2, Int, b.c.e.q, Int) -> Unit = { itemScope, index, composer, changed ->
+    val itemContent: (LazyItemScope, Int, Composer, Int) -> Unit = { itemScope, index, composer, changed ->
         var dirty = changed
         if ((changed and 6) == 0) {
-            dirty = dirty or if (composer.b(itemScope)) 4 else 2
+            dirty = dirty or if (composer.changed(itemScope)) 4 else 2
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or if (composer.d(index)) 32 else 16
+            dirty = dirty or if (composer.changed(index)) 32 else 16
         }
-        if ((dirty and 0x93) == 146 && composer.c()) {
-            composer.m()
+        if ((dirty and 0x93) == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val item = items[index]
             val itemDirty = 0xe and dirty
-            composer.b(610820212)
-            val rowModifier = aV.a(n_2.b_4, 0.0f, 1)
-            composer.b(1405180093)
-            val invalid = composer.b(onClick) or
-                    (((itemDirty and 0x70) xor 0x30) > 32 && composer.b(item) || (itemDirty and 0x30) == 32)
-            val cached = composer.r()
+            composer.startReplaceGroup(610820212)
+            val rowModifier = aV.a(Modifier, 0.0f, 1)
+            composer.startReplaceGroup(1405180093)
+            val invalid = composer.changed(onClick) or
+                    (((itemDirty and 0x70) xor 0x30) > 32 && composer.changed(item) || (itemDirty and 0x30) == 32)
+            val cached = composer.rememberedValue()
             val onItemClick: () -> Unit
-            if (invalid || cached === b.c.e.q.a_2.a()) {
+            if (invalid || cached === Composer.Empty) {
                 onItemClick = { onClick(item) }
-                composer.a(onItemClick as Any)
+                composer.updateRememberedValue(onItemClick as Any)
             } else {
                 onItemClick = cached as () -> Unit
             }
-            composer.h()
-            val clickableModifier = az.a(O.a(rowModifier, false, null, null, onItemClick, 7), b.c.f.t.f_2.c(16.0f))
+            composer.endReplaceGroup()
+            val clickableModifier = az.a(O.a(rowModifier, false, null, null, onItemClick, 7), Dp.c(16.0f))
 
             // Row node: measure policy, composition locals, key hash and modifier
             val measurePolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
             val compositeKeyHash = n.c(composer, 0)
-            val localMap = composer.s()
+            val localMap = composer.currentCompositionLocalMap
             val materializedModifier = i_2.a(composer, clickableModifier)
             val factory = b.c.f.m.p.a_2.a()
-            if (composer.a() !is androidx.compose.runtime.Applier<*>) {
+            if (composer.applier !is Applier<*>) {
                 n.a()
             }
-            composer.n()
-            if (composer.b()) {
-                composer.a(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, measurePolicy, b.c.f.m.p.a_2.d())
             cf.a(composer, localMap, b.c.f.m.p.a_2.c())
             val setCompositeKeyHash = b.c.f.m.p.a_2.e()
-            if (composer.b() || composer.r() != compositeKeyHash) {
-                composer.a(compositeKeyHash as Any)
-                composer.a(compositeKeyHash, setCompositeKeyHash)
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                composer.updateRememberedValue(compositeKeyHash as Any)
+                composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
             cf.a(composer, materializedModifier, b.c.f.m.p.a_2.b())
 
@@ -90,27 +93,27 @@ private fun buildItemList(
                 item.icon, null, item.label, null, null, 0L, 0L, bbStyle!!.i(), false, false, composer,
                 0, 890
             )
-            composer.p()
-            composer.h()
+            composer.endNode()
+            composer.endReplaceGroup()
         }
     }
     scope.a(
         items.size,
         null,
         { index: Int -> contentTypeOf(items[index]) },
-        b.c.e.d.v.a(-632812321, true, itemContent) as (e_2, Int, b.c.e.q, Int) -> Unit
+        b.c.e.d.v.a(-632812321, true, itemContent) as (LazyItemScope, Int, Composer, Int) -> Unit
     )
     return Unit
 }
 
 private fun ItemListUpdate(
     items: List<MenuItem>,
-    modifier: n_2?,
-    bbStyle: bb?,
+    modifier: Modifier?,
+    bbStyle: TextStyle?,
     onClick: (MenuItem) -> Unit,
     changed: Int,
     defaults: Int,
-    composer: b.c.e.q,
+    composer: Composer,
     force: Int
 ): Unit {
     ItemList(items, modifier, bbStyle, onClick, composer, b.c.e.aT.a(changed or 1), defaults)
@@ -123,42 +126,42 @@ private fun ItemListUpdate(
  */
 fun ItemList(
     items: List<MenuItem>,
-    modifier: n_2?,
-    bbStyle: bb?,
+    modifier: Modifier?,
+    bbStyle: TextStyle?,
     onClick: (MenuItem) -> Unit,
-    composer: b.c.e.q,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
-    val restartComposer = composer.c(1612740670)
+    val restartComposer = composer.startRestartGroup(1612740670)
     var dirty = changed
     if ((defaults and 1) != 0) {
         dirty = dirty or 6
     } else if ((changed and 6) == 0) {
-        dirty = dirty or if (restartComposer.c(items)) 4 else 2
+        dirty = dirty or if (restartComposer.changedInstance(items)) 4 else 2
     }
     if ((defaults and 2) != 0) {
         dirty = dirty or 48
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or if (restartComposer.b(modifier)) 32 else 16
+        dirty = dirty or if (restartComposer.changed(modifier)) 32 else 16
     }
     if ((defaults and 4) != 0) {
         dirty = dirty or 384
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or if (restartComposer.b(bbStyle)) 256 else 128
+        dirty = dirty or if (restartComposer.changed(bbStyle)) 256 else 128
     }
     if ((defaults and 8) != 0) {
         dirty = dirty or 3072
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or if (restartComposer.c(onClick)) 2048 else 1024
+        dirty = dirty or if (restartComposer.changedInstance(onClick)) 2048 else 1024
     }
     var currentModifier = modifier
     var currentStyle = bbStyle
-    if ((dirty and 0x493) == 1170 && restartComposer.c()) {
-        restartComposer.m()
+    if ((dirty and 0x493) == 1170 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
         if ((defaults and 2) != 0) {
-            currentModifier = n_2.b_4
+            currentModifier = Modifier
         }
         if ((defaults and 4) != 0) {
             currentStyle = bb(
@@ -167,28 +170,28 @@ fun ItemList(
             )
         }
         val listState: N = Y.a(0, 0, restartComposer, 0, 3)
-        restartComposer.b(-1591616518)
-        val invalid = restartComposer.c(items) or ((dirty and 0x1c00) == 2048) or ((dirty and 0x380) == 256)
-        val cached = restartComposer.r()
-        val content: (K) -> Unit
-        if (invalid || cached === b.c.e.q.a_2.a()) {
+        restartComposer.startReplaceGroup(-1591616518)
+        val invalid = restartComposer.changedInstance(items) or ((dirty and 0x1c00) == 2048) or ((dirty and 0x380) == 256)
+        val cached = restartComposer.rememberedValue()
+        val content: (LazyListScope) -> Unit
+        if (invalid || cached === Composer.Empty) {
             val style = currentStyle
             content = { scope -> buildItemList(items, onClick, style, scope) }
-            restartComposer.a(content)
+            restartComposer.updateRememberedValue(content)
         } else {
-            content = cached as (K) -> Unit
+            content = cached as (LazyListScope) -> Unit
         }
-        restartComposer.h()
+        restartComposer.endReplaceGroup()
         b.c.b.e.b_2.a(
             currentModifier!!, listState, null, false, null, null, null, false, content, restartComposer,
             0xe and (dirty shr 3), 252
         )
     }
-    val scope: br? = restartComposer.l()
+    val scope: ScopeUpdateScope? = restartComposer.endRestartGroup()
     if (scope != null) {
         val finalModifier = currentModifier
         val finalStyle = currentStyle
-        scope.a { nextComposer: b.c.e.q, force: Int ->
+        scope.a { nextComposer: Composer, force: Int ->
             ItemListUpdate(items, finalModifier, finalStyle, onClick, changed, defaults, nextComposer, force)
         }
     }

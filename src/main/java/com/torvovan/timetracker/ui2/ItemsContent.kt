@@ -5,12 +5,12 @@ import b.c.f.*
 import b.c.f.i.c.*
 import b.c.e.*
 
-import b.c.b.d.L
-import app.ui.cm
-import b.c.e.q
-import b.c.f.i.c.K
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.DrawerState
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.input.pointer.PointerInputScope
 import b.c.f.i.c.P
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.AppService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -20,39 +20,39 @@ internal class ItemsContent(
     private val items: List<MenuItem>,
     private val state: AppService,
     private val scope: CoroutineScope,
-    private val onClick: cm,
+    private val drawerState: DrawerState,
 ) :
-    Function3<L, q, Int, Unit> {
-    override operator fun invoke(columnScope: L, composer: q, changed: Int) {
-        if ((changed and 0x11) == 16 && composer.c()) {
-            composer.m()
+    Function3<ColumnScope, Composer, Int, Unit> {
+    override operator fun invoke(columnScope: ColumnScope, composer: Composer, changed: Int) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             Header.showTitle(text, composer, 0)
-            val baseModifier: n_2 = n_2.b_4
-            composer.b(1833865256)
-            val cachedInput = composer.r()
-            val inputBlock = if (cachedInput === q.a_2.a()) {
+            val baseModifier: Modifier = Modifier
+            composer.startReplaceGroup(1833865256)
+            val cachedInput = composer.rememberedValue()
+            val inputBlock = if (cachedInput === Composer.Empty) {
                 // Empty pointer-input handler
-                val block: suspend K.() -> Unit = {}
-                composer.a(block)
+                val block: suspend PointerInputScope.() -> Unit = {}
+                composer.updateRememberedValue(block)
                 block
             } else {
                 cachedInput
             }
-            composer.h()
-            val listModifier = P.a(baseModifier, Unit, inputBlock as suspend K.() -> Unit)
+            composer.endReplaceGroup()
+            val listModifier = P.a(baseModifier, Unit, inputBlock as suspend PointerInputScope.() -> Unit)
 
-            composer.b(1833846186)
-            val invalid = composer.c(state) or composer.c(scope) or composer.b(onClick)
-            val cachedHandler = composer.r()
-            val clickHandler = if (invalid || cachedHandler === q.a_2.a()) {
-                val handler: (MenuItem) -> Unit = { item -> onItemClicked(state, scope, onClick, item) }
-                composer.a(handler)
+            composer.startReplaceGroup(1833846186)
+            val invalid = composer.changedInstance(state) or composer.changedInstance(scope) or composer.changed(drawerState)
+            val cachedHandler = composer.rememberedValue()
+            val clickHandler = if (invalid || cachedHandler === Composer.Empty) {
+                val handler: (MenuItem) -> Unit = { item -> onItemClicked(state, scope, drawerState, item) }
+                composer.updateRememberedValue(handler)
                 handler
             } else {
                 cachedHandler
             }
-            composer.h()
+            composer.endReplaceGroup()
             ItemList(items, listModifier, null, clickHandler as (MenuItem) -> Unit, composer, 0, 4)
         }
     }
@@ -61,10 +61,10 @@ internal class ItemsContent(
         fun onItemClicked(
             state: AppService,
             scope: CoroutineScope,
-            onClick: cm,
+            drawerState: DrawerState,
             item: MenuItem
         ) {
-            scope.launch { onClick.b() }
+            scope.launch { drawerState.close() }
             val present = "Clicked on " + item.label
             println(present)
         }

@@ -10,32 +10,35 @@ import b.c.b.d.bh
 import b.c.e.cf
 import b.c.e.n
 import b.c.f.b_2
-import b.c.f.g.m
+import androidx.compose.ui.graphics.Color
 import b.c.f.i_2
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.theme2.ThemeManager
 import com.torvovan.timetracker.ui.timer.textField
 import com.torvovan.timetracker.ui.common.AppIcon
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Applier
 
 /**
  * Composable content of a menu item: its icon, followed by its title when it has one,
  * laid out in a horizontally centred column.
  */
-internal class A2Closure(private val item: MenuItem) : (Boolean, b.c.e.q, Int) -> Unit {
+internal class MenuItemContent(private val item: MenuItem) : (Boolean, Composer, Int) -> Unit {
 
-    override fun invoke(isVisible: Boolean, composer: b.c.e.q, changed: Int) {
+    override fun invoke(isVisible: Boolean, composer: Composer, changed: Int) {
         var dirty = changed
         if ((changed and 6) == 0) {
-            dirty = dirty or if (composer.b(isVisible)) 4 else 2
+            dirty = dirty or if (composer.changed(isVisible)) 4 else 2
         }
-        if ((dirty and 0x13) == 18 && composer.c()) {
-            composer.m()
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            m.a(
+            Color.a(
                 ThemeManager.defaultTypography.fontColor.color.value.toLong(),
                 ThemeManager.defaultTypography.fontColor.color.alpha
             )
-            m.a(
+            Color.a(
                 ThemeManager.defaultTypography.fontColor.color.value.toLong(),
                 ThemeManager.defaultTypography.fontColor.color.alpha
             )
@@ -43,42 +46,42 @@ internal class A2Closure(private val item: MenuItem) : (Boolean, b.c.e.q, Int) -
             val titleExists = item.label.isNotEmpty()
 
             // Column node: measure policy, composition locals, key hash and modifier
-            val columnModifier: n_2 = n_2.b_4
+            val columnModifier: Modifier = Modifier
             val horizontalAlignment = b_2.a_2.k()
             val measurePolicy = aP.a(b.c.b.d.f_2.a(), horizontalAlignment, composer, 48)
             val compositeKeyHash = n.c(composer, 0)
-            val localMap = composer.s()
+            val localMap = composer.currentCompositionLocalMap
             val materializedModifier = i_2.a(composer, columnModifier)
             val factory = b.c.f.m.p.a_2.a()
-            if (composer.a() !is androidx.compose.runtime.Applier<*>) {
+            if (composer.applier !is Applier<*>) {
                 n.a()
             }
-            composer.n()
-            if (composer.b()) {
-                composer.a(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, measurePolicy, b.c.f.m.p.a_2.d())
             cf.a(composer, localMap, b.c.f.m.p.a_2.c())
             val setCompositeKeyHash = b.c.f.m.p.a_2.e()
-            if (composer.b() || composer.r() != compositeKeyHash) {
-                composer.a(compositeKeyHash as Any)
-                composer.a(compositeKeyHash, setCompositeKeyHash)
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                composer.updateRememberedValue(compositeKeyHash as Any)
+                composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
             cf.a(composer, materializedModifier, b.c.f.m.p.a_2.b())
 
-            composer.b(-1974694960)
+            composer.startReplaceGroup(-1974694960)
             if (!titleExists) {
-                bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(5.0f)), composer, 6)
+                bh.a(aV.a(Modifier, Dp.c(5.0f)), composer, 6)
             }
-            composer.h()
+            composer.endReplaceGroup()
             AppIcon(
                 item.icon,
                 item.label,
                 null,
                 null,
-                m.i(ThemeManager.defaultTypography.fontColor.color.value.toLong()),
+                Color.i(ThemeManager.defaultTypography.fontColor.color.value.toLong()),
                 isVisible,
                 0L,
                 null,
@@ -89,20 +92,20 @@ internal class A2Closure(private val item: MenuItem) : (Boolean, b.c.e.q, Int) -
 
             // Display title
             if (titleExists) {
-                composer.b(-1085647129)
-                bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(2.0f)), composer, 6)
+                composer.startReplaceGroup(-1085647129)
+                bh.a(aV.a(Modifier, Dp.c(2.0f)), composer, 6)
                 textField(
                     item.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, false, false, isVisible, composer, 0, 0x70000000 and (dirty shl 27), 524286
                 )
-                bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(10.0f)), composer, 6)
-                composer.h()
+                bh.a(aV.a(Modifier, Dp.c(10.0f)), composer, 6)
+                composer.endReplaceGroup()
             } else {
-                composer.b(-1085330495)
-                bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(5.0f)), composer, 6)
-                composer.h()
+                composer.startReplaceGroup(-1085330495)
+                bh.a(aV.a(Modifier, Dp.c(5.0f)), composer, 6)
+                composer.endReplaceGroup()
             }
-            composer.p()
+            composer.endNode()
         }
     }
 }

@@ -2,35 +2,35 @@ package com.torvovan.timetracker.ui2
 import b.c.e.*
 
 import b.c.e.aB
-import b.c.e.q
+import androidx.compose.runtime.Composer
 import com.torvovan.timetracker.AppService
 
 /**
  * Shows the item selector; choosing an item hands its id to the tracker's selection.
  */
-internal class ListSectionLambda(
+internal class BottomBarContent(
     private val items: List<MenuItem>,
     private val tracker: AppService,
-    private val scrollState: aB
-) : Function2<q, Int, Unit> {
-    override fun invoke(composer: q, intValue: Int) {
-        if ((intValue and 3) == 2 && composer.c()) {
-            composer.m()
+    private val statusBarPadding: aB
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, intValue: Int) {
+        if ((intValue and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val offset = readDpState(scrollState)
+            val offset = readDpState(statusBarPadding)
 
-            composer.b(1833928157)
+            composer.startReplaceGroup(1833928157)
 
-            val changedTracker = composer.c(tracker)
-            val remembered = composer.r()
+            val changedTracker = composer.changedInstance(tracker)
+            val remembered = composer.rememberedValue()
             val selectorLambda: (MenuItem) -> Unit
-            if (changedTracker || remembered === q.a_2.a()) {
+            if (changedTracker || remembered === Composer.Empty) {
                 selectorLambda = { item -> onItemSelected(tracker, item) }
-                composer.a(selectorLambda)
+                composer.updateRememberedValue(selectorLambda)
             } else {
                 selectorLambda = remembered as (MenuItem) -> Unit
             }
-            composer.h()
+            composer.endReplaceGroup()
 
             ItemSelector(
                 items,

@@ -6,26 +6,27 @@ import b.c.e.*
 import b.c.b.d.aV
 import b.c.b.n
 import b.c.e.d.v
-import b.c.f.g.h
-import b.c.f.n_2
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.ui.ContentWrapper
+import androidx.compose.runtime.Composer
 
-internal class E2Closure7(
-    private val modifier: n_2,
-    private val alignment: h,
-    private val content: (b.c.e.q, Int) -> Unit
-) : Function3<com.a.a.j, b.c.e.q, Int, Unit> {
-    override fun invoke(itemScope: com.a.a.j, composer: b.c.e.q, changed: Int) {
+internal class ColoredCardPanel(
+    private val modifier: Modifier,
+    private val brush: Brush,
+    private val content: (Composer, Int) -> Unit
+) : Function3<com.a.a.j, Composer, Int, Unit> {
+    override fun invoke(itemScope: com.a.a.j, composer: Composer, changed: Int) {
         var dirty = changed
         if ((changed and 6) == 0) {
-            dirty = dirty or (if (composer.b(itemScope)) 4 else 2)
+            dirty = dirty or (if (composer.changed(itemScope)) 4 else 2)
         }
-        if ((dirty and 0x13) == 18 && composer.c()) {
-            composer.m()
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             com.a.a.c_2.a(
                 itemScope,
-                aV.c(n.a(modifier, alignment, null, 0.0f, 6), 0.0f, 1),
+                aV.c(n.a(modifier, brush, null, 0.0f, 6), 0.0f, 1),
                 null,
                 null,
                 v.a(
