@@ -35,7 +35,7 @@ import com.torvovan.timetracker.theme2.AppTheme2
 import com.torvovan.timetracker.theme2.ThemeManager
 import com.torvovan.timetracker.ui.timer.DialogStyle
 import com.torvovan.timetracker.ui.timer.TextFieldKt
-import com.torvovan.timetracker.ui.timer.TimeEntryCardKt
+import com.torvovan.timetracker.ui.timer.TimeEntryCard
 import com.torvovan.timetracker.ui.progress.WaveProgress
 import kotlin.jvm.internal.Ref
 
@@ -245,7 +245,7 @@ internal class CardContent(private val height: Float, private val selected: Bool
                 composer.a(labelKey as Any, labelSetKey)
             }
             cf.a(composer, labelMaterialized, p.a_2.b())
-            TimeEntryCardKt.TimeEntryCard(label, null, DialogStyle.h3, false, null, false, false, false, selected, null, null, false, null, composer, 1573248, 0, 7866)
+            TimeEntryCard(label, null, DialogStyle.h3, false, null, false, false, false, selected, null, null, false, null, composer, 1573248, 0, 7866)
             composer.p()
             bh.a(aV.b(n_2.b_4, b.c.f.t.f_2.c(3.0f)), composer, 6)
             composer.b(-34901561)

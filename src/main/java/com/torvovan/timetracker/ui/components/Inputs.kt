@@ -12,9 +12,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import com.torvovan.timetracker.ui.composeWith
 import com.torvovan.timetracker.ui.input.InputField as SearchInput
-import com.torvovan.timetracker.ui.timer.TimerCard
+import com.torvovan.timetracker.ui.timer.LabeledTextField
 
-// The input names the screens use, on ui.timer.TimerCard (text field) and ui.input.InputField (search field)
+// The input names the screens use, on ui.timer.LabeledTextField and ui.input.InputField (search field)
 
 object InputField {
     fun render(
@@ -22,7 +22,7 @@ object InputField {
         modifier: Modifier?, labelModifier: Modifier?, labelFontWeight: FontWeight?, multiLine: Boolean, keyboardType: Int,
         textAlign: Int, fontSize: Long, showDivider: Boolean, maxLength: Int?, enabled: Boolean, readOnly: Boolean,
         placeholder: String?, trailingContent: ((Composer, Int) -> Unit)?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
-    ) = TimerCard(
+    ) = LabeledTextField(
         textFieldState as MutableState<TextFieldState>, labelOnTop, label, icon, isPassword, modifier, labelModifier, labelFontWeight, multiLine, keyboardType,
         textAlign, fontSize, showDivider, maxLength, enabled, readOnly, placeholder, trailingContent, composer, changed, changed1, defaults
     )
@@ -35,7 +35,7 @@ fun AppTextField(
     modifier: Modifier = Modifier,
     keyboardType: Int? = null,
     textAlign: Int? = null,
-) = TimerCard(
+) = LabeledTextField(
     state as MutableState<TextFieldState>, false, null, null, false, modifier, null, null, false, keyboardType ?: 0, textAlign ?: 0, 0L, false, null, true,
     false, placeholder, null, currentComposer, 0, 0,
     0x3FFFE and (0x20 or 0x10000).inv() and (if (keyboardType != null) 0x200 else 0).inv() and (if (textAlign != null) 0x400 else 0).inv()
@@ -48,7 +48,7 @@ fun showTimerCard(
     modifier: Modifier = Modifier,
     textModifier: Modifier = Modifier,
     multiline: Boolean = false,
-) = TimerCard(
+) = LabeledTextField(
     timeTable as MutableState<TextFieldState>, false, label, null, false, modifier, textModifier, null, multiline, 0, 0, 0L, false, null, true, false, null, null,
     currentComposer, 0, 0, 0x3FFFE and (0x4 or 0x20 or 0x40 or 0x100).inv()
 )

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import com.torvovan.timetracker.ui.common.AppIcon
 
-// Names the screens use in this package, in their compiled call forms, on textField, TimerCard, TimeEntryCard,
+// Names the screens use in this package, in their compiled call forms, on textField, LabeledTextField,
 // renderButton and ui.common.AppIcon
 
 fun AppText(
@@ -46,7 +46,7 @@ fun TextField(
     modifier: Modifier?, labelModifier: Modifier?, labelFontWeight: FontWeight?, multiLine: Boolean, keyboardType: Int,
     textAlign: Int, fontSize: Long, showDivider: Boolean, maxLength: Int?, enabled: Boolean, readOnly: Boolean,
     placeholder: String?, trailingContent: ((Composer, Int) -> Unit)?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
-) = TimerCard(
+) = LabeledTextField(
     textFieldState as MutableState<TextFieldState>, labelOnTop, label, icon, isPassword, modifier, labelModifier, labelFontWeight, multiLine, keyboardType,
     textAlign, fontSize, showDivider, maxLength, enabled, readOnly, placeholder, trailingContent, composer, changed, changed1, defaults
 )
@@ -56,7 +56,7 @@ fun InputField(
     modifier: Modifier?, labelModifier: Modifier?, labelFontWeight: FontWeight?, multiLine: Boolean, keyboardType: Int,
     textAlign: Int, fontSize: Long, showDivider: Boolean, maxLength: Int?, enabled: Boolean, readOnly: Boolean,
     placeholder: String?, trailingContent: ((Composer, Int) -> Unit)?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
-) = TimerCard(
+) = LabeledTextField(
     textFieldState as MutableState<TextFieldState>, labelOnTop, label, icon, isPassword, modifier, labelModifier, labelFontWeight, multiLine, keyboardType,
     textAlign, fontSize, showDivider, maxLength, enabled, readOnly, placeholder, trailingContent, composer, changed, changed1, defaults
 )
@@ -94,17 +94,6 @@ fun IconImage(
     painter: ImageVector?, contentDescription: String?, modifier: Modifier?, iconModifier: Modifier?, tint: Color?,
     selected: Boolean, background: Long, onClick: (() -> Unit)?, composer: Composer, changed: Int, defaults: Int,
 ) = AppIcon(painter, contentDescription, modifier, iconModifier, tint, selected, background, onClick, composer, changed, defaults)
-
-object TimeEntryCardKt {
-    fun TimeEntryCard(
-        text: String, modifier: Modifier?, style: DialogStyle, bold: Boolean, textStyle: TextStyle?, showIcon: Boolean,
-        bottomPadding: Boolean, centered: Boolean, editable: Boolean, items: List<*>?, rowModifier: Modifier?,
-        contentFirst: Boolean, content: ((Composer, Int) -> Unit)?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
-    ) = com.torvovan.timetracker.ui.timer.TimeEntryCard(
-        text, modifier, style, bold, textStyle, showIcon, bottomPadding, centered, editable, items, rowModifier, contentFirst,
-        content, composer, changed, changed1, defaults
-    )
-}
 
 object ButtonPanel {
     fun renderButton(

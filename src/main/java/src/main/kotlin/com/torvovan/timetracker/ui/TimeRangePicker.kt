@@ -97,7 +97,7 @@ fun TimeRangePicker(
         AppTextField(
             hour.get()!!,
             placeholder = null,
-            modifier = b.c.f.i.a.h.a(aV.a(Modifier, 30.dp).focusRequester(hourFocus), AlClosure4(hour)),
+            modifier = b.c.f.i.a.h.a(aV.a(Modifier, 30.dp).focusRequester(hourFocus), HourKeyHandler(hour)),
             keyboardType = t.g(),
             textAlign = h.c()
         )
@@ -113,7 +113,7 @@ fun TimeRangePicker(
             placeholder = null,
             modifier = b.c.f.i.a.h.a(
                 aV.a(Modifier, 30.dp).focusRequester(minuteFocus),
-                AlClosure5(minute, readOnly, hourFocus, minuteFocused)
+                MinuteKeyHandler(minute, readOnly, hourFocus, minuteFocused)
             ),
             keyboardType = t.g()
         )
@@ -159,7 +159,7 @@ private fun TimePickerDialog(
                 onDone(state.time)
             },
             onDismiss = {},
-            content = AlClosure7(state)
+            content = TimePickerDialogContent(state)
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import b.c.b.d.Column
 
-internal class AaClosure5(private val text: String, private val state: DropdownState, private val callback: (Any?) -> String) :
+internal class SearchDialogContent(private val text: String, private val state: DropdownState, private val callback: (Any?) -> String) :
     @Composable () -> Unit {
     @Composable
     override fun invoke() {

@@ -5,7 +5,7 @@ import b.c.e.f.SnapshotStateList
 import b.c.e.mutableStateOf
 import java.util.concurrent.atomic.AtomicReference
 
-internal class AaClosure3<T>(private val items: AtomicReference<SnapshotStateList<SelectableItem>?>, private val index: Int, private val callback: (T) -> Unit,private val item: SelectableItem, private val state: DropdownState)  : (Boolean) -> Unit {
+internal class SelectSearchResult<T>(private val items: AtomicReference<SnapshotStateList<SelectableItem>?>, private val index: Int, private val callback: (T) -> Unit,private val item: SelectableItem, private val state: DropdownState)  : (Boolean) -> Unit {
     override fun invoke(selected: Boolean) {
         // Deselect every item, then mark the clicked one as selected
         items.get()!!.forEachIndexed { i, _ ->

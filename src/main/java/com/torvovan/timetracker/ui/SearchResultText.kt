@@ -8,7 +8,7 @@ import b.c.f.Modifier
 import b.c.f.t.Dp
 import com.torvovan.timetracker.ui.timer.textField
 
-internal class AaClosure4<T>(private val textProvider: (item: T) -> String, private val item: SelectableItem) : @Composable () -> Unit {
+internal class SearchResultText<T>(private val textProvider: (item: T) -> String, private val item: SelectableItem) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         textField(

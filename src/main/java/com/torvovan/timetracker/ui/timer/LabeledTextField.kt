@@ -33,7 +33,7 @@ import b.c.f.s.bb
 import com.torvovan.timetracker.delayedclicks.bindOnClick
 import com.torvovan.timetracker.theme2.ThemeManager
 
-fun TimerCard(
+fun LabeledTextField(
     textFieldState: androidx.compose.runtime.MutableState<b.c.b.i.b.l>,
     labelOnTop: Boolean,
     label: String?,
@@ -599,7 +599,7 @@ fun TimerCard(
             val keyboardOptions = b.c.b.i.bZ(0, null, keyboardType, 0, null, null, null, 123)
             b.c.b.i.r.a(editState, editModifier, enabled, readOnly,
                 if (maxLength == null) null else b.c.b.i.b.c_2.a(b.c.b.i.b.b_2.a, maxLength),
-                editStyle, keyboardOptions, null, lineLimits, null, null, editCursorBrush, null, RClosure(focusRequester, textFieldState, placeholder), null, comp,
+                editStyle, keyboardOptions, null, lineLimits, null, null, editCursorBrush, null, PlaceholderDecoration(focusRequester, textFieldState, placeholder), null, comp,
                 (0x380 and (dirty1 shr 6)) or (0x1c00 and (dirty1 shr 6)), 0, 22144)
             comp.p()
             comp.h()
@@ -666,7 +666,7 @@ fun TimerCard(
         val finalPlaceholder = placeholder
         val finalTrailingContent = trailingContent
         scope.a { nextComposer: Any?, _: Any? ->
-            TimerCard(textFieldState, finalLabelOnTop, finalLabel, finalIcon, finalIsPassword, finalModifier, finalLabelModifier,
+            LabeledTextField(textFieldState, finalLabelOnTop, finalLabel, finalIcon, finalIsPassword, finalModifier, finalLabelModifier,
                 finalLabelFontWeight, finalMultiLine, finalKeyboardType, finalTextAlign, finalFontSize, finalShowDivider,
                 finalMaxLength, finalEnabled, finalReadOnly, finalPlaceholder, finalTrailingContent, nextComposer as b.c.e.q,
                 b.c.e.aT.a(changed or 1), b.c.e.aT.a(changed1), defaults)

@@ -7,7 +7,7 @@ import b.c.b.i.b.l
 import b.c.e.aB
 import java.util.concurrent.atomic.AtomicReference
 
-internal class AlClosure4(
+internal class HourKeyHandler(
     private val minute: AtomicReference<out aB?>
 ) : (b.c.f.i.a.c_2) -> Boolean {
 

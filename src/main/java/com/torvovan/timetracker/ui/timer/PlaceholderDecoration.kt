@@ -19,7 +19,7 @@ import b.c.f.n_2
 import com.torvovan.timetracker.theme2.ThemeManager
 
 /** Text field decoration that shows a placeholder text while the field is empty. */
-internal class RClosure(
+internal class PlaceholderDecoration(
     private val modifierValue: L,
     private val valueState: androidx.compose.runtime.MutableState<l>,
     private val placeholder: String?,

@@ -37,7 +37,7 @@ fun SearchPanel(dropdownState: DropdownState, title: String, textProvider: (Any?
             style = ButtonStyle.classic,
             onLongClick = { dropdownState.expanded = false },
             onClick = { dropdownState.expanded = false },
-            content = { AaClosure5(title, dropdownState, textProvider)() },
+            content = { SearchDialogContent(title, dropdownState, textProvider)() },
         )
     }
 }
@@ -99,8 +99,8 @@ private fun SearchResults(
                         ToggleSwitch(
                             state = results.get()!![index].selected,
                             enabled = true,
-                            onCheckedChange = AaClosure3(results, index, onItemSelected, item, dropdown),
-                            content = { AaClosure4(textProvider, item)() },
+                            onCheckedChange = SelectSearchResult(results, index, onItemSelected, item, dropdown),
+                            content = { SearchResultText(textProvider, item)() },
                         )
                     }
                     Spacer(modifier = Modifier.height(3.dp))

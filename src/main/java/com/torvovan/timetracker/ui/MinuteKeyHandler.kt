@@ -8,7 +8,7 @@ import b.c.b.i.b.l
 import b.c.e.aB
 import java.util.concurrent.atomic.AtomicReference
 
-internal class AlClosure5(
+internal class MinuteKeyHandler(
     private val minute: AtomicReference<out aB?>,
     requestedJumpToEnd: Boolean,
     private val onComplete: b.c.f.e.L,

@@ -32,7 +32,7 @@ import kotlinx.datetime.format.Padding
 import kotlinx.datetime.format.char
 import kotlinx.datetime.toInstant
 
-internal class AlClosure7(
+internal class TimePickerDialogContent(
     private val entry: TimeEntryState
 ) : (q, Int) -> Unit {
 
