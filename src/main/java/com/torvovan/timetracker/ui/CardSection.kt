@@ -3,6 +3,7 @@ import b.c.f.*
 import b.c.f.t.*
 import b.c.e.*
 
+import androidx.compose.runtime.Composer
 import b.c.b.aP
 import b.c.b.d.I
 import b.c.b.d.aV
@@ -13,7 +14,7 @@ import b.c.e.n
 import b.c.f.b_2
 import b.c.f.i_2
 import b.c.f.m.p
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import b.c.f.t.f_2
 import com.torvovan.timetracker.delayedclicks.bindOnClick
 import com.torvovan.timetracker.theme2.ThemeManager
@@ -24,14 +25,14 @@ public fun CardSection(
    title: String?,
    onClick: Function0<Unit>?,
    enabled: Boolean,
-   modifier: n_2?,
+   modifier: Modifier?,
    verticalPadding: Float,
    horizontalPadding: Float,
    contentPadding: b_2?,
    fillWidth: Boolean,
-   header: Function2<b.c.e.q, Int, Unit>?,
-   content: Function2<b.c.e.q, Int, Unit>,
-   parentComposer: b.c.e.q,
+   header: Function2<Composer, Int, Unit>?,
+   content: Function2<Composer, Int, Unit>,
+   parentComposer: Composer,
    changed: Int,
    defaults: Int
 ) {
@@ -44,61 +45,61 @@ public fun CardSection(
    var contentPadding = contentPadding
    var fillWidth = fillWidth
    var header = header
-   val composer = parentComposer.c(1498970401)
+   val composer = parentComposer.startRestartGroup(1498970401)
    var dirty = changed
    if ((defaults and 1) != 0) {
       dirty = dirty or 6
    } else if ((changed and 6) == 0) {
-      dirty = dirty or (if (composer.b(title as Any?)) 4 else 2)
+      dirty = dirty or (if (composer.changed(title as Any?)) 4 else 2)
    }
    if ((defaults and 2) != 0) {
       dirty = dirty or 48
    } else if ((changed and 0x30) == 0) {
-      dirty = dirty or (if (composer.c(onClick as Any?)) 32 else 16)
+      dirty = dirty or (if (composer.changedInstance(onClick as Any?)) 32 else 16)
    }
    if ((defaults and 4) != 0) {
       dirty = dirty or 384
    } else if ((changed and 0x180) == 0) {
-      dirty = dirty or (if (composer.b(enabled)) 256 else 128)
+      dirty = dirty or (if (composer.changed(enabled)) 256 else 128)
    }
    if ((defaults and 8) != 0) {
       dirty = dirty or 3072
    } else if ((changed and 0xc00) == 0) {
-      dirty = dirty or (if (composer.b(modifier as Any?)) 2048 else 1024)
+      dirty = dirty or (if (composer.changed(modifier as Any?)) 2048 else 1024)
    }
    if ((defaults and 0x10) != 0) {
       dirty = dirty or 24576
    } else if ((changed and 0x6000) == 0) {
-      dirty = dirty or (if (composer.a(verticalPadding)) 16384 else 8192)
+      dirty = dirty or (if (composer.changed(verticalPadding)) 16384 else 8192)
    }
    if ((defaults and 0x20) != 0) {
       dirty = dirty or 196608
    } else if ((changed and 0x30000) == 0) {
-      dirty = dirty or (if (composer.a(horizontalPadding)) 131072 else 65536)
+      dirty = dirty or (if (composer.changed(horizontalPadding)) 131072 else 65536)
    }
    if ((defaults and 0x40) != 0) {
       dirty = dirty or 1572864
    } else if ((changed and 0x180000) == 0) {
-      dirty = dirty or (if (composer.b(contentPadding as Any?)) 1048576 else 524288)
+      dirty = dirty or (if (composer.changed(contentPadding as Any?)) 1048576 else 524288)
    }
    if ((defaults and 0x80) != 0) {
       dirty = dirty or 12582912
    } else if ((changed and 0xc00000) == 0) {
-      dirty = dirty or (if (composer.b(fillWidth)) 8388608 else 4194304)
+      dirty = dirty or (if (composer.changed(fillWidth)) 8388608 else 4194304)
    }
    if ((defaults and 0x100) != 0) {
       dirty = dirty or 100663296
    } else if ((changed and 0x6000000) == 0) {
-      dirty = dirty or (if (composer.c(header as Any?)) 67108864 else 33554432)
+      dirty = dirty or (if (composer.changedInstance(header as Any?)) 67108864 else 33554432)
    }
    if ((defaults and 0x200) != 0) {
       dirty = dirty or 805306368
    } else if ((changed and 0x30000000) == 0) {
-      dirty = dirty or (if (composer.c(content as Any)) 536870912 else 268435456)
+      dirty = dirty or (if (composer.changedInstance(content as Any)) 536870912 else 268435456)
    }
    // Nothing changed and the composer allows skipping
    if ((dirty and 0x12492493) == 306783378 && composer.c()) {
-      composer.m()
+      composer.skipToGroupEnd()
    } else {
       if ((defaults and 1) != 0) {
          title = null
@@ -110,7 +111,7 @@ public fun CardSection(
          enabled = true
       }
       if ((defaults and 8) != 0) {
-         modifier = n_2.b_4 as n_2
+         modifier = Modifier
       }
       if ((defaults and 0x10) != 0) {
          verticalPadding = f_2.c(15.0F)
@@ -127,7 +128,7 @@ public fun CardSection(
       if ((defaults and 0x100) != 0) {
          header = null
       }
-      val paddedModifier = b.c.b.d.az.a(n_2.b_4 as n_2, f_2.c(3.0F))
+      val paddedModifier = b.c.b.d.az.a(Modifier, f_2.c(3.0F))
       val actualModifier = if (fillWidth) aV.a(paddedModifier, 0.0F, 1) else paddedModifier
       val outerPadding = if (fillWidth) b_2.a_2.n() else b_2.a_2.m()
       val columnPolicy = I.a(b.c.b.d.f_2.c(), outerPadding, composer, 0)
@@ -138,49 +139,49 @@ public fun CardSection(
       if (composer.a() !is b.c.e.f_2) {
          n.a()
       }
-      composer.n()
+      composer.startReusableNode()
       if (composer.b()) {
-         composer.a(factory)
+         composer.createNode(factory)
       } else {
-         composer.o()
+         composer.useNode()
       }
       cf.a(composer, columnPolicy, p.a_2.d())
       cf.a(composer, locals, p.a_2.c())
       val setKeyHash = p.a_2.e()
-      if (composer.b() || composer.r() != keyHash) {
-         composer.a(keyHash as Any)
+      if (composer.b() || composer.rememberedValue() != keyHash) {
+         composer.updateRememberedValue(keyHash as Any)
          composer.a(keyHash as Any, setKeyHash)
       }
       cf.a(composer, materialized, p.a_2.b())
-      composer.b(1785103695)
+      composer.startReplaceGroup(1785103695)
       if (title != null) {
          val titleStyle = DialogStyle.h2
-         val titleBase = b.c.b.d.az.a(n_2.b_4 as n_2, 0.0F, 0.0F, 0.0F, f_2.c(5.0F), 7)
+         val titleBase = b.c.b.d.az.a(Modifier, 0.0F, 0.0F, 0.0F, f_2.c(5.0F), 7)
          val titleModifier = if (fillWidth) aV.a(titleBase, null as b_2.b_3?, false, 3) else titleBase
-         composer.b(1785119140)
+         composer.startReplaceGroup(1785119140)
          // The click handler is remembered until onClick changes
          val clickChanged = (dirty and 0x70) == 32
-         val cached = composer.r()
+         val cached = composer.rememberedValue()
          val remembered: Any?
-         if (!clickChanged && cached !== b.c.e.q.a_2.a()) {
+         if (!clickChanged && cached !== Composer.Empty) {
             remembered = cached
          } else {
             val clickTarget = onClick
             val handler: Function0<Unit> = { clickTarget?.invoke() }
-            composer.a(handler as Any)
+            composer.updateRememberedValue(handler as Any)
             remembered = handler
          }
          @Suppress("UNCHECKED_CAST")
          val onTitleClick = remembered as Function0<Unit>
-         composer.h()
+         composer.endReplaceGroup()
          TimeEntryCard(title, titleModifier.bindOnClick(onTitleClick), titleStyle, false, null, false, false, false, false, null, null, false, null, composer, 0x180180 or (0xe and dirty), 0, 8120)
       }
-      composer.h()
-      composer.b(1785124716)
+      composer.endReplaceGroup()
+      composer.startReplaceGroup(1785124716)
       if (header != null) {
          header.invoke(composer, 0xe and (dirty shr 24))
       }
-      composer.h()
+      composer.endReplaceGroup()
       val elevation = b.c.d.u.a(f_2.c(3.0F), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composer, 6, 62)
       val cardBase = aP.a(modifier, false, null, 2)
       val cardModifier = if (fillWidth) aV.a(cardBase, null as b_2.b_3?, false, 3) else aV.a(cardBase, 0.0F, 1)
@@ -189,11 +190,11 @@ public fun CardSection(
       val cardHorizontal = horizontalPadding
       val cardAlignment = contentPadding
       val cardFillWidth = fillWidth
-      val cardBody = { scope: b.c.b.d.L, bodyComposer: b.c.e.q, bodyChanged: Int ->
+      val cardBody = { scope: b.c.b.d.L, bodyComposer: Composer, bodyChanged: Int ->
          if ((bodyChanged and 0x11) == 16 && bodyComposer.c()) {
-            bodyComposer.m()
+            bodyComposer.skipToGroupEnd()
          } else {
-            val boxBase = b.c.b.d.az.a(n_2.b_4 as n_2, cardHorizontal, cardVertical)
+            val boxBase = b.c.b.d.az.a(Modifier, cardHorizontal, cardVertical)
             val boxModifier = if (cardFillWidth) aV.a(boxBase, null as b_2.b_3?, false, 3) else aV.a(boxBase, 0.0F, 1)
             val boxPolicy = r.a(cardAlignment, false)
             val boxKeyHash = n.c(bodyComposer, 0)
@@ -203,21 +204,21 @@ public fun CardSection(
             if (bodyComposer.a() !is b.c.e.f_2) {
                n.a()
             }
-            bodyComposer.n()
+            bodyComposer.startReusableNode()
             if (bodyComposer.b()) {
-               bodyComposer.a(boxFactory)
+               bodyComposer.createNode(boxFactory)
             } else {
-               bodyComposer.o()
+               bodyComposer.useNode()
             }
             cf.a(bodyComposer, boxPolicy, p.a_2.d())
             cf.a(bodyComposer, boxLocals, p.a_2.c())
             val setBoxKeyHash = p.a_2.e()
-            if (bodyComposer.b() || bodyComposer.r() != boxKeyHash) {
-               bodyComposer.a(boxKeyHash as Any)
+            if (bodyComposer.b() || bodyComposer.rememberedValue() != boxKeyHash) {
+               bodyComposer.updateRememberedValue(boxKeyHash as Any)
                bodyComposer.a(boxKeyHash as Any, setBoxKeyHash)
             }
             cf.a(bodyComposer, boxMaterialized, p.a_2.b())
-            val innerModifier = n_2.b_4 as n_2
+            val innerModifier = Modifier
             val innerPolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), bodyComposer, 0)
             val innerKeyHash = n.c(bodyComposer, 0)
             val innerLocals = bodyComposer.s()
@@ -226,35 +227,35 @@ public fun CardSection(
             if (bodyComposer.a() !is b.c.e.f_2) {
                n.a()
             }
-            bodyComposer.n()
+            bodyComposer.startReusableNode()
             if (bodyComposer.b()) {
-               bodyComposer.a(innerFactory)
+               bodyComposer.createNode(innerFactory)
             } else {
-               bodyComposer.o()
+               bodyComposer.useNode()
             }
             cf.a(bodyComposer, innerPolicy, p.a_2.d())
             cf.a(bodyComposer, innerLocals, p.a_2.c())
             val setInnerKeyHash = p.a_2.e()
-            if (bodyComposer.b() || bodyComposer.r() != innerKeyHash) {
-               bodyComposer.a(innerKeyHash as Any)
+            if (bodyComposer.b() || bodyComposer.rememberedValue() != innerKeyHash) {
+               bodyComposer.updateRememberedValue(innerKeyHash as Any)
                bodyComposer.a(innerKeyHash as Any, setInnerKeyHash)
             }
             cf.a(bodyComposer, innerMaterialized, p.a_2.b())
             content.invoke(bodyComposer, 0)
-            bodyComposer.p()
-            bodyComposer.p()
+            bodyComposer.endNode()
+            bodyComposer.endNode()
          }
       }
       @Suppress("UNCHECKED_CAST")
-      b.c.d.w.a(cardModifier, null, b.c.d.t.a(cardColors, ThemeManager.defaultTypography.cardBackground.color.value.toLong(), 0L, 0L, 0L, 14), elevation, b.c.e.d.v.a(2052858256, true, cardBody, composer, 54) as Function3<b.c.b.d.L, b.c.e.q, Int, Unit>, composer, 24576, 2)
-      composer.b(1785166214)
+      b.c.d.w.a(cardModifier, null, b.c.d.t.a(cardColors, ThemeManager.defaultTypography.cardBackground.color.value.toLong(), 0L, 0L, 0L, 14), elevation, b.c.e.d.v.a(2052858256, true, cardBody, composer, 54) as Function3<b.c.b.d.L, Composer, Int, Unit>, composer, 24576, 2)
+      composer.startReplaceGroup(1785166214)
       if (enabled) {
          StyleSpacer(SpacingStyle.paragraph, composer, 6, 0)
       }
-      composer.h()
-      composer.p()
+      composer.endReplaceGroup()
+      composer.endNode()
    }
-   val scope = composer.l()
+   val scope = composer.endRestartGroup()
    if (scope != null) {
       val finalTitle = title
       val finalOnClick = onClick
@@ -266,8 +267,8 @@ public fun CardSection(
       val finalFillWidth = fillWidth
       val finalHeader = header
       // Recomposition restarts this function with the same arguments
-      scope.a { nextComposer, _ ->
-         CardSection(finalTitle, finalOnClick, finalEnabled, finalModifier, finalVerticalPadding, finalHorizontalPadding, finalContentPadding, finalFillWidth, finalHeader, content, nextComposer as b.c.e.q, aT.a(changed or 1), defaults)
+      scope.updateScope { nextComposer, _ ->
+         CardSection(finalTitle, finalOnClick, finalEnabled, finalModifier, finalVerticalPadding, finalHorizontalPadding, finalContentPadding, finalFillWidth, finalHeader, content, nextComposer as Composer, aT.a(changed or 1), defaults)
          Unit
       }
       return

@@ -16,10 +16,10 @@ internal class ClickDelayLambda(
 ) : suspend (aJ, f_2) -> Unit {
 
     override suspend fun invoke(coroutineScope: aJ, pointer: f_2) {
-        `-CheckGroup$writeFlag`(loading, true)
+        writeFlag(loading, true)
         // Suspends until the press ends
         coroutineScope.a()
-        `-CheckGroup$writeFlag`(loading, false)
+        writeFlag(loading, false)
 
         WebUtils.touch(10L)
         onClick()

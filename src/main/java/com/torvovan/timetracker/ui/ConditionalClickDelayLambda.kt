@@ -14,9 +14,9 @@ internal class ConditionalClickDelayLambda (
 ) : suspend (aJ, f_2) -> Unit {
 
     override suspend fun invoke(scope: aJ, pointer: f_2) {
-        `-CheckGroup$writeFlag`(loadingState, true)
+        writeFlag(loadingState, true)
         val released = scope.a()
-        `-CheckGroup$writeFlag`(loadingState, false)
+        writeFlag(loadingState, false)
         if (released) {
             WebUtils.touch(10L)
             onClick()

@@ -1,6 +1,8 @@
 package com.torvovan.timetracker.ui
 import b.c.e.*
 
+import androidx.compose.runtime.Composer
+
 /**
  * Lambda functions for the Expandable component.
  */
@@ -8,9 +10,9 @@ object ExpandableLambdas {
     /**
      * Default expanded content; draws nothing.
      */
-    val contentLambda: (b.c.e.q, Int) -> Unit = b.c.e.d.v.a(-1969110136, false) { composer: b.c.e.q, changed: Int ->
+    val contentLambda: (Composer, Int) -> Unit = b.c.e.d.v.a(-1969110136, false) { composer: Composer, changed: Int ->
         if ((changed and 3) == 2 && composer.c()) {
-            composer.m()
+            composer.skipToGroupEnd()
         }
-    } as (b.c.e.q, Int) -> Unit
+    } as (Composer, Int) -> Unit
 }

@@ -14,11 +14,11 @@ import b.c.b.d.bh
 import b.c.b.d.r
 import b.c.b.n
 import b.c.e.cf
-import b.c.e.q
+import androidx.compose.runtime.Composer
 import b.c.f.g.m
 import b.c.f.i_2
 import b.c.f.m.p
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import b.c.f.t.f_2
 import com.torvovan.timetracker.theme2.AppColor
 import com.torvovan.timetracker.ui.timer.renderButton
@@ -26,18 +26,18 @@ import java.util.concurrent.atomic.AtomicReference
 
 internal class HeaderContent(
     private val hasTopSpacing: Boolean,
-    private val body: (q, Int) -> Unit,
+    private val body: (Composer, Int) -> Unit,
     private val title: String?,
     private val subtitle: String?,
     private val onTitleClick: (() -> Unit)?,
     private val titleColor: AtomicReference<AppColor>,
     private val subtitleColor: AtomicReference<AppColor>,
     private val onSubtitleClick: (() -> Unit)?
-) : Function2<q, Int, Unit> {
-    override fun invoke(composer: q, changedInt: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changedInt: Int) {
         if ((changedInt and 3) != 2 || !composer.c()) {
             // Outer column: background and optional top padding
-            val backgroundModifier = n.a(n_2.b_4, m.i(), null, 2)
+            val backgroundModifier = n.a(Modifier, m.i(), null, 2)
             val topPaddingVal = if (hasTopSpacing) f_2.c(20.0f) else f_2.c(0.0f)
             val paddedModifier = b.c.b.d.az.a(backgroundModifier, topPaddingVal)
             val columnMeasurePolicy = I.a(b.c.b.d.f_2.c(), b.c.f.b_2.a_2.m(), composer, 0)
@@ -47,23 +47,23 @@ internal class HeaderContent(
             if (composer.a() !is b.c.e.f_2) {
                 b.c.e.n.a()
             }
-            composer.n()
+            composer.startReusableNode()
             if (composer.b()) {
-                composer.a(p.a_2.a())
+                composer.createNode(p.a_2.a())
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, columnMeasurePolicy, p.a_2.d())
             cf.a(composer, currentCompositionLocalMap, p.a_2.c())
-            if (composer.b() || composer.r() != currentCompositeKeyHash) {
-                composer.a(currentCompositeKeyHash as Any)
+            if (composer.b() || composer.rememberedValue() != currentCompositeKeyHash) {
+                composer.updateRememberedValue(currentCompositeKeyHash as Any)
                 composer.a(currentCompositeKeyHash as Any, p.a_2.e())
             }
             cf.a(composer, modifierA, p.a_2.b())
             body.invoke(composer, 0)
 
             // Inner column: spacer, button row, spacer
-            val fillMaxWidth = aV.a(n_2.b_4, 0.0f, 1)
+            val fillMaxWidth = aV.a(Modifier, 0.0f, 1)
             val innerColumnPolicy = I.a(b.c.b.d.f_2.e() as b.c.b.d.f_2.d_2, b.c.f.b_2.a_2.n(), composer, 54)
             val currentCompositeKeyHash2 = b.c.e.n.c(composer, 0)
             val currentCompositionLocalMap2 = composer.s()
@@ -71,47 +71,47 @@ internal class HeaderContent(
             if (composer.a() !is b.c.e.f_2) {
                 b.c.e.n.a()
             }
-            composer.n()
+            composer.startReusableNode()
             if (composer.b()) {
-                composer.a(p.a_2.a())
+                composer.createNode(p.a_2.a())
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, innerColumnPolicy, p.a_2.d())
             cf.a(composer, currentCompositionLocalMap2, p.a_2.c())
-            if (composer.b() || composer.r() != currentCompositeKeyHash2) {
-                composer.a(currentCompositeKeyHash2 as Any)
+            if (composer.b() || composer.rememberedValue() != currentCompositeKeyHash2) {
+                composer.updateRememberedValue(currentCompositeKeyHash2 as Any)
                 composer.a(currentCompositeKeyHash2 as Any, p.a_2.e())
             }
             cf.a(composer, modifierA2, p.a_2.b())
 
-            bh.a(aV.b(n_2.b_4, f_2.c(10.0f)), composer, 6)
+            bh.a(aV.b(Modifier, f_2.c(10.0f)), composer, 6)
 
             // Row with the title and subtitle buttons sharing the width
             val rowMeasurePolicy = aP.a(b.c.b.d.f_2.a(), b.c.f.b_2.a_2.j(), composer, 0)
             val currentCompositeKeyHash3 = b.c.e.n.c(composer, 0)
             val currentCompositionLocalMap3 = composer.s()
-            val modifierA3 = i_2.a(composer, n_2.b_4)
+            val modifierA3 = i_2.a(composer, Modifier)
             if (composer.a() !is b.c.e.f_2) {
                 b.c.e.n.a()
             }
-            composer.n()
+            composer.startReusableNode()
             if (composer.b()) {
-                composer.a(p.a_2.a())
+                composer.createNode(p.a_2.a())
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, rowMeasurePolicy, p.a_2.d())
             cf.a(composer, currentCompositionLocalMap3, p.a_2.c())
-            if (composer.b() || composer.r() != currentCompositeKeyHash3) {
-                composer.a(currentCompositeKeyHash3 as Any)
+            if (composer.b() || composer.rememberedValue() != currentCompositeKeyHash3) {
+                composer.updateRememberedValue(currentCompositeKeyHash3 as Any)
                 composer.a(currentCompositeKeyHash3 as Any, p.a_2.e())
             }
             cf.a(composer, modifierA3, p.a_2.b())
             val rowScope = aT.a as aS
-            composer.b(-604788614)
+            composer.startReplaceGroup(-604788614)
             if (title != null) {
-                val modifierA4 = rowScope.a(n_2.b_4, 1.0f, false, 2, null)
+                val modifierA4 = rowScope.a(Modifier, 1.0f, false, 2, null)
                 val heightIn = r.a(b.c.f.b_2.a_2.a(), false)
                 val currentCompositeKeyHash4 = b.c.e.n.c(composer, 0)
                 val currentCompositionLocalMap4 = composer.s()
@@ -119,45 +119,45 @@ internal class HeaderContent(
                 if (composer.a() !is b.c.e.f_2) {
                     b.c.e.n.a()
                 }
-                composer.n()
+                composer.startReusableNode()
                 if (composer.b()) {
-                    composer.a(p.a_2.a())
+                    composer.createNode(p.a_2.a())
                 } else {
-                    composer.o()
+                    composer.useNode()
                 }
                 cf.a(composer, heightIn, p.a_2.d())
                 cf.a(composer, currentCompositionLocalMap4, p.a_2.c())
-                if (composer.b() || composer.r() != currentCompositeKeyHash4) {
-                    composer.a(currentCompositeKeyHash4 as Any)
+                if (composer.b() || composer.rememberedValue() != currentCompositeKeyHash4) {
+                    composer.updateRememberedValue(currentCompositeKeyHash4 as Any)
                     composer.a(currentCompositeKeyHash4 as Any, p.a_2.e())
                 }
                 cf.a(composer, modifierA5, p.a_2.b())
                 val firstColor = m.b()
                 val secondColor = m.e()
-                val wrapContentWidthAlign = aV.a(n_2.b_4, 0.0f, 1)
+                val wrapContentWidthAlign = aV.a(Modifier, 0.0f, 1)
                 // Remembered click handler, recreated when the callback changes
-                composer.b(1107428865)
-                val clickChanged = composer.b(onTitleClick as Any?)
-                val rememberedClick = composer.r()
+                composer.startReplaceGroup(1107428865)
+                val clickChanged = composer.changed(onTitleClick as Any?)
+                val rememberedClick = composer.rememberedValue()
                 @Suppress("UNCHECKED_CAST")
-                val onClick: () -> Unit = if (!clickChanged && rememberedClick !== q.a_2.a()) {
+                val onClick: () -> Unit = if (!clickChanged && rememberedClick !== Composer.Empty) {
                     rememberedClick as () -> Unit
                 } else {
                     val newClick: () -> Unit = { onTitleClick?.invoke() }
-                    composer.a(newClick as Any)
+                    composer.updateRememberedValue(newClick as Any)
                     newClick
                 }
-                composer.h()
+                composer.endReplaceGroup()
                 renderButton(
                     title, firstColor, secondColor, 0L, false, onClick, wrapContentWidthAlign, null, 0L, null,
                     composer, 1573296, 920
                 )
-                composer.p()
+                composer.endNode()
             }
-            composer.h()
-            composer.b(-604758305)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(-604758305)
             if (subtitle != null) {
-                val modifierA6 = rowScope.a(n_2.b_4, 1.0f, false, 2, null)
+                val modifierA6 = rowScope.a(Modifier, 1.0f, false, 2, null)
                 val heightIn2 = r.a(b.c.f.b_2.a_2.a(), false)
                 val currentCompositeKeyHash5 = b.c.e.n.c(composer, 0)
                 val currentCompositionLocalMap5 = composer.s()
@@ -165,49 +165,49 @@ internal class HeaderContent(
                 if (composer.a() !is b.c.e.f_2) {
                     b.c.e.n.a()
                 }
-                composer.n()
+                composer.startReusableNode()
                 if (composer.b()) {
-                    composer.a(p.a_2.a())
+                    composer.createNode(p.a_2.a())
                 } else {
-                    composer.o()
+                    composer.useNode()
                 }
                 cf.a(composer, heightIn2, p.a_2.d())
                 cf.a(composer, currentCompositionLocalMap5, p.a_2.c())
-                if (composer.b() || composer.r() != currentCompositeKeyHash5) {
-                    composer.a(currentCompositeKeyHash5 as Any)
+                if (composer.b() || composer.rememberedValue() != currentCompositeKeyHash5) {
+                    composer.updateRememberedValue(currentCompositeKeyHash5 as Any)
                     composer.a(currentCompositeKeyHash5 as Any, p.a_2.e())
                 }
                 cf.a(composer, modifierA7, p.a_2.b())
                 val baseColor = m.e()
                 val titleColorValue = titleColor.get().color.value.toLong()
                 val subtitleColorValue = subtitleColor.get().color.value.toLong()
-                val wrapContentWidthAlign2 = aV.a(n_2.b_4, 0.0f, 1)
+                val wrapContentWidthAlign2 = aV.a(Modifier, 0.0f, 1)
                 // Remembered click handler, recreated when the callback changes
-                composer.b(1107463297)
-                val clickChanged2 = composer.b(onSubtitleClick as Any?)
-                val rememberedClick2 = composer.r()
+                composer.startReplaceGroup(1107463297)
+                val clickChanged2 = composer.changed(onSubtitleClick as Any?)
+                val rememberedClick2 = composer.rememberedValue()
                 @Suppress("UNCHECKED_CAST")
-                val onClick2: () -> Unit = if (!clickChanged2 && rememberedClick2 !== q.a_2.a()) {
+                val onClick2: () -> Unit = if (!clickChanged2 && rememberedClick2 !== Composer.Empty) {
                     rememberedClick2 as () -> Unit
                 } else {
                     val newClick: () -> Unit = { onSubtitleClick?.invoke() }
-                    composer.a(newClick as Any)
+                    composer.updateRememberedValue(newClick as Any)
                     newClick
                 }
-                composer.h()
+                composer.endReplaceGroup()
                 renderButton(
                     subtitle, baseColor, titleColorValue, subtitleColorValue, false, onClick2, wrapContentWidthAlign2,
                     null, 0L, null, composer, 1572912, 912
                 )
-                composer.p()
+                composer.endNode()
             }
-            composer.h()
-            composer.p()
-            bh.a(aV.b(n_2.b_4, f_2.c(10.0f)), composer, 6)
-            composer.p()
-            composer.p()
+            composer.endReplaceGroup()
+            composer.endNode()
+            bh.a(aV.b(Modifier, f_2.c(10.0f)), composer, 6)
+            composer.endNode()
+            composer.endNode()
         } else {
-            composer.m()
+            composer.skipToGroupEnd()
         }
     }
 }

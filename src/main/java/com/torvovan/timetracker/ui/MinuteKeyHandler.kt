@@ -22,16 +22,16 @@ internal class MinuteKeyHandler(
         val key = b.c.f.i.a.e_2.b(event.a())
         // On an empty field the first press of the key arms the flag, the second one clears it.
         if (b.c.f.i.a.b_2.a(key, b.c.f.i.a.b_2.j()) && (minute.get()!!.b() as l).d().length == 0) {
-            if (`-CheckGroup$readFlag`(paramState)) {
+            if (readFlag(paramState)) {
                 if (jumpToEnd) {
                     onComplete.b()
                 }
-                `-CheckGroup$writeFlag`(paramState, false)
+                writeFlag(paramState, false)
             } else {
-                `-CheckGroup$writeFlag`(paramState, true)
+                writeFlag(paramState, true)
             }
         } else {
-            `-CheckGroup$writeFlag`(paramState, false)
+            writeFlag(paramState, false)
         }
         return (minute.get()!!.b() as l).d().length > 2
     }

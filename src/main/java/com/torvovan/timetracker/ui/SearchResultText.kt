@@ -4,7 +4,7 @@ import b.c.f.t.*
 
 import androidx.compose.runtime.Composable
 import b.c.b.d.a
-import b.c.f.Modifier
+import androidx.compose.ui.Modifier
 import b.c.f.t.Dp
 import com.torvovan.timetracker.ui.timer.textField
 

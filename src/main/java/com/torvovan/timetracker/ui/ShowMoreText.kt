@@ -3,6 +3,7 @@ import b.c.f.*
 import b.c.f.s.b.*
 import b.c.e.*
 
+import androidx.compose.runtime.Composer
 import b.c.a.T
 import b.c.a.a.p
 import b.c.b.d.I
@@ -14,7 +15,7 @@ import b.c.e.bZ
 import b.c.e.cf
 import b.c.e.n
 import b.c.f.i_2
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.delayedclicks.bindOnClick
 import com.torvovan.timetracker.ui.timer.textField
 
@@ -29,40 +30,40 @@ import com.torvovan.timetracker.ui.timer.textField
  * @param defaults Bit mask of the parameters that take their default value.
  */
 fun ShowMoreText(
-    modifier: n_2?,
+    modifier: Modifier?,
     enabled: Boolean,
     text: String?,
-    content: ((b.c.e.q, Int) -> Unit)?,
-    parentComposer: b.c.e.q,
+    content: ((Composer, Int) -> Unit)?,
+    parentComposer: Composer,
     changed: Int,
     defaults: Int
 ) {
-    val composer = parentComposer.c(1016278165)
+    val composer = parentComposer.startRestartGroup(1016278165)
     var dirty = changed
     if ((defaults and 1) != 0) {
         dirty = dirty or 6
     } else if ((changed and 6) == 0) {
-        dirty = dirty or (if (composer.b(modifier)) 4 else 2)
+        dirty = dirty or (if (composer.changed(modifier)) 4 else 2)
     }
     if ((defaults and 4) != 0) {
         dirty = dirty or 384
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.b(text)) 256 else 128)
+        dirty = dirty or (if (composer.changed(text)) 256 else 128)
     }
     if ((defaults and 8) != 0) {
         dirty = dirty or 3072
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.c(content)) 2048 else 1024)
+        dirty = dirty or (if (composer.changedInstance(content)) 2048 else 1024)
     }
     var currentModifier = modifier
     var currentEnabled = enabled
     var currentText = text
     var currentContent = content
     if ((dirty and 0x483) == 1154 && composer.c()) {
-        composer.m()
+        composer.skipToGroupEnd()
     } else {
         if ((defaults and 1) != 0) {
-            currentModifier = n_2.b_4 as n_2
+            currentModifier = Modifier
         }
         if ((defaults and 2) != 0) {
             currentEnabled = true
@@ -75,17 +76,17 @@ fun ShowMoreText(
         }
 
         // Remembered state: whether the content is expanded
-        composer.b(-1290572494)
-        val rememberedState = composer.r()
+        composer.startReplaceGroup(-1290572494)
+        val rememberedState = composer.rememberedValue()
         val expanded: aB
-        if (rememberedState === b.c.e.q.a_2.a()) {
+        if (rememberedState === Composer.Empty) {
             val state = bF.a(false, null, 2, null)
-            composer.a(state)
+            composer.updateRememberedValue(state)
             expanded = state
         } else {
             expanded = rememberedState as aB
         }
-        composer.h()
+        composer.endReplaceGroup()
 
         // Column whose size changes are animated over 500 ms
         val animationModifier = T.a(currentModifier, p.a(500, 0, null, 6) as b.c.a.a.M, null, 2)
@@ -98,56 +99,56 @@ fun ShowMoreText(
         if (composer.a() !is b.c.e.f_2) {
             n.a()
         }
-        composer.n()
+        composer.startReusableNode()
         if (composer.b()) {
-            composer.a(factory)
+            composer.createNode(factory)
         } else {
-            composer.o()
+            composer.useNode()
         }
         cf.a(composer, columnPolicy, b.c.f.m.p.a_2.d())
         cf.a(composer, locals, b.c.f.m.p.a_2.c())
         val setKeyHash = b.c.f.m.p.a_2.e()
-        if (composer.b() || composer.r() != keyHash) {
-            composer.a(keyHash as Any)
-            composer.a(keyHash, setKeyHash)
+        if (composer.b() || composer.rememberedValue() != keyHash) {
+            composer.updateRememberedValue(keyHash as Any)
+            composer.apply(keyHash, setKeyHash)
         }
         cf.a(composer, materialized, b.c.f.m.p.a_2.b())
 
         if ((expanded as bZ).b() as Boolean) {
-            composer.b(975424434)
+            composer.startReplaceGroup(975424434)
             currentContent!!(composer, 0xe and (dirty shr 9))
-            composer.h()
+            composer.endReplaceGroup()
         } else {
-            composer.b(975468299)
+            composer.startReplaceGroup(975468299)
             val textAlign = b.c.f.s.b.o.c()
-            val clickModifier = n_2.b_4 as n_2
-            composer.b(-245623164)
-            val rememberedClick = composer.r()
+            val clickModifier = Modifier
+            composer.startReplaceGroup(-245623164)
+            val rememberedClick = composer.rememberedValue()
             val onExpand: () -> Unit
-            if (rememberedClick === b.c.e.q.a_2.a()) {
+            if (rememberedClick === Composer.Empty) {
                 val created: () -> Unit = { expand(expanded) }
-                composer.a(created as Any)
+                composer.updateRememberedValue(created as Any)
                 onExpand = created
             } else {
                 onExpand = rememberedClick as () -> Unit
             }
-            composer.h()
+            composer.endReplaceGroup()
             textField(
                 currentText, if (currentEnabled) clickModifier.bindOnClick(onExpand) else clickModifier, 0L, 0L,
                 b.c.f.s.b.o.c(textAlign), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false,
                 false, composer, 0xe and (dirty shr 6), 0, 1048556
             )
-            composer.h()
+            composer.endReplaceGroup()
         }
-        composer.p()
+        composer.endNode()
     }
-    val scope = composer.l()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         val finalModifier = currentModifier
         val finalEnabled = currentEnabled
         val finalText = currentText
         val finalContent = currentContent
-        scope.a { nextComposer: b.c.e.q, _: Int ->
+        scope.updateScope { nextComposer: Composer, _: Int ->
             ShowMoreText(finalModifier, finalEnabled, finalText, finalContent, nextComposer, aT.a(changed or 1), defaults)
         }
     }

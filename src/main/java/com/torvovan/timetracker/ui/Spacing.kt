@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import b.c.b.d.Spacer
 import b.c.b.d.b
-import b.c.f.Modifier
+import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.theme2.ThemeManager
 
 /**

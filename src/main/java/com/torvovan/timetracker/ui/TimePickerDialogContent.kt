@@ -12,10 +12,10 @@ import b.c.e.aB
 import b.c.e.bF
 import b.c.e.cf
 import b.c.e.n
-import b.c.e.q
+import androidx.compose.runtime.Composer
 import b.c.f.i_2
 import b.c.f.m.p
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import b.c.f.s.bb
 import b.c.f.t.t
 import com.torvovan.timetracker.theme2.ThemeManager
@@ -34,13 +34,13 @@ import kotlinx.datetime.toInstant
 
 internal class TimePickerDialogContent(
     private val entry: TimeEntryState
-) : (q, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: q, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2 && composer.c()) {
-            composer.m()
+            composer.skipToGroupEnd()
         } else {
-            val modifier = aV.a(n_2.b_4, 0.0f, 1)
+            val modifier = aV.a(Modifier, 0.0f, 1)
             val alignment = b.c.f.b_2.a_2.n()
             val arrangement = f_2.c()
             val measurePolicy = I.a(arrangement, alignment, composer, 48)
@@ -52,62 +52,62 @@ internal class TimePickerDialogContent(
             if (composer.a() !is b.c.e.f_2) {
                 n.a()
             }
-            composer.n()
+            composer.startReusableNode()
             if (composer.b()) {
-                composer.a(factory)
+                composer.createNode(factory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, measurePolicy, p.a_2.d())
             cf.a(composer, locals, p.a_2.c())
             val setCompositeKeyHash = p.a_2.e()
-            if (composer.b() || composer.r() != compositeKeyHash) {
-                composer.a(compositeKeyHash)
-                composer.a(compositeKeyHash, setCompositeKeyHash)
+            if (composer.b() || composer.rememberedValue() != compositeKeyHash) {
+                composer.updateRememberedValue(compositeKeyHash)
+                composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
             cf.a(composer, materialized, p.a_2.b())
 
-            composer.b(-104708161)
-            val cachedText = composer.r()
+            composer.startReplaceGroup(-104708161)
+            val cachedText = composer.rememberedValue()
             val timeText: aB
-            if (cachedText === q.a_2.a()) {
+            if (cachedText === Composer.Empty) {
                 val created = bF.a("", null, 2, null)
-                composer.a(created)
+                composer.updateRememberedValue(created)
                 timeText = created
             } else {
                 timeText = cachedText as aB
             }
-            composer.h()
+            composer.endReplaceGroup()
 
             val title = entry.title ?: ""
             val items = ArrayList<ActionItem>()
-            composer.b(-104701068)
-            val entryChanged = composer.b(entry)
-            val cachedClose = composer.r()
+            composer.startReplaceGroup(-104701068)
+            val entryChanged = composer.changed(entry)
+            val cachedClose = composer.rememberedValue()
             val onClose: () -> Unit
-            if (entryChanged || cachedClose === q.a_2.a()) {
+            if (entryChanged || cachedClose === Composer.Empty) {
                 val created: () -> Unit = { collapseEntry(entry) }
                 // Remembered as a plain value, not passed as a node factory.
-                composer.a(created as Any)
+                composer.updateRememberedValue(created as Any)
                 onClose = created
             } else {
                 onClose = cachedClose as () -> Unit
             }
-            composer.h()
+            composer.endReplaceGroup()
             showTitledList(title, items, onClose, composer, 0)
-            bh.a(aV.b(n_2.b_4, b.c.f.t.f_2.c(10.0f)), composer, 6)
+            bh.a(aV.b(Modifier, b.c.f.t.f_2.c(10.0f)), composer, 6)
 
-            composer.b(-104694341)
-            val cachedBuilder = composer.r()
+            composer.startReplaceGroup(-104694341)
+            val cachedBuilder = composer.rememberedValue()
             val formatBuilder: DateTimeFormatBuilder.WithDateTimeComponents.() -> Unit
-            if (cachedBuilder === q.a_2.a()) {
+            if (cachedBuilder === Composer.Empty) {
                 val created: DateTimeFormatBuilder.WithDateTimeComponents.() -> Unit = { buildTimeFormat(this) }
-                composer.a(created)
+                composer.updateRememberedValue(created)
                 formatBuilder = created
             } else {
                 formatBuilder = cachedBuilder as DateTimeFormatBuilder.WithDateTimeComponents.() -> Unit
             }
-            composer.h()
+            composer.endReplaceGroup()
             val format = DateTimeComponents.Format(formatBuilder)
 
             val pickerState = d.a.a.a.q.a(false, null, 0L, null, composer, 6, 14)
@@ -117,21 +117,21 @@ internal class TimePickerDialogContent(
             val textStyle = bb(0L, t.a(40), null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0,
                 0L, null, null, null, 0, 0, null, 16777213)
 
-            composer.b(-104677432)
-            val updateChanged = composer.c(format) or composer.b(entry)
-            val cachedUpdate = composer.r()
+            composer.startReplaceGroup(-104677432)
+            val updateChanged = composer.changedInstance(format) or composer.changed(entry)
+            val cachedUpdate = composer.rememberedValue()
             val onTimeChange: (LocalTime) -> Unit
-            if (updateChanged || cachedUpdate === q.a_2.a()) {
+            if (updateChanged || cachedUpdate === Composer.Empty) {
                 val created: (LocalTime) -> Unit = { picked -> applyPickedTime(format, entry, timeText, picked) }
-                composer.a(created)
+                composer.updateRememberedValue(created)
                 onTimeChange = created
             } else {
                 onTimeChange = cachedUpdate as (LocalTime) -> Unit
             }
-            composer.h()
+            composer.endReplaceGroup()
             d.a.a.a_2.a(null, time, null, null, null, size, 0, textStyle, accent, pickerState, onTimeChange, composer,
                 12779520, 0, 93)
-            composer.p()
+            composer.endNode()
         }
     }
 }

@@ -6,6 +6,7 @@ import b.c.f.s.*
 import b.c.f.t.*
 import b.c.e.*
 
+import androidx.compose.runtime.Composer
 import b.c.b.d.aP
 import b.c.b.d.aS
 import b.c.b.d.aT
@@ -16,7 +17,7 @@ import b.c.e.n
 import b.c.f.g.m
 import b.c.f.i_2
 import b.c.f.m.p
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import b.c.f.s.bb
 import b.c.f.s.f.h
 import b.c.f.t.f_2
@@ -34,33 +35,33 @@ import com.torvovan.timetracker.theme2.ThemeManager
 fun TitleText(
     text: String?,
     height: Float,
-    modifier: n_2?,
-    parentComposer: b.c.e.q,
+    modifier: Modifier?,
+    parentComposer: Composer,
     changed: Int,
     defaults: Int
 ) {
-    val composer = parentComposer.c(-1659496404)
+    val composer = parentComposer.startRestartGroup(-1659496404)
     var dirty = changed
     if ((defaults and 1) != 0) {
         dirty = dirty or 6
     } else if ((changed and 6) == 0) {
-        dirty = dirty or (if (composer.b(text)) 4 else 2)
+        dirty = dirty or (if (composer.changed(text)) 4 else 2)
     }
     if ((defaults and 2) != 0) {
         dirty = dirty or 48
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.a(height)) 32 else 16)
+        dirty = dirty or (if (composer.changed(height)) 32 else 16)
     }
     if ((defaults and 4) != 0) {
         dirty = dirty or 384
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.b(modifier)) 256 else 128)
+        dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
     }
     var currentText = text
     var currentHeight = height
     var currentModifier = modifier
     if ((dirty and 0x93) == 146 && composer.c()) {
-        composer.m()
+        composer.skipToGroupEnd()
     } else {
         if ((defaults and 1) != 0) {
             currentText = null
@@ -69,7 +70,7 @@ fun TitleText(
             currentHeight = f_2.c(2.0f)
         }
         if ((defaults and 4) != 0) {
-            currentModifier = n_2.b_4 as n_2
+            currentModifier = Modifier
         }
 
         // Row filling the width, children centred vertically
@@ -83,24 +84,24 @@ fun TitleText(
         if (composer.a() !is b.c.e.f_2) {
             n.a()
         }
-        composer.n()
+        composer.startReusableNode()
         if (composer.b()) {
-            composer.a(rowFactory)
+            composer.createNode(rowFactory)
         } else {
-            composer.o()
+            composer.useNode()
         }
         cf.a(composer, rowPolicy, p.a_2.d())
         cf.a(composer, rowLocals, p.a_2.c())
         val setRowKeyHash = p.a_2.e()
-        if (composer.b() || composer.r() != rowKeyHash) {
-            composer.a(rowKeyHash as Any)
-            composer.a(rowKeyHash, setRowKeyHash)
+        if (composer.b() || composer.rememberedValue() != rowKeyHash) {
+            composer.updateRememberedValue(rowKeyHash as Any)
+            composer.apply(rowKeyHash, setRowKeyHash)
         }
         cf.a(composer, rowMaterialized, p.a_2.b())
         val rowScope = aT.a as aS
 
         // Left bar
-        val leftWeighted = rowScope.a(aV.b(n_2.b_4 as n_2, currentHeight), 1.0f, false, 2, null)
+        val leftWeighted = rowScope.a(aV.b(Modifier, currentHeight), 1.0f, false, 2, null)
         val leftBarModifier = b.c.b.n.a(leftWeighted, m.d(), null, 2)
         val leftBoxPolicy = r.a(b.c.f.b_2.a_2.a(), false)
         val leftKeyHash = n.c(composer, 0)
@@ -110,49 +111,49 @@ fun TitleText(
         if (composer.a() !is b.c.e.f_2) {
             n.a()
         }
-        composer.n()
+        composer.startReusableNode()
         if (composer.b()) {
-            composer.a(leftFactory)
+            composer.createNode(leftFactory)
         } else {
-            composer.o()
+            composer.useNode()
         }
         cf.a(composer, leftBoxPolicy, p.a_2.d())
         cf.a(composer, leftLocals, p.a_2.c())
         val setLeftKeyHash = p.a_2.e()
-        if (composer.b() || composer.r() != leftKeyHash) {
-            composer.a(leftKeyHash as Any)
-            composer.a(leftKeyHash, setLeftKeyHash)
+        if (composer.b() || composer.rememberedValue() != leftKeyHash) {
+            composer.updateRememberedValue(leftKeyHash as Any)
+            composer.apply(leftKeyHash, setLeftKeyHash)
         }
         cf.a(composer, leftMaterialized, p.a_2.b())
-        composer.p()
+        composer.endNode()
 
-        composer.b(-776282135)
+        composer.startReplaceGroup(-776282135)
         if (currentText != null) {
             val annotatedText = b.c.f.s.a_2(currentText, null, null, 6)
-            val textModifier = b.c.b.d.az.a(n_2.b_4 as n_2, f_2.c(5.0f), 0.0f, 2)
+            val textModifier = b.c.b.d.az.a(Modifier, f_2.c(5.0f), 0.0f, 2)
             val textAlign = h.d()
             val textColor = ThemeManager.defaultTypography.fontColor.color.value.toLong()
             val style = bb(
                 textColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, textAlign, 0,
                 0L, null, null, null, 0, 0, null, 16744446
             )
-            composer.b(-776279179)
-            val rememberedClick = composer.r()
+            composer.startReplaceGroup(-776279179)
+            val rememberedClick = composer.rememberedValue()
             val onClick: (Int) -> Unit
-            if (rememberedClick === b.c.e.q.a_2.a()) {
+            if (rememberedClick === Composer.Empty) {
                 val created: (Int) -> Unit = { offset -> onIntChanged(offset) }
-                composer.a(created)
+                composer.updateRememberedValue(created)
                 onClick = created
             } else {
                 onClick = rememberedClick as (Int) -> Unit
             }
-            composer.h()
+            composer.endReplaceGroup()
             b.c.b.i.af.a(annotatedText, textModifier, style, false, 0, 0, null, onClick, composer, 12582960, 120)
         }
-        composer.h()
+        composer.endReplaceGroup()
 
         // Right bar
-        val rightWeighted = rowScope.a(aV.b(n_2.b_4 as n_2, currentHeight), 1.0f, false, 2, null)
+        val rightWeighted = rowScope.a(aV.b(Modifier, currentHeight), 1.0f, false, 2, null)
         val rightBarModifier = b.c.b.n.a(rightWeighted, m.d(), null, 2)
         val rightBoxPolicy = r.a(b.c.f.b_2.a_2.a(), false)
         val rightKeyHash = n.c(composer, 0)
@@ -162,29 +163,29 @@ fun TitleText(
         if (composer.a() !is b.c.e.f_2) {
             n.a()
         }
-        composer.n()
+        composer.startReusableNode()
         if (composer.b()) {
-            composer.a(rightFactory)
+            composer.createNode(rightFactory)
         } else {
-            composer.o()
+            composer.useNode()
         }
         cf.a(composer, rightBoxPolicy, p.a_2.d())
         cf.a(composer, rightLocals, p.a_2.c())
         val setRightKeyHash = p.a_2.e()
-        if (composer.b() || composer.r() != rightKeyHash) {
-            composer.a(rightKeyHash as Any)
-            composer.a(rightKeyHash, setRightKeyHash)
+        if (composer.b() || composer.rememberedValue() != rightKeyHash) {
+            composer.updateRememberedValue(rightKeyHash as Any)
+            composer.apply(rightKeyHash, setRightKeyHash)
         }
         cf.a(composer, rightMaterialized, p.a_2.b())
-        composer.p()
-        composer.p()
+        composer.endNode()
+        composer.endNode()
     }
-    val scope = composer.l()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         val finalText = currentText
         val finalHeight = currentHeight
         val finalModifier = currentModifier
-        scope.a { nextComposer: b.c.e.q, _: Int ->
+        scope.updateScope { nextComposer: Composer, _: Int ->
             TitleText(finalText, finalHeight, finalModifier, nextComposer, b.c.e.aT.a(changed or 1), defaults)
         }
     }

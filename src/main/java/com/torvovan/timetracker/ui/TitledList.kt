@@ -10,37 +10,37 @@ import b.c.e.aT
 import b.c.e.cf
 import b.c.e.d.v
 import b.c.e.n
-import b.c.e.q
+import androidx.compose.runtime.Composer
 import b.c.f.g.m
 import b.c.f.i_2
 import b.c.f.m.p
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.g.WebUtils
 import com.torvovan.timetracker.ui.timer.DialogStyle
 import com.torvovan.timetracker.ui.timer.TimeEntryCard
 
-fun showTitledList(title: String, list: List<ActionItem>, onDismissRequest: () -> Unit, composer: q, changed: Int) {
-    val restartComposer = composer.c(-106188047)
+fun showTitledList(title: String, list: List<ActionItem>, onDismissRequest: () -> Unit, composer: Composer, changed: Int) {
+    val restartComposer = composer.startRestartGroup(-106188047)
     var dirty = changed
     if ((changed and 6) == 0) {
-        dirty = dirty or if (restartComposer.b(title)) 4 else 2
+        dirty = dirty or if (restartComposer.changed(title)) 4 else 2
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or if (restartComposer.c(list)) 32 else 16
+        dirty = dirty or if (restartComposer.changedInstance(list)) 32 else 16
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or if (restartComposer.c(onDismissRequest)) 256 else 128
+        dirty = dirty or if (restartComposer.changedInstance(onDismissRequest)) 256 else 128
     }
     if ((dirty and 0x93) == 146 && restartComposer.c()) {
-        restartComposer.m()
+        restartComposer.skipToGroupEnd()
     } else {
         cW.a(null, null, m.a.i(), 0L, null, 0.0f,
-            v.a(826301237, true, { contentComposer: q, contentChanged: Int ->
+            v.a(826301237, true, { contentComposer: Composer, contentChanged: Int ->
                 if ((contentChanged and 3) == 2 && contentComposer.c()) {
-                    contentComposer.m()
+                    contentComposer.skipToGroupEnd()
                 } else {
                     // Title row
-                    val titleRowModifier = aV.a(n_2.b_4, 0.0f, 1)
+                    val titleRowModifier = aV.a(Modifier, 0.0f, 1)
                     val titleAlignment = b.c.f.b_2.a.k()
                     val titleArrangement = b.c.b.d.f_2.a.a()
                     val titleMeasurePolicy = aP.a(titleArrangement, titleAlignment, contentComposer, 48)
@@ -51,26 +51,26 @@ fun showTitledList(title: String, list: List<ActionItem>, onDismissRequest: () -
                     if (contentComposer.a() !is b.c.e.f_2) {
                         n.a()
                     }
-                    contentComposer.n()
+                    contentComposer.startReusableNode()
                     if (contentComposer.b()) {
-                        contentComposer.a(titleFactory)
+                        contentComposer.createNode(titleFactory)
                     } else {
-                        contentComposer.o()
+                        contentComposer.useNode()
                     }
                     cf.a(contentComposer, titleMeasurePolicy, p.a.d())
                     cf.a(contentComposer, titleLocals, p.a.c())
                     val setTitleKeyHash = p.a.e()
-                    if (contentComposer.b() || contentComposer.r() != titleKeyHash) {
-                        contentComposer.a(titleKeyHash as Any)
-                        contentComposer.a(titleKeyHash, setTitleKeyHash)
+                    if (contentComposer.b() || contentComposer.rememberedValue() != titleKeyHash) {
+                        contentComposer.updateRememberedValue(titleKeyHash as Any)
+                        contentComposer.apply(titleKeyHash, setTitleKeyHash)
                     }
                     cf.a(contentComposer, titleModifier, p.a.b())
-                    TimeEntryCard(title, aV.a(n_2.b_4, 0.0f, 1), DialogStyle.h2, false, null, false, false, true,
+                    TimeEntryCard(title, aV.a(Modifier, 0.0f, 1), DialogStyle.h2, false, null, false, false, true,
                         false, null, null, false, null, contentComposer, 12583344, 0, 8056)
-                    contentComposer.p()
+                    contentComposer.endNode()
 
                     // Action row: optional menu and close button
-                    val actionRowModifier = aV.a(n_2.b_4, 0.0f, 1)
+                    val actionRowModifier = aV.a(Modifier, 0.0f, 1)
                     val actionArrangement = b.c.b.d.f_2.a.b()
                     val actionAlignment = b.c.f.b_2.a.k()
                     val actionMeasurePolicy = aP.a(actionArrangement, actionAlignment, contentComposer, 54)
@@ -81,58 +81,58 @@ fun showTitledList(title: String, list: List<ActionItem>, onDismissRequest: () -
                     if (contentComposer.a() !is b.c.e.f_2) {
                         n.a()
                     }
-                    contentComposer.n()
+                    contentComposer.startReusableNode()
                     if (contentComposer.b()) {
-                        contentComposer.a(actionFactory)
+                        contentComposer.createNode(actionFactory)
                     } else {
-                        contentComposer.o()
+                        contentComposer.useNode()
                     }
                     cf.a(contentComposer, actionMeasurePolicy, p.a.d())
                     cf.a(contentComposer, actionLocals, p.a.c())
                     val setActionKeyHash = p.a.e()
-                    if (contentComposer.b() || contentComposer.r() != actionKeyHash) {
-                        contentComposer.a(actionKeyHash as Any)
-                        contentComposer.a(actionKeyHash, setActionKeyHash)
+                    if (contentComposer.b() || contentComposer.rememberedValue() != actionKeyHash) {
+                        contentComposer.updateRememberedValue(actionKeyHash as Any)
+                        contentComposer.apply(actionKeyHash, setActionKeyHash)
                     }
                     cf.a(contentComposer, actionModifier, p.a.b())
-                    contentComposer.b(1021250139)
+                    contentComposer.startReplaceGroup(1021250139)
                     if (!list.isEmpty()) {
-                        showCheckGroup(list, null, contentComposer, 0, 2)
+                        showActionMenu(list, null, contentComposer, 0, 2)
                     }
-                    contentComposer.h()
-                    contentComposer.b(1021278232)
-                    val dismissChanged = contentComposer.b(onDismissRequest as Any)
-                    val rememberedClick = contentComposer.r()
+                    contentComposer.endReplaceGroup()
+                    contentComposer.startReplaceGroup(1021278232)
+                    val dismissChanged = contentComposer.changed(onDismissRequest as Any)
+                    val rememberedClick = contentComposer.rememberedValue()
                     val onCloseClick: Any?
-                    if (dismissChanged || rememberedClick === q.a.a()) {
-                        val newClick = { `-TitledList$vibrateThenInvoke`(onDismissRequest) }
-                        contentComposer.a(newClick as Any)
+                    if (dismissChanged || rememberedClick === Composer.Empty) {
+                        val newClick = { vibrateThenInvoke(onDismissRequest) }
+                        contentComposer.updateRememberedValue(newClick as Any)
                         onCloseClick = newClick
                     } else {
                         onCloseClick = rememberedClick
                     }
-                    contentComposer.h()
+                    contentComposer.endReplaceGroup()
                     actionButton(onCloseClick as () -> Unit, c.a.a.a.a_2.a(c.a.a.a_2.a), 0.0f, 0L, 0L,
                         contentComposer, 0, 28)
-                    contentComposer.p()
+                    contentComposer.endNode()
                 }
-            }, restartComposer, 54) as (q, Int) -> Unit,
+            }, restartComposer, 54) as (Composer, Int) -> Unit,
             restartComposer, 1573248, 59)
     }
-    val scope = restartComposer.l()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
         // Restart the group with the same arguments
-        scope.a { nextComposer: q, force: Int ->
-            `-updateTitledList`(title, list, onDismissRequest, changed, nextComposer, force)
+        scope.updateScope { nextComposer: Composer, force: Int ->
+            updateTitledList(title, list, onDismissRequest, changed, nextComposer, force)
         }
     }
 }
 
-private fun `-TitledList$vibrateThenInvoke`(onDismissRequest: () -> Unit) {
+private fun vibrateThenInvoke(onDismissRequest: () -> Unit) {
     WebUtils.touch(10L)
     onDismissRequest()
 }
 
-private fun `-updateTitledList`(title: String, list: List<ActionItem>, onDismissRequest: () -> Unit, changed: Int, composer: q, force: Int) {
+private fun updateTitledList(title: String, list: List<ActionItem>, onDismissRequest: () -> Unit, changed: Int, composer: Composer, force: Int) {
     showTitledList(title, list, onDismissRequest, composer, aT.a(changed or 1))
 }

@@ -5,6 +5,7 @@ import b.c.f.g.*
 import b.c.f.t.*
 import b.c.e.*
 
+import androidx.compose.runtime.Composer
 import b.c.b.bN
 import b.c.b.d.I
 import b.c.b.d.aP
@@ -21,7 +22,7 @@ import b.c.f.b_2
 import b.c.f.g.m
 import b.c.f.i_2
 import b.c.f.m.p
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.theme2.AppColor
 import com.torvovan.timetracker.theme2.ThemeManager
 import com.torvovan.timetracker.ui.timer.renderButton
@@ -29,21 +30,21 @@ import java.util.concurrent.atomic.AtomicReference
 
 internal class TrackerScreenContent(
     private val fillWidth: Boolean,
-    private val content: (b.c.e.q, Int) -> Unit,
+    private val content: (Composer, Int) -> Unit,
     private val title: String?,
     private val subtitle: String?,
     private val onTitleClick: () -> Unit,
     private val titleColorRef: AtomicReference<AppColor>,
     private val subtitleColorRef: AtomicReference<AppColor>,
     private val onSubtitleClick: () -> Unit
-) : (b.c.e.q, Int) -> Unit {
-    override fun invoke(composer: b.c.e.q, changed: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2 && composer.c()) {
-            composer.m()
+            composer.skipToGroupEnd()
         } else {
             val colArrangement = f_2.a(b.c.f.t.f_2.c(16.0F))
             val colHorizontal = b_2.a_2.n()
-            val colModifier = az.a(n_2.b_4, b.c.f.t.f_2.c(16.0F))
+            val colModifier = az.a(Modifier, b.c.f.t.f_2.c(16.0F))
             val fillMaxWidth = fillWidth
             val colContent = content
             val titleColor = titleColorRef
@@ -58,28 +59,28 @@ internal class TrackerScreenContent(
             if (composer.a() !is b.c.e.f_2) {
                 n.a()
             }
-            composer.n()
+            composer.startReusableNode()
             if (composer.b()) {
-                composer.a(outerFactory)
+                composer.createNode(outerFactory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, outerPolicy, p.a_2.d())
             cf.a(composer, outerLocals, p.a_2.c())
             val outerSetKeyHash = p.a_2.e()
-            if (composer.b() || composer.r() != outerKeyHash) {
-                composer.a(outerKeyHash as Any)
-                composer.a(outerKeyHash, outerSetKeyHash)
+            if (composer.b() || composer.rememberedValue() != outerKeyHash) {
+                composer.updateRememberedValue(outerKeyHash as Any)
+                composer.apply(outerKeyHash, outerSetKeyHash)
             }
             cf.a(composer, outerModifier, p.a_2.b())
 
-            composer.b(-1408722616)
+            composer.startReplaceGroup(-1408722616)
             val contentModifier = if (fillMaxWidth) {
-                bN.a(aV.c(n_2.b_4, 0.0F, 1), bN.a(0, composer, 0, 1), false, null, false, 14)
+                bN.a(aV.c(Modifier, 0.0F, 1), bN.a(0, composer, 0, 1), false, null, false, 14)
             } else {
-                n_2.b_4
+                Modifier
             }
-            composer.h()
+            composer.endReplaceGroup()
 
             // Content node
             val contentPolicy = I.a(f_2.c(), b_2.a_2.m(), composer, 0)
@@ -90,25 +91,25 @@ internal class TrackerScreenContent(
             if (composer.a() !is b.c.e.f_2) {
                 n.a()
             }
-            composer.n()
+            composer.startReusableNode()
             if (composer.b()) {
-                composer.a(contentFactory)
+                composer.createNode(contentFactory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, contentPolicy, p.a_2.d())
             cf.a(composer, contentLocals, p.a_2.c())
             val contentSetKeyHash = p.a_2.e()
-            if (composer.b() || composer.r() != contentKeyHash) {
-                composer.a(contentKeyHash as Any)
-                composer.a(contentKeyHash, contentSetKeyHash)
+            if (composer.b() || composer.rememberedValue() != contentKeyHash) {
+                composer.updateRememberedValue(contentKeyHash as Any)
+                composer.apply(contentKeyHash, contentSetKeyHash)
             }
             cf.a(composer, contentNodeModifier, p.a_2.b())
 
             colContent.invoke(composer, 0)
 
             // Footer node
-            val rowModifier = aV.a(n_2.b_4, 0.0F, 1)
+            val rowModifier = aV.a(Modifier, 0.0F, 1)
             val footerPolicy = I.a(f_2.e(), b_2.a_2.n(), composer, 54)
             val footerKeyHash = n.c(composer, 0)
             val footerLocals = composer.s()
@@ -117,18 +118,18 @@ internal class TrackerScreenContent(
             if (composer.a() !is b.c.e.f_2) {
                 n.a()
             }
-            composer.n()
+            composer.startReusableNode()
             if (composer.b()) {
-                composer.a(footerFactory)
+                composer.createNode(footerFactory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, footerPolicy, p.a_2.d())
             cf.a(composer, footerLocals, p.a_2.c())
             val footerSetKeyHash = p.a_2.e()
-            if (composer.b() || composer.r() != footerKeyHash) {
-                composer.a(footerKeyHash as Any)
-                composer.a(footerKeyHash, footerSetKeyHash)
+            if (composer.b() || composer.rememberedValue() != footerKeyHash) {
+                composer.updateRememberedValue(footerKeyHash as Any)
+                composer.apply(footerKeyHash, footerSetKeyHash)
             }
             cf.a(composer, footerModifier, p.a_2.b())
 
@@ -136,30 +137,30 @@ internal class TrackerScreenContent(
             val buttonsPolicy = aP.a(f_2.a(), b_2.a_2.j(), composer, 0)
             val buttonsKeyHash = n.c(composer, 0)
             val buttonsLocals = composer.s()
-            val buttonsModifier = i_2.a(composer, n_2.b_4)
+            val buttonsModifier = i_2.a(composer, Modifier)
             val buttonsFactory = p.a_2.a()
             if (composer.a() !is b.c.e.f_2) {
                 n.a()
             }
-            composer.n()
+            composer.startReusableNode()
             if (composer.b()) {
-                composer.a(buttonsFactory)
+                composer.createNode(buttonsFactory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, buttonsPolicy, p.a_2.d())
             cf.a(composer, buttonsLocals, p.a_2.c())
             val buttonsSetKeyHash = p.a_2.e()
-            if (composer.b() || composer.r() != buttonsKeyHash) {
-                composer.a(buttonsKeyHash as Any)
-                composer.a(buttonsKeyHash, buttonsSetKeyHash)
+            if (composer.b() || composer.rememberedValue() != buttonsKeyHash) {
+                composer.updateRememberedValue(buttonsKeyHash as Any)
+                composer.apply(buttonsKeyHash, buttonsSetKeyHash)
             }
             cf.a(composer, buttonsModifier, p.a_2.b())
             val rowScope: aS = aT
 
-            composer.b(-204598917)
+            composer.startReplaceGroup(-204598917)
             if (title != null) {
-                val weightModifier = rowScope.a(n_2.b_4, 1.0F, false, 2, null)
+                val weightModifier = rowScope.a(Modifier, 1.0F, false, 2, null)
                 val boxPolicy = r.a(b_2.a_2.a(), false)
                 val boxKeyHash = n.c(composer, 0)
                 val boxLocals = composer.s()
@@ -168,40 +169,40 @@ internal class TrackerScreenContent(
                 if (composer.a() !is b.c.e.f_2) {
                     n.a()
                 }
-                composer.n()
+                composer.startReusableNode()
                 if (composer.b()) {
-                    composer.a(boxFactory)
+                    composer.createNode(boxFactory)
                 } else {
-                    composer.o()
+                    composer.useNode()
                 }
                 cf.a(composer, boxPolicy, p.a_2.d())
                 cf.a(composer, boxLocals, p.a_2.c())
                 val boxSetKeyHash = p.a_2.e()
-                if (composer.b() || composer.r() != boxKeyHash) {
-                    composer.a(boxKeyHash as Any)
-                    composer.a(boxKeyHash, boxSetKeyHash)
+                if (composer.b() || composer.rememberedValue() != boxKeyHash) {
+                    composer.updateRememberedValue(boxKeyHash as Any)
+                    composer.apply(boxKeyHash, boxSetKeyHash)
                 }
                 cf.a(composer, boxModifier, p.a_2.b())
 
                 val textColor = m.b()
                 val titleTextStyle = ThemeManager.defaultTypography.buttonBackgroundWhiteColor.color.value.toLong()
                 val subtitleTextStyle = ThemeManager.defaultTypography.buttonPressedBackgroundWhiteColor.color.value.toLong()
-                val subtitleModifier = aV.a(n_2.b_4, 0.0F, 1)
+                val subtitleModifier = aV.a(Modifier, 0.0F, 1)
 
                 // Reuse the remembered click handler unless the callback changed
-                composer.b(-1259334461)
-                val clickChanged = composer.b(onTitleClick as Any)
-                val cachedClick = composer.r()
+                composer.startReplaceGroup(-1259334461)
+                val clickChanged = composer.changed(onTitleClick as Any)
+                val cachedClick = composer.rememberedValue()
                 val titleClick: () -> Unit
-                if (!clickChanged && cachedClick !== b.c.e.q.a_2.a()) {
+                if (!clickChanged && cachedClick !== Composer.Empty) {
                     @Suppress("UNCHECKED_CAST")
                     titleClick = cachedClick as () -> Unit
                 } else {
                     val newClick: () -> Unit = { onTitleClick.invoke() }
-                    composer.a(newClick as Any)
+                    composer.updateRememberedValue(newClick as Any)
                     titleClick = newClick
                 }
-                composer.h()
+                composer.endReplaceGroup()
 
                 renderButton(
                     title,
@@ -218,20 +219,20 @@ internal class TrackerScreenContent(
                     1572912,
                     912
                 )
-                composer.p()
+                composer.endNode()
             }
-            composer.h()
+            composer.endReplaceGroup()
 
-            composer.b(-204568263)
+            composer.startReplaceGroup(-204568263)
             if (title != null && subtitle != null) {
-                val dividerModifier = aV.a(n_2.b_4, b.c.f.t.f_2.c(20.0F))
+                val dividerModifier = aV.a(Modifier, b.c.f.t.f_2.c(20.0F))
                 bh.a(dividerModifier, composer, 6)
             }
-            composer.h()
+            composer.endReplaceGroup()
 
-            composer.b(-204561695)
+            composer.startReplaceGroup(-204561695)
             if (subtitle != null) {
-                val weightModifier = rowScope.a(n_2.b_4, 1.0F, false, 2, null)
+                val weightModifier = rowScope.a(Modifier, 1.0F, false, 2, null)
                 val boxPolicy = r.a(b_2.a_2.a(), false)
                 val boxKeyHash = n.c(composer, 0)
                 val boxLocals = composer.s()
@@ -240,40 +241,40 @@ internal class TrackerScreenContent(
                 if (composer.a() !is b.c.e.f_2) {
                     n.a()
                 }
-                composer.n()
+                composer.startReusableNode()
                 if (composer.b()) {
-                    composer.a(boxFactory)
+                    composer.createNode(boxFactory)
                 } else {
-                    composer.o()
+                    composer.useNode()
                 }
                 cf.a(composer, boxPolicy, p.a_2.d())
                 cf.a(composer, boxLocals, p.a_2.c())
                 val boxSetKeyHash = p.a_2.e()
-                if (composer.b() || composer.r() != boxKeyHash) {
-                    composer.a(boxKeyHash as Any)
-                    composer.a(boxKeyHash, boxSetKeyHash)
+                if (composer.b() || composer.rememberedValue() != boxKeyHash) {
+                    composer.updateRememberedValue(boxKeyHash as Any)
+                    composer.apply(boxKeyHash, boxSetKeyHash)
                 }
                 cf.a(composer, boxModifier, p.a_2.b())
 
                 val textColor = m.e()
                 val titleTextStyle = titleColor.get().color.value.toLong()
                 val subtitleTextStyle = subtitleColor.get().color.value.toLong()
-                val subtitleModifier = aV.a(n_2.b_4, 0.0F, 1)
+                val subtitleModifier = aV.a(Modifier, 0.0F, 1)
 
                 // Reuse the remembered click handler unless the callback changed
-                composer.b(-1259298045)
-                val clickChanged = composer.b(onSubtitleClick as Any)
-                val cachedClick = composer.r()
+                composer.startReplaceGroup(-1259298045)
+                val clickChanged = composer.changed(onSubtitleClick as Any)
+                val cachedClick = composer.rememberedValue()
                 val subtitleClick: () -> Unit
-                if (!clickChanged && cachedClick !== b.c.e.q.a_2.a()) {
+                if (!clickChanged && cachedClick !== Composer.Empty) {
                     @Suppress("UNCHECKED_CAST")
                     subtitleClick = cachedClick as () -> Unit
                 } else {
                     val newClick: () -> Unit = { onSubtitleClick.invoke() }
-                    composer.a(newClick as Any)
+                    composer.updateRememberedValue(newClick as Any)
                     subtitleClick = newClick
                 }
-                composer.h()
+                composer.endReplaceGroup()
 
                 renderButton(
                     subtitle,
@@ -290,17 +291,17 @@ internal class TrackerScreenContent(
                     1572912,
                     912
                 )
-                composer.p()
+                composer.endNode()
             }
-            composer.h()
-            composer.p()
+            composer.endReplaceGroup()
+            composer.endNode()
 
-            val spacerModifier = aV.b(n_2.b_4, b.c.f.t.f_2.c(10.0F))
+            val spacerModifier = aV.b(Modifier, b.c.f.t.f_2.c(10.0F))
             bh.a(spacerModifier, composer, 6)
 
-            composer.p()
-            composer.p()
-            composer.p()
+            composer.endNode()
+            composer.endNode()
+            composer.endNode()
         }
     }
 }

@@ -6,12 +6,12 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import com.torvovan.timetracker.ui.ActionItem
-import com.torvovan.timetracker.ui.showCheckGroup
+import com.torvovan.timetracker.ui.showActionMenu
 import com.torvovan.timetracker.ui.timer.CardTone
 import com.torvovan.timetracker.ui.timer.renderPanel
 import com.torvovan.timetracker.ui.timer.renderButton as button
 
-// The button names the screens use, on ui.timer.renderButton, ui.timer.renderPanel and ui.showCheckGroup
+// The button names the screens use, on ui.timer.renderButton, ui.timer.renderPanel and ui.showActionMenu
 
 object ActionButton {
     fun render(
@@ -38,4 +38,4 @@ fun IconTextButton(text: String, icon: ImageVector?, onClick: () -> Unit) =
     renderPanel(text, icon, true, 0L, 0L, 0L, onClick, null, null, currentComposer, 0, 0x1bc)
 
 fun ActionButtonRow(list: List<ActionItem>, function: ((Composer, Int) -> Unit)?, composer: Composer, changed: Int, defaults: Int) =
-    showCheckGroup(list, function, composer, changed, defaults)
+    showActionMenu(list, function, composer, changed, defaults)

@@ -10,9 +10,9 @@ import b.c.b.h.g_2
 import b.c.b.h.h
 import b.c.e.aT
 import b.c.e.d.v
-import b.c.e.q
+import androidx.compose.runtime.Composer
 import b.c.f.g.m
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import b.c.f.t.f_2
 import b.c.f.t.s
 import com.torvovan.timetracker.theme2.ThemeManager
@@ -26,11 +26,11 @@ fun renderButton(
     borderColor: Long,
     enabled: Boolean,
     onClick: () -> Unit,
-    modifier: n_2?,
-    labelModifier: n_2?,
+    modifier: Modifier?,
+    labelModifier: Modifier?,
     accent: Long,
     tone: CardTone?,
-    composer: q,
+    composer: Composer,
     changed: Int,
     changed1: Int
 ) {
@@ -43,63 +43,63 @@ fun renderButton(
     var accent = accent
     var tone = tone
 
-    val composer2 = composer.c(-968109206)
+    val composer2 = composer.startRestartGroup(-968109206)
     // Track which arguments changed since the last composition; changed1 marks defaulted arguments
     var dirty = changed
     if (changed1 and 1 != 0) {
         dirty = dirty or 6
     } else if (changed and 6 == 0) {
-        dirty = dirty or (if (composer2.b(label)) 4 else 2)
+        dirty = dirty or (if (composer2.changed(label)) 4 else 2)
     }
     if (changed1 and 2 != 0) {
         dirty = dirty or 48
     } else if (changed and 0x30 == 0) {
-        dirty = dirty or (if (composer2.a(containerColor)) 32 else 16)
+        dirty = dirty or (if (composer2.changed(containerColor)) 32 else 16)
     }
     if (changed and 0x180 == 0) {
-        dirty = dirty or (if (changed1 and 4 == 0 && composer2.a(contentColor)) 256 else 128)
+        dirty = dirty or (if (changed1 and 4 == 0 && composer2.changed(contentColor)) 256 else 128)
     }
     if (changed and 0xc00 == 0) {
-        dirty = dirty or (if (changed1 and 8 == 0 && composer2.a(borderColor)) 2048 else 1024)
+        dirty = dirty or (if (changed1 and 8 == 0 && composer2.changed(borderColor)) 2048 else 1024)
     }
     if (changed1 and 0x10 != 0) {
         dirty = dirty or 24576
     } else if (changed and 0x6000 == 0) {
-        dirty = dirty or (if (composer2.b(enabled)) 16384 else 8192)
+        dirty = dirty or (if (composer2.changed(enabled)) 16384 else 8192)
     }
     if (changed1 and 0x20 != 0) {
         dirty = dirty or 196608
     } else if (changed and 0x30000 == 0) {
-        dirty = dirty or (if (composer2.c(onClick)) 131072 else 65536)
+        dirty = dirty or (if (composer2.changedInstance(onClick)) 131072 else 65536)
     }
     if (changed1 and 0x40 != 0) {
         dirty = dirty or 1572864
     } else if (changed and 0x180000 == 0) {
-        dirty = dirty or (if (composer2.b(modifier)) 1048576 else 524288)
+        dirty = dirty or (if (composer2.changed(modifier)) 1048576 else 524288)
     }
     if (changed1 and 0x80 != 0) {
         dirty = dirty or 12582912
     } else if (changed and 0xc00000 == 0) {
-        dirty = dirty or (if (composer2.b(labelModifier)) 8388608 else 4194304)
+        dirty = dirty or (if (composer2.changed(labelModifier)) 8388608 else 4194304)
     }
     if (changed1 and 0x100 != 0) {
         dirty = dirty or 100663296
     } else if (changed and 0x6000000 == 0) {
-        dirty = dirty or (if (composer2.a(accent)) 67108864 else 33554432)
+        dirty = dirty or (if (composer2.changed(accent)) 67108864 else 33554432)
     }
     if (changed1 and 0x200 != 0) {
         dirty = dirty or 805306368
     } else if (changed and 0x30000000 == 0) {
-        dirty = dirty or (if (composer2.b(tone)) 536870912 else 268435456)
+        dirty = dirty or (if (composer2.changed(tone)) 536870912 else 268435456)
     }
 
     if (dirty and 0x12492493 == 306783378 && composer2.c()) {
-        composer2.m()
+        composer2.skipToGroupEnd()
     } else {
         // Resolve default arguments
-        composer2.j()
+        composer2.startDefaults()
         if (changed and 1 != 0 && !composer2.d()) {
-            composer2.m()
+            composer2.skipToGroupEnd()
             if (changed1 and 4 != 0) {
                 dirty = dirty and 0x380.inv()
             }
@@ -122,10 +122,10 @@ fun renderButton(
                 enabled = false
             }
             if (changed1 and 0x40 != 0) {
-                modifier = n_2.b_4
+                modifier = Modifier
             }
             if (changed1 and 0x80 != 0) {
-                labelModifier = n_2.b_4
+                labelModifier = Modifier
             }
             if (changed1 and 0x100 != 0) {
                 accent = s.b()
@@ -134,7 +134,7 @@ fun renderButton(
                 tone = null
             }
         }
-        composer2.k()
+        composer2.endDefaults()
 
         var toneContentColor = contentColor
         var toneBorderColor = borderColor
@@ -164,17 +164,17 @@ fun renderButton(
         val shape: g_2 = if (enabled) h.a(50) else h.a(f_2.c(10.0f))
 
         // Remembered swipe handler, recreated when onClick changes
-        composer2.b(1709305491)
+        composer2.startReplaceGroup(1709305491)
         val onClickChanged = dirty and 0x70000 == 131072
-        var cached = composer2.r()
-        if (onClickChanged || cached === q.a_2.a()) {
+        var cached = composer2.rememberedValue()
+        if (onClickChanged || cached === Composer.Empty) {
             cached = { _: String ->
                 onClick()
             }
-            composer2.a(cached)
+            composer2.updateRememberedValue(cached)
         }
         val anonymousClassContent = cached as (String) -> Unit
-        composer2.h()
+        composer2.endReplaceGroup()
 
         TrackerCard(
             modifier = null,
@@ -190,9 +190,9 @@ fun renderButton(
             content = v.a(
                 -1647750039,
                 true,
-                { _: Boolean, composer3: q, changed3: Int ->
+                { _: Boolean, composer3: Composer, changed3: Int ->
                     if (changed3 and 0x11 == 16 && composer3.c()) {
-                        composer3.m()
+                        composer3.skipToGroupEnd()
                     } else {
                         val paddedModifier = az.a(modifier, f_2.c(3.0f))
                         renderTrackerButton(
@@ -209,9 +209,9 @@ fun renderButton(
                             v.a(
                                 -739185630,
                                 true,
-                                { _: aS, composer4: q, changed4: Int ->
+                                { _: aS, composer4: Composer, changed4: Int ->
                                     if (changed4 and 0x11 == 16 && composer4.c()) {
-                                        composer4.m()
+                                        composer4.skipToGroupEnd()
                                     } else {
                                         textField(
                                             label,
@@ -243,7 +243,7 @@ fun renderButton(
                                 },
                                 composer3,
                                 54
-                            ) as (aS, q, Int) -> Unit,
+                            ) as (aS, Composer, Int) -> Unit,
                             composer3,
                             0,
                             6,
@@ -253,7 +253,7 @@ fun renderButton(
                 },
                 composer2,
                 54
-            ) as (Boolean, q, Int) -> Unit,
+            ) as (Boolean, Composer, Int) -> Unit,
             composer = composer2,
             changed = 48,
             changed1 = 6,
@@ -261,9 +261,9 @@ fun renderButton(
         )
     }
 
-    val scope = composer2.l()
+    val scope = composer2.endRestartGroup()
     if (scope != null) {
-        scope.a { composer5: q, _: Int ->
+        scope.updateScope { composer5: Composer, _: Int ->
             renderButton(
                 label,
                 containerColor,

@@ -9,6 +9,7 @@ import b.c.f.s.c.*
 import b.c.f.t.*
 import b.c.e.*
 
+import androidx.compose.runtime.Composer
 import b.c.b.O
 import b.c.b.d.I
 import b.c.b.d.aP
@@ -28,7 +29,7 @@ import b.c.f.e.d_2
 import b.c.f.g.m
 import b.c.f.i_2
 import b.c.f.m.p
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import b.c.f.s.bb
 import com.torvovan.timetracker.delayedclicks.bindOnClick
 import com.torvovan.timetracker.theme2.ThemeManager
@@ -39,8 +40,8 @@ fun LabeledTextField(
     label: String?,
     icon: b.c.f.g.e.e_2?,
     isPassword: Boolean,
-    modifier: n_2?,
-    labelModifier: n_2?,
+    modifier: Modifier?,
+    labelModifier: Modifier?,
     labelFontWeight: b.c.f.s.b.q?,
     multiLine: Boolean,
     keyboardType: Int,
@@ -51,8 +52,8 @@ fun LabeledTextField(
     enabled: Boolean,
     readOnly: Boolean,
     placeholder: String?,
-    trailingContent: Function2<b.c.e.q, Int, Unit>?,
-    composer: b.c.e.q,
+    trailingContent: Function2<Composer, Int, Unit>?,
+    composer: Composer,
     changed: Int,
     changed1: Int,
     defaults: Int,
@@ -74,103 +75,103 @@ fun LabeledTextField(
     var readOnly = readOnly
     var placeholder = placeholder
     var trailingContent = trailingContent
-    val comp = composer.c(485203287)
+    val comp = composer.startRestartGroup(485203287)
     var dirty = changed
     var dirty1 = changed1
     if ((defaults and 1) != 0) {
         dirty = dirty or 6
     } else if ((changed and 6) == 0) {
-        dirty = dirty or if (comp.b(textFieldState)) 4 else 2
+        dirty = dirty or if (comp.changed(textFieldState)) 4 else 2
     }
     if ((defaults and 2) != 0) {
         dirty = dirty or 48
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or if (comp.b(labelOnTop)) 32 else 16
+        dirty = dirty or if (comp.changed(labelOnTop)) 32 else 16
     }
     if ((defaults and 4) != 0) {
         dirty = dirty or 384
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or if (comp.b(label)) 256 else 128
+        dirty = dirty or if (comp.changed(label)) 256 else 128
     }
     if ((defaults and 8) != 0) {
         dirty = dirty or 3072
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or if (comp.b(icon)) 2048 else 1024
+        dirty = dirty or if (comp.changed(icon)) 2048 else 1024
     }
     if ((defaults and 0x10) != 0) {
         dirty = dirty or 24576
     } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or if (comp.b(isPassword)) 16384 else 8192
+        dirty = dirty or if (comp.changed(isPassword)) 16384 else 8192
     }
     if ((defaults and 0x20) != 0) {
         dirty = dirty or 196608
     } else if ((changed and 0x30000) == 0) {
-        dirty = dirty or if (comp.b(modifier)) 131072 else 65536
+        dirty = dirty or if (comp.changed(modifier)) 131072 else 65536
     }
     if ((defaults and 0x40) != 0) {
         dirty = dirty or 1572864
     } else if ((changed and 0x180000) == 0) {
-        dirty = dirty or if (comp.b(labelModifier)) 1048576 else 524288
+        dirty = dirty or if (comp.changed(labelModifier)) 1048576 else 524288
     }
     if ((defaults and 0x80) != 0) {
         dirty = dirty or 12582912
     } else if ((changed and 0xc00000) == 0) {
-        dirty = dirty or if (comp.b(labelFontWeight)) 8388608 else 4194304
+        dirty = dirty or if (comp.changed(labelFontWeight)) 8388608 else 4194304
     }
     if ((defaults and 0x100) != 0) {
         dirty = dirty or 100663296
     } else if ((changed and 0x6000000) == 0) {
-        dirty = dirty or if (comp.b(multiLine)) 67108864 else 33554432
+        dirty = dirty or if (comp.changed(multiLine)) 67108864 else 33554432
     }
     if ((defaults and 0x200) != 0) {
         dirty = dirty or 805306368
     } else if ((changed and 0x30000000) == 0) {
-        dirty = dirty or if (comp.d(keyboardType)) 536870912 else 268435456
+        dirty = dirty or if (comp.changed(keyboardType)) 536870912 else 268435456
     }
     if ((changed1 and 6) == 0) {
-        dirty1 = dirty1 or if ((defaults and 0x400) == 0 && comp.d(textAlign)) 4 else 2
+        dirty1 = dirty1 or if ((defaults and 0x400) == 0 && comp.changed(textAlign)) 4 else 2
     }
     if ((defaults and 0x800) != 0) {
         dirty1 = dirty1 or 48
     } else if ((changed1 and 0x30) == 0) {
-        dirty1 = dirty1 or if (comp.a(fontSize)) 32 else 16
+        dirty1 = dirty1 or if (comp.changed(fontSize)) 32 else 16
     }
     if ((defaults and 0x1000) != 0) {
         dirty1 = dirty1 or 384
     } else if ((changed1 and 0x180) == 0) {
-        dirty1 = dirty1 or if (comp.b(showDivider)) 256 else 128
+        dirty1 = dirty1 or if (comp.changed(showDivider)) 256 else 128
     }
     if ((defaults and 0x2000) != 0) {
         dirty1 = dirty1 or 3072
     } else if ((changed1 and 0xc00) == 0) {
-        dirty1 = dirty1 or if (comp.b(maxLength)) 2048 else 1024
+        dirty1 = dirty1 or if (comp.changed(maxLength)) 2048 else 1024
     }
     if ((defaults and 0x4000) != 0) {
         dirty1 = dirty1 or 24576
     } else if ((changed1 and 0x6000) == 0) {
-        dirty1 = dirty1 or if (comp.b(enabled)) 16384 else 8192
+        dirty1 = dirty1 or if (comp.changed(enabled)) 16384 else 8192
     }
     if ((defaults and 0x8000) != 0) {
         dirty1 = dirty1 or 196608
     } else if ((changed1 and 0x30000) == 0) {
-        dirty1 = dirty1 or if (comp.b(readOnly)) 131072 else 65536
+        dirty1 = dirty1 or if (comp.changed(readOnly)) 131072 else 65536
     }
     if ((defaults and 0x10000) != 0) {
         dirty1 = dirty1 or 1572864
     } else if ((changed1 and 0x180000) == 0) {
-        dirty1 = dirty1 or if (comp.b(placeholder)) 1048576 else 524288
+        dirty1 = dirty1 or if (comp.changed(placeholder)) 1048576 else 524288
     }
     if ((defaults and 0x20000) != 0) {
         dirty1 = dirty1 or 12582912
     } else if ((changed1 and 0xc00000) == 0) {
-        dirty1 = dirty1 or if (comp.c(trailingContent)) 8388608 else 4194304
+        dirty1 = dirty1 or if (comp.changedInstance(trailingContent)) 8388608 else 4194304
     }
     if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x492493) == 4793490 && comp.c()) {
-        comp.m()
+        comp.skipToGroupEnd()
     } else {
-        comp.j()
+        comp.startDefaults()
         if ((changed and 1) != 0 && !comp.d()) {
-            comp.m()
+            comp.skipToGroupEnd()
             if ((defaults and 0x400) != 0) {
                 dirty1 = dirty1 and 0xe.inv()
             }
@@ -188,10 +189,10 @@ fun LabeledTextField(
                 isPassword = false
             }
             if ((defaults and 0x20) != 0) {
-                modifier = n_2.b_4
+                modifier = Modifier
             }
             if ((defaults and 0x40) != 0) {
-                labelModifier = n_2.b_4
+                labelModifier = Modifier
             }
             if ((defaults and 0x80) != 0) {
                 labelFontWeight = b.c.f.s.b.q.e()
@@ -228,32 +229,32 @@ fun LabeledTextField(
                 trailingContent = null
             }
         }
-        comp.k()
+        comp.endDefaults()
 
         // Whether the text field currently has focus
-        comp.b(1768702892)
-        val rememberedFocus = comp.r()
+        comp.startReplaceGroup(1768702892)
+        val rememberedFocus = comp.rememberedValue()
         val focusedState: androidx.compose.runtime.MutableState<Boolean>
-        if (rememberedFocus == b.c.e.q.a_2.a()) {
+        if (rememberedFocus == Composer.Empty) {
             val created: androidx.compose.runtime.MutableState<Boolean> = bF.a(false, null, 2, null)
-            comp.a(created)
+            comp.updateRememberedValue(created)
             focusedState = created
         } else {
             focusedState = rememberedFocus as androidx.compose.runtime.MutableState<Boolean>
         }
-        comp.h()
+        comp.endReplaceGroup()
 
-        comp.b(1768731047)
-        val rememberedRequester = comp.r()
+        comp.startReplaceGroup(1768731047)
+        val rememberedRequester = comp.rememberedValue()
         val focusRequester: L
-        if (rememberedRequester == b.c.e.q.a_2.a()) {
+        if (rememberedRequester == Composer.Empty) {
             val created = L()
-            comp.a(created)
+            comp.updateRememberedValue(created)
             focusRequester = created
         } else {
             focusRequester = rememberedRequester as L
         }
-        comp.h()
+        comp.endReplaceGroup()
 
         // Outer column
         val columnFlags = 0xe and (dirty shr 15)
@@ -265,44 +266,44 @@ fun LabeledTextField(
         if (comp.a() !is androidx.compose.runtime.Applier<*>) {
             b.c.e.n.a()
         }
-        comp.n()
+        comp.startReusableNode()
         if (comp.b()) {
-            comp.a(columnFactory)
+            comp.createNode(columnFactory)
         } else {
-            comp.o()
+            comp.useNode()
         }
         cf.a(comp, columnPolicy, p.a_2.d())
         cf.a(comp, columnLocals, p.a_2.c())
         val setColumnHash = p.a_2.e()
-        if (comp.b() || comp.r() != columnHash) {
-            comp.a(columnHash as Any)
-            comp.a(columnHash, setColumnHash)
+        if (comp.b() || comp.rememberedValue() != columnHash) {
+            comp.updateRememberedValue(columnHash as Any)
+            comp.apply(columnHash, setColumnHash)
         }
         cf.a(comp, columnModifier, p.a_2.b())
 
-        comp.b(-1795415908)
+        comp.startReplaceGroup(-1795415908)
         if (labelOnTop && label != null) {
             val topLabelColor = labelColor(isFocused(focusedState))
-            val topLabelModifier = n_2.b_4
-            comp.b(-1795409546)
-            val rememberedTopClick = comp.r()
+            val topLabelModifier = Modifier
+            comp.startReplaceGroup(-1795409546)
+            val rememberedTopClick = comp.rememberedValue()
             val onTopLabelClick: Function0<Unit>
-            if (rememberedTopClick == b.c.e.q.a_2.a()) {
+            if (rememberedTopClick == Composer.Empty) {
                 val created: Function0<Unit> = { focusRequester.b() }
-                comp.a(created as Any)
+                comp.updateRememberedValue(created as Any)
                 onTopLabelClick = created
             } else {
                 onTopLabelClick = rememberedTopClick as Function0<Unit>
             }
-            comp.h()
+            comp.endReplaceGroup()
             textField(label, topLabelModifier.bindOnClick(onTopLabelClick), topLabelColor, 0L, null, null, null, 0L, null, null, 0L,
                 0, false, 0, 0, null, null, false, false, false, comp, 0xe and (dirty shr 6), 0, 1048568)
         }
-        comp.h()
+        comp.endReplaceGroup()
 
         // Row with the leading icon or label and the field
         val headerRowAlignment = b_2.a_2.k()
-        val headerRowModifierBase = n_2.b_4
+        val headerRowModifierBase = Modifier
         val headerRowPolicy = aP.a(b.c.b.d.f_2.a(), headerRowAlignment, comp, 48)
         val headerRowHash = b.c.e.n.c(comp, 0)
         val headerRowLocals = comp.s()
@@ -311,58 +312,58 @@ fun LabeledTextField(
         if (comp.a() !is androidx.compose.runtime.Applier<*>) {
             b.c.e.n.a()
         }
-        comp.n()
+        comp.startReusableNode()
         if (comp.b()) {
-            comp.a(headerRowFactory)
+            comp.createNode(headerRowFactory)
         } else {
-            comp.o()
+            comp.useNode()
         }
         cf.a(comp, headerRowPolicy, p.a_2.d())
         cf.a(comp, headerRowLocals, p.a_2.c())
         val setHeaderRowHash = p.a_2.e()
-        if (comp.b() || comp.r() != headerRowHash) {
-            comp.a(headerRowHash as Any)
-            comp.a(headerRowHash, setHeaderRowHash)
+        if (comp.b() || comp.rememberedValue() != headerRowHash) {
+            comp.updateRememberedValue(headerRowHash as Any)
+            comp.apply(headerRowHash, setHeaderRowHash)
         }
         cf.a(comp, headerRowModifier, p.a_2.b())
         val headerRowScope: aS = aT.a
         var leadingShown = false
         if (icon != null) {
-            comp.b(1115325676)
+            comp.startReplaceGroup(1115325676)
             val iconColor = labelColor(isFocused(focusedState))
-            bj.a(icon, "", aV.c(n_2.b_4, b.c.f.t.f_2.c(20.0f)), iconColor, comp, 0x1b0 or (0xe and (dirty shr 9)), 0)
+            bj.a(icon, "", aV.c(Modifier, b.c.f.t.f_2.c(20.0f)), iconColor, comp, 0x1b0 or (0xe and (dirty shr 9)), 0)
             leadingShown = true
         } else {
-            comp.b(1115606722)
+            comp.startReplaceGroup(1115606722)
             if (!labelOnTop && label != null) {
                 val sideLabelColor = labelColor(isFocused(focusedState))
                 val sideLabelModifier = labelModifier
-                comp.b(-1626570779)
-                val rememberedSideClick = comp.r()
+                comp.startReplaceGroup(-1626570779)
+                val rememberedSideClick = comp.rememberedValue()
                 val onSideLabelClick: Function0<Unit>
-                if (rememberedSideClick == b.c.e.q.a_2.a()) {
+                if (rememberedSideClick == Composer.Empty) {
                     val created: Function0<Unit> = { focusRequester.b() }
-                    comp.a(created as Any)
+                    comp.updateRememberedValue(created as Any)
                     onSideLabelClick = created
                 } else {
                     onSideLabelClick = rememberedSideClick as Function0<Unit>
                 }
-                comp.h()
+                comp.endReplaceGroup()
                 textField(label, sideLabelModifier!!.bindOnClick(onSideLabelClick), sideLabelColor, 0L, null, labelFontWeight, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, false, false, false, comp, (0xe and (dirty shr 6)) or (0x70000 and (dirty shr 6)), 0,
                     1048536)
                 leadingShown = true
             }
         }
-        comp.h()
-        comp.b(-1626564520)
+        comp.endReplaceGroup()
+        comp.startReplaceGroup(-1626564520)
         if (leadingShown) {
-            bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(20.0f)), comp, 6)
+            bh.a(aV.a(Modifier, b.c.f.t.f_2.c(20.0f)), comp, 6)
         }
-        comp.h()
+        comp.endReplaceGroup()
 
         // Column holding the field, the trailing content and the divider
-        val contentColumnModifierBase = headerRowScope.a(n_2.b_4, 1.0f, false, 2, null)
+        val contentColumnModifierBase = headerRowScope.a(Modifier, 1.0f, false, 2, null)
         val contentColumnPolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), comp, 0)
         val contentColumnHash = b.c.e.n.c(comp, 0)
         val contentColumnLocals = comp.s()
@@ -371,22 +372,22 @@ fun LabeledTextField(
         if (comp.a() !is androidx.compose.runtime.Applier<*>) {
             b.c.e.n.a()
         }
-        comp.n()
+        comp.startReusableNode()
         if (comp.b()) {
-            comp.a(contentColumnFactory)
+            comp.createNode(contentColumnFactory)
         } else {
-            comp.o()
+            comp.useNode()
         }
         cf.a(comp, contentColumnPolicy, p.a_2.d())
         cf.a(comp, contentColumnLocals, p.a_2.c())
         val setContentColumnHash = p.a_2.e()
-        if (comp.b() || comp.r() != contentColumnHash) {
-            comp.a(contentColumnHash as Any)
-            comp.a(contentColumnHash, setContentColumnHash)
+        if (comp.b() || comp.rememberedValue() != contentColumnHash) {
+            comp.updateRememberedValue(contentColumnHash as Any)
+            comp.apply(contentColumnHash, setContentColumnHash)
         }
         cf.a(comp, contentColumnModifier, p.a_2.b())
 
-        val fieldRowModifierBase = aV.a(n_2.b_4, 0.0f, 1)
+        val fieldRowModifierBase = aV.a(Modifier, 0.0f, 1)
         val fieldRowPolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), comp, 0)
         val fieldRowHash = b.c.e.n.c(comp, 0)
         val fieldRowLocals = comp.s()
@@ -395,24 +396,24 @@ fun LabeledTextField(
         if (comp.a() !is androidx.compose.runtime.Applier<*>) {
             b.c.e.n.a()
         }
-        comp.n()
+        comp.startReusableNode()
         if (comp.b()) {
-            comp.a(fieldRowFactory)
+            comp.createNode(fieldRowFactory)
         } else {
-            comp.o()
+            comp.useNode()
         }
         cf.a(comp, fieldRowPolicy, p.a_2.d())
         cf.a(comp, fieldRowLocals, p.a_2.c())
         val setFieldRowHash = p.a_2.e()
-        if (comp.b() || comp.r() != fieldRowHash) {
-            comp.a(fieldRowHash as Any)
-            comp.a(fieldRowHash, setFieldRowHash)
+        if (comp.b() || comp.rememberedValue() != fieldRowHash) {
+            comp.updateRememberedValue(fieldRowHash as Any)
+            comp.apply(fieldRowHash, setFieldRowHash)
         }
         cf.a(comp, fieldRowModifier, p.a_2.b())
         val fieldRowScope: aS = aT.a
         if (isPassword) {
-            comp.b(-1304889274)
-            val passwordRowModifierBase = aV.a(n_2.b_4, 0.0f, 1)
+            comp.startReplaceGroup(-1304889274)
+            val passwordRowModifierBase = aV.a(Modifier, 0.0f, 1)
             val passwordRowPolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), comp, 0)
             val passwordRowHash = b.c.e.n.c(comp, 0)
             val passwordRowLocals = comp.s()
@@ -421,36 +422,36 @@ fun LabeledTextField(
             if (comp.a() !is androidx.compose.runtime.Applier<*>) {
                 b.c.e.n.a()
             }
-            comp.n()
+            comp.startReusableNode()
             if (comp.b()) {
-                comp.a(passwordRowFactory)
+                comp.createNode(passwordRowFactory)
             } else {
-                comp.o()
+                comp.useNode()
             }
             cf.a(comp, passwordRowPolicy, p.a_2.d())
             cf.a(comp, passwordRowLocals, p.a_2.c())
             val setPasswordRowHash = p.a_2.e()
-            if (comp.b() || comp.r() != passwordRowHash) {
-                comp.a(passwordRowHash as Any)
-                comp.a(passwordRowHash, setPasswordRowHash)
+            if (comp.b() || comp.rememberedValue() != passwordRowHash) {
+                comp.updateRememberedValue(passwordRowHash as Any)
+                comp.apply(passwordRowHash, setPasswordRowHash)
             }
             cf.a(comp, passwordRowModifier, p.a_2.b())
             val passwordRowScope: aS = aT.a
 
             // Whether the password characters are shown
-            comp.b(49857415)
-            val rememberedVisible = comp.r()
+            comp.startReplaceGroup(49857415)
+            val rememberedVisible = comp.rememberedValue()
             val visibleState: androidx.compose.runtime.MutableState<Boolean>
-            if (rememberedVisible == b.c.e.q.a_2.a()) {
+            if (rememberedVisible == Composer.Empty) {
                 val created: androidx.compose.runtime.MutableState<Boolean> = bF.a(false, null, 2, null)
-                comp.a(created)
+                comp.updateRememberedValue(created)
                 visibleState = created
             } else {
                 visibleState = rememberedVisible as androidx.compose.runtime.MutableState<Boolean>
             }
-            comp.h()
+            comp.endReplaceGroup()
 
-            val secureBoxModifierBase = passwordRowScope.a(n_2.b_4, 1.0f, false, 2, null)
+            val secureBoxModifierBase = passwordRowScope.a(Modifier, 1.0f, false, 2, null)
             val secureBoxPolicy = b.c.b.d.r.a(b_2.a_2.a(), false)
             val secureBoxHash = b.c.e.n.c(comp, 0)
             val secureBoxLocals = comp.s()
@@ -459,33 +460,33 @@ fun LabeledTextField(
             if (comp.a() !is androidx.compose.runtime.Applier<*>) {
                 b.c.e.n.a()
             }
-            comp.n()
+            comp.startReusableNode()
             if (comp.b()) {
-                comp.a(secureBoxFactory)
+                comp.createNode(secureBoxFactory)
             } else {
-                comp.o()
+                comp.useNode()
             }
             cf.a(comp, secureBoxPolicy, p.a_2.d())
             cf.a(comp, secureBoxLocals, p.a_2.c())
             val setSecureBoxHash = p.a_2.e()
-            if (comp.b() || comp.r() != secureBoxHash) {
-                comp.a(secureBoxHash as Any)
-                comp.a(secureBoxHash, setSecureBoxHash)
+            if (comp.b() || comp.rememberedValue() != secureBoxHash) {
+                comp.updateRememberedValue(secureBoxHash as Any)
+                comp.apply(secureBoxHash, setSecureBoxHash)
             }
             cf.a(comp, secureBoxModifier, p.a_2.b())
             val secureState = textFieldState.b()
             val secureFocusModifier = P.a(modifier!!, focusRequester)
-            comp.b(413415186)
-            val rememberedSecureFocus = comp.r()
+            comp.startReplaceGroup(413415186)
+            val rememberedSecureFocus = comp.rememberedValue()
             val onSecureFocusChanged: Function1<U, Unit>
-            if (rememberedSecureFocus == b.c.e.q.a_2.a()) {
+            if (rememberedSecureFocus == Composer.Empty) {
                 val created: Function1<U, Unit> = { focusState: U -> setFocused(focusedState, focusState.a()) }
-                comp.a(created)
+                comp.updateRememberedValue(created)
                 onSecureFocusChanged = created
             } else {
                 onSecureFocusChanged = rememberedSecureFocus as Function1<U, Unit>
             }
-            comp.h()
+            comp.endReplaceGroup()
             val secureFieldModifier = d_2.a(secureFocusModifier, onSecureFocusChanged)
             val secureStyle = bb.a(bb.x(), ThemeManager.defaultTypography.fontColor.color.value.toLong(), fontSize, null, null, null, null, null, 0L, null,
                 null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777212)
@@ -499,10 +500,10 @@ fun LabeledTextField(
                 b.c.b.i.b.p.b()
             }
             b.c.b.i.e_2.a(secureState, secureFieldModifier, false, null, secureStyle, null, null, null, null, secureCursorBrush, null, obfuscationMode, '\u0000', comp, 0, 0, 5612)
-            comp.p()
+            comp.endNode()
 
             // Toggle for the password visibility
-            val toggleBoxModifierBase = n_2.b_4
+            val toggleBoxModifierBase = Modifier
             val toggleBoxPolicy = b.c.b.d.r.a(b_2.a_2.a(), false)
             val toggleBoxHash = b.c.e.n.c(comp, 0)
             val toggleBoxLocals = comp.s()
@@ -511,18 +512,18 @@ fun LabeledTextField(
             if (comp.a() !is androidx.compose.runtime.Applier<*>) {
                 b.c.e.n.a()
             }
-            comp.n()
+            comp.startReusableNode()
             if (comp.b()) {
-                comp.a(toggleBoxFactory)
+                comp.createNode(toggleBoxFactory)
             } else {
-                comp.o()
+                comp.useNode()
             }
             cf.a(comp, toggleBoxPolicy, p.a_2.d())
             cf.a(comp, toggleBoxLocals, p.a_2.c())
             val setToggleBoxHash = p.a_2.e()
-            if (comp.b() || comp.r() != toggleBoxHash) {
-                comp.a(toggleBoxHash as Any)
-                comp.a(toggleBoxHash, setToggleBoxHash)
+            if (comp.b() || comp.rememberedValue() != toggleBoxHash) {
+                comp.updateRememberedValue(toggleBoxHash as Any)
+                comp.apply(toggleBoxHash, setToggleBoxHash)
             }
             cf.a(comp, toggleBoxModifier, p.a_2.b())
             val toggleIcon = if (isPasswordVisible(visibleState)) {
@@ -531,28 +532,28 @@ fun LabeledTextField(
                 c.a.b.b.h.a(c.a.b.d_2.a(c.a.b_2.a))
             }
             val toggleTint = ThemeManager.defaultTypography.grayLighterFontColor.color.value.toLong()
-            val toggleSize = aV.c(n_2.b_4, b.c.f.t.f_2.c(20.0f))
-            comp.b(413464478)
-            val rememberedToggle = comp.r()
+            val toggleSize = aV.c(Modifier, b.c.f.t.f_2.c(20.0f))
+            comp.startReplaceGroup(413464478)
+            val rememberedToggle = comp.rememberedValue()
             val onToggleClick: Function0<Unit>
-            if (rememberedToggle == b.c.e.q.a_2.a()) {
+            if (rememberedToggle == Composer.Empty) {
                 val created: Function0<Unit> = {
                     val shown = !isPasswordVisible(visibleState)
                     visibleState.a(shown)
                 }
-                comp.a(created as Any)
+                comp.updateRememberedValue(created as Any)
                 onToggleClick = created
             } else {
                 onToggleClick = rememberedToggle as Function0<Unit>
             }
-            comp.h()
+            comp.endReplaceGroup()
             bj.a(toggleIcon, "Info", O.a(toggleSize, false, null, null, onToggleClick, 7), toggleTint, comp, 48, 0)
-            comp.p()
-            comp.p()
-            comp.h()
+            comp.endNode()
+            comp.endNode()
+            comp.endReplaceGroup()
         } else {
-            comp.b(-1302530081)
-            val textBoxModifierBase = fieldRowScope.a(n_2.b_4, 1.0f, false, 2, null)
+            comp.startReplaceGroup(-1302530081)
+            val textBoxModifierBase = fieldRowScope.a(Modifier, 1.0f, false, 2, null)
             val textBoxPolicy = b.c.b.d.r.a(b_2.a_2.a(), false)
             val textBoxHash = b.c.e.n.c(comp, 0)
             val textBoxLocals = comp.s()
@@ -561,33 +562,33 @@ fun LabeledTextField(
             if (comp.a() !is androidx.compose.runtime.Applier<*>) {
                 b.c.e.n.a()
             }
-            comp.n()
+            comp.startReusableNode()
             if (comp.b()) {
-                comp.a(textBoxFactory)
+                comp.createNode(textBoxFactory)
             } else {
-                comp.o()
+                comp.useNode()
             }
             cf.a(comp, textBoxPolicy, p.a_2.d())
             cf.a(comp, textBoxLocals, p.a_2.c())
             val setTextBoxHash = p.a_2.e()
-            if (comp.b() || comp.r() != textBoxHash) {
-                comp.a(textBoxHash as Any)
-                comp.a(textBoxHash, setTextBoxHash)
+            if (comp.b() || comp.rememberedValue() != textBoxHash) {
+                comp.updateRememberedValue(textBoxHash as Any)
+                comp.apply(textBoxHash, setTextBoxHash)
             }
             cf.a(comp, textBoxModifier, p.a_2.b())
             val editState = textFieldState.b()
             val editFocusModifier = P.a(aV.a(modifier, 0.0f, 1), focusRequester)
-            comp.b(49945643)
-            val rememberedEditFocus = comp.r()
+            comp.startReplaceGroup(49945643)
+            val rememberedEditFocus = comp.rememberedValue()
             val onEditFocusChanged: Function1<U, Unit>
-            if (rememberedEditFocus == b.c.e.q.a_2.a()) {
+            if (rememberedEditFocus == Composer.Empty) {
                 val created: Function1<U, Unit> = { focusState: U -> setFocused(focusedState, focusState.a()) }
-                comp.a(created)
+                comp.updateRememberedValue(created)
                 onEditFocusChanged = created
             } else {
                 onEditFocusChanged = rememberedEditFocus as Function1<U, Unit>
             }
-            comp.h()
+            comp.endReplaceGroup()
             val editModifier = d_2.a(editFocusModifier, onEditFocusChanged)
             val editStyle = bb.a(bb.x(), ThemeManager.defaultTypography.fontColor.color.value.toLong(), fontSize, null, null, null, null, null, 0L, null,
                 null, null, 0L, null, null, null, textAlign, 0, 0L, null, null, null, 0, 0, null, 16744444)
@@ -601,12 +602,12 @@ fun LabeledTextField(
                 if (maxLength == null) null else b.c.b.i.b.c_2.a(b.c.b.i.b.b_2.a, maxLength),
                 editStyle, keyboardOptions, null, lineLimits, null, null, editCursorBrush, null, PlaceholderDecoration(focusRequester, textFieldState, placeholder), null, comp,
                 (0x380 and (dirty1 shr 6)) or (0x1c00 and (dirty1 shr 6)), 0, 22144)
-            comp.p()
-            comp.h()
+            comp.endNode()
+            comp.endReplaceGroup()
         }
-        comp.b(-1704466320)
+        comp.startReplaceGroup(-1704466320)
         if (trailingContent != null) {
-            val trailingBoxModifierBase = n_2.b_4
+            val trailingBoxModifierBase = Modifier
             val trailingBoxPolicy = b.c.b.d.r.a(b_2.a_2.a(), false)
             val trailingBoxHash = b.c.e.n.c(comp, 0)
             val trailingBoxLocals = comp.s()
@@ -615,38 +616,38 @@ fun LabeledTextField(
             if (comp.a() !is androidx.compose.runtime.Applier<*>) {
                 b.c.e.n.a()
             }
-            comp.n()
+            comp.startReusableNode()
             if (comp.b()) {
-                comp.a(trailingBoxFactory)
+                comp.createNode(trailingBoxFactory)
             } else {
-                comp.o()
+                comp.useNode()
             }
             cf.a(comp, trailingBoxPolicy, p.a_2.d())
             cf.a(comp, trailingBoxLocals, p.a_2.c())
             val setTrailingBoxHash = p.a_2.e()
-            if (comp.b() || comp.r() != trailingBoxHash) {
-                comp.a(trailingBoxHash as Any)
-                comp.a(trailingBoxHash, setTrailingBoxHash)
+            if (comp.b() || comp.rememberedValue() != trailingBoxHash) {
+                comp.updateRememberedValue(trailingBoxHash as Any)
+                comp.apply(trailingBoxHash, setTrailingBoxHash)
             }
             cf.a(comp, trailingBoxModifier, p.a_2.b())
             trailingContent.invoke(comp, 0xe and (dirty1 shr 21))
-            comp.p()
+            comp.endNode()
         }
-        comp.h()
-        comp.p()
-        bh.a(aV.b(n_2.b_4, b.c.f.t.f_2.c(5.0f)), comp, 6)
+        comp.endReplaceGroup()
+        comp.endNode()
+        bh.a(aV.b(Modifier, b.c.f.t.f_2.c(5.0f)), comp, 6)
         // Divider under the field
-        comp.b(-147457139)
+        comp.startReplaceGroup(-147457139)
         if (showDivider) {
-            val dividerModifier = aV.b(aV.a(n_2.b_4, 0.0f, 1), b.c.f.t.f_2.c(1.0f))
+            val dividerModifier = aV.b(aV.a(Modifier, 0.0f, 1), b.c.f.t.f_2.c(1.0f))
             b.c.b.d.r.a(b.c.b.n.a(dividerModifier, m.a(m.d(), 0.5f, 0.0f, 0.0f, 0.0f, 14), null, 2), comp, 6)
         }
-        comp.h()
-        comp.p()
-        comp.p()
-        comp.p()
+        comp.endReplaceGroup()
+        comp.endNode()
+        comp.endNode()
+        comp.endNode()
     }
-    val scope = comp.l()
+    val scope = comp.endRestartGroup()
     if (scope != null) {
         val finalLabelOnTop = labelOnTop
         val finalLabel = label
@@ -665,10 +666,10 @@ fun LabeledTextField(
         val finalReadOnly = readOnly
         val finalPlaceholder = placeholder
         val finalTrailingContent = trailingContent
-        scope.a { nextComposer: Any?, _: Any? ->
+        scope.updateScope { nextComposer: Any?, _: Any? ->
             LabeledTextField(textFieldState, finalLabelOnTop, finalLabel, finalIcon, finalIsPassword, finalModifier, finalLabelModifier,
                 finalLabelFontWeight, finalMultiLine, finalKeyboardType, finalTextAlign, finalFontSize, finalShowDivider,
-                finalMaxLength, finalEnabled, finalReadOnly, finalPlaceholder, finalTrailingContent, nextComposer as b.c.e.q,
+                finalMaxLength, finalEnabled, finalReadOnly, finalPlaceholder, finalTrailingContent, nextComposer as Composer,
                 b.c.e.aT.a(changed or 1), b.c.e.aT.a(changed1), defaults)
         }
     }

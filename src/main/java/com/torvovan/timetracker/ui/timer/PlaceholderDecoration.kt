@@ -9,13 +9,13 @@ import b.c.b.i.b.l
 import b.c.e.aB
 import b.c.e.aT
 import b.c.e.cf
-import b.c.e.q
+import androidx.compose.runtime.Composer
 import b.c.f.b_2
 import b.c.f.e.L
 import b.c.f.e.P
 import b.c.f.i_2
 import b.c.f.m.p
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.theme2.ThemeManager
 
 /** Text field decoration that shows a placeholder text while the field is empty. */
@@ -24,19 +24,19 @@ internal class PlaceholderDecoration(
     private val valueState: androidx.compose.runtime.MutableState<l>,
     private val placeholder: String?,
 ) : j {
-    override fun a(innerTextField: Function2<q, Int, Unit>, composer: q, changed: Int) {
-        val restartComposer = composer.c(850714238)
+    override fun a(innerTextField: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
+        val restartComposer = composer.startRestartGroup(850714238)
         var dirty = changed
         if ((changed and 6) == 0) {
-            dirty = dirty or if (restartComposer.c(innerTextField)) 4 else 2
+            dirty = dirty or if (restartComposer.changedInstance(innerTextField)) 4 else 2
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or if (restartComposer.b(this)) 32 else 16
+            dirty = dirty or if (restartComposer.changed(this)) 32 else 16
         }
         if ((dirty and 0x13) == 18 && restartComposer.c()) {
-            restartComposer.m()
+            restartComposer.skipToGroupEnd()
         } else {
-            val boxModifier = P.a(n_2.b_4, modifierValue)
+            val boxModifier = P.a(Modifier, modifierValue)
             val measurePolicy = b.c.b.d.r.a(b_2.a_2.a(), false)
             // emit the box layout node
             val compositeKeyHash = b.c.e.n.c(restartComposer, 0)
@@ -46,21 +46,21 @@ internal class PlaceholderDecoration(
             if (restartComposer.a() !is b.c.e.f_2) {
                 b.c.e.n.a()
             }
-            restartComposer.n()
+            restartComposer.startReusableNode()
             if (restartComposer.b()) {
-                restartComposer.a(factory)
+                restartComposer.createNode(factory)
             } else {
-                restartComposer.o()
+                restartComposer.useNode()
             }
             cf.a(restartComposer, measurePolicy, p.a_2.d())
             cf.a(restartComposer, localMap, p.a_2.c())
             val setCompositeKeyHash = p.a_2.e()
-            if (restartComposer.b() || restartComposer.r() != compositeKeyHash) {
-                restartComposer.a(compositeKeyHash as Any)
-                restartComposer.a(compositeKeyHash, setCompositeKeyHash)
+            if (restartComposer.b() || restartComposer.rememberedValue() != compositeKeyHash) {
+                restartComposer.updateRememberedValue(compositeKeyHash as Any)
+                restartComposer.apply(compositeKeyHash, setCompositeKeyHash)
             }
             cf.a(restartComposer, materialized, p.a_2.b())
-            restartComposer.b(586201892)
+            restartComposer.startReplaceGroup(586201892)
             if (valueState.b().d().length == 0) {
                 textField(
                     placeholder,
@@ -89,14 +89,14 @@ internal class PlaceholderDecoration(
                     1048570
                 )
             }
-            restartComposer.h()
+            restartComposer.endReplaceGroup()
             innerTextField.invoke(restartComposer, 0xe and dirty)
-            restartComposer.p()
+            restartComposer.endNode()
         }
-        val scope = restartComposer.l()
+        val scope = restartComposer.endRestartGroup()
         if (scope != null) {
             // re-run this decoration when the scope is recomposed
-            scope.a { nextComposer: q, _: Int ->
+            scope.updateScope { nextComposer: Composer, _: Int ->
                 a(innerTextField, nextComposer, aT.a(changed or 1))
             }
         }

@@ -25,7 +25,7 @@ import b.c.e.getValue
 import b.c.e.mutableStateOf
 import b.c.e.remember
 import b.c.e.setValue
-import b.c.f.Modifier
+import androidx.compose.ui.Modifier
 import b.c.f.g.Color
 import b.c.f.g.Shape
 import b.c.f.i.c.PointerIcon

@@ -7,9 +7,9 @@ import b.c.b.d.aS
 import b.c.b.d.aV
 import b.c.b.d.bh
 import b.c.c.bj
-import b.c.e.q
+import androidx.compose.runtime.Composer
 import b.c.f.g.e.e_2
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import b.c.f.s.f.r
 import b.c.f.t.f_2
 import kotlin.jvm.internal.Ref
@@ -19,21 +19,21 @@ internal class TextLabelContent(
     private val icon: e_2?,
     private val colorRef: Ref.LongRef,
     private val label: String,
-    private val modifier: n_2?,
+    private val modifier: Modifier?,
     private val fontSize: Long,
-) : Function3<aS, q, Int, Unit> {
-    override fun invoke(rowScope: aS, composer: q, changed: Int) {
+) : Function3<aS, Composer, Int, Unit> {
+    override fun invoke(rowScope: aS, composer: Composer, changed: Int) {
         if ((changed and 0x11) == 16 && composer.c()) {
-            composer.m()
+            composer.skipToGroupEnd()
         } else {
-            composer.b(-1277684362)
+            composer.startReplaceGroup(-1277684362)
             if (icon != null) {
                 val color = colorRef.element
-                bj.a(icon, label, aV.c(n_2.b_4, f_2.c(20.0f)), color, composer, 384, 0)
+                bj.a(icon, label, aV.c(Modifier, f_2.c(20.0f)), color, composer, 384, 0)
             }
-            composer.h()
+            composer.endReplaceGroup()
             if (label.isNotEmpty()) {
-                bh.a(aV.a(n_2.b_4, f_2.c(10.0f)), composer, 6)
+                bh.a(aV.a(Modifier, f_2.c(10.0f)), composer, 6)
                 val color = colorRef.element
                 textField(
                     label,

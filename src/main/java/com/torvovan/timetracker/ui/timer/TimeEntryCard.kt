@@ -12,12 +12,12 @@ import b.c.b.d.az
 import b.c.b.d.bh
 import b.c.e.aT
 import b.c.e.cf
-import b.c.e.q
+import androidx.compose.runtime.Composer
 import b.c.f.b_2
 import b.c.f.g.m
 import b.c.f.i_2
 import b.c.f.m.p
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import b.c.f.s.bb
 import b.c.f.t.f_2
 import c.a.b.d_2
@@ -25,7 +25,7 @@ import com.torvovan.timetracker.theme2.ThemeManager
 import com.torvovan.timetracker.ui.ActionItem
 import com.torvovan.timetracker.ui.common.AppIcon
 import com.torvovan.timetracker.ui.packed
-import com.torvovan.timetracker.ui.showCheckGroup
+import com.torvovan.timetracker.ui.showActionMenu
 
 /**
  * Card with a title row (text and optional icon) and a row below it holding the
@@ -33,7 +33,7 @@ import com.torvovan.timetracker.ui.showCheckGroup
  */
 fun TimeEntryCard(
     text: String,
-    modifier: n_2?,
+    modifier: Modifier?,
     style: DialogStyle,
     bold: Boolean,
     textStyle: bb?,
@@ -42,10 +42,10 @@ fun TimeEntryCard(
     centered: Boolean,
     editable: Boolean,
     items: List<*>?,
-    rowModifier: n_2?,
+    rowModifier: Modifier?,
     contentFirst: Boolean,
-    content: Function2<q, Int, Unit>?,
-    composer: q,
+    content: Function2<Composer, Int, Unit>?,
+    composer: Composer,
     changed: Int,
     changed1: Int,
     defaults: Int,
@@ -62,84 +62,84 @@ fun TimeEntryCard(
     var rowModifier = rowModifier
     var contentFirst = contentFirst
     var content = content
-    val restartComposer = composer.c(1340743032)
+    val restartComposer = composer.startRestartGroup(1340743032)
     var dirty = changed
     var dirty1 = changed1
     if ((defaults and 1) != 0) {
         dirty = dirty or 6
     } else if ((changed and 6) == 0) {
-        dirty = dirty or if (restartComposer.b(text)) 4 else 2
+        dirty = dirty or if (restartComposer.changed(text)) 4 else 2
     }
     if ((defaults and 0x2) != 0) {
         dirty = dirty or 48
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or if (restartComposer.b(modifier)) 32 else 16
+        dirty = dirty or if (restartComposer.changed(modifier)) 32 else 16
     }
     if ((defaults and 0x4) != 0) {
         dirty = dirty or 384
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or if (restartComposer.b(style)) 256 else 128
+        dirty = dirty or if (restartComposer.changed(style)) 256 else 128
     }
     if ((defaults and 0x8) != 0) {
         dirty = dirty or 3072
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or if (restartComposer.b(bold)) 2048 else 1024
+        dirty = dirty or if (restartComposer.changed(bold)) 2048 else 1024
     }
     if ((defaults and 0x10) != 0) {
         dirty = dirty or 24576
     } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or if (restartComposer.b(textStyle)) 16384 else 8192
+        dirty = dirty or if (restartComposer.changed(textStyle)) 16384 else 8192
     }
     if ((defaults and 0x20) != 0) {
         dirty = dirty or 196608
     } else if ((changed and 0x30000) == 0) {
-        dirty = dirty or if (restartComposer.b(showIcon)) 131072 else 65536
+        dirty = dirty or if (restartComposer.changed(showIcon)) 131072 else 65536
     }
     if ((defaults and 0x40) != 0) {
         dirty = dirty or 1572864
     } else if ((changed and 0x180000) == 0) {
-        dirty = dirty or if (restartComposer.b(bottomPadding)) 1048576 else 524288
+        dirty = dirty or if (restartComposer.changed(bottomPadding)) 1048576 else 524288
     }
     if ((defaults and 0x80) != 0) {
         dirty = dirty or 12582912
     } else if ((changed and 0xc00000) == 0) {
-        dirty = dirty or if (restartComposer.b(centered)) 8388608 else 4194304
+        dirty = dirty or if (restartComposer.changed(centered)) 8388608 else 4194304
     }
     if ((defaults and 0x100) != 0) {
         dirty = dirty or 100663296
     } else if ((changed and 0x6000000) == 0) {
-        dirty = dirty or if (restartComposer.b(editable)) 67108864 else 33554432
+        dirty = dirty or if (restartComposer.changed(editable)) 67108864 else 33554432
     }
     if ((changed and 0x30000000) == 0) {
-        dirty = dirty or if ((defaults and 0x200) == 0 && restartComposer.c(items)) 536870912 else 268435456
+        dirty = dirty or if ((defaults and 0x200) == 0 && restartComposer.changedInstance(items)) 536870912 else 268435456
     }
     if ((defaults and 0x400) != 0) {
         dirty1 = dirty1 or 6
     } else if ((changed1 and 6) == 0) {
-        dirty1 = dirty1 or if (restartComposer.b(rowModifier)) 4 else 2
+        dirty1 = dirty1 or if (restartComposer.changed(rowModifier)) 4 else 2
     }
     if ((defaults and 0x800) != 0) {
         dirty1 = dirty1 or 48
     } else if ((changed1 and 0x30) == 0) {
-        dirty1 = dirty1 or if (restartComposer.b(contentFirst)) 32 else 16
+        dirty1 = dirty1 or if (restartComposer.changed(contentFirst)) 32 else 16
     }
     if ((defaults and 0x1000) != 0) {
         dirty1 = dirty1 or 384
     } else if ((changed1 and 0x180) == 0) {
-        dirty1 = dirty1 or if (restartComposer.c(content)) 256 else 128
+        dirty1 = dirty1 or if (restartComposer.changedInstance(content)) 256 else 128
     }
     if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x93) == 146 && restartComposer.c()) {
-        restartComposer.m()
+        restartComposer.skipToGroupEnd()
     } else {
-        restartComposer.j()
+        restartComposer.startDefaults()
         if ((changed and 1) != 0 && !restartComposer.d()) {
-            restartComposer.m()
+            restartComposer.skipToGroupEnd()
             if ((defaults and 0x200) != 0) {
                 dirty = dirty and 0x8fffffff.toInt()
             }
         } else {
             if ((defaults and 0x2) != 0) {
-                modifier = n_2.b_4
+                modifier = Modifier
             }
             if ((defaults and 0x4) != 0) {
                 style = DialogStyle.h1
@@ -167,7 +167,7 @@ fun TimeEntryCard(
                 dirty = dirty and 0x8fffffff.toInt()
             }
             if ((defaults and 0x400) != 0) {
-                rowModifier = aV.b(n_2.b_4, f_2.c(20.0f))
+                rowModifier = aV.b(Modifier, f_2.c(20.0f))
             }
             if ((defaults and 0x800) != 0) {
                 contentFirst = false
@@ -176,7 +176,7 @@ fun TimeEntryCard(
                 content = null
             }
         }
-        restartComposer.k()
+        restartComposer.endDefaults()
         var cardModifier = modifier!!
         var fontSize = ThemeManager.defaultShapes.h1.value.packed()
         if (style == DialogStyle.h0) {
@@ -206,24 +206,24 @@ fun TimeEntryCard(
         if (restartComposer.a() !is b.c.e.f_2) {
             b.c.e.n.a()
         }
-        restartComposer.n()
+        restartComposer.startReusableNode()
         if (restartComposer.b()) {
-            restartComposer.a(boxFactory)
+            restartComposer.createNode(boxFactory)
         } else {
-            restartComposer.o()
+            restartComposer.useNode()
         }
         cf.a(restartComposer, boxMeasurePolicy, p.a_2.d())
         cf.a(restartComposer, boxLocalMap, p.a_2.c())
         val setBoxKeyHash = p.a_2.e()
-        if (restartComposer.b() || restartComposer.r() != boxKeyHash) {
-            restartComposer.a(boxKeyHash as Any)
-            restartComposer.a(boxKeyHash, setBoxKeyHash)
+        if (restartComposer.b() || restartComposer.rememberedValue() != boxKeyHash) {
+            restartComposer.updateRememberedValue(boxKeyHash as Any)
+            restartComposer.apply(boxKeyHash, setBoxKeyHash)
         }
         cf.a(restartComposer, boxMaterialized, p.a_2.b())
 
         // title row: text and optional icon
         val titleAlignment = b_2.a_2.k()
-        val titleModifier = n_2.b_4
+        val titleModifier = Modifier
         val titleMeasurePolicy = aP.a(b.c.b.d.f_2.a(), titleAlignment, restartComposer, 48)
         val titleKeyHash = b.c.e.n.c(restartComposer, 0)
         val titleLocalMap = restartComposer.s()
@@ -232,21 +232,21 @@ fun TimeEntryCard(
         if (restartComposer.a() !is b.c.e.f_2) {
             b.c.e.n.a()
         }
-        restartComposer.n()
+        restartComposer.startReusableNode()
         if (restartComposer.b()) {
-            restartComposer.a(titleFactory)
+            restartComposer.createNode(titleFactory)
         } else {
-            restartComposer.o()
+            restartComposer.useNode()
         }
         cf.a(restartComposer, titleMeasurePolicy, p.a_2.d())
         cf.a(restartComposer, titleLocalMap, p.a_2.c())
         val setTitleKeyHash = p.a_2.e()
-        if (restartComposer.b() || restartComposer.r() != titleKeyHash) {
-            restartComposer.a(titleKeyHash as Any)
-            restartComposer.a(titleKeyHash, setTitleKeyHash)
+        if (restartComposer.b() || restartComposer.rememberedValue() != titleKeyHash) {
+            restartComposer.updateRememberedValue(titleKeyHash as Any)
+            restartComposer.apply(titleKeyHash, setTitleKeyHash)
         }
         cf.a(restartComposer, titleMaterialized, p.a_2.b())
-        val textModifier = b.c.b.aP.a(n_2.b_4, false, null, 2)
+        val textModifier = b.c.b.aP.a(Modifier, false, null, 2)
         val textColor = ThemeManager.defaultTypography.fontColor.color.value.toLong()
         val fontWeight = if (bold) {
             b.c.f.s.b.q.h()
@@ -286,15 +286,15 @@ fun TimeEntryCard(
             (dirty shl 3) and 0x70000000,
             458236
         )
-        restartComposer.b(586498275)
+        restartComposer.startReplaceGroup(586498275)
         if (showIcon) {
-            bh.a(aV.a(n_2.b_4, f_2.c(3.0f)), restartComposer, 6)
+            bh.a(aV.a(Modifier, f_2.c(3.0f)), restartComposer, 6)
             val icon = c.a.b.b.a_2.a(d_2.a(c.a.b_2.a))
-            AppIcon(icon, null, aV.c(n_2.b_4, ThemeManager.defaultDimensions.locationInfoIcon.value.value), n_2.b_4, null, false, 0L, null,
+            AppIcon(icon, null, aV.c(Modifier, ThemeManager.defaultDimensions.locationInfoIcon.value.value), Modifier, null, false, 0L, null,
                 restartComposer, 3072, 242)
         }
-        restartComposer.h()
-        restartComposer.p()
+        restartComposer.endReplaceGroup()
+        restartComposer.endNode()
 
         // bottom row: items and optional content
         val rowBackground = b.c.b.n.a(aV.a(rowModifier!!, 0.0f, 1), m.i(), null, 2)
@@ -306,42 +306,42 @@ fun TimeEntryCard(
         if (restartComposer.a() !is b.c.e.f_2) {
             b.c.e.n.a()
         }
-        restartComposer.n()
+        restartComposer.startReusableNode()
         if (restartComposer.b()) {
-            restartComposer.a(rowFactory)
+            restartComposer.createNode(rowFactory)
         } else {
-            restartComposer.o()
+            restartComposer.useNode()
         }
         cf.a(restartComposer, rowMeasurePolicy, p.a_2.d())
         cf.a(restartComposer, rowLocalMap, p.a_2.c())
         val setRowKeyHash = p.a_2.e()
-        if (restartComposer.b() || restartComposer.r() != rowKeyHash) {
-            restartComposer.a(rowKeyHash as Any)
-            restartComposer.a(rowKeyHash, setRowKeyHash)
+        if (restartComposer.b() || restartComposer.rememberedValue() != rowKeyHash) {
+            restartComposer.updateRememberedValue(rowKeyHash as Any)
+            restartComposer.apply(rowKeyHash, setRowKeyHash)
         }
         cf.a(restartComposer, rowMaterialized, p.a_2.b())
-        restartComposer.b(586519016)
+        restartComposer.startReplaceGroup(586519016)
         if (content != null && contentFirst) {
             content.invoke(restartComposer, 0xe and (dirty1 shr 6))
         }
-        restartComposer.h()
-        restartComposer.b(586522705)
+        restartComposer.endReplaceGroup()
+        restartComposer.startReplaceGroup(586522705)
         if (items!!.isNotEmpty()) {
-            showCheckGroup(items as List<ActionItem>, null, restartComposer, 0xe and (dirty shr 27), 2)
+            showActionMenu(items as List<ActionItem>, null, restartComposer, 0xe and (dirty shr 27), 2)
         }
-        restartComposer.h()
-        restartComposer.b(586527625)
+        restartComposer.endReplaceGroup()
+        restartComposer.startReplaceGroup(586527625)
         if (content != null && !contentFirst) {
             content.invoke(restartComposer, 0xe and (dirty1 shr 6))
         }
-        restartComposer.h()
-        restartComposer.p()
-        restartComposer.p()
+        restartComposer.endReplaceGroup()
+        restartComposer.endNode()
+        restartComposer.endNode()
     }
-    val scope = restartComposer.l()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
         // re-run this card when the scope is recomposed
-        scope.a { nextComposer: q, _: Int ->
+        scope.updateScope { nextComposer: Composer, _: Int ->
             TimeEntryCard(text, modifier, style, bold, textStyle, showIcon, bottomPadding, centered, editable, items,
                 rowModifier, contentFirst, content, nextComposer, aT.a(changed or 1), aT.a(changed1), defaults)
         }

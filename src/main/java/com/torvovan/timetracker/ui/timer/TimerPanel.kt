@@ -8,9 +8,9 @@ import b.c.b.aP
 import b.c.b.d.aS
 import b.c.e.aT
 import b.c.e.d.v
-import b.c.e.q
+import androidx.compose.runtime.Composer
 import b.c.f.g.m
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import b.c.f.t.s
 import c.a.b_2
 import com.torvovan.timetracker.theme2.ThemeManager
@@ -25,9 +25,9 @@ fun renderPanel(
     contentColor: Long,
     borderColor: Long,
     onClick: () -> Unit,
-    modifier: n_2?,
-    labelModifier: n_2?,
-    composer: q,
+    modifier: Modifier?,
+    labelModifier: Modifier?,
+    composer: Composer,
     changed: Int,
     changed1: Int
 ) {
@@ -39,56 +39,56 @@ fun renderPanel(
     var modifier = modifier
     var labelModifier = labelModifier
 
-    val composer2 = composer.c(721801349)
+    val composer2 = composer.startRestartGroup(721801349)
     // Track which arguments changed since the last composition; changed1 marks defaulted arguments
     var dirty = changed
     if (changed1 and 1 != 0) {
         dirty = dirty or 6
     } else if (changed and 6 == 0) {
-        dirty = dirty or (if (composer2.b(label)) 4 else 2)
+        dirty = dirty or (if (composer2.changed(label)) 4 else 2)
     }
     if (changed and 0x30 == 0) {
-        dirty = dirty or (if (changed1 and 2 == 0 && composer2.b(colorRef)) 32 else 16)
+        dirty = dirty or (if (changed1 and 2 == 0 && composer2.changed(colorRef)) 32 else 16)
     }
     if (changed1 and 4 != 0) {
         dirty = dirty or 384
     } else if (changed and 0x180 == 0) {
-        dirty = dirty or (if (composer2.b(enabled)) 256 else 128)
+        dirty = dirty or (if (composer2.changed(enabled)) 256 else 128)
     }
     if (changed and 0xc00 == 0) {
-        dirty = dirty or (if (changed1 and 8 == 0 && composer2.a(containerColor)) 2048 else 1024)
+        dirty = dirty or (if (changed1 and 8 == 0 && composer2.changed(containerColor)) 2048 else 1024)
     }
     if (changed and 0x6000 == 0) {
-        dirty = dirty or (if (changed1 and 0x10 == 0 && composer2.a(contentColor)) 16384 else 8192)
+        dirty = dirty or (if (changed1 and 0x10 == 0 && composer2.changed(contentColor)) 16384 else 8192)
     }
     if (changed1 and 0x20 != 0) {
         dirty = dirty or 196608
     } else if (changed and 0x30000 == 0) {
-        dirty = dirty or (if (composer2.a(borderColor)) 131072 else 65536)
+        dirty = dirty or (if (composer2.changed(borderColor)) 131072 else 65536)
     }
     if (changed1 and 0x40 != 0) {
         dirty = dirty or 1572864
     } else if (changed and 0x180000 == 0) {
-        dirty = dirty or (if (composer2.c(onClick)) 1048576 else 524288)
+        dirty = dirty or (if (composer2.changedInstance(onClick)) 1048576 else 524288)
     }
     if (changed1 and 0x80 != 0) {
         dirty = dirty or 12582912
     } else if (changed and 0xc00000 == 0) {
-        dirty = dirty or (if (composer2.b(modifier)) 8388608 else 4194304)
+        dirty = dirty or (if (composer2.changed(modifier)) 8388608 else 4194304)
     }
     if (changed1 and 0x100 != 0) {
         dirty = dirty or 100663296
     } else if (changed and 0x6000000 == 0) {
-        dirty = dirty or (if (composer2.b(labelModifier)) 67108864 else 33554432)
+        dirty = dirty or (if (composer2.changed(labelModifier)) 67108864 else 33554432)
     }
 
     if (dirty and 0x2492493 == 38347922 && composer2.c()) {
-        composer2.m()
+        composer2.skipToGroupEnd()
     } else {
         // Resolve default arguments
-        composer2.j()
+        composer2.startDefaults()
         if (changed and 1 != 0 && !composer2.d()) {
-            composer2.m()
+            composer2.skipToGroupEnd()
             if (changed1 and 2 != 0) {
                 dirty = dirty and 0x70.inv()
             }
@@ -120,13 +120,13 @@ fun renderPanel(
                 borderColor = s.b()
             }
             if (changed1 and 0x80 != 0) {
-                modifier = n_2.b_4
+                modifier = Modifier
             }
             if (changed1 and 0x100 != 0) {
-                labelModifier = n_2.b_4
+                labelModifier = Modifier
             }
         }
-        composer2.k()
+        composer2.endDefaults()
 
         val labelColor = Ref.LongRef()
         labelColor.element = contentColor
@@ -135,14 +135,14 @@ fun renderPanel(
         }
 
         // Remembered no-op swipe handler
-        composer2.b(-1823053329)
-        var cached = composer2.r()
-        if (cached === q.a_2.a()) {
+        composer2.startReplaceGroup(-1823053329)
+        var cached = composer2.rememberedValue()
+        if (cached === Composer.Empty) {
             cached = { _: String -> }
-            composer2.a(cached)
+            composer2.updateRememberedValue(cached)
         }
         val anonymousClassContent = cached as (String) -> Unit
-        composer2.h()
+        composer2.endReplaceGroup()
 
         TrackerCard(
             modifier = null,
@@ -158,11 +158,11 @@ fun renderPanel(
             content = v.a(
                 624011524,
                 true,
-                { _: Boolean, composer3: q, changed3: Int ->
+                { _: Boolean, composer3: Composer, changed3: Int ->
                     if (changed3 and 0x11 == 16 && composer3.c()) {
-                        composer3.m()
+                        composer3.skipToGroupEnd()
                     } else {
-                        val enterEvents: n_2 = aP.a(modifier, false, null, 2)
+                        val enterEvents: Modifier = aP.a(modifier, false, null, 2)
                         renderTrackerButton(
                             onClick,
                             enterEvents,
@@ -180,7 +180,7 @@ fun renderPanel(
                                 TextLabelContent(colorRef, labelColor, label, labelModifier, borderColor),
                                 composer3,
                                 54
-                            ) as (aS, q, Int) -> Unit,
+                            ) as (aS, Composer, Int) -> Unit,
                             composer3,
                             0,
                             6,
@@ -190,7 +190,7 @@ fun renderPanel(
                 },
                 composer2,
                 54
-            ) as (Boolean, q, Int) -> Unit,
+            ) as (Boolean, Composer, Int) -> Unit,
             composer = composer2,
             changed = 0x30000030,
             changed1 = 6,
@@ -198,9 +198,9 @@ fun renderPanel(
         )
     }
 
-    val scope = composer2.l()
+    val scope = composer2.endRestartGroup()
     if (scope != null) {
-        scope.a { composer5: q, _: Int ->
+        scope.updateScope { composer5: Composer, _: Int ->
             renderPanel(
                 label,
                 colorRef,
