@@ -1,5 +1,5 @@
 package com.torvovan.timetracker.ui
 
-import b.c.f.g.e.e_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
-data class ActionItem(val icon: e_2? = null, val text: String, val action: () -> Unit, val visible: Boolean = true)
+data class ActionItem(val icon: ImageVector? = null, val text: String, val action: () -> Unit, val visible: Boolean = true)

@@ -2,6 +2,8 @@ package com.torvovan.timetracker.ui
 import b.c.f.*
 import b.c.e.*
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.ColumnScope
 import b.c.b.d.r
 import b.c.c.bC
 import b.c.c.bh
@@ -28,7 +30,7 @@ fun showActionMenu(list: List<ActionItem>, function: ((Composer, Int) -> Unit)?,
     } else if ((changed and 6) == 0) {
         dirty = dirty or if (restartComposer.changedInstance(list)) 4 else 2
     }
-    if ((dirty and 3) == 2 && restartComposer.c()) {
+    if ((dirty and 3) == 2 && restartComposer.skipping) {
         restartComposer.skipToGroupEnd()
     } else {
         if ((defaults and 2) != 0) {
@@ -98,8 +100,8 @@ fun showActionMenu(list: List<ActionItem>, function: ((Composer, Int) -> Unit)?,
         }
         restartComposer.endReplaceGroup()
         bC.a(isExpanded, dismiss as () -> Unit, menuModifier, 0L, null, null,
-            v.a(-786862610, true, { _: b.c.b.d.L, menuComposer: Composer, menuChanged: Int ->
-                if ((menuChanged and 0x11) == 16 && menuComposer.c()) {
+            v.a(-786862610, true, { _: ColumnScope, menuComposer: Composer, menuChanged: Int ->
+                if ((menuChanged and 0x11) == 16 && menuComposer.skipping) {
                     menuComposer.skipToGroupEnd()
                 } else {
                     // One menu entry per visible item
@@ -119,13 +121,13 @@ fun showActionMenu(list: List<ActionItem>, function: ((Composer, Int) -> Unit)?,
                             }
                             menuComposer.endReplaceGroup()
                             b.c.c.aq.a(onItemClick as () -> Unit, null, false, null, null,
-                                v.a(-560350360, true, ItemLabel(item), menuComposer, 54) as (b.c.b.d.aS, Composer, Int) -> Unit,
+                                v.a(-560350360, true, ItemLabel(item), menuComposer, 54) as (RowScope, Composer, Int) -> Unit,
                                 menuComposer, 196608, 30)
                         }
                         menuComposer.endReplaceGroup()
                     }
                 }
-            }, restartComposer, 54) as (b.c.b.d.L, Composer, Int) -> Unit,
+            }, restartComposer, 54) as (ColumnScope, Composer, Int) -> Unit,
             restartComposer, 1572912, 56)
         restartComposer.endNode()
     }

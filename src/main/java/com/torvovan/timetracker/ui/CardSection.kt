@@ -3,6 +3,7 @@ import b.c.f.*
 import b.c.f.t.*
 import b.c.e.*
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import b.c.b.aP
 import b.c.b.d.I
@@ -98,7 +99,7 @@ public fun CardSection(
       dirty = dirty or (if (composer.changedInstance(content as Any)) 536870912 else 268435456)
    }
    // Nothing changed and the composer allows skipping
-   if ((dirty and 0x12492493) == 306783378 && composer.c()) {
+   if ((dirty and 0x12492493) == 306783378 && composer.skipping) {
       composer.skipToGroupEnd()
    } else {
       if ((defaults and 1) != 0) {
@@ -190,8 +191,8 @@ public fun CardSection(
       val cardHorizontal = horizontalPadding
       val cardAlignment = contentPadding
       val cardFillWidth = fillWidth
-      val cardBody = { scope: b.c.b.d.L, bodyComposer: Composer, bodyChanged: Int ->
-         if ((bodyChanged and 0x11) == 16 && bodyComposer.c()) {
+      val cardBody = { scope: ColumnScope, bodyComposer: Composer, bodyChanged: Int ->
+         if ((bodyChanged and 0x11) == 16 && bodyComposer.skipping) {
             bodyComposer.skipToGroupEnd()
          } else {
             val boxBase = b.c.b.d.az.a(Modifier, cardHorizontal, cardVertical)
@@ -247,7 +248,7 @@ public fun CardSection(
          }
       }
       @Suppress("UNCHECKED_CAST")
-      b.c.d.w.a(cardModifier, null, b.c.d.t.a(cardColors, ThemeManager.defaultTypography.cardBackground.color.value.toLong(), 0L, 0L, 0L, 14), elevation, b.c.e.d.v.a(2052858256, true, cardBody, composer, 54) as Function3<b.c.b.d.L, Composer, Int, Unit>, composer, 24576, 2)
+      b.c.d.w.a(cardModifier, null, b.c.d.t.a(cardColors, ThemeManager.defaultTypography.cardBackground.color.value.toLong(), 0L, 0L, 0L, 14), elevation, b.c.e.d.v.a(2052858256, true, cardBody, composer, 54) as Function3<ColumnScope, Composer, Int, Unit>, composer, 24576, 2)
       composer.startReplaceGroup(1785166214)
       if (enabled) {
          StyleSpacer(SpacingStyle.paragraph, composer, 6, 0)

@@ -7,7 +7,7 @@ internal class ContentWrapper(
     private val content: (Composer, Int) -> Unit
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changedInt: Int) {
-        if ((changedInt and 3) != 2 || !composer.c()) {
+        if ((changedInt and 3) != 2 || !composer.skipping) {
             content.invoke(composer, 0)
         } else {
             composer.skipToGroupEnd()

@@ -11,7 +11,7 @@ object ExpandableLambdas {
      * Default expanded content; draws nothing.
      */
     val contentLambda: (Composer, Int) -> Unit = b.c.e.d.v.a(-1969110136, false) { composer: Composer, changed: Int ->
-        if ((changed and 3) == 2 && composer.c()) {
+        if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         }
     } as (Composer, Int) -> Unit

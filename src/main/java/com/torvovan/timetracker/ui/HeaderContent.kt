@@ -7,7 +7,7 @@ import b.c.e.*
 
 import b.c.b.d.I
 import b.c.b.d.aP
-import b.c.b.d.aS
+import androidx.compose.foundation.layout.RowScope
 import b.c.b.d.aT
 import b.c.b.d.aV
 import b.c.b.d.bh
@@ -35,7 +35,7 @@ internal class HeaderContent(
     private val onSubtitleClick: (() -> Unit)?
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changedInt: Int) {
-        if ((changedInt and 3) != 2 || !composer.c()) {
+        if ((changedInt and 3) != 2 || !composer.skipping) {
             // Outer column: background and optional top padding
             val backgroundModifier = n.a(Modifier, m.i(), null, 2)
             val topPaddingVal = if (hasTopSpacing) f_2.c(20.0f) else f_2.c(0.0f)
@@ -108,7 +108,7 @@ internal class HeaderContent(
                 composer.a(currentCompositeKeyHash3 as Any, p.a_2.e())
             }
             cf.a(composer, modifierA3, p.a_2.b())
-            val rowScope = aT.a as aS
+            val rowScope = aT.a as RowScope
             composer.startReplaceGroup(-604788614)
             if (title != null) {
                 val modifierA4 = rowScope.a(Modifier, 1.0f, false, 2, null)

@@ -3,6 +3,7 @@ import b.c.b.i.b.d
 import b.c.f.e.*
 import b.c.e.*
 
+import androidx.compose.ui.focus.FocusRequester
 import b.c.b.i.b.l
 import b.c.e.aB
 import java.util.concurrent.atomic.AtomicReference
@@ -10,7 +11,7 @@ import kotlinx.datetime.LocalTime
 
 internal class HourFieldValidator(
     private val notifyOnValid: Boolean,
-    private val validationCallback: b.c.f.e.L,
+    private val validationCallback: FocusRequester,
     private val hourRef: AtomicReference<aB?>,
     private val hourState: aB,
     private val minuteRef: AtomicReference<aB?>,
@@ -23,7 +24,7 @@ internal class HourFieldValidator(
         if ((inputText.length == 2 || (inputText.length == 1 && validInputs.contains(inputText)))
             && notifyOnValid
         ) {
-            validationCallback.b()
+            validationCallback.requestFocus()
         }
 
         if (inputText.length > 2) {

@@ -3,7 +3,7 @@ import b.c.f.*
 import b.c.f.t.*
 import b.c.e.*
 
-import b.c.b.d.aS
+import androidx.compose.foundation.layout.RowScope
 import b.c.b.d.aV
 import b.c.c.dd
 import androidx.compose.runtime.Composer
@@ -11,9 +11,9 @@ import androidx.compose.ui.Modifier
 import b.c.f.t.f_2
 
 // Menu entry content: plain text, or icon with label when the item has an icon.
-internal class ItemLabel(private val item: ActionItem) : (aS, Composer, Int) -> Unit {
-    override fun invoke(scope: aS, composer: Composer, changed: Int) {
-        if ((changed and 0x11) == 16 && composer.c()) {
+internal class ItemLabel(private val item: ActionItem) : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else if (item.icon == null) {
             composer.startReplaceGroup(1165781928)

@@ -3,6 +3,7 @@ import b.c.b.i.b.d
 import b.c.f.e.*
 import b.c.e.*
 
+import androidx.compose.ui.focus.FocusManager
 import b.c.b.i.b.l
 import b.c.e.aB
 import java.util.concurrent.atomic.AtomicReference
@@ -10,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference
 internal class MinuteFieldValidator(
     private val minuteRef: AtomicReference<aB?>,
     private val notifyOnValid: Boolean,
-    private val callback: b.c.f.e.l,
+    private val callback: FocusManager,
     private val minuteState: aB,
     private val hourRef: AtomicReference<aB?>,
     private val onDone: TimeEntryState

@@ -4,6 +4,7 @@ import b.c.f.e.*
 import b.c.f.i.a.*
 import b.c.e.*
 
+import androidx.compose.ui.focus.FocusRequester
 import b.c.b.i.b.l
 import b.c.e.aB
 import java.util.concurrent.atomic.AtomicReference
@@ -11,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReference
 internal class MinuteKeyHandler(
     private val minute: AtomicReference<out aB?>,
     requestedJumpToEnd: Boolean,
-    private val onComplete: b.c.f.e.L,
+    private val onComplete: FocusRequester,
     private val paramState: aB
 ) : (b.c.f.i.a.c_2) -> Boolean {
 
@@ -24,7 +25,7 @@ internal class MinuteKeyHandler(
         if (b.c.f.i.a.b_2.a(key, b.c.f.i.a.b_2.j()) && (minute.get()!!.b() as l).d().length == 0) {
             if (readFlag(paramState)) {
                 if (jumpToEnd) {
-                    onComplete.b()
+                    onComplete.requestFocus()
                 }
                 writeFlag(paramState, false)
             } else {

@@ -13,7 +13,7 @@ object MoreButtonLambdas {
      * Empty content lambda.
      */
     val contentLambda: (Composer, Int) -> Unit = b.c.e.d.v.a(1748124258, false) { composer: Composer, changed: Int ->
-        if ((changed and 3) == 2 && composer.c()) {
+        if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         }
     } as (Composer, Int) -> Unit
@@ -22,7 +22,7 @@ object MoreButtonLambdas {
      * Draws the "More" icon tinted with the theme colour.
      */
     val buttonLambda: (Composer, Int) -> Unit = b.c.e.d.v.a(-1881566377, false) { composer: Composer, changed: Int ->
-        if ((changed and 3) == 2 && composer.c()) {
+        if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val icon = b.c.c.a.c.a_2.a(b.c.c.a.a_2.c_2.a)

@@ -59,7 +59,7 @@ fun ShowMoreText(
     var currentEnabled = enabled
     var currentText = text
     var currentContent = content
-    if ((dirty and 0x483) == 1154 && composer.c()) {
+    if ((dirty and 0x483) == 1154 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         if ((defaults and 1) != 0) {

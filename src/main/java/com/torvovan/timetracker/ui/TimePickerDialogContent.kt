@@ -37,7 +37,7 @@ internal class TimePickerDialogContent(
 ) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) == 2 && composer.c()) {
+        if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val modifier = aV.a(Modifier, 0.0f, 1)

@@ -8,7 +8,7 @@ import b.c.e.*
 
 import androidx.compose.runtime.Composer
 import b.c.b.d.aP
-import b.c.b.d.aS
+import androidx.compose.foundation.layout.RowScope
 import b.c.b.d.aT
 import b.c.b.d.aV
 import b.c.b.d.r
@@ -60,7 +60,7 @@ fun TitleText(
     var currentText = text
     var currentHeight = height
     var currentModifier = modifier
-    if ((dirty and 0x93) == 146 && composer.c()) {
+    if ((dirty and 0x93) == 146 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         if ((defaults and 1) != 0) {
@@ -98,7 +98,7 @@ fun TitleText(
             composer.apply(rowKeyHash, setRowKeyHash)
         }
         cf.a(composer, rowMaterialized, p.a_2.b())
-        val rowScope = aT.a as aS
+        val rowScope = aT.a as RowScope
 
         // Left bar
         val leftWeighted = rowScope.a(aV.b(Modifier, currentHeight), 1.0f, false, 2, null)

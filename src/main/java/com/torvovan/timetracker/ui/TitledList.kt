@@ -31,12 +31,12 @@ fun showTitledList(title: String, list: List<ActionItem>, onDismissRequest: () -
     if ((changed and 0x180) == 0) {
         dirty = dirty or if (restartComposer.changedInstance(onDismissRequest)) 256 else 128
     }
-    if ((dirty and 0x93) == 146 && restartComposer.c()) {
+    if ((dirty and 0x93) == 146 && restartComposer.skipping) {
         restartComposer.skipToGroupEnd()
     } else {
         cW.a(null, null, m.a.i(), 0L, null, 0.0f,
             v.a(826301237, true, { contentComposer: Composer, contentChanged: Int ->
-                if ((contentChanged and 3) == 2 && contentComposer.c()) {
+                if ((contentChanged and 3) == 2 && contentComposer.skipping) {
                     contentComposer.skipToGroupEnd()
                 } else {
                     // Title row

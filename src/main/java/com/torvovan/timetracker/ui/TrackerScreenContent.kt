@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer
 import b.c.b.bN
 import b.c.b.d.I
 import b.c.b.d.aP
-import b.c.b.d.aS
+import androidx.compose.foundation.layout.RowScope
 import b.c.b.d.aT
 import b.c.b.d.aV
 import b.c.b.d.az
@@ -39,7 +39,7 @@ internal class TrackerScreenContent(
     private val onSubtitleClick: () -> Unit
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) == 2 && composer.c()) {
+        if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val colArrangement = f_2.a(b.c.f.t.f_2.c(16.0F))
@@ -156,7 +156,7 @@ internal class TrackerScreenContent(
                 composer.apply(buttonsKeyHash, buttonsSetKeyHash)
             }
             cf.a(composer, buttonsModifier, p.a_2.b())
-            val rowScope: aS = aT
+            val rowScope: RowScope = aT
 
             composer.startReplaceGroup(-204598917)
             if (title != null) {

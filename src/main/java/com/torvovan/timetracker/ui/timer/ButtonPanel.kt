@@ -4,7 +4,7 @@ import b.c.f.g.*
 import b.c.f.t.*
 import b.c.e.*
 
-import b.c.b.d.aS
+import androidx.compose.foundation.layout.RowScope
 import b.c.b.d.az
 import b.c.b.h.g_2
 import b.c.b.h.h
@@ -93,12 +93,12 @@ fun renderButton(
         dirty = dirty or (if (composer2.changed(tone)) 536870912 else 268435456)
     }
 
-    if (dirty and 0x12492493 == 306783378 && composer2.c()) {
+    if (dirty and 0x12492493 == 306783378 && composer2.skipping) {
         composer2.skipToGroupEnd()
     } else {
         // Resolve default arguments
         composer2.startDefaults()
-        if (changed and 1 != 0 && !composer2.d()) {
+        if (changed and 1 != 0 && !composer2.defaultsInvalid) {
             composer2.skipToGroupEnd()
             if (changed1 and 4 != 0) {
                 dirty = dirty and 0x380.inv()
@@ -191,7 +191,7 @@ fun renderButton(
                 -1647750039,
                 true,
                 { _: Boolean, composer3: Composer, changed3: Int ->
-                    if (changed3 and 0x11 == 16 && composer3.c()) {
+                    if (changed3 and 0x11 == 16 && composer3.skipping) {
                         composer3.skipToGroupEnd()
                     } else {
                         val paddedModifier = az.a(modifier, f_2.c(3.0f))
@@ -209,8 +209,8 @@ fun renderButton(
                             v.a(
                                 -739185630,
                                 true,
-                                { _: aS, composer4: Composer, changed4: Int ->
-                                    if (changed4 and 0x11 == 16 && composer4.c()) {
+                                { _: RowScope, composer4: Composer, changed4: Int ->
+                                    if (changed4 and 0x11 == 16 && composer4.skipping) {
                                         composer4.skipToGroupEnd()
                                     } else {
                                         textField(
@@ -243,7 +243,7 @@ fun renderButton(
                                 },
                                 composer3,
                                 54
-                            ) as (aS, Composer, Int) -> Unit,
+                            ) as (RowScope, Composer, Int) -> Unit,
                             composer3,
                             0,
                             6,

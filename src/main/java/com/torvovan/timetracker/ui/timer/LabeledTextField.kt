@@ -9,11 +9,13 @@ import b.c.f.s.c.*
 import b.c.f.t.*
 import b.c.e.*
 
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.runtime.Composer
 import b.c.b.O
 import b.c.b.d.I
 import b.c.b.d.aP
-import b.c.b.d.aS
+import androidx.compose.foundation.layout.RowScope
 import b.c.b.d.aT
 import b.c.b.d.aV
 import b.c.b.d.bh
@@ -22,9 +24,9 @@ import b.c.e.aB
 import b.c.e.bF
 import b.c.e.cf
 import b.c.f.b_2
-import b.c.f.e.L
+import androidx.compose.ui.focus.FocusRequester
 import b.c.f.e.P
-import b.c.f.e.U
+import androidx.compose.ui.focus.FocusState
 import b.c.f.e.d_2
 import b.c.f.g.m
 import b.c.f.i_2
@@ -38,11 +40,11 @@ fun LabeledTextField(
     textFieldState: androidx.compose.runtime.MutableState<b.c.b.i.b.l>,
     labelOnTop: Boolean,
     label: String?,
-    icon: b.c.f.g.e.e_2?,
+    icon: ImageVector?,
     isPassword: Boolean,
     modifier: Modifier?,
     labelModifier: Modifier?,
-    labelFontWeight: b.c.f.s.b.q?,
+    labelFontWeight: FontWeight?,
     multiLine: Boolean,
     keyboardType: Int,
     textAlign: Int,
@@ -166,11 +168,11 @@ fun LabeledTextField(
     } else if ((changed1 and 0xc00000) == 0) {
         dirty1 = dirty1 or if (comp.changedInstance(trailingContent)) 8388608 else 4194304
     }
-    if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x492493) == 4793490 && comp.c()) {
+    if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x492493) == 4793490 && comp.skipping) {
         comp.skipToGroupEnd()
     } else {
         comp.startDefaults()
-        if ((changed and 1) != 0 && !comp.d()) {
+        if ((changed and 1) != 0 && !comp.defaultsInvalid) {
             comp.skipToGroupEnd()
             if ((defaults and 0x400) != 0) {
                 dirty1 = dirty1 and 0xe.inv()
@@ -246,13 +248,13 @@ fun LabeledTextField(
 
         comp.startReplaceGroup(1768731047)
         val rememberedRequester = comp.rememberedValue()
-        val focusRequester: L
+        val focusRequester: FocusRequester
         if (rememberedRequester == Composer.Empty) {
-            val created = L()
+            val created = FocusRequester()
             comp.updateRememberedValue(created)
             focusRequester = created
         } else {
-            focusRequester = rememberedRequester as L
+            focusRequester = rememberedRequester as FocusRequester
         }
         comp.endReplaceGroup()
 
@@ -289,7 +291,7 @@ fun LabeledTextField(
             val rememberedTopClick = comp.rememberedValue()
             val onTopLabelClick: Function0<Unit>
             if (rememberedTopClick == Composer.Empty) {
-                val created: Function0<Unit> = { focusRequester.b() }
+                val created: Function0<Unit> = { focusRequester.requestFocus() }
                 comp.updateRememberedValue(created as Any)
                 onTopLabelClick = created
             } else {
@@ -326,7 +328,7 @@ fun LabeledTextField(
             comp.apply(headerRowHash, setHeaderRowHash)
         }
         cf.a(comp, headerRowModifier, p.a_2.b())
-        val headerRowScope: aS = aT.a
+        val headerRowScope: RowScope = aT.a
         var leadingShown = false
         if (icon != null) {
             comp.startReplaceGroup(1115325676)
@@ -342,7 +344,7 @@ fun LabeledTextField(
                 val rememberedSideClick = comp.rememberedValue()
                 val onSideLabelClick: Function0<Unit>
                 if (rememberedSideClick == Composer.Empty) {
-                    val created: Function0<Unit> = { focusRequester.b() }
+                    val created: Function0<Unit> = { focusRequester.requestFocus() }
                     comp.updateRememberedValue(created as Any)
                     onSideLabelClick = created
                 } else {
@@ -410,7 +412,7 @@ fun LabeledTextField(
             comp.apply(fieldRowHash, setFieldRowHash)
         }
         cf.a(comp, fieldRowModifier, p.a_2.b())
-        val fieldRowScope: aS = aT.a
+        val fieldRowScope: RowScope = aT.a
         if (isPassword) {
             comp.startReplaceGroup(-1304889274)
             val passwordRowModifierBase = aV.a(Modifier, 0.0f, 1)
@@ -436,7 +438,7 @@ fun LabeledTextField(
                 comp.apply(passwordRowHash, setPasswordRowHash)
             }
             cf.a(comp, passwordRowModifier, p.a_2.b())
-            val passwordRowScope: aS = aT.a
+            val passwordRowScope: RowScope = aT.a
 
             // Whether the password characters are shown
             comp.startReplaceGroup(49857415)
@@ -478,13 +480,13 @@ fun LabeledTextField(
             val secureFocusModifier = P.a(modifier!!, focusRequester)
             comp.startReplaceGroup(413415186)
             val rememberedSecureFocus = comp.rememberedValue()
-            val onSecureFocusChanged: Function1<U, Unit>
+            val onSecureFocusChanged: Function1<FocusState, Unit>
             if (rememberedSecureFocus == Composer.Empty) {
-                val created: Function1<U, Unit> = { focusState: U -> setFocused(focusedState, focusState.a()) }
+                val created: Function1<FocusState, Unit> = { focusState: FocusState -> setFocused(focusedState, focusState.a()) }
                 comp.updateRememberedValue(created)
                 onSecureFocusChanged = created
             } else {
-                onSecureFocusChanged = rememberedSecureFocus as Function1<U, Unit>
+                onSecureFocusChanged = rememberedSecureFocus as Function1<FocusState, Unit>
             }
             comp.endReplaceGroup()
             val secureFieldModifier = d_2.a(secureFocusModifier, onSecureFocusChanged)
@@ -580,13 +582,13 @@ fun LabeledTextField(
             val editFocusModifier = P.a(aV.a(modifier, 0.0f, 1), focusRequester)
             comp.startReplaceGroup(49945643)
             val rememberedEditFocus = comp.rememberedValue()
-            val onEditFocusChanged: Function1<U, Unit>
+            val onEditFocusChanged: Function1<FocusState, Unit>
             if (rememberedEditFocus == Composer.Empty) {
-                val created: Function1<U, Unit> = { focusState: U -> setFocused(focusedState, focusState.a()) }
+                val created: Function1<FocusState, Unit> = { focusState: FocusState -> setFocused(focusedState, focusState.a()) }
                 comp.updateRememberedValue(created)
                 onEditFocusChanged = created
             } else {
-                onEditFocusChanged = rememberedEditFocus as Function1<U, Unit>
+                onEditFocusChanged = rememberedEditFocus as Function1<FocusState, Unit>
             }
             comp.endReplaceGroup()
             val editModifier = d_2.a(editFocusModifier, onEditFocusChanged)

@@ -11,7 +11,7 @@ import b.c.e.aT
 import b.c.e.cf
 import androidx.compose.runtime.Composer
 import b.c.f.b_2
-import b.c.f.e.L
+import androidx.compose.ui.focus.FocusRequester
 import b.c.f.e.P
 import b.c.f.i_2
 import b.c.f.m.p
@@ -20,7 +20,7 @@ import com.torvovan.timetracker.theme2.ThemeManager
 
 /** Text field decoration that shows a placeholder text while the field is empty. */
 internal class PlaceholderDecoration(
-    private val modifierValue: L,
+    private val modifierValue: FocusRequester,
     private val valueState: androidx.compose.runtime.MutableState<l>,
     private val placeholder: String?,
 ) : j {
@@ -33,7 +33,7 @@ internal class PlaceholderDecoration(
         if ((changed and 0x30) == 0) {
             dirty = dirty or if (restartComposer.changed(this)) 32 else 16
         }
-        if ((dirty and 0x13) == 18 && restartComposer.c()) {
+        if ((dirty and 0x13) == 18 && restartComposer.skipping) {
             restartComposer.skipToGroupEnd()
         } else {
             val boxModifier = P.a(Modifier, modifierValue)

@@ -6,35 +6,35 @@ import b.c.f.p.*
 import b.c.f.t.*
 import b.c.e.*
 
-import b.c.b.BorderStroke
-import b.c.b.b.detectTapGestures
-import b.c.b.c.MutableInteractionSource
-import b.c.b.d.PaddingValues
-import b.c.b.d.Row
-import b.c.b.d.RowScope
-import b.c.b.d.padding
-import b.c.b.focusable
-import b.c.b.h.RoundedCornerShape
-import b.c.c.ButtonDefaults
-import b.c.c.ButtonElevation
-import b.c.c.LocalContentAlpha
-import b.c.c.Surface
-import b.c.e.Composable
-import b.c.e.CompositionLocalProvider
-import b.c.e.getValue
-import b.c.e.mutableStateOf
-import b.c.e.remember
-import b.c.e.setValue
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.ButtonElevation
+import androidx.compose.material.LocalContentAlpha
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import b.c.f.g.Color
-import b.c.f.g.Shape
-import b.c.f.i.c.PointerIcon
-import b.c.f.i.c.pointerHoverIcon
-import b.c.f.i.c.pointerInput
-import b.c.f.p.Role
-import b.c.f.p.role
-import b.c.f.p.semantics
-import b.c.f.t.Dp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.input.pointer.PointerIcon
+import androidx.compose.ui.input.pointer.pointerHoverIcon
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Dp
 import com.torvovan.timetracker.g.WebUtils
 import com.torvovan.timetracker.theme2.ThemeAccessors
 import com.torvovan.timetracker.theme2.ThemeManager
@@ -53,10 +53,10 @@ fun PressableCard(
     border: BorderStroke? = null,
     color: Color = ThemeAccessors.colors.getBackground(),
     pressedColor: Color = ThemeManager.defaultTypography.buttonPressedBackgroundColor.color,
-    contentPadding: PaddingValues = ButtonDefaults.a,
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
     content: @Composable RowScope.() -> Unit
 ) {
-    val hoverModifier = modifier.pointerHoverIcon(PointerIcon.c)
+    val hoverModifier = modifier.pointerHoverIcon(PointerIcon.Hand)
     WebUtils.wrap {
         PressableSurface(
             onClick,
@@ -88,7 +88,7 @@ fun PressableSurface(
     border: BorderStroke? = null,
     color: Color = ThemeAccessors.colors.getBackground(),
     pressedColor: Color = ThemeManager.defaultTypography.buttonPressedBackgroundColor.color,
-    contentPadding: PaddingValues = ButtonDefaults.a,
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
     content: @Composable RowScope.() -> Unit
 ) {
     var isPressed by remember { mutableStateOf(false) }
@@ -96,7 +96,7 @@ fun PressableSurface(
 
     Surface(
         modifier = modifier
-            .semantics { role = Role.b }
+            .semantics { role = Role.Button }
             .pointerInput(enabled to onClick) {
                 detectTapGestures(
                     onPress = {

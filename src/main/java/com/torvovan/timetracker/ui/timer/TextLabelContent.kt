@@ -3,12 +3,12 @@ import b.c.f.*
 import b.c.f.t.*
 import b.c.e.*
 
-import b.c.b.d.aS
+import androidx.compose.foundation.layout.RowScope
 import b.c.b.d.aV
 import b.c.b.d.bh
 import b.c.c.bj
 import androidx.compose.runtime.Composer
-import b.c.f.g.e.e_2
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.Modifier
 import b.c.f.s.f.r
 import b.c.f.t.f_2
@@ -16,14 +16,14 @@ import kotlin.jvm.internal.Ref
 
 /** Row content: an optional icon followed by the label text, both tinted with the shared color. */
 internal class TextLabelContent(
-    private val icon: e_2?,
+    private val icon: ImageVector?,
     private val colorRef: Ref.LongRef,
     private val label: String,
     private val modifier: Modifier?,
     private val fontSize: Long,
-) : Function3<aS, Composer, Int, Unit> {
-    override fun invoke(rowScope: aS, composer: Composer, changed: Int) {
-        if ((changed and 0x11) == 16 && composer.c()) {
+) : Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(rowScope: RowScope, composer: Composer, changed: Int) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             composer.startReplaceGroup(-1277684362)

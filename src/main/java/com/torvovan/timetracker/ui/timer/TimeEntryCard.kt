@@ -128,11 +128,11 @@ fun TimeEntryCard(
     } else if ((changed1 and 0x180) == 0) {
         dirty1 = dirty1 or if (restartComposer.changedInstance(content)) 256 else 128
     }
-    if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x93) == 146 && restartComposer.c()) {
+    if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x93) == 146 && restartComposer.skipping) {
         restartComposer.skipToGroupEnd()
     } else {
         restartComposer.startDefaults()
-        if ((changed and 1) != 0 && !restartComposer.d()) {
+        if ((changed and 1) != 0 && !restartComposer.defaultsInvalid) {
             restartComposer.skipToGroupEnd()
             if ((defaults and 0x200) != 0) {
                 dirty = dirty and 0x8fffffff.toInt()

@@ -4,8 +4,9 @@ import b.c.f.g.*
 import b.c.f.t.*
 import b.c.e.*
 
+import androidx.compose.ui.graphics.vector.ImageVector
 import b.c.b.aP
-import b.c.b.d.aS
+import androidx.compose.foundation.layout.RowScope
 import b.c.e.aT
 import b.c.e.d.v
 import androidx.compose.runtime.Composer
@@ -19,7 +20,7 @@ import kotlin.jvm.internal.Ref
 
 fun renderPanel(
     label: String,
-    colorRef: b.c.f.g.e.e_2?,
+    colorRef: ImageVector?,
     enabled: Boolean,
     containerColor: Long,
     contentColor: Long,
@@ -82,12 +83,12 @@ fun renderPanel(
         dirty = dirty or (if (composer2.changed(labelModifier)) 67108864 else 33554432)
     }
 
-    if (dirty and 0x2492493 == 38347922 && composer2.c()) {
+    if (dirty and 0x2492493 == 38347922 && composer2.skipping) {
         composer2.skipToGroupEnd()
     } else {
         // Resolve default arguments
         composer2.startDefaults()
-        if (changed and 1 != 0 && !composer2.d()) {
+        if (changed and 1 != 0 && !composer2.defaultsInvalid) {
             composer2.skipToGroupEnd()
             if (changed1 and 2 != 0) {
                 dirty = dirty and 0x70.inv()
@@ -159,7 +160,7 @@ fun renderPanel(
                 624011524,
                 true,
                 { _: Boolean, composer3: Composer, changed3: Int ->
-                    if (changed3 and 0x11 == 16 && composer3.c()) {
+                    if (changed3 and 0x11 == 16 && composer3.skipping) {
                         composer3.skipToGroupEnd()
                     } else {
                         val enterEvents: Modifier = aP.a(modifier, false, null, 2)
@@ -180,7 +181,7 @@ fun renderPanel(
                                 TextLabelContent(colorRef, labelColor, label, labelModifier, borderColor),
                                 composer3,
                                 54
-                            ) as (aS, Composer, Int) -> Unit,
+                            ) as (RowScope, Composer, Int) -> Unit,
                             composer3,
                             0,
                             6,
