@@ -2,6 +2,7 @@ package com.torvovan.timetracker.ui
 import b.c.f.*
 import b.c.e.*
 
+import androidx.compose.runtime.Applier
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.ColumnScope
 import b.c.b.d.r
@@ -39,14 +40,14 @@ fun showActionMenu(list: List<ActionItem>, function: ((Composer, Int) -> Unit)?,
         val boxModifier = Modifier
         val measurePolicy = r.a(b.c.f.b_2.a.a(), false)
         val keyHash = n.c(restartComposer, 0)
-        val locals = restartComposer.s()
+        val locals = restartComposer.currentCompositionLocalMap
         val modifier = i_2.a(restartComposer, boxModifier)
         val factory = p.a.a()
-        if (restartComposer.a() !is f_2) {
+        if (restartComposer.applier !is Applier<*>) {
             n.a()
         }
         restartComposer.startReusableNode()
-        if (restartComposer.b()) {
+        if (restartComposer.inserting) {
             restartComposer.createNode(factory)
         } else {
             restartComposer.useNode()
@@ -54,7 +55,7 @@ fun showActionMenu(list: List<ActionItem>, function: ((Composer, Int) -> Unit)?,
         cf.a(restartComposer, measurePolicy, p.a.d())
         cf.a(restartComposer, locals, p.a.c())
         val setKeyHash = p.a.e()
-        if (restartComposer.b() || restartComposer.rememberedValue() != keyHash) {
+        if (restartComposer.inserting || restartComposer.rememberedValue() != keyHash) {
             restartComposer.updateRememberedValue(keyHash as Any)
             restartComposer.apply(keyHash, setKeyHash)
         }

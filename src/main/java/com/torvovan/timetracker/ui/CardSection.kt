@@ -3,6 +3,7 @@ import b.c.f.*
 import b.c.f.t.*
 import b.c.e.*
 
+import androidx.compose.runtime.Applier
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import b.c.b.aP
@@ -134,14 +135,14 @@ public fun CardSection(
       val outerPadding = if (fillWidth) b_2.a_2.n() else b_2.a_2.m()
       val columnPolicy = I.a(b.c.b.d.f_2.c(), outerPadding, composer, 0)
       val keyHash = n.c(composer, 0)
-      val locals = composer.s()
+      val locals = composer.currentCompositionLocalMap
       val materialized = i_2.a(composer, actualModifier)
       val factory = p.a_2.a()
-      if (composer.a() !is b.c.e.f_2) {
+      if (composer.applier !is Applier<*>) {
          n.a()
       }
       composer.startReusableNode()
-      if (composer.b()) {
+      if (composer.inserting) {
          composer.createNode(factory)
       } else {
          composer.useNode()
@@ -149,9 +150,9 @@ public fun CardSection(
       cf.a(composer, columnPolicy, p.a_2.d())
       cf.a(composer, locals, p.a_2.c())
       val setKeyHash = p.a_2.e()
-      if (composer.b() || composer.rememberedValue() != keyHash) {
+      if (composer.inserting || composer.rememberedValue() != keyHash) {
          composer.updateRememberedValue(keyHash as Any)
-         composer.a(keyHash as Any, setKeyHash)
+         composer.apply(keyHash, setKeyHash)
       }
       cf.a(composer, materialized, p.a_2.b())
       composer.startReplaceGroup(1785103695)
@@ -199,14 +200,14 @@ public fun CardSection(
             val boxModifier = if (cardFillWidth) aV.a(boxBase, null as b_2.b_3?, false, 3) else aV.a(boxBase, 0.0F, 1)
             val boxPolicy = r.a(cardAlignment, false)
             val boxKeyHash = n.c(bodyComposer, 0)
-            val boxLocals = bodyComposer.s()
+            val boxLocals = bodyComposer.currentCompositionLocalMap
             val boxMaterialized = i_2.a(bodyComposer, boxModifier)
             val boxFactory = p.a_2.a()
-            if (bodyComposer.a() !is b.c.e.f_2) {
+            if (bodyComposer.applier !is Applier<*>) {
                n.a()
             }
             bodyComposer.startReusableNode()
-            if (bodyComposer.b()) {
+            if (bodyComposer.inserting) {
                bodyComposer.createNode(boxFactory)
             } else {
                bodyComposer.useNode()
@@ -214,22 +215,22 @@ public fun CardSection(
             cf.a(bodyComposer, boxPolicy, p.a_2.d())
             cf.a(bodyComposer, boxLocals, p.a_2.c())
             val setBoxKeyHash = p.a_2.e()
-            if (bodyComposer.b() || bodyComposer.rememberedValue() != boxKeyHash) {
+            if (bodyComposer.inserting || bodyComposer.rememberedValue() != boxKeyHash) {
                bodyComposer.updateRememberedValue(boxKeyHash as Any)
-               bodyComposer.a(boxKeyHash as Any, setBoxKeyHash)
+               bodyComposer.apply(boxKeyHash, setBoxKeyHash)
             }
             cf.a(bodyComposer, boxMaterialized, p.a_2.b())
             val innerModifier = Modifier
             val innerPolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), bodyComposer, 0)
             val innerKeyHash = n.c(bodyComposer, 0)
-            val innerLocals = bodyComposer.s()
+            val innerLocals = bodyComposer.currentCompositionLocalMap
             val innerMaterialized = i_2.a(bodyComposer, innerModifier)
             val innerFactory = p.a_2.a()
-            if (bodyComposer.a() !is b.c.e.f_2) {
+            if (bodyComposer.applier !is Applier<*>) {
                n.a()
             }
             bodyComposer.startReusableNode()
-            if (bodyComposer.b()) {
+            if (bodyComposer.inserting) {
                bodyComposer.createNode(innerFactory)
             } else {
                bodyComposer.useNode()
@@ -237,9 +238,9 @@ public fun CardSection(
             cf.a(bodyComposer, innerPolicy, p.a_2.d())
             cf.a(bodyComposer, innerLocals, p.a_2.c())
             val setInnerKeyHash = p.a_2.e()
-            if (bodyComposer.b() || bodyComposer.rememberedValue() != innerKeyHash) {
+            if (bodyComposer.inserting || bodyComposer.rememberedValue() != innerKeyHash) {
                bodyComposer.updateRememberedValue(innerKeyHash as Any)
-               bodyComposer.a(innerKeyHash as Any, setInnerKeyHash)
+               bodyComposer.apply(innerKeyHash, setInnerKeyHash)
             }
             cf.a(bodyComposer, innerMaterialized, p.a_2.b())
             content.invoke(bodyComposer, 0)

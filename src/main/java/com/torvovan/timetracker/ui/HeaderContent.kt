@@ -5,6 +5,7 @@ import b.c.f.g.*
 import b.c.f.t.*
 import b.c.e.*
 
+import androidx.compose.runtime.Applier
 import b.c.b.d.I
 import b.c.b.d.aP
 import androidx.compose.foundation.layout.RowScope
@@ -42,22 +43,22 @@ internal class HeaderContent(
             val paddedModifier = b.c.b.d.az.a(backgroundModifier, topPaddingVal)
             val columnMeasurePolicy = I.a(b.c.b.d.f_2.c(), b.c.f.b_2.a_2.m(), composer, 0)
             val currentCompositeKeyHash = b.c.e.n.c(composer, 0)
-            val currentCompositionLocalMap = composer.s()
+            val currentCompositionLocalMap = composer.currentCompositionLocalMap
             val modifierA = i_2.a(composer, paddedModifier)
-            if (composer.a() !is b.c.e.f_2) {
+            if (composer.applier !is Applier<*>) {
                 b.c.e.n.a()
             }
             composer.startReusableNode()
-            if (composer.b()) {
+            if (composer.inserting) {
                 composer.createNode(p.a_2.a())
             } else {
                 composer.useNode()
             }
             cf.a(composer, columnMeasurePolicy, p.a_2.d())
             cf.a(composer, currentCompositionLocalMap, p.a_2.c())
-            if (composer.b() || composer.rememberedValue() != currentCompositeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
                 composer.updateRememberedValue(currentCompositeKeyHash as Any)
-                composer.a(currentCompositeKeyHash as Any, p.a_2.e())
+                composer.apply(currentCompositeKeyHash, p.a_2.e())
             }
             cf.a(composer, modifierA, p.a_2.b())
             body.invoke(composer, 0)
@@ -66,22 +67,22 @@ internal class HeaderContent(
             val fillMaxWidth = aV.a(Modifier, 0.0f, 1)
             val innerColumnPolicy = I.a(b.c.b.d.f_2.e() as b.c.b.d.f_2.d_2, b.c.f.b_2.a_2.n(), composer, 54)
             val currentCompositeKeyHash2 = b.c.e.n.c(composer, 0)
-            val currentCompositionLocalMap2 = composer.s()
+            val currentCompositionLocalMap2 = composer.currentCompositionLocalMap
             val modifierA2 = i_2.a(composer, fillMaxWidth)
-            if (composer.a() !is b.c.e.f_2) {
+            if (composer.applier !is Applier<*>) {
                 b.c.e.n.a()
             }
             composer.startReusableNode()
-            if (composer.b()) {
+            if (composer.inserting) {
                 composer.createNode(p.a_2.a())
             } else {
                 composer.useNode()
             }
             cf.a(composer, innerColumnPolicy, p.a_2.d())
             cf.a(composer, currentCompositionLocalMap2, p.a_2.c())
-            if (composer.b() || composer.rememberedValue() != currentCompositeKeyHash2) {
+            if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash2) {
                 composer.updateRememberedValue(currentCompositeKeyHash2 as Any)
-                composer.a(currentCompositeKeyHash2 as Any, p.a_2.e())
+                composer.apply(currentCompositeKeyHash2, p.a_2.e())
             }
             cf.a(composer, modifierA2, p.a_2.b())
 
@@ -90,22 +91,22 @@ internal class HeaderContent(
             // Row with the title and subtitle buttons sharing the width
             val rowMeasurePolicy = aP.a(b.c.b.d.f_2.a(), b.c.f.b_2.a_2.j(), composer, 0)
             val currentCompositeKeyHash3 = b.c.e.n.c(composer, 0)
-            val currentCompositionLocalMap3 = composer.s()
+            val currentCompositionLocalMap3 = composer.currentCompositionLocalMap
             val modifierA3 = i_2.a(composer, Modifier)
-            if (composer.a() !is b.c.e.f_2) {
+            if (composer.applier !is Applier<*>) {
                 b.c.e.n.a()
             }
             composer.startReusableNode()
-            if (composer.b()) {
+            if (composer.inserting) {
                 composer.createNode(p.a_2.a())
             } else {
                 composer.useNode()
             }
             cf.a(composer, rowMeasurePolicy, p.a_2.d())
             cf.a(composer, currentCompositionLocalMap3, p.a_2.c())
-            if (composer.b() || composer.rememberedValue() != currentCompositeKeyHash3) {
+            if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash3) {
                 composer.updateRememberedValue(currentCompositeKeyHash3 as Any)
-                composer.a(currentCompositeKeyHash3 as Any, p.a_2.e())
+                composer.apply(currentCompositeKeyHash3, p.a_2.e())
             }
             cf.a(composer, modifierA3, p.a_2.b())
             val rowScope = aT.a as RowScope
@@ -114,22 +115,22 @@ internal class HeaderContent(
                 val modifierA4 = rowScope.a(Modifier, 1.0f, false, 2, null)
                 val heightIn = r.a(b.c.f.b_2.a_2.a(), false)
                 val currentCompositeKeyHash4 = b.c.e.n.c(composer, 0)
-                val currentCompositionLocalMap4 = composer.s()
+                val currentCompositionLocalMap4 = composer.currentCompositionLocalMap
                 val modifierA5 = i_2.a(composer, modifierA4)
-                if (composer.a() !is b.c.e.f_2) {
+                if (composer.applier !is Applier<*>) {
                     b.c.e.n.a()
                 }
                 composer.startReusableNode()
-                if (composer.b()) {
+                if (composer.inserting) {
                     composer.createNode(p.a_2.a())
                 } else {
                     composer.useNode()
                 }
                 cf.a(composer, heightIn, p.a_2.d())
                 cf.a(composer, currentCompositionLocalMap4, p.a_2.c())
-                if (composer.b() || composer.rememberedValue() != currentCompositeKeyHash4) {
+                if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash4) {
                     composer.updateRememberedValue(currentCompositeKeyHash4 as Any)
-                    composer.a(currentCompositeKeyHash4 as Any, p.a_2.e())
+                    composer.apply(currentCompositeKeyHash4, p.a_2.e())
                 }
                 cf.a(composer, modifierA5, p.a_2.b())
                 val firstColor = m.b()
@@ -160,22 +161,22 @@ internal class HeaderContent(
                 val modifierA6 = rowScope.a(Modifier, 1.0f, false, 2, null)
                 val heightIn2 = r.a(b.c.f.b_2.a_2.a(), false)
                 val currentCompositeKeyHash5 = b.c.e.n.c(composer, 0)
-                val currentCompositionLocalMap5 = composer.s()
+                val currentCompositionLocalMap5 = composer.currentCompositionLocalMap
                 val modifierA7 = i_2.a(composer, modifierA6)
-                if (composer.a() !is b.c.e.f_2) {
+                if (composer.applier !is Applier<*>) {
                     b.c.e.n.a()
                 }
                 composer.startReusableNode()
-                if (composer.b()) {
+                if (composer.inserting) {
                     composer.createNode(p.a_2.a())
                 } else {
                     composer.useNode()
                 }
                 cf.a(composer, heightIn2, p.a_2.d())
                 cf.a(composer, currentCompositionLocalMap5, p.a_2.c())
-                if (composer.b() || composer.rememberedValue() != currentCompositeKeyHash5) {
+                if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash5) {
                     composer.updateRememberedValue(currentCompositeKeyHash5 as Any)
-                    composer.a(currentCompositeKeyHash5 as Any, p.a_2.e())
+                    composer.apply(currentCompositeKeyHash5, p.a_2.e())
                 }
                 cf.a(composer, modifierA7, p.a_2.b())
                 val baseColor = m.e()

@@ -3,6 +3,7 @@ import b.c.f.*
 import b.c.f.s.b.*
 import b.c.e.*
 
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import b.c.a.T
 import b.c.a.a.p
@@ -93,14 +94,14 @@ fun ShowMoreText(
         val verticalArrangement = f_2.c()
         val columnPolicy = I.a(verticalArrangement, b.c.f.b_2.a_2.m(), composer, 0)
         val keyHash = n.c(composer, 0)
-        val locals = composer.s()
+        val locals = composer.currentCompositionLocalMap
         val materialized = i_2.a(composer, animationModifier)
         val factory = b.c.f.m.p.a_2.a()
-        if (composer.a() !is b.c.e.f_2) {
+        if (composer.applier !is Applier<*>) {
             n.a()
         }
         composer.startReusableNode()
-        if (composer.b()) {
+        if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
@@ -108,7 +109,7 @@ fun ShowMoreText(
         cf.a(composer, columnPolicy, b.c.f.m.p.a_2.d())
         cf.a(composer, locals, b.c.f.m.p.a_2.c())
         val setKeyHash = b.c.f.m.p.a_2.e()
-        if (composer.b() || composer.rememberedValue() != keyHash) {
+        if (composer.inserting || composer.rememberedValue() != keyHash) {
             composer.updateRememberedValue(keyHash as Any)
             composer.apply(keyHash, setKeyHash)
         }

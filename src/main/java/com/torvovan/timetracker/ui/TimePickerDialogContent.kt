@@ -4,6 +4,7 @@ import b.c.f.s.*
 import b.c.f.t.*
 import b.c.e.*
 
+import androidx.compose.runtime.Applier
 import b.c.b.d.I
 import b.c.b.d.aV
 import b.c.b.d.bh
@@ -45,15 +46,15 @@ internal class TimePickerDialogContent(
             val arrangement = f_2.c()
             val measurePolicy = I.a(arrangement, alignment, composer, 48)
             val compositeKeyHash = n.c(composer, 0)
-            val locals = composer.s()
+            val locals = composer.currentCompositionLocalMap
             val materialized = i_2.a(composer, modifier)
             val factory = p.a_2.a()
             // Layout node set up by hand: measure policy, locals, key hash and modifier.
-            if (composer.a() !is b.c.e.f_2) {
+            if (composer.applier !is Applier<*>) {
                 n.a()
             }
             composer.startReusableNode()
-            if (composer.b()) {
+            if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
@@ -61,7 +62,7 @@ internal class TimePickerDialogContent(
             cf.a(composer, measurePolicy, p.a_2.d())
             cf.a(composer, locals, p.a_2.c())
             val setCompositeKeyHash = p.a_2.e()
-            if (composer.b() || composer.rememberedValue() != compositeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 composer.updateRememberedValue(compositeKeyHash)
                 composer.apply(compositeKeyHash, setCompositeKeyHash)
             }

@@ -6,6 +6,7 @@ import b.c.f.s.*
 import b.c.f.t.*
 import b.c.e.*
 
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import b.c.b.d.aP
 import androidx.compose.foundation.layout.RowScope
@@ -78,14 +79,14 @@ fun TitleText(
         val verticalAlignment = b.c.f.b_2.a_2.k()
         val rowPolicy = aP.a(b.c.b.d.f_2.a(), verticalAlignment, composer, 48)
         val rowKeyHash = n.c(composer, 0)
-        val rowLocals = composer.s()
+        val rowLocals = composer.currentCompositionLocalMap
         val rowMaterialized = i_2.a(composer, rowModifier)
         val rowFactory = p.a_2.a()
-        if (composer.a() !is b.c.e.f_2) {
+        if (composer.applier !is Applier<*>) {
             n.a()
         }
         composer.startReusableNode()
-        if (composer.b()) {
+        if (composer.inserting) {
             composer.createNode(rowFactory)
         } else {
             composer.useNode()
@@ -93,7 +94,7 @@ fun TitleText(
         cf.a(composer, rowPolicy, p.a_2.d())
         cf.a(composer, rowLocals, p.a_2.c())
         val setRowKeyHash = p.a_2.e()
-        if (composer.b() || composer.rememberedValue() != rowKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
             composer.updateRememberedValue(rowKeyHash as Any)
             composer.apply(rowKeyHash, setRowKeyHash)
         }
@@ -105,14 +106,14 @@ fun TitleText(
         val leftBarModifier = b.c.b.n.a(leftWeighted, m.d(), null, 2)
         val leftBoxPolicy = r.a(b.c.f.b_2.a_2.a(), false)
         val leftKeyHash = n.c(composer, 0)
-        val leftLocals = composer.s()
+        val leftLocals = composer.currentCompositionLocalMap
         val leftMaterialized = i_2.a(composer, leftBarModifier)
         val leftFactory = p.a_2.a()
-        if (composer.a() !is b.c.e.f_2) {
+        if (composer.applier !is Applier<*>) {
             n.a()
         }
         composer.startReusableNode()
-        if (composer.b()) {
+        if (composer.inserting) {
             composer.createNode(leftFactory)
         } else {
             composer.useNode()
@@ -120,7 +121,7 @@ fun TitleText(
         cf.a(composer, leftBoxPolicy, p.a_2.d())
         cf.a(composer, leftLocals, p.a_2.c())
         val setLeftKeyHash = p.a_2.e()
-        if (composer.b() || composer.rememberedValue() != leftKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != leftKeyHash) {
             composer.updateRememberedValue(leftKeyHash as Any)
             composer.apply(leftKeyHash, setLeftKeyHash)
         }
@@ -157,14 +158,14 @@ fun TitleText(
         val rightBarModifier = b.c.b.n.a(rightWeighted, m.d(), null, 2)
         val rightBoxPolicy = r.a(b.c.f.b_2.a_2.a(), false)
         val rightKeyHash = n.c(composer, 0)
-        val rightLocals = composer.s()
+        val rightLocals = composer.currentCompositionLocalMap
         val rightMaterialized = i_2.a(composer, rightBarModifier)
         val rightFactory = p.a_2.a()
-        if (composer.a() !is b.c.e.f_2) {
+        if (composer.applier !is Applier<*>) {
             n.a()
         }
         composer.startReusableNode()
-        if (composer.b()) {
+        if (composer.inserting) {
             composer.createNode(rightFactory)
         } else {
             composer.useNode()
@@ -172,7 +173,7 @@ fun TitleText(
         cf.a(composer, rightBoxPolicy, p.a_2.d())
         cf.a(composer, rightLocals, p.a_2.c())
         val setRightKeyHash = p.a_2.e()
-        if (composer.b() || composer.rememberedValue() != rightKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != rightKeyHash) {
             composer.updateRememberedValue(rightKeyHash as Any)
             composer.apply(rightKeyHash, setRightKeyHash)
         }

@@ -3,6 +3,7 @@ import b.c.f.*
 import b.c.f.g.*
 import b.c.e.*
 
+import androidx.compose.runtime.Applier
 import b.c.b.d.aP
 import b.c.b.d.aV
 import b.c.c.cW
@@ -45,14 +46,14 @@ fun showTitledList(title: String, list: List<ActionItem>, onDismissRequest: () -
                     val titleArrangement = b.c.b.d.f_2.a.a()
                     val titleMeasurePolicy = aP.a(titleArrangement, titleAlignment, contentComposer, 48)
                     val titleKeyHash = n.c(contentComposer, 0)
-                    val titleLocals = contentComposer.s()
+                    val titleLocals = contentComposer.currentCompositionLocalMap
                     val titleModifier = i_2.a(contentComposer, titleRowModifier)
                     val titleFactory = p.a.a()
-                    if (contentComposer.a() !is b.c.e.f_2) {
+                    if (contentComposer.applier !is Applier<*>) {
                         n.a()
                     }
                     contentComposer.startReusableNode()
-                    if (contentComposer.b()) {
+                    if (contentComposer.inserting) {
                         contentComposer.createNode(titleFactory)
                     } else {
                         contentComposer.useNode()
@@ -60,7 +61,7 @@ fun showTitledList(title: String, list: List<ActionItem>, onDismissRequest: () -
                     cf.a(contentComposer, titleMeasurePolicy, p.a.d())
                     cf.a(contentComposer, titleLocals, p.a.c())
                     val setTitleKeyHash = p.a.e()
-                    if (contentComposer.b() || contentComposer.rememberedValue() != titleKeyHash) {
+                    if (contentComposer.inserting || contentComposer.rememberedValue() != titleKeyHash) {
                         contentComposer.updateRememberedValue(titleKeyHash as Any)
                         contentComposer.apply(titleKeyHash, setTitleKeyHash)
                     }
@@ -75,14 +76,14 @@ fun showTitledList(title: String, list: List<ActionItem>, onDismissRequest: () -
                     val actionAlignment = b.c.f.b_2.a.k()
                     val actionMeasurePolicy = aP.a(actionArrangement, actionAlignment, contentComposer, 54)
                     val actionKeyHash = n.c(contentComposer, 0)
-                    val actionLocals = contentComposer.s()
+                    val actionLocals = contentComposer.currentCompositionLocalMap
                     val actionModifier = i_2.a(contentComposer, actionRowModifier)
                     val actionFactory = p.a.a()
-                    if (contentComposer.a() !is b.c.e.f_2) {
+                    if (contentComposer.applier !is Applier<*>) {
                         n.a()
                     }
                     contentComposer.startReusableNode()
-                    if (contentComposer.b()) {
+                    if (contentComposer.inserting) {
                         contentComposer.createNode(actionFactory)
                     } else {
                         contentComposer.useNode()
@@ -90,7 +91,7 @@ fun showTitledList(title: String, list: List<ActionItem>, onDismissRequest: () -
                     cf.a(contentComposer, actionMeasurePolicy, p.a.d())
                     cf.a(contentComposer, actionLocals, p.a.c())
                     val setActionKeyHash = p.a.e()
-                    if (contentComposer.b() || contentComposer.rememberedValue() != actionKeyHash) {
+                    if (contentComposer.inserting || contentComposer.rememberedValue() != actionKeyHash) {
                         contentComposer.updateRememberedValue(actionKeyHash as Any)
                         contentComposer.apply(actionKeyHash, setActionKeyHash)
                     }

@@ -5,6 +5,7 @@ import b.c.f.g.*
 import b.c.f.t.*
 import b.c.e.*
 
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import b.c.b.bN
 import b.c.b.d.I
@@ -53,14 +54,14 @@ internal class TrackerScreenContent(
             // Outer node
             val outerPolicy = I.a(colArrangement, colHorizontal, composer, 54)
             val outerKeyHash = n.c(composer, 0)
-            val outerLocals = composer.s()
+            val outerLocals = composer.currentCompositionLocalMap
             val outerModifier = i_2.a(composer, colModifier)
             val outerFactory = p.a_2.a()
-            if (composer.a() !is b.c.e.f_2) {
+            if (composer.applier !is Applier<*>) {
                 n.a()
             }
             composer.startReusableNode()
-            if (composer.b()) {
+            if (composer.inserting) {
                 composer.createNode(outerFactory)
             } else {
                 composer.useNode()
@@ -68,7 +69,7 @@ internal class TrackerScreenContent(
             cf.a(composer, outerPolicy, p.a_2.d())
             cf.a(composer, outerLocals, p.a_2.c())
             val outerSetKeyHash = p.a_2.e()
-            if (composer.b() || composer.rememberedValue() != outerKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != outerKeyHash) {
                 composer.updateRememberedValue(outerKeyHash as Any)
                 composer.apply(outerKeyHash, outerSetKeyHash)
             }
@@ -85,14 +86,14 @@ internal class TrackerScreenContent(
             // Content node
             val contentPolicy = I.a(f_2.c(), b_2.a_2.m(), composer, 0)
             val contentKeyHash = n.c(composer, 0)
-            val contentLocals = composer.s()
+            val contentLocals = composer.currentCompositionLocalMap
             val contentNodeModifier = i_2.a(composer, contentModifier)
             val contentFactory = p.a_2.a()
-            if (composer.a() !is b.c.e.f_2) {
+            if (composer.applier !is Applier<*>) {
                 n.a()
             }
             composer.startReusableNode()
-            if (composer.b()) {
+            if (composer.inserting) {
                 composer.createNode(contentFactory)
             } else {
                 composer.useNode()
@@ -100,7 +101,7 @@ internal class TrackerScreenContent(
             cf.a(composer, contentPolicy, p.a_2.d())
             cf.a(composer, contentLocals, p.a_2.c())
             val contentSetKeyHash = p.a_2.e()
-            if (composer.b() || composer.rememberedValue() != contentKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != contentKeyHash) {
                 composer.updateRememberedValue(contentKeyHash as Any)
                 composer.apply(contentKeyHash, contentSetKeyHash)
             }
@@ -112,14 +113,14 @@ internal class TrackerScreenContent(
             val rowModifier = aV.a(Modifier, 0.0F, 1)
             val footerPolicy = I.a(f_2.e(), b_2.a_2.n(), composer, 54)
             val footerKeyHash = n.c(composer, 0)
-            val footerLocals = composer.s()
+            val footerLocals = composer.currentCompositionLocalMap
             val footerModifier = i_2.a(composer, rowModifier)
             val footerFactory = p.a_2.a()
-            if (composer.a() !is b.c.e.f_2) {
+            if (composer.applier !is Applier<*>) {
                 n.a()
             }
             composer.startReusableNode()
-            if (composer.b()) {
+            if (composer.inserting) {
                 composer.createNode(footerFactory)
             } else {
                 composer.useNode()
@@ -127,7 +128,7 @@ internal class TrackerScreenContent(
             cf.a(composer, footerPolicy, p.a_2.d())
             cf.a(composer, footerLocals, p.a_2.c())
             val footerSetKeyHash = p.a_2.e()
-            if (composer.b() || composer.rememberedValue() != footerKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != footerKeyHash) {
                 composer.updateRememberedValue(footerKeyHash as Any)
                 composer.apply(footerKeyHash, footerSetKeyHash)
             }
@@ -136,14 +137,14 @@ internal class TrackerScreenContent(
             // Button row node
             val buttonsPolicy = aP.a(f_2.a(), b_2.a_2.j(), composer, 0)
             val buttonsKeyHash = n.c(composer, 0)
-            val buttonsLocals = composer.s()
+            val buttonsLocals = composer.currentCompositionLocalMap
             val buttonsModifier = i_2.a(composer, Modifier)
             val buttonsFactory = p.a_2.a()
-            if (composer.a() !is b.c.e.f_2) {
+            if (composer.applier !is Applier<*>) {
                 n.a()
             }
             composer.startReusableNode()
-            if (composer.b()) {
+            if (composer.inserting) {
                 composer.createNode(buttonsFactory)
             } else {
                 composer.useNode()
@@ -151,7 +152,7 @@ internal class TrackerScreenContent(
             cf.a(composer, buttonsPolicy, p.a_2.d())
             cf.a(composer, buttonsLocals, p.a_2.c())
             val buttonsSetKeyHash = p.a_2.e()
-            if (composer.b() || composer.rememberedValue() != buttonsKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != buttonsKeyHash) {
                 composer.updateRememberedValue(buttonsKeyHash as Any)
                 composer.apply(buttonsKeyHash, buttonsSetKeyHash)
             }
@@ -163,14 +164,14 @@ internal class TrackerScreenContent(
                 val weightModifier = rowScope.a(Modifier, 1.0F, false, 2, null)
                 val boxPolicy = r.a(b_2.a_2.a(), false)
                 val boxKeyHash = n.c(composer, 0)
-                val boxLocals = composer.s()
+                val boxLocals = composer.currentCompositionLocalMap
                 val boxModifier = i_2.a(composer, weightModifier)
                 val boxFactory = p.a_2.a()
-                if (composer.a() !is b.c.e.f_2) {
+                if (composer.applier !is Applier<*>) {
                     n.a()
                 }
                 composer.startReusableNode()
-                if (composer.b()) {
+                if (composer.inserting) {
                     composer.createNode(boxFactory)
                 } else {
                     composer.useNode()
@@ -178,7 +179,7 @@ internal class TrackerScreenContent(
                 cf.a(composer, boxPolicy, p.a_2.d())
                 cf.a(composer, boxLocals, p.a_2.c())
                 val boxSetKeyHash = p.a_2.e()
-                if (composer.b() || composer.rememberedValue() != boxKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                     composer.updateRememberedValue(boxKeyHash as Any)
                     composer.apply(boxKeyHash, boxSetKeyHash)
                 }
@@ -235,14 +236,14 @@ internal class TrackerScreenContent(
                 val weightModifier = rowScope.a(Modifier, 1.0F, false, 2, null)
                 val boxPolicy = r.a(b_2.a_2.a(), false)
                 val boxKeyHash = n.c(composer, 0)
-                val boxLocals = composer.s()
+                val boxLocals = composer.currentCompositionLocalMap
                 val boxModifier = i_2.a(composer, weightModifier)
                 val boxFactory = p.a_2.a()
-                if (composer.a() !is b.c.e.f_2) {
+                if (composer.applier !is Applier<*>) {
                     n.a()
                 }
                 composer.startReusableNode()
-                if (composer.b()) {
+                if (composer.inserting) {
                     composer.createNode(boxFactory)
                 } else {
                     composer.useNode()
@@ -250,7 +251,7 @@ internal class TrackerScreenContent(
                 cf.a(composer, boxPolicy, p.a_2.d())
                 cf.a(composer, boxLocals, p.a_2.c())
                 val boxSetKeyHash = p.a_2.e()
-                if (composer.b() || composer.rememberedValue() != boxKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                     composer.updateRememberedValue(boxKeyHash as Any)
                     composer.apply(boxKeyHash, boxSetKeyHash)
                 }

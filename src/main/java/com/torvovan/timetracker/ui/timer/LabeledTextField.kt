@@ -9,6 +9,7 @@ import b.c.f.s.c.*
 import b.c.f.t.*
 import b.c.e.*
 
+import androidx.compose.runtime.Applier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.runtime.Composer
@@ -262,14 +263,14 @@ fun LabeledTextField(
         val columnFlags = 0xe and (dirty shr 15)
         val columnPolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), comp, (0xe and (columnFlags shr 3)) or (0x70 and (columnFlags shr 3)))
         val columnHash = b.c.e.n.c(comp, 0)
-        val columnLocals = comp.s()
+        val columnLocals = comp.currentCompositionLocalMap
         val columnModifier = i_2.a(comp, modifier)
         val columnFactory = p.a_2.a()
-        if (comp.a() !is androidx.compose.runtime.Applier<*>) {
+        if (comp.applier !is Applier<*>) {
             b.c.e.n.a()
         }
         comp.startReusableNode()
-        if (comp.b()) {
+        if (comp.inserting) {
             comp.createNode(columnFactory)
         } else {
             comp.useNode()
@@ -277,7 +278,7 @@ fun LabeledTextField(
         cf.a(comp, columnPolicy, p.a_2.d())
         cf.a(comp, columnLocals, p.a_2.c())
         val setColumnHash = p.a_2.e()
-        if (comp.b() || comp.rememberedValue() != columnHash) {
+        if (comp.inserting || comp.rememberedValue() != columnHash) {
             comp.updateRememberedValue(columnHash as Any)
             comp.apply(columnHash, setColumnHash)
         }
@@ -308,14 +309,14 @@ fun LabeledTextField(
         val headerRowModifierBase = Modifier
         val headerRowPolicy = aP.a(b.c.b.d.f_2.a(), headerRowAlignment, comp, 48)
         val headerRowHash = b.c.e.n.c(comp, 0)
-        val headerRowLocals = comp.s()
+        val headerRowLocals = comp.currentCompositionLocalMap
         val headerRowModifier = i_2.a(comp, headerRowModifierBase)
         val headerRowFactory = p.a_2.a()
-        if (comp.a() !is androidx.compose.runtime.Applier<*>) {
+        if (comp.applier !is Applier<*>) {
             b.c.e.n.a()
         }
         comp.startReusableNode()
-        if (comp.b()) {
+        if (comp.inserting) {
             comp.createNode(headerRowFactory)
         } else {
             comp.useNode()
@@ -323,7 +324,7 @@ fun LabeledTextField(
         cf.a(comp, headerRowPolicy, p.a_2.d())
         cf.a(comp, headerRowLocals, p.a_2.c())
         val setHeaderRowHash = p.a_2.e()
-        if (comp.b() || comp.rememberedValue() != headerRowHash) {
+        if (comp.inserting || comp.rememberedValue() != headerRowHash) {
             comp.updateRememberedValue(headerRowHash as Any)
             comp.apply(headerRowHash, setHeaderRowHash)
         }
@@ -368,14 +369,14 @@ fun LabeledTextField(
         val contentColumnModifierBase = headerRowScope.a(Modifier, 1.0f, false, 2, null)
         val contentColumnPolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), comp, 0)
         val contentColumnHash = b.c.e.n.c(comp, 0)
-        val contentColumnLocals = comp.s()
+        val contentColumnLocals = comp.currentCompositionLocalMap
         val contentColumnModifier = i_2.a(comp, contentColumnModifierBase)
         val contentColumnFactory = p.a_2.a()
-        if (comp.a() !is androidx.compose.runtime.Applier<*>) {
+        if (comp.applier !is Applier<*>) {
             b.c.e.n.a()
         }
         comp.startReusableNode()
-        if (comp.b()) {
+        if (comp.inserting) {
             comp.createNode(contentColumnFactory)
         } else {
             comp.useNode()
@@ -383,7 +384,7 @@ fun LabeledTextField(
         cf.a(comp, contentColumnPolicy, p.a_2.d())
         cf.a(comp, contentColumnLocals, p.a_2.c())
         val setContentColumnHash = p.a_2.e()
-        if (comp.b() || comp.rememberedValue() != contentColumnHash) {
+        if (comp.inserting || comp.rememberedValue() != contentColumnHash) {
             comp.updateRememberedValue(contentColumnHash as Any)
             comp.apply(contentColumnHash, setContentColumnHash)
         }
@@ -392,14 +393,14 @@ fun LabeledTextField(
         val fieldRowModifierBase = aV.a(Modifier, 0.0f, 1)
         val fieldRowPolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), comp, 0)
         val fieldRowHash = b.c.e.n.c(comp, 0)
-        val fieldRowLocals = comp.s()
+        val fieldRowLocals = comp.currentCompositionLocalMap
         val fieldRowModifier = i_2.a(comp, fieldRowModifierBase)
         val fieldRowFactory = p.a_2.a()
-        if (comp.a() !is androidx.compose.runtime.Applier<*>) {
+        if (comp.applier !is Applier<*>) {
             b.c.e.n.a()
         }
         comp.startReusableNode()
-        if (comp.b()) {
+        if (comp.inserting) {
             comp.createNode(fieldRowFactory)
         } else {
             comp.useNode()
@@ -407,7 +408,7 @@ fun LabeledTextField(
         cf.a(comp, fieldRowPolicy, p.a_2.d())
         cf.a(comp, fieldRowLocals, p.a_2.c())
         val setFieldRowHash = p.a_2.e()
-        if (comp.b() || comp.rememberedValue() != fieldRowHash) {
+        if (comp.inserting || comp.rememberedValue() != fieldRowHash) {
             comp.updateRememberedValue(fieldRowHash as Any)
             comp.apply(fieldRowHash, setFieldRowHash)
         }
@@ -418,14 +419,14 @@ fun LabeledTextField(
             val passwordRowModifierBase = aV.a(Modifier, 0.0f, 1)
             val passwordRowPolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), comp, 0)
             val passwordRowHash = b.c.e.n.c(comp, 0)
-            val passwordRowLocals = comp.s()
+            val passwordRowLocals = comp.currentCompositionLocalMap
             val passwordRowModifier = i_2.a(comp, passwordRowModifierBase)
             val passwordRowFactory = p.a_2.a()
-            if (comp.a() !is androidx.compose.runtime.Applier<*>) {
+            if (comp.applier !is Applier<*>) {
                 b.c.e.n.a()
             }
             comp.startReusableNode()
-            if (comp.b()) {
+            if (comp.inserting) {
                 comp.createNode(passwordRowFactory)
             } else {
                 comp.useNode()
@@ -433,7 +434,7 @@ fun LabeledTextField(
             cf.a(comp, passwordRowPolicy, p.a_2.d())
             cf.a(comp, passwordRowLocals, p.a_2.c())
             val setPasswordRowHash = p.a_2.e()
-            if (comp.b() || comp.rememberedValue() != passwordRowHash) {
+            if (comp.inserting || comp.rememberedValue() != passwordRowHash) {
                 comp.updateRememberedValue(passwordRowHash as Any)
                 comp.apply(passwordRowHash, setPasswordRowHash)
             }
@@ -456,14 +457,14 @@ fun LabeledTextField(
             val secureBoxModifierBase = passwordRowScope.a(Modifier, 1.0f, false, 2, null)
             val secureBoxPolicy = b.c.b.d.r.a(b_2.a_2.a(), false)
             val secureBoxHash = b.c.e.n.c(comp, 0)
-            val secureBoxLocals = comp.s()
+            val secureBoxLocals = comp.currentCompositionLocalMap
             val secureBoxModifier = i_2.a(comp, secureBoxModifierBase)
             val secureBoxFactory = p.a_2.a()
-            if (comp.a() !is androidx.compose.runtime.Applier<*>) {
+            if (comp.applier !is Applier<*>) {
                 b.c.e.n.a()
             }
             comp.startReusableNode()
-            if (comp.b()) {
+            if (comp.inserting) {
                 comp.createNode(secureBoxFactory)
             } else {
                 comp.useNode()
@@ -471,7 +472,7 @@ fun LabeledTextField(
             cf.a(comp, secureBoxPolicy, p.a_2.d())
             cf.a(comp, secureBoxLocals, p.a_2.c())
             val setSecureBoxHash = p.a_2.e()
-            if (comp.b() || comp.rememberedValue() != secureBoxHash) {
+            if (comp.inserting || comp.rememberedValue() != secureBoxHash) {
                 comp.updateRememberedValue(secureBoxHash as Any)
                 comp.apply(secureBoxHash, setSecureBoxHash)
             }
@@ -508,14 +509,14 @@ fun LabeledTextField(
             val toggleBoxModifierBase = Modifier
             val toggleBoxPolicy = b.c.b.d.r.a(b_2.a_2.a(), false)
             val toggleBoxHash = b.c.e.n.c(comp, 0)
-            val toggleBoxLocals = comp.s()
+            val toggleBoxLocals = comp.currentCompositionLocalMap
             val toggleBoxModifier = i_2.a(comp, toggleBoxModifierBase)
             val toggleBoxFactory = p.a_2.a()
-            if (comp.a() !is androidx.compose.runtime.Applier<*>) {
+            if (comp.applier !is Applier<*>) {
                 b.c.e.n.a()
             }
             comp.startReusableNode()
-            if (comp.b()) {
+            if (comp.inserting) {
                 comp.createNode(toggleBoxFactory)
             } else {
                 comp.useNode()
@@ -523,7 +524,7 @@ fun LabeledTextField(
             cf.a(comp, toggleBoxPolicy, p.a_2.d())
             cf.a(comp, toggleBoxLocals, p.a_2.c())
             val setToggleBoxHash = p.a_2.e()
-            if (comp.b() || comp.rememberedValue() != toggleBoxHash) {
+            if (comp.inserting || comp.rememberedValue() != toggleBoxHash) {
                 comp.updateRememberedValue(toggleBoxHash as Any)
                 comp.apply(toggleBoxHash, setToggleBoxHash)
             }
@@ -558,14 +559,14 @@ fun LabeledTextField(
             val textBoxModifierBase = fieldRowScope.a(Modifier, 1.0f, false, 2, null)
             val textBoxPolicy = b.c.b.d.r.a(b_2.a_2.a(), false)
             val textBoxHash = b.c.e.n.c(comp, 0)
-            val textBoxLocals = comp.s()
+            val textBoxLocals = comp.currentCompositionLocalMap
             val textBoxModifier = i_2.a(comp, textBoxModifierBase)
             val textBoxFactory = p.a_2.a()
-            if (comp.a() !is androidx.compose.runtime.Applier<*>) {
+            if (comp.applier !is Applier<*>) {
                 b.c.e.n.a()
             }
             comp.startReusableNode()
-            if (comp.b()) {
+            if (comp.inserting) {
                 comp.createNode(textBoxFactory)
             } else {
                 comp.useNode()
@@ -573,7 +574,7 @@ fun LabeledTextField(
             cf.a(comp, textBoxPolicy, p.a_2.d())
             cf.a(comp, textBoxLocals, p.a_2.c())
             val setTextBoxHash = p.a_2.e()
-            if (comp.b() || comp.rememberedValue() != textBoxHash) {
+            if (comp.inserting || comp.rememberedValue() != textBoxHash) {
                 comp.updateRememberedValue(textBoxHash as Any)
                 comp.apply(textBoxHash, setTextBoxHash)
             }
@@ -612,14 +613,14 @@ fun LabeledTextField(
             val trailingBoxModifierBase = Modifier
             val trailingBoxPolicy = b.c.b.d.r.a(b_2.a_2.a(), false)
             val trailingBoxHash = b.c.e.n.c(comp, 0)
-            val trailingBoxLocals = comp.s()
+            val trailingBoxLocals = comp.currentCompositionLocalMap
             val trailingBoxModifier = i_2.a(comp, trailingBoxModifierBase)
             val trailingBoxFactory = p.a_2.a()
-            if (comp.a() !is androidx.compose.runtime.Applier<*>) {
+            if (comp.applier !is Applier<*>) {
                 b.c.e.n.a()
             }
             comp.startReusableNode()
-            if (comp.b()) {
+            if (comp.inserting) {
                 comp.createNode(trailingBoxFactory)
             } else {
                 comp.useNode()
@@ -627,7 +628,7 @@ fun LabeledTextField(
             cf.a(comp, trailingBoxPolicy, p.a_2.d())
             cf.a(comp, trailingBoxLocals, p.a_2.c())
             val setTrailingBoxHash = p.a_2.e()
-            if (comp.b() || comp.rememberedValue() != trailingBoxHash) {
+            if (comp.inserting || comp.rememberedValue() != trailingBoxHash) {
                 comp.updateRememberedValue(trailingBoxHash as Any)
                 comp.apply(trailingBoxHash, setTrailingBoxHash)
             }

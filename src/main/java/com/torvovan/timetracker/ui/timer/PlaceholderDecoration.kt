@@ -4,6 +4,7 @@ import b.c.f.*
 import b.c.f.e.*
 import b.c.e.*
 
+import androidx.compose.runtime.Applier
 import b.c.b.i.b.j
 import b.c.b.i.b.l
 import b.c.e.aB
@@ -40,14 +41,14 @@ internal class PlaceholderDecoration(
             val measurePolicy = b.c.b.d.r.a(b_2.a_2.a(), false)
             // emit the box layout node
             val compositeKeyHash = b.c.e.n.c(restartComposer, 0)
-            val localMap = restartComposer.s()
+            val localMap = restartComposer.currentCompositionLocalMap
             val materialized = i_2.a(restartComposer, boxModifier)
             val factory = p.a_2.a()
-            if (restartComposer.a() !is b.c.e.f_2) {
+            if (restartComposer.applier !is Applier<*>) {
                 b.c.e.n.a()
             }
             restartComposer.startReusableNode()
-            if (restartComposer.b()) {
+            if (restartComposer.inserting) {
                 restartComposer.createNode(factory)
             } else {
                 restartComposer.useNode()
@@ -55,7 +56,7 @@ internal class PlaceholderDecoration(
             cf.a(restartComposer, measurePolicy, p.a_2.d())
             cf.a(restartComposer, localMap, p.a_2.c())
             val setCompositeKeyHash = p.a_2.e()
-            if (restartComposer.b() || restartComposer.rememberedValue() != compositeKeyHash) {
+            if (restartComposer.inserting || restartComposer.rememberedValue() != compositeKeyHash) {
                 restartComposer.updateRememberedValue(compositeKeyHash as Any)
                 restartComposer.apply(compositeKeyHash, setCompositeKeyHash)
             }

@@ -6,6 +6,7 @@ import b.c.f.s.b.*
 import b.c.f.t.*
 import b.c.e.*
 
+import androidx.compose.runtime.Applier
 import b.c.b.d.aP
 import b.c.b.d.aV
 import b.c.b.d.az
@@ -200,14 +201,14 @@ fun TimeEntryCard(
         val boxMeasurePolicy = b.c.b.d.r.a(alignment, false)
         // emit the outer box layout node
         val boxKeyHash = b.c.e.n.c(restartComposer, 0)
-        val boxLocalMap = restartComposer.s()
+        val boxLocalMap = restartComposer.currentCompositionLocalMap
         val boxMaterialized = i_2.a(restartComposer, boxModifier)
         val boxFactory = p.a_2.a()
-        if (restartComposer.a() !is b.c.e.f_2) {
+        if (restartComposer.applier !is Applier<*>) {
             b.c.e.n.a()
         }
         restartComposer.startReusableNode()
-        if (restartComposer.b()) {
+        if (restartComposer.inserting) {
             restartComposer.createNode(boxFactory)
         } else {
             restartComposer.useNode()
@@ -215,7 +216,7 @@ fun TimeEntryCard(
         cf.a(restartComposer, boxMeasurePolicy, p.a_2.d())
         cf.a(restartComposer, boxLocalMap, p.a_2.c())
         val setBoxKeyHash = p.a_2.e()
-        if (restartComposer.b() || restartComposer.rememberedValue() != boxKeyHash) {
+        if (restartComposer.inserting || restartComposer.rememberedValue() != boxKeyHash) {
             restartComposer.updateRememberedValue(boxKeyHash as Any)
             restartComposer.apply(boxKeyHash, setBoxKeyHash)
         }
@@ -226,14 +227,14 @@ fun TimeEntryCard(
         val titleModifier = Modifier
         val titleMeasurePolicy = aP.a(b.c.b.d.f_2.a(), titleAlignment, restartComposer, 48)
         val titleKeyHash = b.c.e.n.c(restartComposer, 0)
-        val titleLocalMap = restartComposer.s()
+        val titleLocalMap = restartComposer.currentCompositionLocalMap
         val titleMaterialized = i_2.a(restartComposer, titleModifier)
         val titleFactory = p.a_2.a()
-        if (restartComposer.a() !is b.c.e.f_2) {
+        if (restartComposer.applier !is Applier<*>) {
             b.c.e.n.a()
         }
         restartComposer.startReusableNode()
-        if (restartComposer.b()) {
+        if (restartComposer.inserting) {
             restartComposer.createNode(titleFactory)
         } else {
             restartComposer.useNode()
@@ -241,7 +242,7 @@ fun TimeEntryCard(
         cf.a(restartComposer, titleMeasurePolicy, p.a_2.d())
         cf.a(restartComposer, titleLocalMap, p.a_2.c())
         val setTitleKeyHash = p.a_2.e()
-        if (restartComposer.b() || restartComposer.rememberedValue() != titleKeyHash) {
+        if (restartComposer.inserting || restartComposer.rememberedValue() != titleKeyHash) {
             restartComposer.updateRememberedValue(titleKeyHash as Any)
             restartComposer.apply(titleKeyHash, setTitleKeyHash)
         }
@@ -300,14 +301,14 @@ fun TimeEntryCard(
         val rowBackground = b.c.b.n.a(aV.a(rowModifier!!, 0.0f, 1), m.i(), null, 2)
         val rowMeasurePolicy = aP.a(b.c.b.d.f_2.b(), b_2.a_2.j(), restartComposer, 54)
         val rowKeyHash = b.c.e.n.c(restartComposer, 0)
-        val rowLocalMap = restartComposer.s()
+        val rowLocalMap = restartComposer.currentCompositionLocalMap
         val rowMaterialized = i_2.a(restartComposer, rowBackground)
         val rowFactory = p.a_2.a()
-        if (restartComposer.a() !is b.c.e.f_2) {
+        if (restartComposer.applier !is Applier<*>) {
             b.c.e.n.a()
         }
         restartComposer.startReusableNode()
-        if (restartComposer.b()) {
+        if (restartComposer.inserting) {
             restartComposer.createNode(rowFactory)
         } else {
             restartComposer.useNode()
@@ -315,7 +316,7 @@ fun TimeEntryCard(
         cf.a(restartComposer, rowMeasurePolicy, p.a_2.d())
         cf.a(restartComposer, rowLocalMap, p.a_2.c())
         val setRowKeyHash = p.a_2.e()
-        if (restartComposer.b() || restartComposer.rememberedValue() != rowKeyHash) {
+        if (restartComposer.inserting || restartComposer.rememberedValue() != rowKeyHash) {
             restartComposer.updateRememberedValue(rowKeyHash as Any)
             restartComposer.apply(rowKeyHash, setRowKeyHash)
         }
