@@ -2,6 +2,8 @@ package com.torvovan.timetracker.ui
 import b.c.f.*
 import b.c.e.*
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Applier
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.ColumnScope
@@ -72,7 +74,7 @@ fun showActionMenu(list: List<ActionItem>, function: ((Composer, Int) -> Unit)?,
         } else {
             stateValue = rememberedState
         }
-        val expanded = stateValue as androidx.compose.runtime.MutableState<Boolean>
+        val expanded = stateValue as MutableState<Boolean>
         restartComposer.endReplaceGroup()
 
         restartComposer.startReplaceGroup(-624079719)
@@ -142,19 +144,19 @@ fun showActionMenu(list: List<ActionItem>, function: ((Composer, Int) -> Unit)?,
     }
 }
 
-internal fun readFlag(state: androidx.compose.runtime.MutableState<*>): Boolean {
-    return (state as androidx.compose.runtime.State<*>).b() as Boolean
+internal fun readFlag(state: MutableState<*>): Boolean {
+    return (state as State<*>).b() as Boolean
 }
 
-internal fun writeFlag(state: androidx.compose.runtime.MutableState<*>, value: Boolean) {
+internal fun writeFlag(state: MutableState<*>, value: Boolean) {
     state.a(value)
 }
 
-private fun toggleFlag(state: androidx.compose.runtime.MutableState<Boolean>) {
+private fun toggleFlag(state: MutableState<Boolean>) {
     writeFlag(state, !readFlag(state))
 }
 
-private fun clearFlag(state: androidx.compose.runtime.MutableState<Boolean>) {
+private fun clearFlag(state: MutableState<Boolean>) {
     writeFlag(state, false)
 }
 
@@ -163,11 +165,11 @@ private fun updateActionMenu(list: List<ActionItem>, function: ((Composer, Int) 
 }
 
 // Always collapses the menu; the passed value is not used.
-fun resetFlag(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
+fun resetFlag(state: MutableState<Boolean>, value: Boolean) {
     writeFlag(state, false)
 }
 
-private fun collapseAndRun(item: ActionItem, state: androidx.compose.runtime.MutableState<Boolean>) {
+private fun collapseAndRun(item: ActionItem, state: MutableState<Boolean>) {
     resetFlag(state, false)
     item.action()
 }

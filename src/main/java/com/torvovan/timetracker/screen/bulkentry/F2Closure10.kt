@@ -25,9 +25,9 @@ import com.torvovan.timetracker.ui.ActionItem
 import com.torvovan.timetracker.ui.composeWith
 import com.torvovan.timetracker.ui.common.ChipRow
 import com.torvovan.timetracker.ui.common.TitleBar
-import com.torvovan.timetracker.ui.timer.ButtonPanel
-import com.torvovan.timetracker.ui.timer.IconImage
-import com.torvovan.timetracker.ui.timer.InputField
+import com.torvovan.timetracker.ui.timer.renderButton
+import com.torvovan.timetracker.ui.common.AppIcon
+import com.torvovan.timetracker.ui.timer.LabeledTextField
 import kotlinx.coroutines.CoroutineScope
 
 internal class F2Closure10(
@@ -112,7 +112,7 @@ internal class F2Closure10(
 
             val painter = c_2.a(d_2.a(c.a.b_2.a))
             val iconModifier = aV.c(az.a(n_2.b_4, 0.0f, 0.0f, b.c.f.t.f_2.c(5.0f), 0.0f, 11), b.c.f.t.f_2.c(20.0f))
-            IconImage(painter, "", iconModifier, null, b.c.f.g.m.i(b.c.f.g.m.d()), false, 0L, null, composer, 25008, 232)
+            AppIcon(painter, "", iconModifier, null, b.c.f.g.m.i(b.c.f.g.m.d()), false, 0L, null, composer, 25008, 232)
             bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(10.0f)), composer, 6)
 
             val fromLabel = screen.app.translate("From: ")
@@ -187,7 +187,7 @@ internal class F2Closure10(
             composer.b(-710425566)
             if (screen.viewModel.reportType.value != "File") {
                 if (screen.viewModel.reportType.value == "Email") {
-                    InputField(
+                    LabeledTextField(
                         screen.viewModel.email, false, screen.app.translate("Email"), null, false,
                         aV.a(n_2.b_4, 0.0f, 1), n_2.b_4, null, false, 0, 0, 0L, false, null, false, false,
                         null, null, composer, 1769472, 0, 262042
@@ -219,7 +219,7 @@ internal class F2Closure10(
                 created
             }
             composer.h()
-            ButtonPanel.renderButton(
+            renderButton(
                 exportLabel, 0L, 0L, 0L, false, onExport, exportModifier, null, 0L, null,
                 composer, 1572864, 926
             )

@@ -12,7 +12,7 @@ import b.c.f.i_2
 import b.c.f.k.aq
 import b.c.f.n_2
 import b.c.f.s.f.h
-import com.torvovan.timetracker.ui.timer.TextFieldKt
+import com.torvovan.timetracker.ui.timer.textField
 import webservice.client.service.RidangoWorkTimeTable
 
 internal class F2Closure2(
@@ -52,14 +52,14 @@ internal class F2Closure2(
             val dateTitle = screen.localization().formatter.formatDayOfWeek(table.date)
             val titleAlign = h.d()
             val titleModifier = aV.a(n_2.b_4, 0.0f, 1)
-            TextFieldKt.TextField(
+            textField(
                 dateTitle, titleModifier, 0L, 0L, b.c.f.s.b.o.c(b.c.f.s.b.o.c()), null, null, 0L, null,
                 h.c(titleAlign), 0L, 0, false, 0, 0, null, null, false, false, false, composer, 48, 0, 1048044
             )
             val dateSubtitle = screen.localization().formatter.formatDayAndMonth(table.date)
             val subtitleAlign = h.d()
             val subtitleModifier = aV.a(n_2.b_4, 0.0f, 1)
-            TextFieldKt.TextField(
+            textField(
                 dateSubtitle, subtitleModifier, 0L, 0L, null, b.c.f.s.b.q.h(), null, 0L, null, h.c(subtitleAlign), 0L, 0,
                 false, 0, 0, null, null, false, false, false, composer, 196656, 0, 1048028
             )

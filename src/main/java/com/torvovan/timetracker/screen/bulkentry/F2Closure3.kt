@@ -15,8 +15,8 @@ import b.c.f.i_2
 import b.c.f.k.aq
 import b.c.f.n_2
 import c.a.b.d_2
-import com.torvovan.timetracker.ui.timer.TextFieldKt
-import com.torvovan.timetracker.ui.timer.TimeDisplayKt
+import com.torvovan.timetracker.ui.timer.textField
+import com.torvovan.timetracker.ui.common.AppIcon
 
 internal class F2Closure3(
     private val text: String
@@ -51,12 +51,12 @@ internal class F2Closure3(
                 composer.a(keyHash, setKeyHash)
             }
             cf.a(composer, materializedModifier, b.c.f.m.p.a_2.b())
-            TimeDisplayKt.TimeDisplay(
+            AppIcon(
                 c.a.b.b.j.a(d_2.a(c.a.b_2.a)), null, az.a(n_2.b_4, b.c.f.t.f_2.c(1.0f)), null, null, false, 0L,
                 null, composer, 384, 250
             )
             bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(5.0f)), composer, 6)
-            TextFieldKt.TextField(
+            textField(
                 text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, null, false, false, false, composer, 0, 0, 1048574
             )

@@ -16,7 +16,7 @@ import b.c.f.n_2
 import c.a.b.b.r
 import c.a.b.d_2
 import com.torvovan.timetracker.theme2.ThemeManager
-import com.torvovan.timetracker.ui.timer.TimeDisplayKt
+import com.torvovan.timetracker.ui.common.AppIcon
 import webservice.client.service.RidangoWorkTimeTable
 
 internal class F2Closure4(
@@ -83,7 +83,7 @@ internal class F2Closure4(
                     cf.a(composer, rowMaterializedModifier, b.c.f.m.p.a_2.b())
                     val icon: b.c.f.g.e.e_2 = c.a.b.b.d_2.a(d_2.a(c.a.b_2.a))
                     val color = ThemeManager.defaultTypography.orange.color.value.toLong()
-                    TimeDisplayKt.TimeDisplay(
+                    AppIcon(
                         icon, null, aV.c(n_2.b_4, b.c.f.t.f_2.c(20.0f)), null, b.c.f.g.m.i(color), false, 0L, null,
                         composer, 384, 234
                     )
@@ -117,7 +117,7 @@ internal class F2Closure4(
                     cf.a(composer, rowMaterializedModifier, b.c.f.m.p.a_2.b())
                     val icon: b.c.f.g.e.e_2 = r.a(d_2.a(c.a.b_2.a))
                     val color = ThemeManager.defaultTypography.red.color.value.toLong()
-                    TimeDisplayKt.TimeDisplay(
+                    AppIcon(
                         icon, null, aV.c(n_2.b_4, b.c.f.t.f_2.c(20.0f)), null, b.c.f.g.m.i(color), false, 0L, null,
                         composer, 384, 234
                     )
@@ -153,7 +153,7 @@ internal class F2Closure4(
                 cf.a(composer, rowMaterializedModifier, b.c.f.m.p.a_2.b())
                 val icon: b.c.f.g.e.e_2 = c.a.b.b.e_2.a(d_2.a(c.a.b_2.a))
                 val color = ThemeManager.defaultTypography.green.color.value.toLong()
-                TimeDisplayKt.TimeDisplay(
+                AppIcon(
                     icon, null, aV.c(n_2.b_4, b.c.f.t.f_2.c(20.0f)), null, b.c.f.g.m.i(color), false, 0L, null, composer,
                     384, 234
                 )

@@ -2,7 +2,7 @@ package com.torvovan.timetracker.screen.bulkentry
 import b.c.e.*
 
 import b.c.e.q
-import com.torvovan.timetracker.ui.timer.TextFieldKt
+import com.torvovan.timetracker.ui.timer.textField
 
 internal class F2Closure6(
     private val screen: WorkDaysScreen
@@ -13,7 +13,7 @@ internal class F2Closure6(
         if ((changed and 3) == 2 && composer.c()) {
             composer.m()
         } else {
-            TextFieldKt.TextField(
+            textField(
                 screen.localization().translate("Enter external account information to publish work hours."),
                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false, false,
                 composer, 0, 0, 1048574

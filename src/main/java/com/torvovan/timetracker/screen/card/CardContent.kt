@@ -34,7 +34,7 @@ import b.c.f.n_2
 import com.torvovan.timetracker.theme2.AppTheme2
 import com.torvovan.timetracker.theme2.ThemeManager
 import com.torvovan.timetracker.ui.timer.DialogStyle
-import com.torvovan.timetracker.ui.timer.TextFieldKt
+import com.torvovan.timetracker.ui.timer.textField
 import com.torvovan.timetracker.ui.timer.TimeEntryCard
 import com.torvovan.timetracker.ui.progress.WaveProgress
 import kotlin.jvm.internal.Ref
@@ -255,7 +255,7 @@ internal class CardContent(private val height: Float, private val selected: Bool
                 } else {
                     ThemeManager.defaultTypography.fontColor.color.value.toLong()
                 }
-                TextFieldKt.textField(title, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false, selected, composer, 0, 0, 524282)
+                textField(title, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false, selected, composer, 0, 0, 524282)
             }
             composer.h()
             composer.b(-34887585)
@@ -314,7 +314,7 @@ internal class CardContent(private val height: Float, private val selected: Bool
                 composer.a(descriptionKey as Any, descriptionSetKey)
             }
             cf.a(composer, descriptionMaterialized, p.a_2.b())
-            TextFieldKt.textField(description, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false, selected, composer, 0, 0, 524286)
+            textField(description, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false, selected, composer, 0, 0, 524286)
             bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(5.0f)), composer, 6)
             composer.b(-885442042)
             if (progress != null) {

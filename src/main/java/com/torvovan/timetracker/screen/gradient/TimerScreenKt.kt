@@ -36,9 +36,9 @@ import b.c.f.n_2
 import b.c.f.t.t
 import com.torvovan.timetracker.ui.common.LinkText
 import com.torvovan.timetracker.ui.common.Separator
-import com.torvovan.timetracker.ui.timer.AppText
+import com.torvovan.timetracker.ui.timer.textField
 import com.torvovan.timetracker.ui.timer.SwitchState
-import com.torvovan.timetracker.ui.timer.TextField
+import com.torvovan.timetracker.ui.timer.LabeledTextField
 import com.torvovan.timetracker.ui.timer.ToggleSwitch
 import com.torvovan.timetracker.delayedclicks.delayedClickable
 import com.torvovan.timetracker.theme2.ThemeManager
@@ -384,7 +384,7 @@ fun TimerContent(
         }
         cf.a(composer, detailColumnMaterialized, p.a_2.b())
         val issue = state.workTable.issue
-        AppText(
+        textField(
             issue?.issueTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
             false, 0, 0, null, null, false, false, false, composer, 0, 0, 1048574
         )
@@ -460,7 +460,7 @@ fun TimerContent(
         ab.a(state.isRunning, splitOnRunning, composer, 0)
         if (state.isRunning) {
             composer.b(-1639664982)
-            AppText(
+            textField(
                 formatTime(state.elapsedSeconds), null, 0L, t.a(21), null, null, null, 0L, null, null, 0L, 0, false,
                 0, 0, null, null, false, false, false, composer, 3072, 0, 1048566
             )
@@ -471,12 +471,12 @@ fun TimerContent(
             val hoursEnabled = !state.isRunning
             val hoursModifier = aV.a(n_2.b_4, b.c.f.t.f_2.c(30.0f))
             val hoursKeyboard = b.c.f.s.c.t.g()
-            TextField(
+            LabeledTextField(
                 hoursField, false, null, null, false, hoursModifier, null, null, false, hoursKeyboard,
                 b.c.f.s.f.h.c(), 0L, false, 2, hoursEnabled, false, null, null, composer, 805503360, 3072, 235994
             )
             bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(5.0f)), composer, 6)
-            AppText(
+            textField(
                 "h", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false,
                 false, composer, 6, 0, 1048574
             )
@@ -485,12 +485,12 @@ fun TimerContent(
             val minutesEnabled = !state.isRunning
             val minutesModifier = aV.a(n_2.b_4, b.c.f.t.f_2.c(30.0f))
             val minutesKeyboard = b.c.f.s.c.t.g()
-            TextField(
+            LabeledTextField(
                 minutesField, false, null, null, false, minutesModifier, null, null, false, minutesKeyboard,
                 b.c.f.s.f.h.c(), 0L, false, 2, minutesEnabled, false, null, null, composer, 805503360, 3072, 235994
             )
             bh.a(aV.a(n_2.b_4, b.c.f.t.f_2.c(5.0f)), composer, 6)
-            AppText(
+            textField(
                 "m", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false,
                 false, composer, 6, 0, 1048574
             )
@@ -607,7 +607,7 @@ fun TimerContent(
             state.description = (descriptionRef.element.b() as b.c.b.i.b.l).d().toString()
         }
         ab.a((descriptionRef.element.b() as b.c.b.i.b.l).d(), syncDescription, composer, 0)
-        TextField(
+        LabeledTextField(
             descriptionRef.element, true, null, null, false, null, null, null, true, 0, 0,
             t.a(15), false, null, false, false, "Description", null, composer, 100663728, 1573296, 190200
         )

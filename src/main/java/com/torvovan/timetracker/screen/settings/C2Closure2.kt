@@ -12,7 +12,7 @@ import c.a.b.c_2
 import c.a.b.d_2
 import c.a.b_2
 import com.torvovan.timetracker.screen.users.UserListScreen
-import com.torvovan.timetracker.ui.timer.ButtonPanel
+import com.torvovan.timetracker.ui.common.ActionButton
 import com.torvovan.timetracker.ui.components.IconTextButton
 import com.torvovan.timetracker.ui.common.Title
 import com.torvovan.timetracker.ui.ActionItem
@@ -47,7 +47,7 @@ internal class C2Closure2(
             val userData = screen.appContext.storage.loadUserData()
             val email = userData?.user?.email
             if (email != null && email.equals("user@mail.example", ignoreCase = true)) {
-                ButtonPanel(
+                ActionButton(
                     text = screen.viewModel.translate("Users overview"),
                     onClick = { screen.appContext.navigator.push(UserListScreen()) },
                 )
@@ -94,7 +94,7 @@ internal class C2Closure2(
                 firstFieldContent = { ProjectTaskListContent(screen, state)() },
             )
 
-            ButtonPanel(
+            ActionButton(
                 text = screen.viewModel.translate("Save settings"),
                 onClick = { screen.viewModel.saveSettings() }
             )

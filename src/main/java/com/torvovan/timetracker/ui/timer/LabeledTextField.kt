@@ -9,6 +9,9 @@ import b.c.f.s.c.*
 import b.c.f.t.*
 import b.c.e.*
 
+import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Applier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -38,7 +41,7 @@ import com.torvovan.timetracker.delayedclicks.bindOnClick
 import com.torvovan.timetracker.theme2.ThemeManager
 
 fun LabeledTextField(
-    textFieldState: androidx.compose.runtime.MutableState<b.c.b.i.b.l>,
+    textFieldState: MutableState<TextFieldState>,
     labelOnTop: Boolean,
     label: String?,
     icon: ImageVector?,
@@ -237,13 +240,13 @@ fun LabeledTextField(
         // Whether the text field currently has focus
         comp.startReplaceGroup(1768702892)
         val rememberedFocus = comp.rememberedValue()
-        val focusedState: androidx.compose.runtime.MutableState<Boolean>
+        val focusedState: MutableState<Boolean>
         if (rememberedFocus == Composer.Empty) {
-            val created: androidx.compose.runtime.MutableState<Boolean> = bF.a(false, null, 2, null)
+            val created: MutableState<Boolean> = bF.a(false, null, 2, null)
             comp.updateRememberedValue(created)
             focusedState = created
         } else {
-            focusedState = rememberedFocus as androidx.compose.runtime.MutableState<Boolean>
+            focusedState = rememberedFocus as MutableState<Boolean>
         }
         comp.endReplaceGroup()
 
@@ -444,13 +447,13 @@ fun LabeledTextField(
             // Whether the password characters are shown
             comp.startReplaceGroup(49857415)
             val rememberedVisible = comp.rememberedValue()
-            val visibleState: androidx.compose.runtime.MutableState<Boolean>
+            val visibleState: MutableState<Boolean>
             if (rememberedVisible == Composer.Empty) {
-                val created: androidx.compose.runtime.MutableState<Boolean> = bF.a(false, null, 2, null)
+                val created: MutableState<Boolean> = bF.a(false, null, 2, null)
                 comp.updateRememberedValue(created)
                 visibleState = created
             } else {
-                visibleState = rememberedVisible as androidx.compose.runtime.MutableState<Boolean>
+                visibleState = rememberedVisible as MutableState<Boolean>
             }
             comp.endReplaceGroup()
 
@@ -685,14 +688,27 @@ private fun labelColor(focused: Boolean): Long {
     return ThemeManager.defaultTypography.fontColor.color.value.toLong()
 }
 
-private fun isFocused(state: androidx.compose.runtime.MutableState<Boolean>): Boolean {
+private fun isFocused(state: MutableState<Boolean>): Boolean {
     return state.b()
 }
 
-private fun setFocused(state: androidx.compose.runtime.MutableState<Boolean>, focused: Boolean) {
+private fun setFocused(state: MutableState<Boolean>, focused: Boolean) {
     state.a(focused)
 }
 
-private fun isPasswordVisible(state: androidx.compose.runtime.MutableState<Boolean>): Boolean {
+private fun isPasswordVisible(state: MutableState<Boolean>): Boolean {
     return state.b()
 }
+
+// The same field for a state of any type (the screens hold their field states untyped)
+@JvmName("LabeledTextFieldOfAnyState")
+fun LabeledTextField(
+    textFieldState: MutableState<*>, labelOnTop: Boolean, label: String?, icon: ImageVector?, isPassword: Boolean,
+    modifier: Modifier?, labelModifier: Modifier?, labelFontWeight: FontWeight?, multiLine: Boolean, keyboardType: Int,
+    textAlign: Int, fontSize: Long, showDivider: Boolean, maxLength: Int?, enabled: Boolean, readOnly: Boolean,
+    placeholder: String?, trailingContent: ((Composer, Int) -> Unit)?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+) = LabeledTextField(
+    @Suppress("UNCHECKED_CAST") (textFieldState as MutableState<TextFieldState>), labelOnTop, label, icon,
+    isPassword, modifier, labelModifier, labelFontWeight, multiLine, keyboardType, textAlign, fontSize, showDivider, maxLength,
+    enabled, readOnly, placeholder, trailingContent, composer, changed, changed1, defaults
+)

@@ -4,6 +4,8 @@ import b.c.f.*
 import b.c.f.e.*
 import b.c.e.*
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Applier
 import b.c.b.i.b.j
 import b.c.b.i.b.l
@@ -22,7 +24,7 @@ import com.torvovan.timetracker.theme2.ThemeManager
 /** Text field decoration that shows a placeholder text while the field is empty. */
 internal class PlaceholderDecoration(
     private val modifierValue: FocusRequester,
-    private val valueState: androidx.compose.runtime.MutableState<l>,
+    private val valueState: MutableState<l>,
     private val placeholder: String?,
 ) : j {
     override fun a(innerTextField: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
