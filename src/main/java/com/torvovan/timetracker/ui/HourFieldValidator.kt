@@ -15,7 +15,7 @@ internal class HourFieldValidator(
     private val hourRef: AtomicReference<aB?>,
     private val hourState: aB,
     private val minuteRef: AtomicReference<aB?>,
-    private val onDone: TimeEntryState
+    private val onDone: TimePickerDialogState
 ) {
     suspend operator fun invoke(input: CharSequence) {
         var inputText: CharSequence = input
@@ -46,7 +46,7 @@ internal class HourFieldValidator(
 }
 
 // Writes "hour:minute" into the time text and the entry's time
-internal fun syncTimeText(state: aB, hourRef: AtomicReference<aB?>, minuteRef: AtomicReference<aB?>, onDone: TimeEntryState) {
+internal fun syncTimeText(state: aB, hourRef: AtomicReference<aB?>, minuteRef: AtomicReference<aB?>, onDone: TimePickerDialogState) {
     val hour = (hourRef.get()!!.b() as l).d().toString()
     val minute = (minuteRef.get()!!.b() as l).d().toString()
     state.a(l("$hour:$minute", 0L, 2))

@@ -14,7 +14,7 @@ internal class MinuteFieldValidator(
     private val callback: FocusManager,
     private val minuteState: aB,
     private val hourRef: AtomicReference<aB?>,
-    private val onDone: TimeEntryState
+    private val onDone: TimePickerDialogState
 ) {
     suspend operator fun invoke(input: CharSequence) {
 

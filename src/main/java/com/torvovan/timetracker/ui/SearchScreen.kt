@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun SearchPanel(dropdownState: DropdownState, title: String, textProvider: (Any?) -> String) {
     if (dropdownState.expanded) {
-        TimerCard(
+        ConfirmDialog(
             title = null,
             subtitle = null,
             style = ButtonStyle.classic,

@@ -34,7 +34,7 @@ import kotlinx.datetime.format.char
 import kotlinx.datetime.toInstant
 
 internal class TimePickerDialogContent(
-    private val entry: TimeEntryState
+    private val entry: TimePickerDialogState
 ) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changed: Int) {
@@ -137,7 +137,7 @@ internal class TimePickerDialogContent(
     }
 }
 
-private fun collapseEntry(entry: TimeEntryState) {
+private fun collapseEntry(entry: TimePickerDialogState) {
     entry.visible = false
 }
 
@@ -150,7 +150,7 @@ private fun buildTimeFormat(builder: DateTimeFormatBuilder.WithDateTimeComponent
 @OptIn(kotlin.time.ExperimentalTime::class)
 private fun applyPickedTime(
     format: DateTimeFormat<DateTimeComponents>,
-    entry: TimeEntryState,
+    entry: TimePickerDialogState,
     timeText: aB,
     time: LocalTime
 ) {

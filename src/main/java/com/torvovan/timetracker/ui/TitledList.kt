@@ -11,7 +11,9 @@ import b.c.e.aT
 import b.c.e.cf
 import b.c.e.d.v
 import b.c.e.n
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import b.c.f.g.m
 import b.c.f.i_2
 import b.c.f.m.p
@@ -137,3 +139,7 @@ private fun vibrateThenInvoke(onDismissRequest: () -> Unit) {
 private fun updateTitledList(title: String, list: List<ActionItem>, onDismissRequest: () -> Unit, changed: Int, composer: Composer, force: Int) {
     showTitledList(title, list, onDismissRequest, composer, aT.a(changed or 1))
 }
+
+@Composable
+fun TitledList(title: String, entries: List<ActionItem>, onDismissRequest: () -> Unit) =
+    showTitledList(title, entries, onDismissRequest, currentComposer, 0)

@@ -53,7 +53,7 @@ internal class F2Closure13(
             TitledList(
                 title = "${date}, ${screen.getViewModel().format.formatDate(table.value.date)}",
                 entries = mutableListOf(),
-                gesturesEnabled = {
+                onDismissRequest = {
                     republishTable.value = false
                 }
             )

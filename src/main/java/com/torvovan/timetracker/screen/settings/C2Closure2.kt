@@ -16,7 +16,7 @@ import com.torvovan.timetracker.ui.common.ActionButton
 import com.torvovan.timetracker.ui.components.IconTextButton
 import com.torvovan.timetracker.ui.common.Title
 import com.torvovan.timetracker.ui.ActionItem
-import com.torvovan.timetracker.ui.NavigationRow
+import com.torvovan.timetracker.ui.common.LinkText
 import com.torvovan.timetracker.ui.composeWith
 
 internal class C2Closure2(
@@ -39,7 +39,7 @@ internal class C2Closure2(
 
             screen.GeneralSettings()
 
-            NavigationRow("https://app.example")
+            LinkText("https://app.example")
 
             Spacer(modifier = Modifier.height(10.dp))
 

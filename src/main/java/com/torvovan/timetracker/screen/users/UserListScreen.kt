@@ -23,7 +23,7 @@ import com.torvovan.timetracker.screen.card.TrackerScreen
 import com.torvovan.timetracker.theme2.ThemeManager
 import com.torvovan.timetracker.ui.ActionItem
 import com.torvovan.timetracker.ui.ButtonStyle
-import com.torvovan.timetracker.ui.ConfirmContentNotes
+import com.torvovan.timetracker.ui.ColumnConfirmDialog
 import kotlinx.coroutines.launch
 import webservice.client.service.RidangoUserTable
 import webservice.client.service.RidangoWorkTimeService
@@ -73,7 +73,7 @@ class UserListScreen : BaseScreen() {
         val uiState = viewModel.collectUiState()
 
         if ((uiState.value as UsersOverviewUiState).deleteUserDialogVisibility) {
-            ConfirmContentNotes(
+            ColumnConfirmDialog(
                 title = screenContext.translate("Delete"),
                 subtitle = screenContext.translate("Cancel"),
                 style = ButtonStyle.danger,
@@ -102,7 +102,7 @@ class UserListScreen : BaseScreen() {
         }
 
         if ((uiState.value as UsersOverviewUiState).confirmUserDialogVisibility) {
-            ConfirmContentNotes(
+            ColumnConfirmDialog(
                 title = screenContext.translate("Confirm"),
                 subtitle = screenContext.translate("Cancel"),
                 style = ButtonStyle.classic,

@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.ui.ButtonStyle
-import com.torvovan.timetracker.ui.TimerBar
-import com.torvovan.timetracker.ui.TimerCard as Dialog
+import com.torvovan.timetracker.ui.AnimatedConfirmDialog
+import com.torvovan.timetracker.ui.ConfirmDialog as Dialog
 import com.torvovan.timetracker.ui.timer.DialogStyle
 
-// The dialog names the screens use, on ui.TimerCard: title = confirm button, subtitle = cancel button
+// The dialog names the screens use, on ui.ConfirmDialog: title = confirm button, subtitle = cancel button
 
 @Composable
 fun AppDialog(
@@ -64,4 +64,4 @@ fun TimerCard(
 ) = Dialog(title, cancelActionText, style = actionColor, onClick = showDialog, onLongClick = dismissDialog, content = content)
 
 @Composable
-fun DialogSurface(content: @Composable () -> Unit) = TimerBar(selected = true, onClick = {}, onLongClick = {}, content = content)
+fun DialogSurface(content: @Composable () -> Unit) = AnimatedConfirmDialog(selected = true, onClick = {}, onLongClick = {}, content = content)

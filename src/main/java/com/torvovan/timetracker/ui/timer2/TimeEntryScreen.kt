@@ -28,7 +28,7 @@ import b.c.f.k.aq
 import b.c.f.m.p
 import b.c.f.n_2
 import com.torvovan.timetracker.theme2.ThemeManager
-import com.torvovan.timetracker.ui.TimerBar
+import com.torvovan.timetracker.ui.AnimatedConfirmDialog
 import kotlinx.coroutines.CoroutineScope
 
 fun TimeEntryScreen(
@@ -111,7 +111,7 @@ fun TimeEntryScreen(
         }
         composer.h()
 
-        TimerBar(
+        AnimatedConfirmDialog(
             subtitle, null, null, 0L, false, running, false, false, false, onPause, onStop,
             v.a(927922309, true, TimeEntryScreenContent(title, onDone, elapsed, elapsedState), composer, 54) as (q, Int) -> Unit,
             composer,

@@ -8,7 +8,7 @@ import com.torvovan.timetracker.ui.ActionItem
 import com.torvovan.timetracker.ui.ButtonStyle
 import com.torvovan.timetracker.ui.showTitledList
 
-// The names the screens use from ui.widgets, on ui.TimerCard (dialog: left text = confirm, right text = cancel) and ui.showTitledList
+// The names the screens use from ui.widgets, on ui.ConfirmDialog (dialog: left text = confirm, right text = cancel) and ui.showTitledList
 
 @Composable
 fun TimerCard(
@@ -20,7 +20,7 @@ fun TimerCard(
     onLeftButtonClick: () -> Unit = {},
     enableRightButton: Boolean = true,
     content: (Composer, Int) -> Unit,
-) = com.torvovan.timetracker.ui.TimerCard(
+) = com.torvovan.timetracker.ui.ConfirmDialog(
     textLeftButton, textRightButton, modifier, buttonStyle, enableRightButton,
     onClick = onRightButtonClick, onLongClick = onLeftButtonClick
 ) { content(currentComposer, 0) }

@@ -6,7 +6,7 @@ import b.c.e.mutableStateOf
 import b.c.e.setValue
 import kotlinx.datetime.LocalTime
 
-class TimeEntryState(time: LocalTime, title: String, visible: Boolean) {
+class TimePickerDialogState(time: LocalTime, title: String, visible: Boolean) {
     var time by mutableStateOf(LocalTime(0, 0))
     var title by mutableStateOf("")
     var visible by mutableStateOf(false)

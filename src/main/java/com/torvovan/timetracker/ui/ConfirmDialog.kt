@@ -7,6 +7,9 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -32,7 +35,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 @Composable
-fun TimerCard(
+fun ConfirmDialog(
   title: String? = null,
   subtitle: String? = null,
   modifier: Modifier = Modifier,
@@ -62,7 +65,7 @@ fun TimerCard(
 }
 
 @Composable
-fun TimerBar(
+fun AnimatedConfirmDialog(
   title: String? = null,
   subtitle: String? = null,
   style: ButtonStyle = ButtonStyle.classic,
@@ -163,16 +166,42 @@ fun ColoredCard(
 fun AnimatedPanel(visible: Boolean, content: (AnimatedVisibilityScope, Composer, Int) -> Any?, composer: Composer, changed: Int) =
   composeWith(composer) { AnimatedPanel(visible) { content(this, currentComposer, 0) } }
 
-@JvmName("TimerBarWithComposer")
-fun TimerBar(
+@JvmName("AnimatedConfirmDialogWithComposer")
+fun AnimatedConfirmDialog(
   title: String?, subtitle: String?, style: ButtonStyle?, elapsed: Long, enabled: Boolean, selected: Boolean, running: Boolean,
   paused: Boolean, dismissible: Boolean, onClick: () -> Unit, onLongClick: () -> Unit, content: (Composer, Int) -> Any?,
   composer: Composer, changed: Int, changed1: Int, defaults: Int,
 ) = composeWith(composer) {
   fun given(bit: Int) = defaults and (1 shl bit) == 0
-  TimerBar(
+  AnimatedConfirmDialog(
     title, subtitle, style ?: ButtonStyle.classic,
     if (given(3)) elapsed else ThemeManager.defaultTypography.dialogBackgroundColor.color.value.toLong(),
     !given(4) || enabled, selected, given(6) && running, given(7) && paused, given(8) && dismissible, onClick, onLongClick,
   ) { content(currentComposer, 0) }
+}
+
+// The confirm dialog with a confirm button only (title); content in the compiled call form
+@Composable
+fun AppDialog(
+    title: String? = null,
+    modifier: Modifier = Modifier,
+    onConfirm: () -> Unit = {},
+    onDismiss: () -> Unit = {},
+    content: (Composer, Int) -> Unit,
+) = ConfirmDialog(title, null, modifier, onClick = onConfirm, onLongClick = onDismiss) { content(currentComposer, 0) }
+
+// The confirm dialog with its content in a column, scrollable on request
+@Composable
+fun ColumnConfirmDialog(
+    title: String? = null,
+    subtitle: String? = null,
+    style: ButtonStyle = ButtonStyle.classic,
+    onSave: () -> Unit = {},
+    onClose: () -> Unit = {},
+    scrollable: Boolean = false,
+    content: (Composer, Int) -> Unit,
+) = ConfirmDialog(title, subtitle, style = style, onClick = onSave, onLongClick = onClose) {
+    Column(if (scrollable) Modifier.verticalScroll(rememberScrollState()) else Modifier) {
+        content(currentComposer, 0)
+    }
 }
