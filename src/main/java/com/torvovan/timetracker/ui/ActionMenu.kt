@@ -2,6 +2,7 @@ package com.torvovan.timetracker.ui
 import b.c.f.*
 import b.c.e.*
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Applier
@@ -68,7 +69,7 @@ fun showActionMenu(list: List<ActionItem>, function: ((Composer, Int) -> Unit)?,
         val rememberedState = restartComposer.rememberedValue()
         val stateValue: Any?
         if (rememberedState === Composer.Empty) {
-            val newState = bF.a(false, null, 2, null)
+            val newState = mutableStateOf(false)
             restartComposer.updateRememberedValue(newState)
             stateValue = newState
         } else {

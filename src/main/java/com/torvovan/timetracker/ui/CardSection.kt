@@ -3,6 +3,8 @@ import b.c.f.*
 import b.c.f.t.*
 import b.c.e.*
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Applier
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
@@ -132,8 +134,8 @@ public fun CardSection(
       }
       val paddedModifier = b.c.b.d.az.a(Modifier, f_2.c(3.0F))
       val actualModifier = if (fillWidth) aV.a(paddedModifier, 0.0F, 1) else paddedModifier
-      val outerPadding = if (fillWidth) b_2.a_2.n() else b_2.a_2.m()
-      val columnPolicy = I.a(b.c.b.d.f_2.c(), outerPadding, composer, 0)
+      val columnAlignment = if (fillWidth) Alignment.CenterHorizontally else Alignment.Start
+      val columnPolicy = I.a(Arrangement.Top, columnAlignment, composer, 0)
       val keyHash = n.c(composer, 0)
       val locals = composer.currentCompositionLocalMap
       val materialized = i_2.a(composer, actualModifier)
@@ -221,7 +223,7 @@ public fun CardSection(
             }
             cf.a(bodyComposer, boxMaterialized, p.a_2.b())
             val innerModifier = Modifier
-            val innerPolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), bodyComposer, 0)
+            val innerPolicy = I.a(Arrangement.Top, Alignment.Start, bodyComposer, 0)
             val innerKeyHash = n.c(bodyComposer, 0)
             val innerLocals = bodyComposer.currentCompositionLocalMap
             val innerMaterialized = i_2.a(bodyComposer, innerModifier)

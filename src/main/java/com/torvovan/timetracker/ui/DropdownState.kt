@@ -1,11 +1,11 @@
 package com.torvovan.timetracker.ui
 import b.c.e.*
 
-import b.c.e.f.SnapshotStateList
-import b.c.e.getValue
-import b.c.e.mutableStateListOf
-import b.c.e.mutableStateOf
-import b.c.e.setValue
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 
 class DropdownState {
     private var expandedState by mutableStateOf(false)

@@ -5,6 +5,9 @@ import b.c.f.g.*
 import b.c.f.t.*
 import b.c.e.*
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Applier
 import b.c.b.d.I
 import b.c.b.d.aP
@@ -41,10 +44,10 @@ internal class HeaderContent(
             val backgroundModifier = n.a(Modifier, m.i(), null, 2)
             val topPaddingVal = if (hasTopSpacing) f_2.c(20.0f) else f_2.c(0.0f)
             val paddedModifier = b.c.b.d.az.a(backgroundModifier, topPaddingVal)
-            val columnMeasurePolicy = I.a(b.c.b.d.f_2.c(), b.c.f.b_2.a_2.m(), composer, 0)
+            val columnMeasurePolicy = I.a(Arrangement.Top, Alignment.Start, composer, 0)
             val currentCompositeKeyHash = b.c.e.n.c(composer, 0)
             val currentCompositionLocalMap = composer.currentCompositionLocalMap
-            val modifierA = i_2.a(composer, paddedModifier)
+            val columnModifier = i_2.a(composer, paddedModifier)
             if (composer.applier !is Applier<*>) {
                 b.c.e.n.a()
             }
@@ -60,15 +63,15 @@ internal class HeaderContent(
                 composer.updateRememberedValue(currentCompositeKeyHash as Any)
                 composer.apply(currentCompositeKeyHash, p.a_2.e())
             }
-            cf.a(composer, modifierA, p.a_2.b())
+            cf.a(composer, columnModifier, p.a_2.b())
             body.invoke(composer, 0)
 
             // Inner column: spacer, button row, spacer
-            val fillMaxWidth = aV.a(Modifier, 0.0f, 1)
-            val innerColumnPolicy = I.a(b.c.b.d.f_2.e() as b.c.b.d.f_2.d_2, b.c.f.b_2.a_2.n(), composer, 54)
+            val innerColumnBase = Modifier.fillMaxWidth()
+            val innerColumnPolicy = I.a(b.c.b.d.f_2.e() as b.c.b.d.f_2.d_2, Alignment.CenterHorizontally, composer, 54)
             val currentCompositeKeyHash2 = b.c.e.n.c(composer, 0)
             val currentCompositionLocalMap2 = composer.currentCompositionLocalMap
-            val modifierA2 = i_2.a(composer, fillMaxWidth)
+            val innerColumnModifier = i_2.a(composer, innerColumnBase)
             if (composer.applier !is Applier<*>) {
                 b.c.e.n.a()
             }
@@ -84,15 +87,15 @@ internal class HeaderContent(
                 composer.updateRememberedValue(currentCompositeKeyHash2 as Any)
                 composer.apply(currentCompositeKeyHash2, p.a_2.e())
             }
-            cf.a(composer, modifierA2, p.a_2.b())
+            cf.a(composer, innerColumnModifier, p.a_2.b())
 
             bh.a(aV.b(Modifier, f_2.c(10.0f)), composer, 6)
 
             // Row with the title and subtitle buttons sharing the width
-            val rowMeasurePolicy = aP.a(b.c.b.d.f_2.a(), b.c.f.b_2.a_2.j(), composer, 0)
+            val rowMeasurePolicy = aP.a(Arrangement.Start, Alignment.Top, composer, 0)
             val currentCompositeKeyHash3 = b.c.e.n.c(composer, 0)
             val currentCompositionLocalMap3 = composer.currentCompositionLocalMap
-            val modifierA3 = i_2.a(composer, Modifier)
+            val rowModifier = i_2.a(composer, Modifier)
             if (composer.applier !is Applier<*>) {
                 b.c.e.n.a()
             }
@@ -108,15 +111,15 @@ internal class HeaderContent(
                 composer.updateRememberedValue(currentCompositeKeyHash3 as Any)
                 composer.apply(currentCompositeKeyHash3, p.a_2.e())
             }
-            cf.a(composer, modifierA3, p.a_2.b())
+            cf.a(composer, rowModifier, p.a_2.b())
             val rowScope = aT.a as RowScope
             composer.startReplaceGroup(-604788614)
             if (title != null) {
-                val modifierA4 = rowScope.a(Modifier, 1.0f, false, 2, null)
-                val heightIn = r.a(b.c.f.b_2.a_2.a(), false)
+                val titleBoxWeight = rowScope.a(Modifier, 1.0f, false, 2, null)
+                val titleBoxPolicy = r.a(b.c.f.b_2.a_2.a(), false)
                 val currentCompositeKeyHash4 = b.c.e.n.c(composer, 0)
                 val currentCompositionLocalMap4 = composer.currentCompositionLocalMap
-                val modifierA5 = i_2.a(composer, modifierA4)
+                val titleBoxModifier = i_2.a(composer, titleBoxWeight)
                 if (composer.applier !is Applier<*>) {
                     b.c.e.n.a()
                 }
@@ -126,16 +129,16 @@ internal class HeaderContent(
                 } else {
                     composer.useNode()
                 }
-                cf.a(composer, heightIn, p.a_2.d())
+                cf.a(composer, titleBoxPolicy, p.a_2.d())
                 cf.a(composer, currentCompositionLocalMap4, p.a_2.c())
                 if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash4) {
                     composer.updateRememberedValue(currentCompositeKeyHash4 as Any)
                     composer.apply(currentCompositeKeyHash4, p.a_2.e())
                 }
-                cf.a(composer, modifierA5, p.a_2.b())
+                cf.a(composer, titleBoxModifier, p.a_2.b())
                 val firstColor = m.b()
                 val secondColor = m.e()
-                val wrapContentWidthAlign = aV.a(Modifier, 0.0f, 1)
+                val titleButtonModifier = Modifier.fillMaxWidth()
                 // Remembered click handler, recreated when the callback changes
                 composer.startReplaceGroup(1107428865)
                 val clickChanged = composer.changed(onTitleClick as Any?)
@@ -150,7 +153,7 @@ internal class HeaderContent(
                 }
                 composer.endReplaceGroup()
                 renderButton(
-                    title, firstColor, secondColor, 0L, false, onClick, wrapContentWidthAlign, null, 0L, null,
+                    title, firstColor, secondColor, 0L, false, onClick, titleButtonModifier, null, 0L, null,
                     composer, 1573296, 920
                 )
                 composer.endNode()
@@ -158,11 +161,11 @@ internal class HeaderContent(
             composer.endReplaceGroup()
             composer.startReplaceGroup(-604758305)
             if (subtitle != null) {
-                val modifierA6 = rowScope.a(Modifier, 1.0f, false, 2, null)
-                val heightIn2 = r.a(b.c.f.b_2.a_2.a(), false)
+                val subtitleBoxWeight = rowScope.a(Modifier, 1.0f, false, 2, null)
+                val subtitleBoxPolicy = r.a(b.c.f.b_2.a_2.a(), false)
                 val currentCompositeKeyHash5 = b.c.e.n.c(composer, 0)
                 val currentCompositionLocalMap5 = composer.currentCompositionLocalMap
-                val modifierA7 = i_2.a(composer, modifierA6)
+                val subtitleBoxModifier = i_2.a(composer, subtitleBoxWeight)
                 if (composer.applier !is Applier<*>) {
                     b.c.e.n.a()
                 }
@@ -172,17 +175,17 @@ internal class HeaderContent(
                 } else {
                     composer.useNode()
                 }
-                cf.a(composer, heightIn2, p.a_2.d())
+                cf.a(composer, subtitleBoxPolicy, p.a_2.d())
                 cf.a(composer, currentCompositionLocalMap5, p.a_2.c())
                 if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash5) {
                     composer.updateRememberedValue(currentCompositeKeyHash5 as Any)
                     composer.apply(currentCompositeKeyHash5, p.a_2.e())
                 }
-                cf.a(composer, modifierA7, p.a_2.b())
+                cf.a(composer, subtitleBoxModifier, p.a_2.b())
                 val baseColor = m.e()
                 val titleColorValue = titleColor.get().color.value.toLong()
                 val subtitleColorValue = subtitleColor.get().color.value.toLong()
-                val wrapContentWidthAlign2 = aV.a(Modifier, 0.0f, 1)
+                val subtitleButtonModifier = Modifier.fillMaxWidth()
                 // Remembered click handler, recreated when the callback changes
                 composer.startReplaceGroup(1107463297)
                 val clickChanged2 = composer.changed(onSubtitleClick as Any?)
@@ -197,7 +200,7 @@ internal class HeaderContent(
                 }
                 composer.endReplaceGroup()
                 renderButton(
-                    subtitle, baseColor, titleColorValue, subtitleColorValue, false, onClick2, wrapContentWidthAlign2,
+                    subtitle, baseColor, titleColorValue, subtitleColorValue, false, onClick2, subtitleButtonModifier,
                     null, 0L, null, composer, 1572912, 912
                 )
                 composer.endNode()

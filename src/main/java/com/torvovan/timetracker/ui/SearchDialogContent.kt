@@ -2,7 +2,7 @@ package com.torvovan.timetracker.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import b.c.b.d.Column
+import androidx.compose.foundation.layout.Column
 
 internal class SearchDialogContent(private val text: String, private val state: DropdownState, private val callback: (Any?) -> String) :
     @Composable () -> Unit {

@@ -3,9 +3,9 @@ import b.c.f.*
 import b.c.f.t.*
 
 import androidx.compose.runtime.Composable
-import b.c.b.d.a
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
-import b.c.f.t.Dp
+import androidx.compose.ui.unit.Dp
 import com.torvovan.timetracker.ui.timer.textField
 
 internal class SearchResultText<T>(private val textProvider: (item: T) -> String, private val item: SelectableItem) : @Composable () -> Unit {
@@ -13,7 +13,7 @@ internal class SearchResultText<T>(private val textProvider: (item: T) -> String
     override fun invoke() {
         textField(
             text = textProvider(item.item as T),
-            modifier = Modifier.a(
+            modifier = Modifier.padding(
                 Dp(20f),
                 Dp(5f)
             )

@@ -1,8 +1,8 @@
 package com.torvovan.timetracker.ui
 import b.c.e.*
 
-import b.c.e.f.SnapshotStateList
-import b.c.e.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.mutableStateOf
 import java.util.concurrent.atomic.AtomicReference
 
 internal class SelectSearchResult<T>(private val items: AtomicReference<SnapshotStateList<SelectableItem>?>, private val index: Int, private val callback: (T) -> Unit,private val item: SelectableItem, private val state: DropdownState)  : (Boolean) -> Unit {

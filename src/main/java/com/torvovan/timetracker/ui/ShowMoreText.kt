@@ -3,6 +3,9 @@ import b.c.f.*
 import b.c.f.s.b.*
 import b.c.e.*
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import b.c.a.T
@@ -81,7 +84,7 @@ fun ShowMoreText(
         val rememberedState = composer.rememberedValue()
         val expanded: aB
         if (rememberedState === Composer.Empty) {
-            val state = bF.a(false, null, 2, null)
+            val state = mutableStateOf(false)
             composer.updateRememberedValue(state)
             expanded = state
         } else {
@@ -91,8 +94,8 @@ fun ShowMoreText(
 
         // Column whose size changes are animated over 500 ms
         val animationModifier = T.a(currentModifier, p.a(500, 0, null, 6) as b.c.a.a.M, null, 2)
-        val verticalArrangement = f_2.c()
-        val columnPolicy = I.a(verticalArrangement, b.c.f.b_2.a_2.m(), composer, 0)
+        val verticalArrangement = Arrangement.Top
+        val columnPolicy = I.a(verticalArrangement, Alignment.Start, composer, 0)
         val keyHash = n.c(composer, 0)
         val locals = composer.currentCompositionLocalMap
         val materialized = i_2.a(composer, animationModifier)

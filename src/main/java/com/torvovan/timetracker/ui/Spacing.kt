@@ -3,8 +3,8 @@ import b.c.f.*
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import b.c.b.d.Spacer
-import b.c.b.d.b
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.theme2.ThemeManager
 
@@ -14,7 +14,7 @@ import com.torvovan.timetracker.theme2.ThemeManager
 @Composable
 fun StyleSpacer(style: SpacingStyle = SpacingStyle.paragraph) {
     Spacer(
-        Modifier.b(
+        Modifier.height(
             when (style) {
                 SpacingStyle.paragraph -> ThemeManager.defaultDimensions.paragraphHeightSpacer.value
                 SpacingStyle.section -> ThemeManager.defaultDimensions.sectionHeightSpacer.value

@@ -4,6 +4,10 @@ import b.c.f.s.*
 import b.c.f.t.*
 import b.c.e.*
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Applier
 import b.c.b.d.I
 import b.c.b.d.aV
@@ -41,9 +45,9 @@ internal class TimePickerDialogContent(
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = aV.a(Modifier, 0.0f, 1)
-            val alignment = b.c.f.b_2.a_2.n()
-            val arrangement = f_2.c()
+            val modifier = Modifier.fillMaxWidth()
+            val alignment = Alignment.CenterHorizontally
+            val arrangement = Arrangement.Top
             val measurePolicy = I.a(arrangement, alignment, composer, 48)
             val compositeKeyHash = n.c(composer, 0)
             val locals = composer.currentCompositionLocalMap
@@ -72,7 +76,7 @@ internal class TimePickerDialogContent(
             val cachedText = composer.rememberedValue()
             val timeText: aB
             if (cachedText === Composer.Empty) {
-                val created = bF.a("", null, 2, null)
+                val created = mutableStateOf("")
                 composer.updateRememberedValue(created)
                 timeText = created
             } else {

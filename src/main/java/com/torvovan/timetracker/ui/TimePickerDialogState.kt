@@ -1,9 +1,9 @@
 package com.torvovan.timetracker.ui
 import b.c.e.*
 
-import b.c.e.getValue
-import b.c.e.mutableStateOf
-import b.c.e.setValue
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import kotlinx.datetime.LocalTime
 
 class TimePickerDialogState(time: LocalTime, title: String, visible: Boolean) {

@@ -6,6 +6,9 @@ import b.c.f.s.*
 import b.c.f.t.*
 import b.c.e.*
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import b.c.b.d.aP
@@ -75,9 +78,9 @@ fun TitleText(
         }
 
         // Row filling the width, children centred vertically
-        val rowModifier = aV.a(currentModifier, 0.0f, 1)
-        val verticalAlignment = b.c.f.b_2.a_2.k()
-        val rowPolicy = aP.a(b.c.b.d.f_2.a(), verticalAlignment, composer, 48)
+        val rowModifier = currentModifier!!.fillMaxWidth()
+        val verticalAlignment = Alignment.CenterVertically
+        val rowPolicy = aP.a(Arrangement.Start, verticalAlignment, composer, 48)
         val rowKeyHash = n.c(composer, 0)
         val rowLocals = composer.currentCompositionLocalMap
         val rowMaterialized = i_2.a(composer, rowModifier)

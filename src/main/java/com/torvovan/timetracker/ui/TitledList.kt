@@ -3,6 +3,9 @@ import b.c.f.*
 import b.c.f.g.*
 import b.c.e.*
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Applier
 import b.c.b.d.aP
 import b.c.b.d.aV
@@ -43,9 +46,9 @@ fun showTitledList(title: String, list: List<ActionItem>, onDismissRequest: () -
                     contentComposer.skipToGroupEnd()
                 } else {
                     // Title row
-                    val titleRowModifier = aV.a(Modifier, 0.0f, 1)
-                    val titleAlignment = b.c.f.b_2.a.k()
-                    val titleArrangement = b.c.b.d.f_2.a.a()
+                    val titleRowModifier = Modifier.fillMaxWidth()
+                    val titleAlignment = Alignment.CenterVertically
+                    val titleArrangement = Arrangement.Start
                     val titleMeasurePolicy = aP.a(titleArrangement, titleAlignment, contentComposer, 48)
                     val titleKeyHash = n.c(contentComposer, 0)
                     val titleLocals = contentComposer.currentCompositionLocalMap
@@ -68,14 +71,14 @@ fun showTitledList(title: String, list: List<ActionItem>, onDismissRequest: () -
                         contentComposer.apply(titleKeyHash, setTitleKeyHash)
                     }
                     cf.a(contentComposer, titleModifier, p.a.b())
-                    TimeEntryCard(title, aV.a(Modifier, 0.0f, 1), DialogStyle.h2, false, null, false, false, true,
+                    TimeEntryCard(title, Modifier.fillMaxWidth(), DialogStyle.h2, false, null, false, false, true,
                         false, null, null, false, null, contentComposer, 12583344, 0, 8056)
                     contentComposer.endNode()
 
                     // Action row: optional menu and close button
-                    val actionRowModifier = aV.a(Modifier, 0.0f, 1)
-                    val actionArrangement = b.c.b.d.f_2.a.b()
-                    val actionAlignment = b.c.f.b_2.a.k()
+                    val actionRowModifier = Modifier.fillMaxWidth()
+                    val actionArrangement = Arrangement.End
+                    val actionAlignment = Alignment.CenterVertically
                     val actionMeasurePolicy = aP.a(actionArrangement, actionAlignment, contentComposer, 54)
                     val actionKeyHash = n.c(contentComposer, 0)
                     val actionLocals = contentComposer.currentCompositionLocalMap

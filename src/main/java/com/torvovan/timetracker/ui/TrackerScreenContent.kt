@@ -5,6 +5,8 @@ import b.c.f.g.*
 import b.c.f.t.*
 import b.c.e.*
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import b.c.b.bN
@@ -44,7 +46,7 @@ internal class TrackerScreenContent(
             composer.skipToGroupEnd()
         } else {
             val colArrangement = f_2.a(b.c.f.t.f_2.c(16.0F))
-            val colHorizontal = b_2.a_2.n()
+            val colHorizontal = Alignment.CenterHorizontally
             val colModifier = az.a(Modifier, b.c.f.t.f_2.c(16.0F))
             val fillMaxWidth = fillWidth
             val colContent = content
@@ -84,7 +86,7 @@ internal class TrackerScreenContent(
             composer.endReplaceGroup()
 
             // Content node
-            val contentPolicy = I.a(f_2.c(), b_2.a_2.m(), composer, 0)
+            val contentPolicy = I.a(Arrangement.Top, Alignment.Start, composer, 0)
             val contentKeyHash = n.c(composer, 0)
             val contentLocals = composer.currentCompositionLocalMap
             val contentNodeModifier = i_2.a(composer, contentModifier)
@@ -111,7 +113,7 @@ internal class TrackerScreenContent(
 
             // Footer node
             val rowModifier = aV.a(Modifier, 0.0F, 1)
-            val footerPolicy = I.a(f_2.e(), b_2.a_2.n(), composer, 54)
+            val footerPolicy = I.a(f_2.e(), Alignment.CenterHorizontally, composer, 54)
             val footerKeyHash = n.c(composer, 0)
             val footerLocals = composer.currentCompositionLocalMap
             val footerModifier = i_2.a(composer, rowModifier)
@@ -135,7 +137,7 @@ internal class TrackerScreenContent(
             cf.a(composer, footerModifier, p.a_2.b())
 
             // Button row node
-            val buttonsPolicy = aP.a(f_2.a(), b_2.a_2.j(), composer, 0)
+            val buttonsPolicy = aP.a(Arrangement.Start, Alignment.Top, composer, 0)
             val buttonsKeyHash = n.c(composer, 0)
             val buttonsLocals = composer.currentCompositionLocalMap
             val buttonsModifier = i_2.a(composer, Modifier)
@@ -185,10 +187,10 @@ internal class TrackerScreenContent(
                 }
                 cf.a(composer, boxModifier, p.a_2.b())
 
-                val textColor = m.b()
-                val titleTextStyle = ThemeManager.defaultTypography.buttonBackgroundWhiteColor.color.value.toLong()
-                val subtitleTextStyle = ThemeManager.defaultTypography.buttonPressedBackgroundWhiteColor.color.value.toLong()
-                val subtitleModifier = aV.a(Modifier, 0.0F, 1)
+                val buttonContainerColor = m.b()
+                val buttonContentColor = ThemeManager.defaultTypography.buttonBackgroundWhiteColor.color.value.toLong()
+                val buttonBorderColor = ThemeManager.defaultTypography.buttonPressedBackgroundWhiteColor.color.value.toLong()
+                val buttonModifier = aV.a(Modifier, 0.0F, 1)
 
                 // Reuse the remembered click handler unless the callback changed
                 composer.startReplaceGroup(-1259334461)
@@ -207,12 +209,12 @@ internal class TrackerScreenContent(
 
                 renderButton(
                     title,
-                    textColor,
-                    titleTextStyle,
-                    subtitleTextStyle,
+                    buttonContainerColor,
+                    buttonContentColor,
+                    buttonBorderColor,
                     false,
                     titleClick,
-                    subtitleModifier,
+                    buttonModifier,
                     null,
                     0L,
                     null,
@@ -257,10 +259,10 @@ internal class TrackerScreenContent(
                 }
                 cf.a(composer, boxModifier, p.a_2.b())
 
-                val textColor = m.e()
-                val titleTextStyle = titleColor.get().color.value.toLong()
-                val subtitleTextStyle = subtitleColor.get().color.value.toLong()
-                val subtitleModifier = aV.a(Modifier, 0.0F, 1)
+                val buttonContainerColor = m.e()
+                val buttonContentColor = titleColor.get().color.value.toLong()
+                val buttonBorderColor = subtitleColor.get().color.value.toLong()
+                val buttonModifier = aV.a(Modifier, 0.0F, 1)
 
                 // Reuse the remembered click handler unless the callback changed
                 composer.startReplaceGroup(-1259298045)
@@ -279,12 +281,12 @@ internal class TrackerScreenContent(
 
                 renderButton(
                     subtitle,
-                    textColor,
-                    titleTextStyle,
-                    subtitleTextStyle,
+                    buttonContainerColor,
+                    buttonContentColor,
+                    buttonBorderColor,
                     false,
                     subtitleClick,
-                    subtitleModifier,
+                    buttonModifier,
                     null,
                     0L,
                     null,

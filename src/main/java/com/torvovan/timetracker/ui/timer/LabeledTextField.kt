@@ -9,6 +9,10 @@ import b.c.f.s.c.*
 import b.c.f.t.*
 import b.c.e.*
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
@@ -242,7 +246,7 @@ fun LabeledTextField(
         val rememberedFocus = comp.rememberedValue()
         val focusedState: MutableState<Boolean>
         if (rememberedFocus == Composer.Empty) {
-            val created: MutableState<Boolean> = bF.a(false, null, 2, null)
+            val created: MutableState<Boolean> = mutableStateOf(false)
             comp.updateRememberedValue(created)
             focusedState = created
         } else {
@@ -264,7 +268,7 @@ fun LabeledTextField(
 
         // Outer column
         val columnFlags = 0xe and (dirty shr 15)
-        val columnPolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), comp, (0xe and (columnFlags shr 3)) or (0x70 and (columnFlags shr 3)))
+        val columnPolicy = I.a(Arrangement.Top, Alignment.Start, comp, (0xe and (columnFlags shr 3)) or (0x70 and (columnFlags shr 3)))
         val columnHash = b.c.e.n.c(comp, 0)
         val columnLocals = comp.currentCompositionLocalMap
         val columnModifier = i_2.a(comp, modifier)
@@ -308,9 +312,9 @@ fun LabeledTextField(
         comp.endReplaceGroup()
 
         // Row with the leading icon or label and the field
-        val headerRowAlignment = b_2.a_2.k()
+        val headerRowAlignment = Alignment.CenterVertically
         val headerRowModifierBase = Modifier
-        val headerRowPolicy = aP.a(b.c.b.d.f_2.a(), headerRowAlignment, comp, 48)
+        val headerRowPolicy = aP.a(Arrangement.Start, headerRowAlignment, comp, 48)
         val headerRowHash = b.c.e.n.c(comp, 0)
         val headerRowLocals = comp.currentCompositionLocalMap
         val headerRowModifier = i_2.a(comp, headerRowModifierBase)
@@ -370,7 +374,7 @@ fun LabeledTextField(
 
         // Column holding the field, the trailing content and the divider
         val contentColumnModifierBase = headerRowScope.a(Modifier, 1.0f, false, 2, null)
-        val contentColumnPolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), comp, 0)
+        val contentColumnPolicy = I.a(Arrangement.Top, Alignment.Start, comp, 0)
         val contentColumnHash = b.c.e.n.c(comp, 0)
         val contentColumnLocals = comp.currentCompositionLocalMap
         val contentColumnModifier = i_2.a(comp, contentColumnModifierBase)
@@ -393,8 +397,8 @@ fun LabeledTextField(
         }
         cf.a(comp, contentColumnModifier, p.a_2.b())
 
-        val fieldRowModifierBase = aV.a(Modifier, 0.0f, 1)
-        val fieldRowPolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), comp, 0)
+        val fieldRowModifierBase = Modifier.fillMaxWidth()
+        val fieldRowPolicy = aP.a(Arrangement.Start, Alignment.Top, comp, 0)
         val fieldRowHash = b.c.e.n.c(comp, 0)
         val fieldRowLocals = comp.currentCompositionLocalMap
         val fieldRowModifier = i_2.a(comp, fieldRowModifierBase)
@@ -419,8 +423,8 @@ fun LabeledTextField(
         val fieldRowScope: RowScope = aT.a
         if (isPassword) {
             comp.startReplaceGroup(-1304889274)
-            val passwordRowModifierBase = aV.a(Modifier, 0.0f, 1)
-            val passwordRowPolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), comp, 0)
+            val passwordRowModifierBase = Modifier.fillMaxWidth()
+            val passwordRowPolicy = aP.a(Arrangement.Start, Alignment.Top, comp, 0)
             val passwordRowHash = b.c.e.n.c(comp, 0)
             val passwordRowLocals = comp.currentCompositionLocalMap
             val passwordRowModifier = i_2.a(comp, passwordRowModifierBase)
@@ -449,7 +453,7 @@ fun LabeledTextField(
             val rememberedVisible = comp.rememberedValue()
             val visibleState: MutableState<Boolean>
             if (rememberedVisible == Composer.Empty) {
-                val created: MutableState<Boolean> = bF.a(false, null, 2, null)
+                val created: MutableState<Boolean> = mutableStateOf(false)
                 comp.updateRememberedValue(created)
                 visibleState = created
             } else {
@@ -583,7 +587,7 @@ fun LabeledTextField(
             }
             cf.a(comp, textBoxModifier, p.a_2.b())
             val editState = textFieldState.b()
-            val editFocusModifier = P.a(aV.a(modifier, 0.0f, 1), focusRequester)
+            val editFocusModifier = P.a(modifier!!.fillMaxWidth(), focusRequester)
             comp.startReplaceGroup(49945643)
             val rememberedEditFocus = comp.rememberedValue()
             val onEditFocusChanged: Function1<FocusState, Unit>
@@ -645,7 +649,7 @@ fun LabeledTextField(
         // Divider under the field
         comp.startReplaceGroup(-147457139)
         if (showDivider) {
-            val dividerModifier = aV.b(aV.a(Modifier, 0.0f, 1), b.c.f.t.f_2.c(1.0f))
+            val dividerModifier = aV.b(Modifier.fillMaxWidth(), b.c.f.t.f_2.c(1.0f))
             b.c.b.d.r.a(b.c.b.n.a(dividerModifier, m.a(m.d(), 0.5f, 0.0f, 0.0f, 0.0f, 14), null, 2), comp, 6)
         }
         comp.endReplaceGroup()

@@ -6,6 +6,9 @@ import b.c.f.s.b.*
 import b.c.f.t.*
 import b.c.e.*
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Applier
 import b.c.b.d.aP
 import b.c.b.d.aV
@@ -197,7 +200,7 @@ fun TimeEntryCard(
         } else {
             b_2.a_2.d()
         }
-        val boxModifier = aV.a(cardModifier, 0.0f, 1)
+        val boxModifier = cardModifier.fillMaxWidth()
         val boxMeasurePolicy = b.c.b.d.r.a(alignment, false)
         // emit the outer box layout node
         val boxKeyHash = b.c.e.n.c(restartComposer, 0)
@@ -223,9 +226,9 @@ fun TimeEntryCard(
         cf.a(restartComposer, boxMaterialized, p.a_2.b())
 
         // title row: text and optional icon
-        val titleAlignment = b_2.a_2.k()
+        val titleAlignment = Alignment.CenterVertically
         val titleModifier = Modifier
-        val titleMeasurePolicy = aP.a(b.c.b.d.f_2.a(), titleAlignment, restartComposer, 48)
+        val titleMeasurePolicy = aP.a(Arrangement.Start, titleAlignment, restartComposer, 48)
         val titleKeyHash = b.c.e.n.c(restartComposer, 0)
         val titleLocalMap = restartComposer.currentCompositionLocalMap
         val titleMaterialized = i_2.a(restartComposer, titleModifier)
@@ -298,8 +301,8 @@ fun TimeEntryCard(
         restartComposer.endNode()
 
         // bottom row: items and optional content
-        val rowBackground = b.c.b.n.a(aV.a(rowModifier!!, 0.0f, 1), m.i(), null, 2)
-        val rowMeasurePolicy = aP.a(b.c.b.d.f_2.b(), b_2.a_2.j(), restartComposer, 54)
+        val rowBackground = b.c.b.n.a(rowModifier!!.fillMaxWidth(), m.i(), null, 2)
+        val rowMeasurePolicy = aP.a(Arrangement.End, Alignment.Top, restartComposer, 54)
         val rowKeyHash = b.c.e.n.c(restartComposer, 0)
         val rowLocalMap = restartComposer.currentCompositionLocalMap
         val rowMaterialized = i_2.a(restartComposer, rowBackground)
