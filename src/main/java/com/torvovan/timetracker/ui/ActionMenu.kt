@@ -11,13 +11,9 @@ import androidx.compose.foundation.layout.ColumnScope
 import b.c.b.d.r
 import b.c.c.bC
 import b.c.c.bh
-import b.c.e.aB
 import b.c.e.aT
-import b.c.e.bF
-import b.c.e.bZ
 import b.c.e.cf
 import b.c.e.d.v
-import b.c.e.f_2
 import b.c.e.n
 import androidx.compose.runtime.Composer
 import b.c.f.i_2

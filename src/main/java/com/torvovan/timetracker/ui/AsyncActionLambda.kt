@@ -1,7 +1,6 @@
 package com.torvovan.timetracker.ui
 import b.c.e.*
 
-import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import b.c.e.aB
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import b.c.f.b_2
-import b.c.f.g.h
+import androidx.compose.ui.graphics.Brush
 import com.a.a.c_2
 import com.torvovan.timetracker.theme2.ThemeManager
 import com.torvovan.timetracker.ui.tracker.E2Closure
@@ -152,7 +152,7 @@ fun ColoredCard(
   onClick: (() -> Unit)? = null,
   content: @Composable () -> Unit,
 ) {
-  val brush = h.a(
+  val brush = Brush.horizontalGradient(
     listOf(
       ThemeManager.defaultTypography.brushBackground1Color.color,
       ThemeManager.defaultTypography.brushBackground2Color.color,

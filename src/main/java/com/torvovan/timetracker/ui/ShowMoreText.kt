@@ -11,10 +11,8 @@ import androidx.compose.runtime.Composer
 import b.c.a.T
 import b.c.a.a.p
 import b.c.b.d.I
-import b.c.b.d.f_2
 import b.c.e.aB
 import b.c.e.aT
-import b.c.e.bF
 import b.c.e.bZ
 import b.c.e.cf
 import b.c.e.n

@@ -14,7 +14,6 @@ import b.c.b.d.aV
 import b.c.b.d.bh
 import b.c.b.d.f_2
 import b.c.e.aB
-import b.c.e.bF
 import b.c.e.cf
 import b.c.e.n
 import androidx.compose.runtime.Composer

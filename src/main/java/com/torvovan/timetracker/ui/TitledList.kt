@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Applier
 import b.c.b.d.aP
-import b.c.b.d.aV
 import b.c.c.cW
 import b.c.e.aT
 import b.c.e.cf

@@ -9,12 +9,12 @@ import b.c.f.s.c.*
 import b.c.f.t.*
 import b.c.e.*
 
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.text.input.TextFieldState
-import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Applier
 import androidx.compose.ui.text.font.FontWeight
@@ -28,8 +28,6 @@ import b.c.b.d.aT
 import b.c.b.d.aV
 import b.c.b.d.bh
 import b.c.c.bj
-import b.c.e.aB
-import b.c.e.bF
 import b.c.e.cf
 import b.c.f.b_2
 import androidx.compose.ui.focus.FocusRequester
@@ -205,7 +203,7 @@ fun LabeledTextField(
                 labelModifier = Modifier
             }
             if ((defaults and 0x80) != 0) {
-                labelFontWeight = b.c.f.s.b.q.e()
+                labelFontWeight = FontWeight.Normal
             }
             if ((defaults and 0x100) != 0) {
                 multiLine = false
@@ -498,7 +496,7 @@ fun LabeledTextField(
             }
             comp.endReplaceGroup()
             val secureFieldModifier = d_2.a(secureFocusModifier, onSecureFocusChanged)
-            val secureStyle = bb.a(bb.x(), ThemeManager.defaultTypography.fontColor.color.value.toLong(), fontSize, null, null, null, null, null, 0L, null,
+            val secureStyle = bb.a(TextStyle.Default, ThemeManager.defaultTypography.fontColor.color.value.toLong(), fontSize, null, null, null, null, null, 0L, null,
                 null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777212)
             val secureCursorBrush = b.c.f.g.h.a_2.a(b.c.f.g.h.a, listOf(
                 m.i(ThemeManager.defaultTypography.fontColor.color.value.toLong()),
@@ -600,7 +598,7 @@ fun LabeledTextField(
             }
             comp.endReplaceGroup()
             val editModifier = d_2.a(editFocusModifier, onEditFocusChanged)
-            val editStyle = bb.a(bb.x(), ThemeManager.defaultTypography.fontColor.color.value.toLong(), fontSize, null, null, null, null, null, 0L, null,
+            val editStyle = bb.a(TextStyle.Default, ThemeManager.defaultTypography.fontColor.color.value.toLong(), fontSize, null, null, null, null, null, 0L, null,
                 null, null, 0L, null, null, null, textAlign, 0, 0L, null, null, null, 0, 0, null, 16744444)
             val editCursorBrush = b.c.f.g.h.a_2.a(b.c.f.g.h.a, listOf(
                 m.i(ThemeManager.defaultTypography.fontColor.color.value.toLong()),

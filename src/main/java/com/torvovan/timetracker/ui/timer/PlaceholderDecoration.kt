@@ -4,12 +4,10 @@ import b.c.f.*
 import b.c.f.e.*
 import b.c.e.*
 
-import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Applier
 import b.c.b.i.b.j
 import b.c.b.i.b.l
-import b.c.e.aB
 import b.c.e.aT
 import b.c.e.cf
 import androidx.compose.runtime.Composer

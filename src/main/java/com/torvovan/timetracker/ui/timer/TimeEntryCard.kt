@@ -6,6 +6,8 @@ import b.c.f.s.b.*
 import b.c.f.t.*
 import b.c.e.*
 
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
@@ -152,7 +154,7 @@ fun TimeEntryCard(
                 bold = false
             }
             if ((defaults and 0x10) != 0) {
-                textStyle = bb.x()
+                textStyle = TextStyle.Default
             }
             if ((defaults and 0x20) != 0) {
                 showIcon = false
@@ -253,9 +255,9 @@ fun TimeEntryCard(
         val textModifier = b.c.b.aP.a(Modifier, false, null, 2)
         val textColor = ThemeManager.defaultTypography.fontColor.color.value.toLong()
         val fontWeight = if (bold) {
-            b.c.f.s.b.q.h()
+            FontWeight.Bold
         } else {
-            b.c.f.s.b.q.e()
+            FontWeight.Normal
         }
         val cardTextStyle = bb.a(textStyle!!, textColor, fontSize, fontWeight, null, null, null, null, 0L, null, null,
             null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208)

@@ -2,6 +2,7 @@ package com.torvovan.timetracker.ui.timer
 import b.c.f.*
 import b.c.f.g.*
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
@@ -52,9 +53,9 @@ fun ToggleSwitch(
     content: @Composable () -> Unit,
 ) {
     Row(
-        modifier = aV.a(Modifier)
+        modifier = Modifier.fillMaxWidth()
             .bindOnClick { onToggle(state, onCheckedChange) },
-        verticalAlignment = Alignment.k(),
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         when (strict) {
             true -> {
@@ -126,9 +127,9 @@ fun ToggleSwitch(
     content: @Composable () -> Unit,
 ) {
     Row(
-        modifier = aV.a(Modifier)
+        modifier = Modifier.fillMaxWidth()
             .bindOnClick { onToggle(expandable, onCheckedChange) },
-        verticalAlignment = Alignment.k(),
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         when (strict) {
             true -> {

@@ -12,7 +12,7 @@ import b.c.f.n_2
 import b.c.f.t.f_2
 import com.torvovan.timetracker.theme2.AppColor
 import com.torvovan.timetracker.ui.DismissController
-import com.torvovan.timetracker.ui.TrackerScreenContent
+import com.torvovan.timetracker.ui.AnimatedConfirmDialogContent
 import java.util.concurrent.atomic.AtomicReference
 
 internal class E2Closure(
@@ -39,7 +39,7 @@ internal class E2Closure(
             v.a(
                 -347268943,
                 true,
-                TrackerScreenContent(
+                AnimatedConfirmDialogContent(
                     fillWidth = isFullWidth,
                     content = content,
                     title = title,

@@ -10,7 +10,7 @@ import b.c.e.d.v
 import b.c.f.n_2
 import b.c.f.t.f_2
 import com.torvovan.timetracker.theme2.AppColor
-import com.torvovan.timetracker.ui.HeaderContent
+import com.torvovan.timetracker.ui.ConfirmDialogContent
 import java.util.concurrent.atomic.AtomicReference
 
 internal class E2Closure6(
@@ -41,7 +41,7 @@ internal class E2Closure6(
                 v.a(
                     176751765,
                     true,
-                    HeaderContent(
+                    ConfirmDialogContent(
                         hasTopSpacing = hasTopSpacing,
                         body = content,
                         title = title,

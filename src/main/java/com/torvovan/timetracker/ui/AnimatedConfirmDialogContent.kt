@@ -31,7 +31,7 @@ import com.torvovan.timetracker.theme2.ThemeManager
 import com.torvovan.timetracker.ui.timer.renderButton
 import java.util.concurrent.atomic.AtomicReference
 
-internal class TrackerScreenContent(
+internal class AnimatedConfirmDialogContent(
     private val fillWidth: Boolean,
     private val content: (Composer, Int) -> Unit,
     private val title: String?,

@@ -28,7 +28,7 @@ import com.torvovan.timetracker.theme2.AppColor
 import com.torvovan.timetracker.ui.timer.renderButton
 import java.util.concurrent.atomic.AtomicReference
 
-internal class HeaderContent(
+internal class ConfirmDialogContent(
     private val hasTopSpacing: Boolean,
     private val body: (Composer, Int) -> Unit,
     private val title: String?,
