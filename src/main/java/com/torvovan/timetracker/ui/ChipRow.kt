@@ -51,8 +51,8 @@ fun ChipRow(label: String?, enabled: Boolean = false, options: List<String>, onS
                         ToggleSwitch(
                             state = items[index].selected,
                             strict = true,
-                            checked = true,
-                            enabled = true,
+                            padEnd = true,
+                            padStart = true,
                             onCheckedChange = {
                                 items.forEachIndexed { i, _ ->
                                     items[i] = items[i].copy(selected = mutableStateOf(false))

@@ -8,10 +8,10 @@ import b.c.e.aB
 import java.util.concurrent.atomic.AtomicReference
 
 internal class HourKeyHandler(
-    private val minute: AtomicReference<out aB?>
+    private val hour: AtomicReference<out aB?>
 ) : (b.c.f.i.a.c_2) -> Boolean {
 
     override fun invoke(event: b.c.f.i.a.c_2): Boolean {
-        return (minute.get()!!.b() as l).d().length > 2
+        return (hour.get()!!.b() as l).d().length > 2
     }
 }

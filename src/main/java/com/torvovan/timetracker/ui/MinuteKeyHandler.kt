@@ -4,6 +4,7 @@ import b.c.f.e.*
 import b.c.f.i.a.*
 import b.c.e.*
 
+import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.focus.FocusRequester
 import b.c.b.i.b.l
 import b.c.e.aB
@@ -12,27 +13,27 @@ import java.util.concurrent.atomic.AtomicReference
 internal class MinuteKeyHandler(
     private val minute: AtomicReference<out aB?>,
     requestedJumpToEnd: Boolean,
-    private val onComplete: FocusRequester,
-    private val paramState: aB
-) : (b.c.f.i.a.c_2) -> Boolean {
+    private val hourFocus: FocusRequester,
+    private val backspaceArmed: aB
+) : (KeyEvent) -> Boolean {
 
     // The flag handed to the constructor is not kept; this one is always false.
     private val jumpToEnd: Boolean = false
 
-    override fun invoke(event: b.c.f.i.a.c_2): Boolean {
+    override fun invoke(event: KeyEvent): Boolean {
         val key = b.c.f.i.a.e_2.b(event.a())
         // On an empty field the first press of the key arms the flag, the second one clears it.
         if (b.c.f.i.a.b_2.a(key, b.c.f.i.a.b_2.j()) && (minute.get()!!.b() as l).d().length == 0) {
-            if (readFlag(paramState)) {
+            if (readFlag(backspaceArmed)) {
                 if (jumpToEnd) {
-                    onComplete.requestFocus()
+                    hourFocus.requestFocus()
                 }
-                writeFlag(paramState, false)
+                writeFlag(backspaceArmed, false)
             } else {
-                writeFlag(paramState, true)
+                writeFlag(backspaceArmed, true)
             }
         } else {
-            writeFlag(paramState, false)
+            writeFlag(backspaceArmed, false)
         }
         return (minute.get()!!.b() as l).d().length > 2
     }

@@ -98,7 +98,7 @@ private fun SearchResults(
                     ) {
                         ToggleSwitch(
                             state = results.get()!![index].selected,
-                            enabled = true,
+                            padStart = true,
                             onCheckedChange = SelectSearchResult(results, index, onItemSelected, item, dropdown),
                             content = { SearchResultText(textProvider, item)() },
                         )

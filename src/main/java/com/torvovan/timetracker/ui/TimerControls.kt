@@ -30,11 +30,11 @@ import com.torvovan.timetracker.ui.common.AppIcon
 fun actionButton(
     onClick: () -> Unit,
     icon: ImageVector,
-    progress: Dp = 60.dp,
+    size: Dp = 60.dp,
     color: Color = Color.LightGray,
-    altColor: Color = ThemeManager.defaultTypography.fontColor.color,
+    iconColor: Color = ThemeManager.defaultTypography.fontColor.color,
 ) {
-    var isChecked by remember { mutableStateOf(false) }
+    var pressed by remember { mutableStateOf(false) }
 
     Box(
         modifier = Modifier
@@ -42,22 +42,22 @@ fun actionButton(
             .pointerInput(Unit) {
                 detectTapGestures(
                     onPress = {
-                        isChecked = true
+                        pressed = true
                         val released = tryAwaitRelease()
-                        isChecked = false
+                        pressed = false
                         if (released) {
                             onClick()
                         }
                     }
                 )
             }
-            .size(progress)
+            .size(size)
             .shadow(5.dp, CircleShape)
             .clip(CircleShape)
-            .background(if (isChecked) ThemeManager.defaultTypography.buttonPressedBackgroundColor.color else color)
+            .background(if (pressed) ThemeManager.defaultTypography.buttonPressedBackgroundColor.color else color)
             .padding(18.dp)
     ) {
-        AppIcon(icon, "", Modifier.align(Alignment.Center), tint = altColor)
+        AppIcon(icon, "", Modifier.align(Alignment.Center), tint = iconColor)
     }
 }
 
@@ -65,11 +65,11 @@ fun actionButton(
 fun resetButton(
     onClick: () -> Unit,
     icon: ImageVector,
-    progress: Dp = 30.dp,
+    size: Dp = 30.dp,
     color: Color = ThemeManager.defaultTypography.buttonBackgroundColor.color,
-    altColor: Color = ThemeManager.defaultTypography.fontColor.color,
+    iconColor: Color = ThemeManager.defaultTypography.fontColor.color,
 ) {
-    var isSelected by remember { mutableStateOf(false) }
+    var pressed by remember { mutableStateOf(false) }
 
     Box(
         modifier = Modifier
@@ -77,33 +77,33 @@ fun resetButton(
             .pointerInput(Unit) {
                 detectTapGestures(
                     onPress = {
-                        isSelected = true
+                        pressed = true
                         val released = tryAwaitRelease()
-                        isSelected = false
+                        pressed = false
                         if (released) {
                             onClick()
                         }
                     }
                 )
             }
-            .size(progress)
+            .size(size)
             .clip(CircleShape)
-            .background(if (isSelected) ThemeManager.defaultTypography.buttonPressedBackgroundColor.color else color)
+            .background(if (pressed) ThemeManager.defaultTypography.buttonPressedBackgroundColor.color else color)
             .padding(5.dp)
     ) {
-        AppIcon(icon, "", Modifier.align(Alignment.Center), tint = altColor)
+        AppIcon(icon, "", Modifier.align(Alignment.Center), tint = iconColor)
     }
 }
 
 // The compiled call form: Dp and colours unboxed, a bit set in defaults = that parameter takes its default
 @JvmName("actionButtonWithComposer")
 fun actionButton(
-    onClick: () -> Unit, icon: ImageVector, progress: Float, color: Long, altColor: Long,
+    onClick: () -> Unit, icon: ImageVector, size: Float, color: Long, iconColor: Long,
     composer: Composer, changed: Int, defaults: Int,
 ) = composeWith(composer) {
     actionButton(
-        onClick, icon, if (defaults and 4 != 0) 60.dp else Dp(progress),
+        onClick, icon, if (defaults and 4 != 0) 60.dp else Dp(size),
         if (defaults and 8 != 0) Color.LightGray else Color(color.toULong()),
-        if (defaults and 16 != 0) ThemeManager.defaultTypography.fontColor.color else Color(altColor.toULong())
+        if (defaults and 16 != 0) ThemeManager.defaultTypography.fontColor.color else Color(iconColor.toULong())
     )
 }

@@ -34,8 +34,8 @@ import com.torvovan.timetracker.ui.composeWith
  * @param width Dimension given to the icon box
  * @param trackColor Color of the icon when [state] is on, and of the box border and fill in the non-strict style
  * @param duration Not used by the layout
- * @param enabled Adds 10.dp start padding to the icon box in the strict style
- * @param checked Adds 10.dp end padding to the icon box
+ * @param padStart Adds 10.dp start padding to the icon box in the strict style
+ * @param padEnd Adds 10.dp end padding to the icon box
  * @param strict Draws the plain icon box when true, the bordered round one when false
  * @param onCheckedChange Callback invoked with the new value after each click
  * @param content Content shown after the icon box in the row
@@ -46,8 +46,8 @@ fun ToggleSwitch(
     width: Dp = 24.dp,
     trackColor: Color = ThemeManager.defaultTypography.buttonBackgroundColor.color,
     duration: Int = 200,
-    enabled: Boolean = false,
-    checked: Boolean = true,
+    padStart: Boolean = false,
+    padEnd: Boolean = true,
     strict: Boolean = true,
     onCheckedChange: (Boolean) -> Unit,
     content: @Composable () -> Unit,
@@ -62,8 +62,8 @@ fun ToggleSwitch(
                 Box(modifier = aV.c(
                     az.a(
                         Modifier,
-                        if (enabled) 10.dp else 0.dp, 0.dp,
-                        if (checked) 10.dp else 0.dp, 0.dp
+                        if (padStart) 10.dp else 0.dp, 0.dp,
+                        if (padEnd) 10.dp else 0.dp, 0.dp
                     ), width
                 )
                     .background(Color.Transparent)) {
@@ -77,7 +77,7 @@ fun ToggleSwitch(
             }
             else -> {
                 Box(modifier = aV.c(
-                    az.a(Modifier, 0.dp, 0.dp, if (checked) 10.dp else 0.dp, 0.dp), width
+                    az.a(Modifier, 0.dp, 0.dp, if (padEnd) 10.dp else 0.dp, 0.dp), width
                 )
                     .border(3.dp, color = trackColor, shape = RoundedCornerShape(50))
                     .clip(CircleShape)
@@ -108,8 +108,8 @@ private fun onToggle(state: MutableState<Boolean>, onCheckedChange: (Boolean) ->
  * @param width Dimension given to the icon box
  * @param trackColor Color of the icon when expanded, and of the box border and fill in the non-strict style
  * @param duration Not used by the layout
- * @param enabled Adds 10.dp start padding to the icon box in the strict style
- * @param checked Adds 10.dp end padding to the icon box
+ * @param padStart Adds 10.dp start padding to the icon box in the strict style
+ * @param padEnd Adds 10.dp end padding to the icon box
  * @param strict Draws the plain icon box when true, the bordered round one when false
  * @param onCheckedChange Callback invoked with the new value after each click
  * @param content Content shown after the icon box in the row
@@ -120,8 +120,8 @@ fun ToggleSwitch(
     width: Dp = 24.dp,
     trackColor: Color = ThemeManager.defaultTypography.buttonBackgroundColor.color,
     duration: Int = 200,
-    enabled: Boolean = false,
-    checked: Boolean = true,
+    padStart: Boolean = false,
+    padEnd: Boolean = true,
     strict: Boolean = true,
     onCheckedChange: (Boolean) -> Unit,
     content: @Composable () -> Unit,
@@ -136,8 +136,8 @@ fun ToggleSwitch(
                 Box(modifier = aV.c(
                     az.a(
                         Modifier,
-                        if (enabled) 10.dp else 0.dp, 0.dp,
-                        if (checked) 10.dp else 0.dp, 0.dp
+                        if (padStart) 10.dp else 0.dp, 0.dp,
+                        if (padEnd) 10.dp else 0.dp, 0.dp
                     ), width
                 )
                     .background(Color.Transparent)) {
@@ -151,7 +151,7 @@ fun ToggleSwitch(
             }
             else -> {
                 Box(modifier = aV.c(
-                    az.a(Modifier, 0.dp, 0.dp, if (checked) 10.dp else 0.dp, 0.dp), width
+                    az.a(Modifier, 0.dp, 0.dp, if (padEnd) 10.dp else 0.dp, 0.dp), width
                 )
                     .border(3.dp, color = trackColor, shape = RoundedCornerShape(50))
                     .clip(CircleShape)
@@ -178,26 +178,26 @@ private fun onToggle(expandable: SwitchState, onCheckedChange: (Boolean) -> Unit
 // The compiled call forms: Dp and colour unboxed, a bit set in defaults = that parameter takes its default
 @JvmName("ToggleSwitchWithComposer")
 fun ToggleSwitch(
-    expandable: SwitchState, width: Float, trackColor: Long, duration: Int, enabled: Boolean, checked: Boolean, strict: Boolean,
+    expandable: SwitchState, width: Float, trackColor: Long, duration: Int, padStart: Boolean, padEnd: Boolean, strict: Boolean,
     onCheckedChange: (Boolean) -> Unit, content: (Composer, Int) -> Any?, composer: Composer, changed: Int, defaults: Int,
 ) = composeWith(composer) {
     fun given(bit: Int) = defaults and (1 shl bit) == 0
     ToggleSwitch(
         expandable, if (given(1)) Dp(width) else 24.dp,
         if (given(2)) Color(trackColor.toULong()) else ThemeManager.defaultTypography.buttonBackgroundColor.color,
-        if (given(3)) duration else 200, given(4) && enabled, !given(5) || checked, !given(6) || strict, onCheckedChange,
+        if (given(3)) duration else 200, given(4) && padStart, !given(5) || padEnd, !given(6) || strict, onCheckedChange,
     ) { content(currentComposer, 0) }
 }
 
 @JvmName("ToggleSwitchStateWithComposer")
 fun ToggleSwitch(
-    state: MutableState<Boolean>, width: Float, trackColor: Long, duration: Int, enabled: Boolean, checked: Boolean, strict: Boolean,
+    state: MutableState<Boolean>, width: Float, trackColor: Long, duration: Int, padStart: Boolean, padEnd: Boolean, strict: Boolean,
     onCheckedChange: (Boolean) -> Unit, content: (Composer, Int) -> Any?, composer: Composer, changed: Int, defaults: Int,
 ) = composeWith(composer) {
     fun given(bit: Int) = defaults and (1 shl bit) == 0
     ToggleSwitch(
         state, if (given(1)) Dp(width) else 24.dp,
         if (given(2)) Color(trackColor.toULong()) else ThemeManager.defaultTypography.buttonBackgroundColor.color,
-        if (given(3)) duration else 200, given(4) && enabled, !given(5) || checked, !given(6) || strict, onCheckedChange,
+        if (given(3)) duration else 200, given(4) && padStart, !given(5) || padEnd, !given(6) || strict, onCheckedChange,
     ) { content(currentComposer, 0) }
 }
