@@ -187,9 +187,9 @@ internal class AnimatedConfirmDialogContent(
                 }
                 cf.a(composer, boxModifier, p.a_2.b())
 
-                val buttonContainerColor = m.b()
-                val buttonContentColor = ThemeManager.defaultTypography.buttonBackgroundWhiteColor.color.value.toLong()
-                val buttonBorderColor = ThemeManager.defaultTypography.buttonPressedBackgroundWhiteColor.color.value.toLong()
+                val buttonLabelColor = m.b()
+                val buttonFillColor = ThemeManager.defaultTypography.buttonBackgroundWhiteColor.color.value.toLong()
+                val buttonPressedColor = ThemeManager.defaultTypography.buttonPressedBackgroundWhiteColor.color.value.toLong()
                 val buttonModifier = aV.a(Modifier, 0.0F, 1)
 
                 // Reuse the remembered click handler unless the callback changed
@@ -209,9 +209,9 @@ internal class AnimatedConfirmDialogContent(
 
                 renderButton(
                     title,
-                    buttonContainerColor,
-                    buttonContentColor,
-                    buttonBorderColor,
+                    buttonLabelColor,
+                    buttonFillColor,
+                    buttonPressedColor,
                     false,
                     titleClick,
                     buttonModifier,
@@ -259,9 +259,9 @@ internal class AnimatedConfirmDialogContent(
                 }
                 cf.a(composer, boxModifier, p.a_2.b())
 
-                val buttonContainerColor = m.e()
-                val buttonContentColor = titleColor.get().color.value.toLong()
-                val buttonBorderColor = subtitleColor.get().color.value.toLong()
+                val buttonLabelColor = m.e()
+                val buttonFillColor = titleColor.get().color.value.toLong()
+                val buttonPressedColor = subtitleColor.get().color.value.toLong()
                 val buttonModifier = aV.a(Modifier, 0.0F, 1)
 
                 // Reuse the remembered click handler unless the callback changed
@@ -281,9 +281,9 @@ internal class AnimatedConfirmDialogContent(
 
                 renderButton(
                     subtitle,
-                    buttonContainerColor,
-                    buttonContentColor,
-                    buttonBorderColor,
+                    buttonLabelColor,
+                    buttonFillColor,
+                    buttonPressedColor,
                     false,
                     subtitleClick,
                     buttonModifier,

@@ -21,26 +21,26 @@ import com.torvovan.timetracker.ui.timer.CardTone
 
 fun renderButton(
     label: String,
-    containerColor: Long,
-    contentColor: Long,
-    borderColor: Long,
+    labelColor: Long,
+    fillColor: Long,
+    pressedColor: Long,
     enabled: Boolean,
     onClick: () -> Unit,
     modifier: Modifier?,
     labelModifier: Modifier?,
-    accent: Long,
+    fontSize: Long,
     tone: CardTone?,
     composer: Composer,
     changed: Int,
     changed1: Int
 ) {
-    var containerColor /* = Long */ = containerColor
-    var contentColor /* = Long */ = contentColor
-    var borderColor /* = Long */ = borderColor
+    var labelColor /* = Long */ = labelColor
+    var fillColor /* = Long */ = fillColor
+    var pressedColor /* = Long */ = pressedColor
     var enabled = enabled
     var modifier = modifier
     var labelModifier = labelModifier
-    var accent = accent
+    var fontSize = fontSize
     var tone = tone
 
     val composer2 = composer.startRestartGroup(-968109206)
@@ -54,13 +54,13 @@ fun renderButton(
     if (changed1 and 2 != 0) {
         dirty = dirty or 48
     } else if (changed and 0x30 == 0) {
-        dirty = dirty or (if (composer2.changed(containerColor)) 32 else 16)
+        dirty = dirty or (if (composer2.changed(labelColor)) 32 else 16)
     }
     if (changed and 0x180 == 0) {
-        dirty = dirty or (if (changed1 and 4 == 0 && composer2.changed(contentColor)) 256 else 128)
+        dirty = dirty or (if (changed1 and 4 == 0 && composer2.changed(fillColor)) 256 else 128)
     }
     if (changed and 0xc00 == 0) {
-        dirty = dirty or (if (changed1 and 8 == 0 && composer2.changed(borderColor)) 2048 else 1024)
+        dirty = dirty or (if (changed1 and 8 == 0 && composer2.changed(pressedColor)) 2048 else 1024)
     }
     if (changed1 and 0x10 != 0) {
         dirty = dirty or 24576
@@ -85,7 +85,7 @@ fun renderButton(
     if (changed1 and 0x100 != 0) {
         dirty = dirty or 100663296
     } else if (changed and 0x6000000 == 0) {
-        dirty = dirty or (if (composer2.changed(accent)) 67108864 else 33554432)
+        dirty = dirty or (if (composer2.changed(fontSize)) 67108864 else 33554432)
     }
     if (changed1 and 0x200 != 0) {
         dirty = dirty or 805306368
@@ -108,14 +108,14 @@ fun renderButton(
             }
         } else {
             if (changed1 and 2 != 0) {
-                containerColor = m.e()
+                labelColor = m.e()
             }
             if (changed1 and 4 != 0) {
-                contentColor = ThemeManager.defaultTypography.buttonBackgroundColor.color.value.toLong()
+                fillColor = ThemeManager.defaultTypography.buttonBackgroundColor.color.value.toLong()
                 dirty = dirty and 0x380.inv()
             }
             if (changed1 and 8 != 0) {
-                borderColor = ThemeManager.defaultTypography.buttonPressedBackgroundColor.color.value.toLong()
+                pressedColor = ThemeManager.defaultTypography.buttonPressedBackgroundColor.color.value.toLong()
                 dirty = dirty and 0x1c00.inv()
             }
             if (changed1 and 0x10 != 0) {
@@ -128,7 +128,7 @@ fun renderButton(
                 labelModifier = Modifier
             }
             if (changed1 and 0x100 != 0) {
-                accent = s.b()
+                fontSize = s.b()
             }
             if (changed1 and 0x200 != 0) {
                 tone = null
@@ -136,27 +136,27 @@ fun renderButton(
         }
         composer2.endDefaults()
 
-        var toneContentColor = contentColor
-        var toneBorderColor = borderColor
-        var toneContainerColor = containerColor
+        var toneFillColor = fillColor
+        var tonePressedColor = pressedColor
+        var toneLabelColor = labelColor
         if (tone != null) {
             when {
                 tone == CardTone.blue -> {
-                    toneContentColor = ThemeManager.defaultTypography.buttonBackgroundColor.color.value.toLong()
-                    toneBorderColor = ThemeManager.defaultTypography.buttonPressedBackgroundColor.color.value.toLong()
+                    toneFillColor = ThemeManager.defaultTypography.buttonBackgroundColor.color.value.toLong()
+                    tonePressedColor = ThemeManager.defaultTypography.buttonPressedBackgroundColor.color.value.toLong()
                 }
                 tone == CardTone.white -> {
-                    toneContentColor = ThemeManager.defaultTypography.buttonBackgroundWhiteColor.color.value.toLong()
-                    toneBorderColor = ThemeManager.defaultTypography.buttonPressedBackgroundWhiteColor.color.value.toLong()
+                    toneFillColor = ThemeManager.defaultTypography.buttonBackgroundWhiteColor.color.value.toLong()
+                    tonePressedColor = ThemeManager.defaultTypography.buttonPressedBackgroundWhiteColor.color.value.toLong()
                 }
                 tone == CardTone.red -> {
-                    toneContentColor = ThemeManager.defaultTypography.buttonBackgroundRedColor.color.value.toLong()
-                    toneBorderColor = ThemeManager.defaultTypography.buttonPressedBackgroundRedColor.color.value.toLong()
+                    toneFillColor = ThemeManager.defaultTypography.buttonBackgroundRedColor.color.value.toLong()
+                    tonePressedColor = ThemeManager.defaultTypography.buttonPressedBackgroundRedColor.color.value.toLong()
                 }
                 tone == CardTone.indistinct -> {
-                    toneContentColor = ThemeManager.defaultTypography.buttonBackgroundIndistinctColor.color.value.toLong()
-                    toneBorderColor = ThemeManager.defaultTypography.buttonPressedBackgroundIndistinctColor.color.value.toLong()
-                    toneContainerColor = ThemeManager.defaultTypography.fontColor.color.value.toLong()
+                    toneFillColor = ThemeManager.defaultTypography.buttonBackgroundIndistinctColor.color.value.toLong()
+                    tonePressedColor = ThemeManager.defaultTypography.buttonPressedBackgroundIndistinctColor.color.value.toLong()
+                    toneLabelColor = ThemeManager.defaultTypography.fontColor.color.value.toLong()
                 }
             }
         }
@@ -173,7 +173,7 @@ fun renderButton(
             }
             composer2.updateRememberedValue(cached)
         }
-        val anonymousClassContent = cached as (String) -> Unit
+        val onSwipe = cached as (String) -> Unit
         composer2.endReplaceGroup()
 
         TrackerCard(
@@ -186,7 +186,7 @@ fun renderButton(
             contentColor = 0L,
             onClick = null,
             onLongClick = null,
-            onDoubleClick = anonymousClassContent,
+            onDoubleClick = onSwipe,
             content = v.a(
                 -1647750039,
                 true,
@@ -203,8 +203,8 @@ fun renderButton(
                             null,
                             shape,
                             null,
-                            toneContentColor,
-                            toneBorderColor,
+                            toneFillColor,
+                            tonePressedColor,
                             null,
                             v.a(
                                 -739185630,
@@ -216,8 +216,8 @@ fun renderButton(
                                         textField(
                                             label,
                                             labelModifier,
-                                            toneContainerColor,
-                                            accent,
+                                            toneLabelColor,
+                                            fontSize,
                                             null,
                                             null,
                                             null,
@@ -266,14 +266,14 @@ fun renderButton(
         scope.updateScope { composer5: Composer, _: Int ->
             renderButton(
                 label,
-                containerColor,
-                contentColor,
-                borderColor,
+                labelColor,
+                fillColor,
+                pressedColor,
                 enabled,
                 onClick,
                 modifier,
                 labelModifier,
-                accent,
+                fontSize,
                 tone,
                 composer5,
                 aT.a(changed or 1),

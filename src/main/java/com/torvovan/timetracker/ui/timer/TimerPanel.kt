@@ -20,11 +20,11 @@ import kotlin.jvm.internal.Ref
 
 fun renderPanel(
     label: String,
-    colorRef: ImageVector?,
+    icon: ImageVector?,
     enabled: Boolean,
     containerColor: Long,
-    contentColor: Long,
-    borderColor: Long,
+    labelColor: Long,
+    fontSize: Long,
     onClick: () -> Unit,
     modifier: Modifier?,
     labelModifier: Modifier?,
@@ -32,11 +32,11 @@ fun renderPanel(
     changed: Int,
     changed1: Int
 ) {
-    var colorRef = colorRef
+    var icon = icon
     var enabled = enabled
     var containerColor = containerColor
-    var contentColor = contentColor
-    var borderColor = borderColor
+    var labelColor = labelColor
+    var fontSize = fontSize
     var modifier = modifier
     var labelModifier = labelModifier
 
@@ -49,7 +49,7 @@ fun renderPanel(
         dirty = dirty or (if (composer2.changed(label)) 4 else 2)
     }
     if (changed and 0x30 == 0) {
-        dirty = dirty or (if (changed1 and 2 == 0 && composer2.changed(colorRef)) 32 else 16)
+        dirty = dirty or (if (changed1 and 2 == 0 && composer2.changed(icon)) 32 else 16)
     }
     if (changed1 and 4 != 0) {
         dirty = dirty or 384
@@ -60,12 +60,12 @@ fun renderPanel(
         dirty = dirty or (if (changed1 and 8 == 0 && composer2.changed(containerColor)) 2048 else 1024)
     }
     if (changed and 0x6000 == 0) {
-        dirty = dirty or (if (changed1 and 0x10 == 0 && composer2.changed(contentColor)) 16384 else 8192)
+        dirty = dirty or (if (changed1 and 0x10 == 0 && composer2.changed(labelColor)) 16384 else 8192)
     }
     if (changed1 and 0x20 != 0) {
         dirty = dirty or 196608
     } else if (changed and 0x30000 == 0) {
-        dirty = dirty or (if (composer2.changed(borderColor)) 131072 else 65536)
+        dirty = dirty or (if (composer2.changed(fontSize)) 131072 else 65536)
     }
     if (changed1 and 0x40 != 0) {
         dirty = dirty or 1572864
@@ -101,7 +101,7 @@ fun renderPanel(
             }
         } else {
             if (changed1 and 2 != 0) {
-                colorRef = c.a.b.a.c_2.a(c.a.b.c_2.a(b_2.a))
+                icon = c.a.b.a.c_2.a(c.a.b.c_2.a(b_2.a))
                 dirty = dirty and 0x70.inv()
             }
             if (changed1 and 4 != 0) {
@@ -113,12 +113,12 @@ fun renderPanel(
                 dirty = dirty and 0x1c00.inv()
             }
             if (changed1 and 0x10 != 0) {
-                contentColor = if (enabled) ThemeManager.defaultTypography.sectionSelectedItemTextColor.color.value.toLong() else
+                labelColor = if (enabled) ThemeManager.defaultTypography.sectionSelectedItemTextColor.color.value.toLong() else
                     ThemeManager.defaultTypography.fontColor.color.value.toLong()
                 dirty = dirty and 0xe000.inv()
             }
             if (changed1 and 0x20 != 0) {
-                borderColor = s.b()
+                fontSize = s.b()
             }
             if (changed1 and 0x80 != 0) {
                 modifier = Modifier
@@ -129,10 +129,10 @@ fun renderPanel(
         }
         composer2.endDefaults()
 
-        val labelColor = Ref.LongRef()
-        labelColor.element = contentColor
+        val labelColorRef = Ref.LongRef()
+        labelColorRef.element = labelColor
         if (!enabled) {
-            labelColor.element = m.d()
+            labelColorRef.element = m.d()
         }
 
         // Remembered no-op swipe handler
@@ -142,7 +142,7 @@ fun renderPanel(
             cached = { _: String -> }
             composer2.updateRememberedValue(cached)
         }
-        val anonymousClassContent = cached as (String) -> Unit
+        val onSwipe = cached as (String) -> Unit
         composer2.endReplaceGroup()
 
         TrackerCard(
@@ -155,7 +155,7 @@ fun renderPanel(
             contentColor = 0L,
             onClick = null,
             onLongClick = null,
-            onDoubleClick = anonymousClassContent,
+            onDoubleClick = onSwipe,
             content = v.a(
                 624011524,
                 true,
@@ -163,10 +163,10 @@ fun renderPanel(
                     if (changed3 and 0x11 == 16 && composer3.skipping) {
                         composer3.skipToGroupEnd()
                     } else {
-                        val enterEvents: Modifier = aP.a(modifier, false, null, 2)
+                        val focusModifier: Modifier = aP.a(modifier, false, null, 2)
                         renderTrackerButton(
                             onClick,
-                            enterEvents,
+                            focusModifier,
                             enabled,
                             null,
                             null,
@@ -178,7 +178,7 @@ fun renderPanel(
                             v.a(
                                 1623459133,
                                 true,
-                                TextLabelContent(colorRef, labelColor, label, labelModifier, borderColor),
+                                TextLabelContent(icon, labelColorRef, label, labelModifier, fontSize),
                                 composer3,
                                 54
                             ) as (RowScope, Composer, Int) -> Unit,
@@ -204,11 +204,11 @@ fun renderPanel(
         scope.updateScope { composer5: Composer, _: Int ->
             renderPanel(
                 label,
-                colorRef,
+                icon,
                 enabled,
                 containerColor,
-                contentColor,
-                borderColor,
+                labelColor,
+                fontSize,
                 onClick,
                 modifier,
                 labelModifier,
