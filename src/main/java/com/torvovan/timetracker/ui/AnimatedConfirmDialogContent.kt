@@ -194,7 +194,7 @@ internal class AnimatedConfirmDialogContent(
 
                 // Reuse the remembered click handler unless the callback changed
                 composer.startReplaceGroup(-1259334461)
-                val clickChanged = composer.changed(onTitleClick as Any)
+                val clickChanged = composer.changed(onTitleClick)
                 val cachedClick = composer.rememberedValue()
                 val titleClick: () -> Unit
                 if (!clickChanged && cachedClick !== Composer.Empty) {
@@ -202,7 +202,7 @@ internal class AnimatedConfirmDialogContent(
                     titleClick = cachedClick as () -> Unit
                 } else {
                     val newClick: () -> Unit = { onTitleClick.invoke() }
-                    composer.updateRememberedValue(newClick as Any)
+                    composer.updateRememberedValue(newClick)
                     titleClick = newClick
                 }
                 composer.endReplaceGroup()
@@ -266,7 +266,7 @@ internal class AnimatedConfirmDialogContent(
 
                 // Reuse the remembered click handler unless the callback changed
                 composer.startReplaceGroup(-1259298045)
-                val clickChanged = composer.changed(onSubtitleClick as Any)
+                val clickChanged = composer.changed(onSubtitleClick)
                 val cachedClick = composer.rememberedValue()
                 val subtitleClick: () -> Unit
                 if (!clickChanged && cachedClick !== Composer.Empty) {
@@ -274,7 +274,7 @@ internal class AnimatedConfirmDialogContent(
                     subtitleClick = cachedClick as () -> Unit
                 } else {
                     val newClick: () -> Unit = { onSubtitleClick.invoke() }
-                    composer.updateRememberedValue(newClick as Any)
+                    composer.updateRememberedValue(newClick)
                     subtitleClick = newClick
                 }
                 composer.endReplaceGroup()

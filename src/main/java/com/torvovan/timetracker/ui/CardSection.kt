@@ -54,12 +54,12 @@ public fun CardSection(
    if ((defaults and 1) != 0) {
       dirty = dirty or 6
    } else if ((changed and 6) == 0) {
-      dirty = dirty or (if (composer.changed(title as Any?)) 4 else 2)
+      dirty = dirty or (if (composer.changed(title)) 4 else 2)
    }
    if ((defaults and 2) != 0) {
       dirty = dirty or 48
    } else if ((changed and 0x30) == 0) {
-      dirty = dirty or (if (composer.changedInstance(onClick as Any?)) 32 else 16)
+      dirty = dirty or (if (composer.changedInstance(onClick)) 32 else 16)
    }
    if ((defaults and 4) != 0) {
       dirty = dirty or 384
@@ -69,7 +69,7 @@ public fun CardSection(
    if ((defaults and 8) != 0) {
       dirty = dirty or 3072
    } else if ((changed and 0xc00) == 0) {
-      dirty = dirty or (if (composer.changed(modifier as Any?)) 2048 else 1024)
+      dirty = dirty or (if (composer.changed(modifier)) 2048 else 1024)
    }
    if ((defaults and 0x10) != 0) {
       dirty = dirty or 24576
@@ -84,7 +84,7 @@ public fun CardSection(
    if ((defaults and 0x40) != 0) {
       dirty = dirty or 1572864
    } else if ((changed and 0x180000) == 0) {
-      dirty = dirty or (if (composer.changed(contentPadding as Any?)) 1048576 else 524288)
+      dirty = dirty or (if (composer.changed(contentPadding)) 1048576 else 524288)
    }
    if ((defaults and 0x80) != 0) {
       dirty = dirty or 12582912
@@ -94,12 +94,12 @@ public fun CardSection(
    if ((defaults and 0x100) != 0) {
       dirty = dirty or 100663296
    } else if ((changed and 0x6000000) == 0) {
-      dirty = dirty or (if (composer.changedInstance(header as Any?)) 67108864 else 33554432)
+      dirty = dirty or (if (composer.changedInstance(header)) 67108864 else 33554432)
    }
    if ((defaults and 0x200) != 0) {
       dirty = dirty or 805306368
    } else if ((changed and 0x30000000) == 0) {
-      dirty = dirty or (if (composer.changedInstance(content as Any)) 536870912 else 268435456)
+      dirty = dirty or (if (composer.changedInstance(content)) 536870912 else 268435456)
    }
    // Nothing changed and the composer allows skipping
    if ((dirty and 0x12492493) == 306783378 && composer.skipping) {
@@ -172,7 +172,7 @@ public fun CardSection(
          } else {
             val clickTarget = onClick
             val handler: Function0<Unit> = { clickTarget?.invoke() }
-            composer.updateRememberedValue(handler as Any)
+            composer.updateRememberedValue(handler)
             remembered = handler
          }
          @Suppress("UNCHECKED_CAST")

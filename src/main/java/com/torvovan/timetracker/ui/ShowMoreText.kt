@@ -129,7 +129,7 @@ fun ShowMoreText(
             val onExpand: () -> Unit
             if (rememberedClick === Composer.Empty) {
                 val created: () -> Unit = { expand(expanded) }
-                composer.updateRememberedValue(created as Any)
+                composer.updateRememberedValue(created)
                 onExpand = created
             } else {
                 onExpand = rememberedClick as () -> Unit

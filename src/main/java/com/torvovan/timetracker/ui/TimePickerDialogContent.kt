@@ -91,8 +91,7 @@ internal class TimePickerDialogContent(
             val onClose: () -> Unit
             if (entryChanged || cachedClose === Composer.Empty) {
                 val created: () -> Unit = { collapseEntry(entry) }
-                // Remembered as a plain value, not passed as a node factory.
-                composer.updateRememberedValue(created as Any)
+                composer.updateRememberedValue(created)
                 onClose = created
             } else {
                 onClose = cachedClose as () -> Unit

@@ -106,12 +106,12 @@ fun showTitledList(title: String, list: List<ActionItem>, onDismissRequest: () -
                     }
                     contentComposer.endReplaceGroup()
                     contentComposer.startReplaceGroup(1021278232)
-                    val dismissChanged = contentComposer.changed(onDismissRequest as Any)
+                    val dismissChanged = contentComposer.changed(onDismissRequest)
                     val rememberedClick = contentComposer.rememberedValue()
                     val onCloseClick: Any?
                     if (dismissChanged || rememberedClick === Composer.Empty) {
                         val newClick = { vibrateThenInvoke(onDismissRequest) }
-                        contentComposer.updateRememberedValue(newClick as Any)
+                        contentComposer.updateRememberedValue(newClick)
                         onCloseClick = newClick
                     } else {
                         onCloseClick = rememberedClick

@@ -298,7 +298,7 @@ fun LabeledTextField(
             val onTopLabelClick: Function0<Unit>
             if (rememberedTopClick == Composer.Empty) {
                 val created: Function0<Unit> = { focusRequester.requestFocus() }
-                comp.updateRememberedValue(created as Any)
+                comp.updateRememberedValue(created)
                 onTopLabelClick = created
             } else {
                 onTopLabelClick = rememberedTopClick as Function0<Unit>
@@ -351,7 +351,7 @@ fun LabeledTextField(
                 val onSideLabelClick: Function0<Unit>
                 if (rememberedSideClick == Composer.Empty) {
                     val created: Function0<Unit> = { focusRequester.requestFocus() }
-                    comp.updateRememberedValue(created as Any)
+                    comp.updateRememberedValue(created)
                     onSideLabelClick = created
                 } else {
                     onSideLabelClick = rememberedSideClick as Function0<Unit>
@@ -549,7 +549,7 @@ fun LabeledTextField(
                     val shown = !isPasswordVisible(visibleState)
                     visibleState.a(shown)
                 }
-                comp.updateRememberedValue(created as Any)
+                comp.updateRememberedValue(created)
                 onToggleClick = created
             } else {
                 onToggleClick = rememberedToggle as Function0<Unit>
