@@ -272,7 +272,7 @@ public fun CardSection(
       val finalHeader = header
       // Recomposition restarts this function with the same arguments
       scope.updateScope { nextComposer, _ ->
-         CardSection(finalTitle, finalOnClick, finalEnabled, finalModifier, finalVerticalPadding, finalHorizontalPadding, finalContentPadding, finalFillWidth, finalHeader, content, nextComposer as Composer, aT.a(changed or 1), defaults)
+         CardSection(finalTitle, finalOnClick, finalEnabled, finalModifier, finalVerticalPadding, finalHorizontalPadding, finalContentPadding, finalFillWidth, finalHeader, content, nextComposer, aT.a(changed or 1), defaults)
          Unit
       }
       return

@@ -112,6 +112,5 @@ private fun SearchResults(
 
 @Composable
 fun rememberSearchState(): DropdownState {
-    val items = ArrayList<Any?>()
     return remember { DropdownState() }
 }
