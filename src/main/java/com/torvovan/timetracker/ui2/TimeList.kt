@@ -38,7 +38,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.torvovan.timetracker.di.ServiceLocator
 import com.torvovan.timetracker.theme2.ThemeManager
-import com.torvovan.timetracker.ui.EntryList
+import com.torvovan.timetracker.ui.MenuTabBar
 import com.torvovan.timetracker.ui.composeWith
 import com.torvovan.timetracker.ui.timer.textField
 import kotlinx.coroutines.CoroutineScope
@@ -123,7 +123,7 @@ fun ItemSelector(
 ) {
     var selectedIndex by remember { mutableStateOf(0) }
 
-    EntryList(items, selectedIndex, itemSize) { item ->
+    MenuTabBar(items, selectedIndex, itemSize) { item ->
         selectedIndex = items.indexOf(item)
         onItem(item)
     }

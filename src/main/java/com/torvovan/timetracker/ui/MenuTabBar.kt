@@ -22,22 +22,22 @@ import com.torvovan.timetracker.ui.timer.textField
 import com.torvovan.timetracker.ui.common.AppIcon
 
 @Composable
-fun EntryList(
+fun MenuTabBar(
     items: List<MenuItem>,
     selectedIndex: Int,
     spacing: Dp = 20.dp,
     onSelect: (MenuItem) -> Unit
 ) {
     // Bottom padding: 10.dp when no spacing is given, otherwise spacing plus 3.dp
-    val spacing2 = if (spacing == 0.dp) 10.dp else spacing + 3.dp
+    val bottomPadding = if (spacing == 0.dp) 10.dp else spacing + 3.dp
     Row(
         modifier = Modifier
             .fillMaxWidth()
             .background(ThemeManager.defaultTypography.rowTabBackgroundColor.color)
-            .padding(top = 10.dp, bottom = spacing2)
+            .padding(top = 10.dp, bottom = bottomPadding)
     ){
         items.forEachIndexed { i, item ->
-            EntryRow(
+            MenuTab(
                 item = item,
                 selected = i == selectedIndex,
                 modifier = Modifier.weight(1f),
@@ -48,7 +48,7 @@ fun EntryList(
 }
 
 @Composable
-private fun EntryRow(
+private fun MenuTab(
     item:MenuItem,
     selected: Boolean,
     modifier: Modifier,
@@ -57,9 +57,9 @@ private fun EntryRow(
 
     val itemColor = if (selected) ThemeManager.defaultTypography.buttonBackgroundColor.color else ThemeManager.defaultTypography.grayLighterFontColor.color
 
-    val fortRowModifier = modifier.padding(0.dp)
+    val tabModifier = modifier.padding(0.dp)
     Column(
-        modifier = fortRowModifier.
+        modifier = tabModifier.
                 bindOnClick { if (item.enabled) onClick() },
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
