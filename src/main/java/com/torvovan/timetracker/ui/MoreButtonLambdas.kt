@@ -1,6 +1,8 @@
 package com.torvovan.timetracker.ui
 import b.c.e.*
 
+import androidx.compose.material.icons.outlined.MoreVert
+import androidx.compose.material.icons.Icons
 import androidx.compose.runtime.Composer
 import b.c.c.bj
 import com.torvovan.timetracker.theme2.ThemeManager
@@ -25,7 +27,7 @@ object MoreButtonLambdas {
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val icon = b.c.c.a.c.a_2.a(b.c.c.a.a_2.c_2.a)
+            val icon = Icons.Outlined.MoreVert
             bj.a(icon, "More", null, ThemeManager.defaultTypography.fontColor.color.value.toLong(), composer, 48, 4)
         }
     } as (Composer, Int) -> Unit

@@ -9,6 +9,10 @@ import b.c.f.s.c.*
 import b.c.f.t.*
 import b.c.e.*
 
+import compose.icons.fontawesomeicons.solid.EyeSlash
+import compose.icons.fontawesomeicons.solid.Eye
+import compose.icons.fontawesomeicons.Solid
+import compose.icons.FontAwesomeIcons
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.mutableStateOf
@@ -535,9 +539,9 @@ fun LabeledTextField(
             }
             cf.a(comp, toggleBoxModifier, p.a_2.b())
             val toggleIcon = if (isPasswordVisible(visibleState)) {
-                c.a.b.b.g_2.a(c.a.b.d_2.a(c.a.b_2.a))
+                FontAwesomeIcons.Solid.Eye
             } else {
-                c.a.b.b.h.a(c.a.b.d_2.a(c.a.b_2.a))
+                FontAwesomeIcons.Solid.EyeSlash
             }
             val toggleTint = ThemeManager.defaultTypography.grayLighterFontColor.color.value.toLong()
             val toggleSize = aV.c(Modifier, b.c.f.t.f_2.c(20.0f))

@@ -6,6 +6,9 @@ import b.c.f.s.b.*
 import b.c.f.t.*
 import b.c.e.*
 
+import compose.icons.fontawesomeicons.solid.AngleRight
+import compose.icons.fontawesomeicons.Solid
+import compose.icons.FontAwesomeIcons
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -26,7 +29,6 @@ import b.c.f.m.p
 import androidx.compose.ui.Modifier
 import b.c.f.s.bb
 import b.c.f.t.f_2
-import c.a.b.d_2
 import com.torvovan.timetracker.theme2.ThemeManager
 import com.torvovan.timetracker.ui.ActionItem
 import com.torvovan.timetracker.ui.common.AppIcon
@@ -295,7 +297,7 @@ fun TimeEntryCard(
         restartComposer.startReplaceGroup(586498275)
         if (showIcon) {
             bh.a(aV.a(Modifier, f_2.c(3.0f)), restartComposer, 6)
-            val icon = c.a.b.b.a_2.a(d_2.a(c.a.b_2.a))
+            val icon = FontAwesomeIcons.Solid.AngleRight
             AppIcon(icon, null, aV.c(Modifier, ThemeManager.defaultDimensions.locationInfoIcon.value.value), Modifier, null, false, 0L, null,
                 restartComposer, 3072, 242)
         }

@@ -4,6 +4,9 @@ import b.c.f.g.*
 import b.c.f.t.*
 import b.c.e.*
 
+import compose.icons.fontawesomeicons.regular.Circle
+import compose.icons.fontawesomeicons.Regular
+import compose.icons.FontAwesomeIcons
 import androidx.compose.ui.graphics.vector.ImageVector
 import b.c.b.aP
 import androidx.compose.foundation.layout.RowScope
@@ -13,7 +16,6 @@ import androidx.compose.runtime.Composer
 import b.c.f.g.m
 import androidx.compose.ui.Modifier
 import b.c.f.t.s
-import c.a.b_2
 import com.torvovan.timetracker.theme2.ThemeManager
 import com.torvovan.timetracker.ui.component.TrackerCard
 import kotlin.jvm.internal.Ref
@@ -101,7 +103,7 @@ fun renderPanel(
             }
         } else {
             if (changed1 and 2 != 0) {
-                icon = c.a.b.a.c_2.a(c.a.b.c_2.a(b_2.a))
+                icon = FontAwesomeIcons.Regular.Circle
                 dirty = dirty and 0x70.inv()
             }
             if (changed1 and 4 != 0) {

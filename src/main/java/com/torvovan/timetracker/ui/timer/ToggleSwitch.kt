@@ -2,6 +2,11 @@ package com.torvovan.timetracker.ui.timer
 import b.c.f.*
 import b.c.f.g.*
 
+import androidx.compose.material.icons.filled.Check
+import compose.icons.fontawesomeicons.regular.Circle
+import compose.icons.fontawesomeicons.regular.CheckCircle
+import compose.icons.fontawesomeicons.Regular
+import compose.icons.FontAwesomeIcons
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -68,8 +73,8 @@ fun ToggleSwitch(
                 )
                     .background(Color.Transparent)) {
                     Icon(
-                        imageVector = if (state.value) c.a.b.a.b_2.a(c.a.b.c_2.a(c.a.b_2.a))
-                        else c.a.b.a.c_2.a(c.a.b.c_2.a(c.a.b_2.a)),
+                        imageVector = if (state.value) FontAwesomeIcons.Regular.CheckCircle
+                        else FontAwesomeIcons.Regular.Circle,
                         contentDescription = null,
                         tint = if (state.value) trackColor else ThemeManager.defaultTypography.grayLighterFontColor.color
                     )
@@ -84,7 +89,7 @@ fun ToggleSwitch(
                     .background(trackColor)
                     .background(if (state.value) trackColor else Color.White)) {
                     Icon(
-                        imageVector = b.c.c.a.b.b_2.a(Icons.Default),
+                        imageVector = Icons.Default.Check,
                         contentDescription = null,
                         tint = Color.White
                     )
@@ -142,8 +147,8 @@ fun ToggleSwitch(
                 )
                     .background(Color.Transparent)) {
                     Icon(
-                        imageVector = if (expandable.checked) c.a.b.a.b_2.a(c.a.b.c_2.a(c.a.b_2.a))
-                        else c.a.b.a.c_2.a(c.a.b.c_2.a(c.a.b_2.a)),
+                        imageVector = if (expandable.checked) FontAwesomeIcons.Regular.CheckCircle
+                        else FontAwesomeIcons.Regular.Circle,
                         contentDescription = null,
                         tint = if (expandable.checked) trackColor else ThemeManager.defaultTypography.grayLighterFontColor.color
                     )
@@ -158,7 +163,7 @@ fun ToggleSwitch(
                     .background(trackColor)
                     .background(if (expandable.checked) trackColor else Color.White)) {
                     Icon(
-                        imageVector = b.c.c.a.b.b_2.a(Icons.Default),
+                        imageVector = Icons.Default.Check,
                         contentDescription = null,
                         tint = Color.White
                     )
