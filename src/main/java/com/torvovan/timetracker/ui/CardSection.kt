@@ -32,7 +32,7 @@ public fun CardSection(
    modifier: Modifier?,
    verticalPadding: Float,
    horizontalPadding: Float,
-   contentPadding: b_2?,
+   contentAlignment: b_2?,
    fillWidth: Boolean,
    header: Function2<Composer, Int, Unit>?,
    content: Function2<Composer, Int, Unit>,
@@ -46,7 +46,7 @@ public fun CardSection(
    var modifier = modifier
    var verticalPadding = verticalPadding
    var horizontalPadding = horizontalPadding
-   var contentPadding = contentPadding
+   var contentAlignment = contentAlignment
    var fillWidth = fillWidth
    var header = header
    val composer = parentComposer.startRestartGroup(1498970401)
@@ -84,7 +84,7 @@ public fun CardSection(
    if ((defaults and 0x40) != 0) {
       dirty = dirty or 1572864
    } else if ((changed and 0x180000) == 0) {
-      dirty = dirty or (if (composer.changed(contentPadding)) 1048576 else 524288)
+      dirty = dirty or (if (composer.changed(contentAlignment)) 1048576 else 524288)
    }
    if ((defaults and 0x80) != 0) {
       dirty = dirty or 12582912
@@ -124,7 +124,7 @@ public fun CardSection(
          horizontalPadding = f_2.c(20.0F)
       }
       if ((defaults and 0x40) != 0) {
-         contentPadding = b_2.a_2.a()
+         contentAlignment = b_2.a_2.a()
       }
       if ((defaults and 0x80) != 0) {
          fillWidth = false
@@ -192,7 +192,7 @@ public fun CardSection(
       val cardColors = b.c.d.u.a.c(composer, b.c.d.u.b_4)
       val cardVertical = verticalPadding
       val cardHorizontal = horizontalPadding
-      val cardAlignment = contentPadding
+      val cardAlignment = contentAlignment
       val cardFillWidth = fillWidth
       val cardBody = { scope: ColumnScope, bodyComposer: Composer, bodyChanged: Int ->
          if ((bodyChanged and 0x11) == 16 && bodyComposer.skipping) {
@@ -267,12 +267,12 @@ public fun CardSection(
       val finalModifier = modifier
       val finalVerticalPadding = verticalPadding
       val finalHorizontalPadding = horizontalPadding
-      val finalContentPadding = contentPadding
+      val finalContentAlignment = contentAlignment
       val finalFillWidth = fillWidth
       val finalHeader = header
       // Recomposition restarts this function with the same arguments
       scope.updateScope { nextComposer, _ ->
-         CardSection(finalTitle, finalOnClick, finalEnabled, finalModifier, finalVerticalPadding, finalHorizontalPadding, finalContentPadding, finalFillWidth, finalHeader, content, nextComposer, aT.a(changed or 1), defaults)
+         CardSection(finalTitle, finalOnClick, finalEnabled, finalModifier, finalVerticalPadding, finalHorizontalPadding, finalContentAlignment, finalFillWidth, finalHeader, content, nextComposer, aT.a(changed or 1), defaults)
          Unit
       }
       return

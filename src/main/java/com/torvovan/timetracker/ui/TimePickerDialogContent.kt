@@ -90,7 +90,7 @@ internal class TimePickerDialogContent(
             val cachedClose = composer.rememberedValue()
             val onClose: () -> Unit
             if (entryChanged || cachedClose === Composer.Empty) {
-                val created: () -> Unit = { collapseEntry(entry) }
+                val created: () -> Unit = { hideDialog(entry) }
                 composer.updateRememberedValue(created)
                 onClose = created
             } else {
@@ -139,7 +139,7 @@ internal class TimePickerDialogContent(
     }
 }
 
-private fun collapseEntry(entry: TimePickerDialogState) {
+private fun hideDialog(entry: TimePickerDialogState) {
     entry.visible = false
 }
 

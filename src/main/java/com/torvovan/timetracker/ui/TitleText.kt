@@ -145,7 +145,7 @@ fun TitleText(
             val rememberedClick = composer.rememberedValue()
             val onClick: (Int) -> Unit
             if (rememberedClick === Composer.Empty) {
-                val created: (Int) -> Unit = { offset -> onIntChanged(offset) }
+                val created: (Int) -> Unit = { offset -> ignoreClick(offset) }
                 composer.updateRememberedValue(created)
                 onClick = created
             } else {
@@ -196,6 +196,6 @@ fun TitleText(
 }
 
 // Clicks on the title text are ignored
-private fun onIntChanged(offset: Int) {
+private fun ignoreClick(offset: Int) {
 
 }
