@@ -3,6 +3,7 @@ import b.c.b.i.b.d
 import b.c.f.e.*
 import b.c.e.*
 
+import androidx.compose.ui.focus.FocusRequester
 import b.c.b.i.b.l
 import b.c.e.aB
 import java.util.concurrent.atomic.AtomicReference
@@ -10,11 +11,11 @@ import kotlinx.datetime.LocalTime
 
 internal class HourFieldValidator(
     private val notifyOnValid: Boolean,
-    private val validationCallback: b.c.f.e.L,
+    private val validationCallback: FocusRequester,
     private val hourRef: AtomicReference<aB?>,
     private val hourState: aB,
     private val minuteRef: AtomicReference<aB?>,
-    private val onDone: TimeEntryState
+    private val onDone: TimePickerDialogState
 ) {
     suspend operator fun invoke(input: CharSequence) {
         var inputText: CharSequence = input
@@ -23,7 +24,7 @@ internal class HourFieldValidator(
         if ((inputText.length == 2 || (inputText.length == 1 && validInputs.contains(inputText)))
             && notifyOnValid
         ) {
-            validationCallback.b()
+            validationCallback.requestFocus()
         }
 
         if (inputText.length > 2) {
@@ -45,7 +46,7 @@ internal class HourFieldValidator(
 }
 
 // Writes "hour:minute" into the time text and the entry's time
-internal fun syncTimeText(state: aB, hourRef: AtomicReference<aB?>, minuteRef: AtomicReference<aB?>, onDone: TimeEntryState) {
+internal fun syncTimeText(state: aB, hourRef: AtomicReference<aB?>, minuteRef: AtomicReference<aB?>, onDone: TimePickerDialogState) {
     val hour = (hourRef.get()!!.b() as l).d().toString()
     val minute = (minuteRef.get()!!.b() as l).d().toString()
     state.a(l("$hour:$minute", 0L, 2))

@@ -3,6 +3,7 @@ import b.c.b.i.b.d
 import b.c.f.e.*
 import b.c.e.*
 
+import androidx.compose.ui.focus.FocusManager
 import b.c.b.i.b.l
 import b.c.e.aB
 import java.util.concurrent.atomic.AtomicReference
@@ -10,10 +11,10 @@ import java.util.concurrent.atomic.AtomicReference
 internal class MinuteFieldValidator(
     private val minuteRef: AtomicReference<aB?>,
     private val notifyOnValid: Boolean,
-    private val callback: b.c.f.e.l,
+    private val callback: FocusManager,
     private val minuteState: aB,
     private val hourRef: AtomicReference<aB?>,
-    private val onDone: TimeEntryState
+    private val onDone: TimePickerDialogState
 ) {
     suspend operator fun invoke(input: CharSequence) {
 

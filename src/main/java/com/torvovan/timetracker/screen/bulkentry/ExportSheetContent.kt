@@ -29,9 +29,9 @@ import com.torvovan.timetracker.ui.ActionItem
 import com.torvovan.timetracker.ui.composeWith
 import com.torvovan.timetracker.ui.common.ChipRow
 import com.torvovan.timetracker.ui.common.TitleBar
-import com.torvovan.timetracker.ui.timer.ButtonPanel
-import com.torvovan.timetracker.ui.timer.IconImage
-import com.torvovan.timetracker.ui.timer.InputField
+import com.torvovan.timetracker.ui.timer.renderButton
+import com.torvovan.timetracker.ui.common.AppIcon
+import com.torvovan.timetracker.ui.timer.LabeledTextField
 import kotlinx.coroutines.CoroutineScope
 
 internal class ExportSheetContent(
@@ -116,7 +116,7 @@ internal class ExportSheetContent(
 
             val icon = FontAwesomeIcons.Solid.CalendarAlt
             val iconModifier = aV.c(az.a(Modifier, 0.0f, 0.0f, b.c.f.t.f_2.c(5.0f), 0.0f, 11), b.c.f.t.f_2.c(20.0f))
-            IconImage(icon, "", iconModifier, null, Color.LightGray, false, 0L, null, composer, 25008, 232)
+            AppIcon(icon, "", iconModifier, null, Color.LightGray, false, 0L, null, composer, 25008, 232)
             bh.a(aV.a(Modifier, b.c.f.t.f_2.c(10.0f)), composer, 6)
 
             val fromLabel = screen.app.translate("From: ")
@@ -191,7 +191,7 @@ internal class ExportSheetContent(
             composer.startReplaceGroup(-710425566)
             if (screen.viewModel.reportType.value != "File") {
                 if (screen.viewModel.reportType.value == "Email") {
-                    InputField(
+                    LabeledTextField(
                         screen.viewModel.email, false, screen.app.translate("Email"), null, false,
                         aV.a(Modifier, 0.0f, 1), Modifier, null, false, 0, 0, 0L, false, null, false, false,
                         null, null, composer, 1769472, 0, 262042
@@ -223,7 +223,7 @@ internal class ExportSheetContent(
                 created
             }
             composer.endReplaceGroup()
-            ButtonPanel.renderButton(
+            renderButton(
                 exportLabel, 0L, 0L, 0L, false, onExport, exportModifier, null, 0L, null,
                 composer, 1572864, 926
             )

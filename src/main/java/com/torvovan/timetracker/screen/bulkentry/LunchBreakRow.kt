@@ -19,8 +19,8 @@ import androidx.compose.ui.Modifier
 import compose.icons.FontAwesomeIcons
 import compose.icons.fontawesomeicons.Solid
 import compose.icons.fontawesomeicons.solid.Hamburger
-import com.torvovan.timetracker.ui.timer.TextFieldKt
-import com.torvovan.timetracker.ui.timer.TimeDisplayKt
+import com.torvovan.timetracker.ui.timer.textField
+import com.torvovan.timetracker.ui.common.AppIcon
 
 internal class LunchBreakRow(
     private val text: String
@@ -55,12 +55,12 @@ internal class LunchBreakRow(
                 composer.apply(keyHash, setKeyHash)
             }
             cf.a(composer, materializedModifier, b.c.f.m.p.a_2.b())
-            TimeDisplayKt.TimeDisplay(
+            AppIcon(
                 FontAwesomeIcons.Solid.Hamburger, null, az.a(Modifier, b.c.f.t.f_2.c(1.0f)), null, null, false, 0L,
                 null, composer, 384, 250
             )
             bh.a(aV.a(Modifier, b.c.f.t.f_2.c(5.0f)), composer, 6)
-            TextFieldKt.TextField(
+            textField(
                 text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, null, false, false, false, composer, 0, 0, 1048574
             )

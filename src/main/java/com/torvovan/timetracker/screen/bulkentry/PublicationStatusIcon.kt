@@ -21,7 +21,7 @@ import compose.icons.fontawesomeicons.solid.CheckCircle
 import compose.icons.fontawesomeicons.solid.CheckDouble
 import compose.icons.fontawesomeicons.solid.TimesCircle
 import com.torvovan.timetracker.theme2.ThemeManager
-import com.torvovan.timetracker.ui.timer.TimeDisplayKt
+import com.torvovan.timetracker.ui.common.AppIcon
 import webservice.client.service.RidangoWorkTimeTable
 
 internal class PublicationStatusIcon(
@@ -88,7 +88,7 @@ internal class PublicationStatusIcon(
                     cf.a(composer, rowMaterializedModifier, b.c.f.m.p.a_2.b())
                     val icon = FontAwesomeIcons.Solid.CheckCircle
                     val color = ThemeManager.defaultTypography.orange.color.value.toLong()
-                    TimeDisplayKt.TimeDisplay(
+                    AppIcon(
                         icon, null, aV.c(Modifier, b.c.f.t.f_2.c(20.0f)), null, b.c.f.g.m.i(color), false, 0L, null,
                         composer, 384, 234
                     )
@@ -122,7 +122,7 @@ internal class PublicationStatusIcon(
                     cf.a(composer, rowMaterializedModifier, b.c.f.m.p.a_2.b())
                     val icon = FontAwesomeIcons.Solid.TimesCircle
                     val color = ThemeManager.defaultTypography.red.color.value.toLong()
-                    TimeDisplayKt.TimeDisplay(
+                    AppIcon(
                         icon, null, aV.c(Modifier, b.c.f.t.f_2.c(20.0f)), null, b.c.f.g.m.i(color), false, 0L, null,
                         composer, 384, 234
                     )
@@ -158,7 +158,7 @@ internal class PublicationStatusIcon(
                 cf.a(composer, rowMaterializedModifier, b.c.f.m.p.a_2.b())
                 val icon = FontAwesomeIcons.Solid.CheckDouble
                 val color = ThemeManager.defaultTypography.green.color.value.toLong()
-                TimeDisplayKt.TimeDisplay(
+                AppIcon(
                     icon, null, aV.c(Modifier, b.c.f.t.f_2.c(20.0f)), null, b.c.f.g.m.i(color), false, 0L, null, composer,
                     384, 234
                 )

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import b.c.f.s.f.h
-import com.torvovan.timetracker.ui.timer.TextFieldKt
+import com.torvovan.timetracker.ui.timer.textField
 import webservice.client.service.RidangoWorkTimeTable
 
 internal class WorkDayDateTitle(
@@ -56,14 +56,14 @@ internal class WorkDayDateTitle(
             val dateTitle = screen.localization().formatter.formatDayOfWeek(table.date)
             val titleAlign = h.d()
             val titleModifier = aV.a(Modifier, 0.0f, 1)
-            TextFieldKt.TextField(
+            textField(
                 dateTitle, titleModifier, 0L, 0L, FontStyle.Italic, null, null, 0L, null,
                 h.c(titleAlign), 0L, 0, false, 0, 0, null, null, false, false, false, composer, 48, 0, 1048044
             )
             val dateSubtitle = screen.localization().formatter.formatDayAndMonth(table.date)
             val subtitleAlign = h.d()
             val subtitleModifier = aV.a(Modifier, 0.0f, 1)
-            TextFieldKt.TextField(
+            textField(
                 dateSubtitle, subtitleModifier, 0L, 0L, null, FontWeight.Bold, null, 0L, null, h.c(subtitleAlign), 0L, 0,
                 false, 0, 0, null, null, false, false, false, composer, 196656, 0, 1048028
             )

@@ -53,7 +53,7 @@ internal class WorkTimeDetails(
             TitledList(
                 title = "${date}, ${screen.getViewModel().format.formatDate(table.value.date)}",
                 entries = mutableListOf(),
-                gesturesEnabled = {
+                onDismissRequest = {
                     showDialog.value = false
                 }
             )

@@ -34,8 +34,8 @@ import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.theme2.AppThemeValues
 import com.torvovan.timetracker.theme2.ThemeManager
 import com.torvovan.timetracker.ui.timer.DialogStyle
-import com.torvovan.timetracker.ui.timer.TextFieldKt
-import com.torvovan.timetracker.ui.timer.TimeEntryCardKt
+import com.torvovan.timetracker.ui.timer.textField
+import com.torvovan.timetracker.ui.timer.TimeEntryCard
 import com.torvovan.timetracker.ui.progress.WaveProgress
 import kotlin.jvm.internal.Ref
 
@@ -245,7 +245,7 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
                 composer.apply(labelKey, labelSetKey)
             }
             cf.a(composer, labelMaterialized, p.a_2.b())
-            TimeEntryCardKt.TimeEntryCard(secondaryText, null, DialogStyle.h3, false, null, false, false, false, selected, null, null, false, null, composer, 1573248, 0, 7866)
+            TimeEntryCard(secondaryText, null, DialogStyle.h3, false, null, false, false, false, selected, null, null, false, null, composer, 1573248, 0, 7866)
             composer.endNode()
             bh.a(aV.b(Modifier, b.c.f.t.f_2.c(3.0f)), composer, 6)
             composer.startReplaceGroup(-34901561)
@@ -255,7 +255,7 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
                 } else {
                     ThemeManager.defaultTypography.fontColor.color.value.toLong()
                 }
-                TextFieldKt.textField(subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false, selected, composer, 0, 0, 524282)
+                textField(subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false, selected, composer, 0, 0, 524282)
             }
             composer.endReplaceGroup()
             composer.startReplaceGroup(-34887585)
@@ -314,7 +314,7 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
                 composer.apply(descriptionKey, descriptionSetKey)
             }
             cf.a(composer, descriptionMaterialized, p.a_2.b())
-            TextFieldKt.textField(description, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false, selected, composer, 0, 0, 524286)
+            textField(description, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false, selected, composer, 0, 0, 524286)
             bh.a(aV.a(Modifier, b.c.f.t.f_2.c(5.0f)), composer, 6)
             composer.startReplaceGroup(-885442042)
             if (progress != null) {

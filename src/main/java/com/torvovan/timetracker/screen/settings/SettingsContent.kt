@@ -12,11 +12,11 @@ import compose.icons.fontawesomeicons.Regular
 import compose.icons.fontawesomeicons.Solid
 import compose.icons.FontAwesomeIcons
 import com.torvovan.timetracker.screen.users.UserListScreen
-import com.torvovan.timetracker.ui.timer.ButtonPanel
+import com.torvovan.timetracker.ui.common.ActionButton
 import com.torvovan.timetracker.ui.components.IconTextButton
 import com.torvovan.timetracker.ui.common.Title
 import com.torvovan.timetracker.ui.ActionItem
-import com.torvovan.timetracker.ui.NavigationRow
+import com.torvovan.timetracker.ui.common.LinkText
 import com.torvovan.timetracker.ui.composeWith
 
 internal class SettingsContent(
@@ -39,7 +39,7 @@ internal class SettingsContent(
 
             screen.GeneralSettings()
 
-            NavigationRow("https://app.example")
+            LinkText("https://app.example")
 
             Spacer(modifier = Modifier.height(10.dp))
 
@@ -47,7 +47,7 @@ internal class SettingsContent(
             val userData = screen.appContext.storage.loadUserData()
             val email = userData?.user?.email
             if (email != null && email.equals("user@mail.example", ignoreCase = true)) {
-                ButtonPanel(
+                ActionButton(
                     text = screen.viewModel.translate("Users overview"),
                     onClick = { screen.appContext.navigator.push(UserListScreen()) },
                 )
@@ -94,7 +94,7 @@ internal class SettingsContent(
                 firstFieldContent = { ProjectTaskListContent(screen, state)() },
             )
 
-            ButtonPanel(
+            ActionButton(
                 text = screen.viewModel.translate("Save settings"),
                 onClick = { screen.viewModel.saveSettings() }
             )

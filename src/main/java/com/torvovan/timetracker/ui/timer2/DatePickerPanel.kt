@@ -27,7 +27,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import b.c.f.m.p
 import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.theme2.ThemeManager
-import com.torvovan.timetracker.ui.TimerBar
+import com.torvovan.timetracker.ui.AnimatedConfirmDialog
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.unit.Dp
 import androidx.compose.runtime.Applier
@@ -112,7 +112,7 @@ fun DatePickerPanel(
         }
         composer.endReplaceGroup()
 
-        TimerBar(
+        AnimatedConfirmDialog(
             doneText, null, null, 0L, false, running, false, false, false, onPause, onStop,
             v.a(927922309, true, DatePickerPanelContent(title, onDismiss, millis, millisState), composer, 54) as (Composer, Int) -> Unit,
             composer,

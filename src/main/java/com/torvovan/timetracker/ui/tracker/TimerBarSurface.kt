@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import com.torvovan.timetracker.theme2.AppColor
 import com.torvovan.timetracker.ui.DismissController
-import com.torvovan.timetracker.ui.TrackerScreenContent
+import com.torvovan.timetracker.ui.AnimatedConfirmDialogContent
 import java.util.concurrent.atomic.AtomicReference
 import androidx.compose.runtime.Composer
 
@@ -40,7 +40,7 @@ internal class TimerBarSurface(
             v.a(
                 -347268943,
                 true,
-                TrackerScreenContent(
+                AnimatedConfirmDialogContent(
                     fillWidth = isFullWidth,
                     content = content,
                     title = title,

@@ -10,7 +10,7 @@ import b.c.e.d.v
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import com.torvovan.timetracker.theme2.AppColor
-import com.torvovan.timetracker.ui.HeaderContent
+import com.torvovan.timetracker.ui.ConfirmDialogContent
 import java.util.concurrent.atomic.AtomicReference
 import androidx.compose.runtime.Composer
 
@@ -42,7 +42,7 @@ internal class TimerCardSurface(
                 v.a(
                     176751765,
                     true,
-                    HeaderContent(
+                    ConfirmDialogContent(
                         hasTopSpacing = hasTopSpacing,
                         body = content,
                         title = title,

@@ -4,18 +4,22 @@ import b.c.f.s.*
 import b.c.f.t.*
 import b.c.e.*
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Applier
 import b.c.b.d.I
 import b.c.b.d.aV
 import b.c.b.d.bh
 import b.c.b.d.f_2
 import b.c.e.aB
-import b.c.e.bF
 import b.c.e.cf
 import b.c.e.n
-import b.c.e.q
+import androidx.compose.runtime.Composer
 import b.c.f.i_2
 import b.c.f.m.p
-import b.c.f.n_2
+import androidx.compose.ui.Modifier
 import b.c.f.s.bb
 import b.c.f.t.t
 import com.torvovan.timetracker.theme2.ThemeManager
@@ -32,82 +36,81 @@ import kotlinx.datetime.format.Padding
 import kotlinx.datetime.format.char
 import kotlinx.datetime.toInstant
 
-internal class AlClosure7(
-    private val entry: TimeEntryState
-) : (q, Int) -> Unit {
+internal class TimePickerDialogContent(
+    private val entry: TimePickerDialogState
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: q, changed: Int) {
-        if ((changed and 3) == 2 && composer.c()) {
-            composer.m()
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val modifier = aV.a(n_2.b_4, 0.0f, 1)
-            val alignment = b.c.f.b_2.a_2.n()
-            val arrangement = f_2.c()
+            val modifier = Modifier.fillMaxWidth()
+            val alignment = Alignment.CenterHorizontally
+            val arrangement = Arrangement.Top
             val measurePolicy = I.a(arrangement, alignment, composer, 48)
             val compositeKeyHash = n.c(composer, 0)
-            val locals = composer.s()
+            val locals = composer.currentCompositionLocalMap
             val materialized = i_2.a(composer, modifier)
             val factory = p.a_2.a()
             // Layout node set up by hand: measure policy, locals, key hash and modifier.
-            if (composer.a() !is b.c.e.f_2) {
+            if (composer.applier !is Applier<*>) {
                 n.a()
             }
-            composer.n()
-            if (composer.b()) {
-                composer.a(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.o()
+                composer.useNode()
             }
             cf.a(composer, measurePolicy, p.a_2.d())
             cf.a(composer, locals, p.a_2.c())
             val setCompositeKeyHash = p.a_2.e()
-            if (composer.b() || composer.r() != compositeKeyHash) {
-                composer.a(compositeKeyHash)
-                composer.a(compositeKeyHash, setCompositeKeyHash)
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                composer.updateRememberedValue(compositeKeyHash)
+                composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
             cf.a(composer, materialized, p.a_2.b())
 
-            composer.b(-104708161)
-            val cachedText = composer.r()
+            composer.startReplaceGroup(-104708161)
+            val cachedText = composer.rememberedValue()
             val timeText: aB
-            if (cachedText === q.a_2.a()) {
-                val created = bF.a("", null, 2, null)
-                composer.a(created)
+            if (cachedText === Composer.Empty) {
+                val created = mutableStateOf("")
+                composer.updateRememberedValue(created)
                 timeText = created
             } else {
                 timeText = cachedText as aB
             }
-            composer.h()
+            composer.endReplaceGroup()
 
             val title = entry.title ?: ""
             val items = ArrayList<ActionItem>()
-            composer.b(-104701068)
-            val entryChanged = composer.b(entry)
-            val cachedClose = composer.r()
+            composer.startReplaceGroup(-104701068)
+            val entryChanged = composer.changed(entry)
+            val cachedClose = composer.rememberedValue()
             val onClose: () -> Unit
-            if (entryChanged || cachedClose === q.a_2.a()) {
-                val created: () -> Unit = { collapseEntry(entry) }
-                // Remembered as a plain value, not passed as a node factory.
-                composer.a(created as Any)
+            if (entryChanged || cachedClose === Composer.Empty) {
+                val created: () -> Unit = { hideDialog(entry) }
+                composer.updateRememberedValue(created)
                 onClose = created
             } else {
                 onClose = cachedClose as () -> Unit
             }
-            composer.h()
+            composer.endReplaceGroup()
             showTitledList(title, items, onClose, composer, 0)
-            bh.a(aV.b(n_2.b_4, b.c.f.t.f_2.c(10.0f)), composer, 6)
+            bh.a(aV.b(Modifier, b.c.f.t.f_2.c(10.0f)), composer, 6)
 
-            composer.b(-104694341)
-            val cachedBuilder = composer.r()
+            composer.startReplaceGroup(-104694341)
+            val cachedBuilder = composer.rememberedValue()
             val formatBuilder: DateTimeFormatBuilder.WithDateTimeComponents.() -> Unit
-            if (cachedBuilder === q.a_2.a()) {
+            if (cachedBuilder === Composer.Empty) {
                 val created: DateTimeFormatBuilder.WithDateTimeComponents.() -> Unit = { buildTimeFormat(this) }
-                composer.a(created)
+                composer.updateRememberedValue(created)
                 formatBuilder = created
             } else {
                 formatBuilder = cachedBuilder as DateTimeFormatBuilder.WithDateTimeComponents.() -> Unit
             }
-            composer.h()
+            composer.endReplaceGroup()
             val format = DateTimeComponents.Format(formatBuilder)
 
             val pickerState = d.a.a.a.q.a(false, null, 0L, null, composer, 6, 14)
@@ -117,26 +120,26 @@ internal class AlClosure7(
             val textStyle = bb(0L, t.a(40), null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0,
                 0L, null, null, null, 0, 0, null, 16777213)
 
-            composer.b(-104677432)
-            val updateChanged = composer.c(format) or composer.b(entry)
-            val cachedUpdate = composer.r()
+            composer.startReplaceGroup(-104677432)
+            val updateChanged = composer.changedInstance(format) or composer.changed(entry)
+            val cachedUpdate = composer.rememberedValue()
             val onTimeChange: (LocalTime) -> Unit
-            if (updateChanged || cachedUpdate === q.a_2.a()) {
+            if (updateChanged || cachedUpdate === Composer.Empty) {
                 val created: (LocalTime) -> Unit = { picked -> applyPickedTime(format, entry, timeText, picked) }
-                composer.a(created)
+                composer.updateRememberedValue(created)
                 onTimeChange = created
             } else {
                 onTimeChange = cachedUpdate as (LocalTime) -> Unit
             }
-            composer.h()
+            composer.endReplaceGroup()
             d.a.a.a_2.a(null, time, null, null, null, size, 0, textStyle, accent, pickerState, onTimeChange, composer,
                 12779520, 0, 93)
-            composer.p()
+            composer.endNode()
         }
     }
 }
 
-private fun collapseEntry(entry: TimeEntryState) {
+private fun hideDialog(entry: TimePickerDialogState) {
     entry.visible = false
 }
 
@@ -149,7 +152,7 @@ private fun buildTimeFormat(builder: DateTimeFormatBuilder.WithDateTimeComponent
 @OptIn(kotlin.time.ExperimentalTime::class)
 private fun applyPickedTime(
     format: DateTimeFormat<DateTimeComponents>,
-    entry: TimeEntryState,
+    entry: TimePickerDialogState,
     timeText: aB,
     time: LocalTime
 ) {

@@ -31,13 +31,13 @@ import kotlinx.coroutines.launch
 @Composable
 fun SearchPanel(dropdownState: DropdownState, title: String, textProvider: (Any?) -> String) {
     if (dropdownState.expanded) {
-        TimerCard(
+        ConfirmDialog(
             title = null,
             subtitle = null,
             style = ButtonStyle.classic,
             onLongClick = { dropdownState.expanded = false },
             onClick = { dropdownState.expanded = false },
-            content = { AaClosure5(title, dropdownState, textProvider)() },
+            content = { SearchDialogContent(title, dropdownState, textProvider)() },
         )
     }
 }
@@ -98,9 +98,9 @@ private fun SearchResults(
                     ) {
                         ToggleSwitch(
                             state = results.get()!![index].selected,
-                            enabled = true,
-                            onCheckedChange = AaClosure3(results, index, onItemSelected, item, dropdown),
-                            content = { AaClosure4(textProvider, item)() },
+                            padStart = true,
+                            onCheckedChange = SelectSearchResult(results, index, onItemSelected, item, dropdown),
+                            content = { SearchResultText(textProvider, item)() },
                         )
                     }
                     Spacer(modifier = Modifier.height(3.dp))
@@ -112,6 +112,5 @@ private fun SearchResults(
 
 @Composable
 fun rememberSearchState(): DropdownState {
-    val items = ArrayList<Any?>()
     return remember { DropdownState() }
 }

@@ -1,12 +1,12 @@
 package com.torvovan.timetracker.ui
 import b.c.e.*
 
-import b.c.e.getValue
-import b.c.e.mutableStateOf
-import b.c.e.setValue
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import kotlinx.datetime.LocalTime
 
-class TimeEntryState(time: LocalTime, title: String, visible: Boolean) {
+class TimePickerDialogState(time: LocalTime, title: String, visible: Boolean) {
     var time by mutableStateOf(LocalTime(0, 0))
     var title by mutableStateOf("")
     var visible by mutableStateOf(false)

@@ -2,6 +2,12 @@ package com.torvovan.timetracker.ui.timer
 import b.c.f.*
 import b.c.f.g.*
 
+import androidx.compose.material.icons.filled.Check
+import compose.icons.fontawesomeicons.regular.Circle
+import compose.icons.fontawesomeicons.regular.CheckCircle
+import compose.icons.fontawesomeicons.Regular
+import compose.icons.FontAwesomeIcons
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
@@ -33,8 +39,8 @@ import com.torvovan.timetracker.ui.composeWith
  * @param width Dimension given to the icon box
  * @param trackColor Color of the icon when [state] is on, and of the box border and fill in the non-strict style
  * @param duration Not used by the layout
- * @param enabled Adds 10.dp start padding to the icon box in the strict style
- * @param checked Adds 10.dp end padding to the icon box
+ * @param padStart Adds 10.dp start padding to the icon box in the strict style
+ * @param padEnd Adds 10.dp end padding to the icon box
  * @param strict Draws the plain icon box when true, the bordered round one when false
  * @param onCheckedChange Callback invoked with the new value after each click
  * @param content Content shown after the icon box in the row
@@ -45,30 +51,30 @@ fun ToggleSwitch(
     width: Dp = 24.dp,
     trackColor: Color = ThemeManager.defaultTypography.buttonBackgroundColor.color,
     duration: Int = 200,
-    enabled: Boolean = false,
-    checked: Boolean = true,
+    padStart: Boolean = false,
+    padEnd: Boolean = true,
     strict: Boolean = true,
     onCheckedChange: (Boolean) -> Unit,
     content: @Composable () -> Unit,
 ) {
     Row(
-        modifier = aV.a(Modifier)
+        modifier = Modifier.fillMaxWidth()
             .bindOnClick { onToggle(state, onCheckedChange) },
-        verticalAlignment = Alignment.k(),
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         when (strict) {
             true -> {
                 Box(modifier = aV.c(
                     az.a(
                         Modifier,
-                        if (enabled) 10.dp else 0.dp, 0.dp,
-                        if (checked) 10.dp else 0.dp, 0.dp
+                        if (padStart) 10.dp else 0.dp, 0.dp,
+                        if (padEnd) 10.dp else 0.dp, 0.dp
                     ), width
                 )
                     .background(Color.Transparent)) {
                     Icon(
-                        imageVector = if (state.value) c.a.b.a.b_2.a(c.a.b.c_2.a(c.a.b_2.a))
-                        else c.a.b.a.c_2.a(c.a.b.c_2.a(c.a.b_2.a)),
+                        imageVector = if (state.value) FontAwesomeIcons.Regular.CheckCircle
+                        else FontAwesomeIcons.Regular.Circle,
                         contentDescription = null,
                         tint = if (state.value) trackColor else ThemeManager.defaultTypography.grayLighterFontColor.color
                     )
@@ -76,14 +82,14 @@ fun ToggleSwitch(
             }
             else -> {
                 Box(modifier = aV.c(
-                    az.a(Modifier, 0.dp, 0.dp, if (checked) 10.dp else 0.dp, 0.dp), width
+                    az.a(Modifier, 0.dp, 0.dp, if (padEnd) 10.dp else 0.dp, 0.dp), width
                 )
                     .border(3.dp, color = trackColor, shape = RoundedCornerShape(50))
                     .clip(CircleShape)
                     .background(trackColor)
                     .background(if (state.value) trackColor else Color.White)) {
                     Icon(
-                        imageVector = b.c.c.a.b.b_2.a(Icons.Default),
+                        imageVector = Icons.Default.Check,
                         contentDescription = null,
                         tint = Color.White
                     )
@@ -107,8 +113,8 @@ private fun onToggle(state: MutableState<Boolean>, onCheckedChange: (Boolean) ->
  * @param width Dimension given to the icon box
  * @param trackColor Color of the icon when expanded, and of the box border and fill in the non-strict style
  * @param duration Not used by the layout
- * @param enabled Adds 10.dp start padding to the icon box in the strict style
- * @param checked Adds 10.dp end padding to the icon box
+ * @param padStart Adds 10.dp start padding to the icon box in the strict style
+ * @param padEnd Adds 10.dp end padding to the icon box
  * @param strict Draws the plain icon box when true, the bordered round one when false
  * @param onCheckedChange Callback invoked with the new value after each click
  * @param content Content shown after the icon box in the row
@@ -119,30 +125,30 @@ fun ToggleSwitch(
     width: Dp = 24.dp,
     trackColor: Color = ThemeManager.defaultTypography.buttonBackgroundColor.color,
     duration: Int = 200,
-    enabled: Boolean = false,
-    checked: Boolean = true,
+    padStart: Boolean = false,
+    padEnd: Boolean = true,
     strict: Boolean = true,
     onCheckedChange: (Boolean) -> Unit,
     content: @Composable () -> Unit,
 ) {
     Row(
-        modifier = aV.a(Modifier)
+        modifier = Modifier.fillMaxWidth()
             .bindOnClick { onToggle(expandable, onCheckedChange) },
-        verticalAlignment = Alignment.k(),
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         when (strict) {
             true -> {
                 Box(modifier = aV.c(
                     az.a(
                         Modifier,
-                        if (enabled) 10.dp else 0.dp, 0.dp,
-                        if (checked) 10.dp else 0.dp, 0.dp
+                        if (padStart) 10.dp else 0.dp, 0.dp,
+                        if (padEnd) 10.dp else 0.dp, 0.dp
                     ), width
                 )
                     .background(Color.Transparent)) {
                     Icon(
-                        imageVector = if (expandable.checked) c.a.b.a.b_2.a(c.a.b.c_2.a(c.a.b_2.a))
-                        else c.a.b.a.c_2.a(c.a.b.c_2.a(c.a.b_2.a)),
+                        imageVector = if (expandable.checked) FontAwesomeIcons.Regular.CheckCircle
+                        else FontAwesomeIcons.Regular.Circle,
                         contentDescription = null,
                         tint = if (expandable.checked) trackColor else ThemeManager.defaultTypography.grayLighterFontColor.color
                     )
@@ -150,14 +156,14 @@ fun ToggleSwitch(
             }
             else -> {
                 Box(modifier = aV.c(
-                    az.a(Modifier, 0.dp, 0.dp, if (checked) 10.dp else 0.dp, 0.dp), width
+                    az.a(Modifier, 0.dp, 0.dp, if (padEnd) 10.dp else 0.dp, 0.dp), width
                 )
                     .border(3.dp, color = trackColor, shape = RoundedCornerShape(50))
                     .clip(CircleShape)
                     .background(trackColor)
                     .background(if (expandable.checked) trackColor else Color.White)) {
                     Icon(
-                        imageVector = b.c.c.a.b.b_2.a(Icons.Default),
+                        imageVector = Icons.Default.Check,
                         contentDescription = null,
                         tint = Color.White
                     )
@@ -177,26 +183,26 @@ private fun onToggle(expandable: SwitchState, onCheckedChange: (Boolean) -> Unit
 // The compiled call forms: Dp and colour unboxed, a bit set in defaults = that parameter takes its default
 @JvmName("ToggleSwitchWithComposer")
 fun ToggleSwitch(
-    expandable: SwitchState, width: Float, trackColor: Long, duration: Int, enabled: Boolean, checked: Boolean, strict: Boolean,
+    expandable: SwitchState, width: Float, trackColor: Long, duration: Int, padStart: Boolean, padEnd: Boolean, strict: Boolean,
     onCheckedChange: (Boolean) -> Unit, content: (Composer, Int) -> Any?, composer: Composer, changed: Int, defaults: Int,
 ) = composeWith(composer) {
     fun given(bit: Int) = defaults and (1 shl bit) == 0
     ToggleSwitch(
         expandable, if (given(1)) Dp(width) else 24.dp,
         if (given(2)) Color(trackColor.toULong()) else ThemeManager.defaultTypography.buttonBackgroundColor.color,
-        if (given(3)) duration else 200, given(4) && enabled, !given(5) || checked, !given(6) || strict, onCheckedChange,
+        if (given(3)) duration else 200, given(4) && padStart, !given(5) || padEnd, !given(6) || strict, onCheckedChange,
     ) { content(currentComposer, 0) }
 }
 
 @JvmName("ToggleSwitchStateWithComposer")
 fun ToggleSwitch(
-    state: MutableState<Boolean>, width: Float, trackColor: Long, duration: Int, enabled: Boolean, checked: Boolean, strict: Boolean,
+    state: MutableState<Boolean>, width: Float, trackColor: Long, duration: Int, padStart: Boolean, padEnd: Boolean, strict: Boolean,
     onCheckedChange: (Boolean) -> Unit, content: (Composer, Int) -> Any?, composer: Composer, changed: Int, defaults: Int,
 ) = composeWith(composer) {
     fun given(bit: Int) = defaults and (1 shl bit) == 0
     ToggleSwitch(
         state, if (given(1)) Dp(width) else 24.dp,
         if (given(2)) Color(trackColor.toULong()) else ThemeManager.defaultTypography.buttonBackgroundColor.color,
-        if (given(3)) duration else 200, given(4) && enabled, !given(5) || checked, !given(6) || strict, onCheckedChange,
+        if (given(3)) duration else 200, given(4) && padStart, !given(5) || padEnd, !given(6) || strict, onCheckedChange,
     ) { content(currentComposer, 0) }
 }
