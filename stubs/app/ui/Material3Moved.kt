@@ -31,11 +31,6 @@ import b.c.c.call
 import b.c.c.color
 import b.c.c.slot
 
-typealias cm = DrawerState
-typealias eN = SheetState
-typealias eT = SnackbarData
-typealias fj = SnackbarHostState
-
 /** DrawerState.open */
 suspend fun DrawerState.a() = open()
 

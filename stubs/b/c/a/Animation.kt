@@ -17,8 +17,6 @@ import androidx.compose.ui.unit.IntSize
 import b.c.f.box
 
 typealias R = AnimatedVisibilityScope
-typealias aG = EnterTransition
-typealias aI = ExitTransition
 
 fun EnterTransition.a(enter: EnterTransition): EnterTransition = this + enter
 fun ExitTransition.a(exit: ExitTransition): ExitTransition = this + exit

@@ -20,8 +20,6 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.focusable as foundationFocusable
 
-typealias BorderStroke = androidx.compose.foundation.BorderStroke
-
 fun Modifier.focusable(enabled: Boolean = true, interactionSource: MutableInteractionSource? = null): Modifier =
     foundationFocusable(enabled, interactionSource)
 

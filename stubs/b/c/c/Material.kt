@@ -22,7 +22,6 @@ import androidx.compose.material.contentColorFor
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
@@ -65,8 +64,6 @@ object ButtonDefaults {
     @Composable
     fun elevation(): ButtonElevation = androidx.compose.material.ButtonDefaults.elevation()
 }
-
-val LocalContentAlpha: ProvidableCompositionLocal<Float> get() = androidx.compose.material.LocalContentAlpha
 
 @Composable
 fun Surface(

@@ -15,15 +15,11 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import b.c.c.call
 import b.c.c.color
 import b.c.c.slot
-
-typealias fJ = TextFieldColors
-
 
 /** CardColors: `a` = copy, a set bit of [default] keeping that colour. */
 object t {

@@ -2,7 +2,6 @@
 package b.c.e
 
 import androidx.compose.runtime.Applier
-import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.ProvidableCompositionLocal
@@ -27,8 +26,6 @@ typealias q = androidx.compose.runtime.Composer
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
 typealias aB = androidx.compose.runtime.MutableState<*>
 typealias bZ = State<*>
-typealias K = CompositionLocalMap
-typealias X = DisposableEffectScope
 typealias aO<T> = ProvidableCompositionLocal<T>
 typealias br = ScopeUpdateScope
 typealias f_2 = Applier<*>
@@ -43,41 +40,6 @@ interface W : DisposableEffectResult {
 class N(private val scope: CoroutineScope) : RememberObserver by Internal.canceller(scope) {
     fun a(): CoroutineScope = scope
 }
-
-// Composer members
-fun Composer.a(): Applier<*> = applier
-fun <T> Composer.a(factory: () -> T) = createNode(factory)
-fun Composer.a(value: Any?) = updateRememberedValue(value)
-fun Composer.a(value: Long): Boolean = changed(value)
-fun Composer.a(value: Float): Boolean = changed(value)
-@Suppress("UNCHECKED_CAST")
-fun <V, T> Composer.a(value: Any?, block: T.(V) -> Unit) = apply(value as V, block)
-fun Composer.b(): Boolean = inserting
-fun Composer.b(key: Int) = startReplaceGroup(key)
-fun Composer.b(value: Boolean): Boolean = changed(value)
-fun Composer.b(value: Any?): Boolean = changed(value)
-fun Composer.c(): Boolean = skipping
-fun Composer.c(key: Int): Composer = startRestartGroup(key)
-fun Composer.c(value: Any?): Boolean = changedInstance(value)
-fun Composer.d(): Boolean = defaultsInvalid
-fun Composer.d(value: Int): Boolean = changed(value)
-fun Composer.h() = endReplaceGroup()
-fun Composer.j() = startDefaults()
-fun Composer.k() = endDefaults()
-fun Composer.l(): ScopeUpdateScope? = endRestartGroup()
-fun Composer.m() = skipToGroupEnd()
-fun Composer.n() = startReusableNode()
-fun Composer.o() = useNode()
-fun Composer.p() = endNode()
-fun Composer.r(): Any? = rememberedValue()
-fun Composer.s(): CompositionLocalMap = currentCompositionLocalMap
-
-val androidx.compose.runtime.Composer.Companion.a_2 get() = this
-val androidx.compose.runtime.Composer.Companion.a get() = this
-val androidx.compose.runtime.Composer.Companion.Companion get() = this
-fun androidx.compose.runtime.Composer.Companion.a(): Any = Empty
-
-fun ScopeUpdateScope.a(block: (Composer, Int) -> Unit) = updateScope(block)
 
 // State
 fun <T> State<T>.b(): T = value

@@ -5,7 +5,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.zIndex
 
 typealias Modifier = androidx.compose.ui.Modifier
-typealias n_2 = androidx.compose.ui.Modifier
 
 val androidx.compose.ui.Modifier.Companion.b_4: Modifier get() = this
 fun Modifier.a(other: Modifier): Modifier = then(other)

@@ -23,7 +23,6 @@ import androidx.compose.foundation.layout.padding as layoutPadding
 typealias L = ColumnScope
 typealias aS = androidx.compose.foundation.layout.RowScope
 typealias RowScope = androidx.compose.foundation.layout.RowScope
-typealias aG = androidx.compose.foundation.layout.PaddingValues
 typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
 
 /** WindowInsets, `bq.a` its Companion */

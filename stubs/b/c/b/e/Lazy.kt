@@ -15,7 +15,6 @@ import androidx.compose.foundation.lazy.items as lazyItems
 
 typealias K = LazyListScope
 typealias N = LazyListState
-typealias e_2 = LazyItemScope
 
 /** items(count, key, contentType, itemContent) */
 fun LazyListScope.a(

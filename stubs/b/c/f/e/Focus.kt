@@ -11,8 +11,6 @@ import androidx.compose.ui.focus.onFocusChanged
 import b.c.f.box
 import b.c.f.unbox
 
-typealias L = FocusRequester
-typealias U = FocusState
 typealias l = FocusManager
 
 fun FocusRequester.b() = requestFocus()

@@ -8,7 +8,6 @@ import b.c.f.box
 
 typealias Color = androidx.compose.ui.graphics.Color
 typealias Shape = androidx.compose.ui.graphics.Shape
-typealias ac = androidx.compose.ui.graphics.Shape
 typealias h = Brush
 typealias m = androidx.compose.ui.graphics.Color
 

@@ -8,8 +8,6 @@ import androidx.compose.ui.platform.ValueElementSequence
 import androidx.compose.ui.platform.inspectable
 import androidx.compose.ui.platform.isDebugInspectorInfoEnabled
 
-typealias ar = InspectorInfo
-
 fun InspectorInfo.a(): ValueElementSequence = properties
 fun ValueElementSequence.a(name: String, value: Any?) = set(name, value)
 

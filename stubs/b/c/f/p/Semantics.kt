@@ -8,8 +8,6 @@ import androidx.compose.ui.semantics.semantics as realSemantics
 
 typealias Role = androidx.compose.ui.semantics.Role
 
-val androidx.compose.ui.semantics.Role.Companion.b: Role get() = Button
-
 var SemanticsPropertyReceiver.role: Role
     get() = realRole
     set(value) { realRole = value }

@@ -25,8 +25,6 @@ typealias bb = TextStyle
 // AnnotatedString(text, spanStyles, paragraphStyles) in its compiled $default form.
 fun a_2(text: String, spanStyles: Any?, paragraphStyles: Any?, defaults: Int): AnnotatedString = AnnotatedString(text)
 
-fun TextStyle.Companion.x(): TextStyle = Default
-
 /** fontSize, unboxed. */
 fun TextStyle.i(): Long = b.c.f.unbox(fontSize) as Long
 

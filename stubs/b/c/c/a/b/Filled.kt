@@ -2,12 +2,9 @@
 package b.c.c.a.b
 
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.ui.graphics.vector.ImageVector
-
-object b_2 { fun a(icons: Icons.Filled): ImageVector = icons.Check }
 
 object f_2 { fun a(icons: Icons.Filled): ImageVector = icons.Search }
 

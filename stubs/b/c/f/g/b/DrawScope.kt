@@ -12,8 +12,6 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.Dp
 import b.c.f.box
 
-typealias h = DrawScope
-
 fun DrawScope.c(dp: Float): Float = Dp(dp).toPx()
 fun DrawScope.g(): Long = size.packedValue
 

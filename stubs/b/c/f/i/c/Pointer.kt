@@ -6,7 +6,6 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerHoverIcon as hoverIcon
 import androidx.compose.ui.input.pointer.pointerInput as input
 
-typealias K = PointerInputScope
 typealias PointerIcon = androidx.compose.ui.input.pointer.PointerIcon
 
 val androidx.compose.ui.input.pointer.PointerIcon.Companion.c: PointerIcon get() = Hand

@@ -5,9 +5,6 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import b.c.f.unbox
 
-typealias E = TextFieldValue
-typealias L = androidx.compose.ui.text.input.VisualTransformation
-
 fun TextFieldValue.b(): String = text
 
 object t {

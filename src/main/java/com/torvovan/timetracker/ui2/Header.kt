@@ -89,7 +89,7 @@ object Header {
         val scopeUpdater: ScopeUpdateScope? = restartComposer.endRestartGroup()
         if (scopeUpdater != null) {
             // Recompose this function on its own when its scope is invalidated
-            scopeUpdater.a { nextComposer, _ -> showTitle(text, nextComposer, b.c.e.aT.a(changed or 1)) }
+            scopeUpdater.updateScope { nextComposer, _ -> showTitle(text, nextComposer, b.c.e.aT.a(changed or 1)) }
             return
         }
     }

@@ -191,7 +191,7 @@ fun ItemList(
     if (scope != null) {
         val finalModifier = currentModifier
         val finalStyle = currentStyle
-        scope.a { nextComposer: Composer, force: Int ->
+        scope.updateScope { nextComposer: Composer, force: Int ->
             ItemListUpdate(items, finalModifier, finalStyle, onClick, changed, defaults, nextComposer, force)
         }
     }

@@ -298,7 +298,7 @@ fun SettingsContentWithState(
         val restartTitle = currentTitle
         val restartService = currentService
         // Recompose with the same arguments.
-        scope.a { nextComposer: Composer, _: Int ->
+        scope.updateScope { nextComposer: Composer, _: Int ->
             SettingsContentWithState(
                 restartTitle, brush, color, items, onBack, onItemClick, restartService,
                 nextComposer, b.c.e.aT.a(changedIn or 1), changedIn1
@@ -349,7 +349,7 @@ private fun SettingsItemRowWithState(
     val scope = composer.endRestartGroup()
     if (scope != null) {
         // Recompose with the same arguments.
-        scope.a { nextComposer: Composer, _: Int ->
+        scope.updateScope { nextComposer: Composer, _: Int ->
             SettingsItemRowWithState(item, onItemClick, nextComposer, b.c.e.aT.a(changedIn or 1))
         }
         return
