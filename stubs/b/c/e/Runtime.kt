@@ -55,17 +55,26 @@ object bF {
         Internal.collectAsState(flow, context, composer, changed, mask)
 }
 
-object cf {
-    fun <T, V> a(composer: Composer, value: V, block: T.(V) -> Unit) = androidx.compose.runtime.Updater<T>(composer).set(value, block)
+object Updater {
+    fun <T, V> set(composer: Composer, value: V, block: T.(V) -> Unit) = androidx.compose.runtime.Updater<T>(composer).set(value, block)
 }
 
+fun invalidApplier() = Internal.invalidApplier()
+fun currentCompositeKeyHash(composer: Composer, changed: Int): Int = Internal.currentCompositeKeyHash(composer, changed)
+
+fun updateChangedFlags(flags: Int): Int = Internal.updateChangedFlags(flags)
+
 object n {
-    fun a() = Internal.invalidApplier()
-    fun c(composer: Composer, changed: Int): Int = Internal.currentCompositeKeyHash(composer, changed)
+    fun a() = invalidApplier()
+    fun c(composer: Composer, changed: Int): Int = currentCompositeKeyHash(composer, changed)
+}
+
+object cf {
+    fun <T, V> a(composer: Composer, value: V, block: T.(V) -> Unit) = Updater.set(composer, value, block)
 }
 
 object aT {
-    fun a(flags: Int): Int = Internal.updateChangedFlags(flags)
+    fun a(flags: Int): Int = updateChangedFlags(flags)
 }
 
 object G {

@@ -9,6 +9,9 @@ typealias Modifier = androidx.compose.ui.Modifier
 val androidx.compose.ui.Modifier.Companion.b_4: Modifier get() = this
 fun Modifier.a(other: Modifier): Modifier = then(other)
 
+fun materializeModifier(composer: androidx.compose.runtime.Composer, modifier: Modifier?): Modifier =
+    Internal.materializeModifier(composer, modifier)
+
 // Alignment: an interface, not a typealias, because the files name its nested Horizontal as b_2.b_3.
 interface b_2 : Alignment {
     interface b_3 : Alignment.Horizontal

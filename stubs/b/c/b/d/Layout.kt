@@ -1,4 +1,4 @@
-// Bridge: b.c.b.d = androidx.compose.foundation.layout under its shrunk-build names (size aV, padding az, Row/Column/Box policies aP/I/r, Arrangement f_2, Spacer bh, insets …) and the real names the files import.
+// Bridge: b.c.b.d = androidx.compose.foundation.layout under its shrunk-build names (size aV, padding az, Arrangement f_2, insets, the Row/Column/Box policies aP/I/r and Spacer bh …) and the real names the files import.
 package b.c.b.d
 
 import androidx.compose.foundation.layout.Arrangement
@@ -30,24 +30,29 @@ object bq {
     val a: WindowInsets.Companion = WindowInsets
 }
 
-object I {
-    fun a(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
-        Internal.columnMeasurePolicy(arrangement, alignment, composer, changed)
-}
+fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+    Internal.columnMeasurePolicy(arrangement, alignment, composer, changed)
 
-object aP {
-    fun a(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
-        Internal.rowMeasurePolicy(arrangement, alignment, composer, changed)
-}
+fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+    Internal.rowMeasurePolicy(arrangement, alignment, composer, changed)
+
+fun maybeCachedBoxMeasurePolicy(alignment: Alignment?, propagateMinConstraints: Boolean): MeasurePolicy =
+    Internal.boxMeasurePolicy(alignment, propagateMinConstraints)
+fun Box(modifier: Modifier?, composer: Composer, changed: Int) = Internal.box(modifier, composer, changed)
+
+@JvmName("spacerCompiled")
+fun Spacer(modifier: Modifier?, composer: Composer, changed: Int) = Internal.spacer(modifier, composer, changed)
+
+object I { fun a(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int) = columnMeasurePolicy(arrangement, alignment, composer, changed) }
+
+object aP { fun a(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int) = rowMeasurePolicy(arrangement, alignment, composer, changed) }
 
 object r {
-    fun a(alignment: Alignment?, propagateMinConstraints: Boolean): MeasurePolicy = Internal.boxMeasurePolicy(alignment, propagateMinConstraints)
-    fun a(modifier: Modifier?, composer: Composer, changed: Int) = Internal.box(modifier, composer, changed)
+    fun a(alignment: Alignment?, propagateMinConstraints: Boolean) = maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
+    fun a(modifier: Modifier?, composer: Composer, changed: Int) = Box(modifier, composer, changed)
 }
 
-object bh {
-    fun a(modifier: Modifier?, composer: Composer, changed: Int) = Internal.spacer(modifier, composer, changed)
-}
+object bh { fun a(modifier: Modifier?, composer: Composer, changed: Int) = Spacer(modifier, composer, changed) }
 
 /** ColumnScopeInstance. */
 object M {
@@ -134,10 +139,6 @@ fun Modifier.padding(paddingValues: PaddingValues): Modifier = layoutPadding(pad
 
 @Composable
 inline fun Column(content: @Composable ColumnScope.() -> Unit) = androidx.compose.foundation.layout.Column(content = content)
-
-@Composable
-inline fun Row(modifier: Modifier = Modifier, content: @Composable RowScope.() -> Unit) =
-    androidx.compose.foundation.layout.Row(modifier, content = content)
 
 @Composable
 fun Spacer(modifier: Modifier) = androidx.compose.foundation.layout.Spacer(modifier)

@@ -1,10 +1,9 @@
-// Bridge: obfuscated androidx.compose.ui.node.ComposeUiNode.Companion (@PublishedApi internal, so reached from Java).
+// Bridge: obfuscated androidx.compose.ui.node.ComposeUiNode.Companion, handed on to ComposeUiNode beside it.
 package b.c.f.m;
 
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -15,9 +14,9 @@ public final class p {
 
     private p() {}
 
-    public Function0<ComposeUiNode> a() { return ComposeUiNode.Companion.getConstructor(); }
-    public Function2<ComposeUiNode, Modifier, Unit> b() { return ComposeUiNode.Companion.getSetModifier(); }
-    public Function2<ComposeUiNode, CompositionLocalMap, Unit> c() { return ComposeUiNode.Companion.getSetResolvedCompositionLocals(); }
-    public Function2<ComposeUiNode, MeasurePolicy, Unit> d() { return ComposeUiNode.Companion.getSetMeasurePolicy(); }
-    public Function2<ComposeUiNode, Integer, Unit> e() { return ComposeUiNode.Companion.getSetCompositeKeyHash(); }
+    public Function0<androidx.compose.ui.node.ComposeUiNode> a() { return ComposeUiNode.Companion.getConstructor(); }
+    public Function2<androidx.compose.ui.node.ComposeUiNode, Modifier, Unit> b() { return ComposeUiNode.Companion.getSetModifier(); }
+    public Function2<androidx.compose.ui.node.ComposeUiNode, CompositionLocalMap, Unit> c() { return ComposeUiNode.Companion.getSetResolvedCompositionLocals(); }
+    public Function2<androidx.compose.ui.node.ComposeUiNode, MeasurePolicy, Unit> d() { return ComposeUiNode.Companion.getSetMeasurePolicy(); }
+    public Function2<androidx.compose.ui.node.ComposeUiNode, Integer, Unit> e() { return ComposeUiNode.Companion.getSetCompositeKeyHash(); }
 }

@@ -4,19 +4,11 @@ package c.a.b.b
 import androidx.compose.ui.graphics.vector.ImageVector
 import compose.icons.fontawesomeicons.SolidGroup
 import compose.icons.fontawesomeicons.solid.Clock
-import compose.icons.fontawesomeicons.solid.Pause
-import compose.icons.fontawesomeicons.solid.Play
 import compose.icons.fontawesomeicons.solid.TimesCircle
 import compose.icons.fontawesomeicons.solid.Unlock
 
 /** time-picker button */
 object f_2 { fun a(group: SolidGroup): ImageVector = group.Clock }
-
-/** timer running */
-object n { fun a(group: SolidGroup): ImageVector = group.Pause }
-
-/** timer stopped */
-object p { fun a(group: SolidGroup): ImageVector = group.Play }
 
 /** clear field, not published, disconnected */
 object r { fun a(group: SolidGroup): ImageVector = group.TimesCircle }

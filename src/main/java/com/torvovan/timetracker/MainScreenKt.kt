@@ -1,4 +1,5 @@
 package com.torvovan.timetracker
+import b.c.f.m.ComposeUiNode
 import b.c.f.*
 import b.c.f.g.*
 import b.c.e.*
@@ -7,24 +8,24 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.animation.core.tween
 import b.c.b.ax
-import b.c.b.d.I
+import b.c.b.d.columnMeasurePolicy
 import b.c.b.d.aV
-import b.c.b.d.r
+import b.c.b.d.maybeCachedBoxMeasurePolicy
 import b.c.b.n
 import b.c.e.W
 import androidx.compose.runtime.DisposableEffectScope
 import b.c.e.aB
-import b.c.e.aT
+import b.c.e.updateChangedFlags
 import b.c.e.ab
 import b.c.e.bF
-import b.c.e.cf
+import b.c.e.Updater
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
 import io.github.aakira.napier.DebugAntilog
 import io.github.aakira.napier.Napier
 import b.c.f.b_2
-import b.c.f.i_2
+import b.c.f.materializeModifier
 import androidx.compose.ui.Modifier
 import b.c.f.y
 import androidx.navigation.NavHostController
@@ -88,13 +89,13 @@ fun animatedPanel(parentComposer: Composer, changed: Int) {
             n.a(aV.c(Modifier), b.c.f.g.m.a(bgColor, (animation.b() as Number).toFloat())),
             5.0f
         )
-        val panelPolicy = r.a(b_2.a_2.a(), false)
-        val panelKeyHash = b.c.e.n.c(composer, 0)
+        val panelPolicy = maybeCachedBoxMeasurePolicy(b_2.a_2.a(), false)
+        val panelKeyHash = currentCompositeKeyHash(composer, 0)
         val panelLocals = composer.currentCompositionLocalMap
-        val panelMaterialized = i_2.a(composer, panelModifier)
-        val panelFactory = b.c.f.m.p.a_2.a()
+        val panelMaterialized = materializeModifier(composer, panelModifier)
+        val panelFactory = ComposeUiNode.Companion.getConstructor()
         if (composer.applier !is Applier<*>) {
-            b.c.e.n.a()
+            invalidApplier()
         }
         composer.startReusableNode()
         if (composer.inserting) {
@@ -102,22 +103,22 @@ fun animatedPanel(parentComposer: Composer, changed: Int) {
         } else {
             composer.useNode()
         }
-        cf.a(composer, panelPolicy, b.c.f.m.p.a_2.d())
-        cf.a(composer, panelLocals, b.c.f.m.p.a_2.c())
-        val panelSetKeyHash = b.c.f.m.p.a_2.e()
+        Updater.set(composer, panelPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+        Updater.set(composer, panelLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+        val panelSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
         // Keeps the node's composite key hash in sync
         if (composer.inserting || composer.rememberedValue() != panelKeyHash) {
             composer.updateRememberedValue(panelKeyHash)
             composer.apply(panelKeyHash, panelSetKeyHash)
         }
-        cf.a(composer, panelMaterialized, b.c.f.m.p.a_2.b())
+        Updater.set(composer, panelMaterialized, ComposeUiNode.Companion.getSetModifier())
         composer.endNode()
 
         if (overlayShown.b() as Boolean) {
             setupScreen(composer, 0)
         }
     }
-    composer.endRestartGroup()?.updateScope { nextComposer, _ -> animatedPanel(nextComposer, aT.a(changed or 1)) }
+    composer.endRestartGroup()?.updateScope { nextComposer, _ -> animatedPanel(nextComposer, updateChangedFlags(changed or 1)) }
 }
 
 private fun isSystemDarkTheme(composer: Composer, changed: Int): Boolean {
@@ -211,7 +212,7 @@ private fun setupScreen(parentComposer: Composer, changed: Int) {
             )
         }
     }
-    composer.endRestartGroup()?.updateScope { nextComposer, _ -> setupScreen(nextComposer, aT.a(changed or 1)) }
+    composer.endRestartGroup()?.updateScope { nextComposer, _ -> setupScreen(nextComposer, updateChangedFlags(changed or 1)) }
 }
 
 fun navigationTabs(currentRoute: String, content: (Composer, Int) -> Unit, parentComposer: Composer, changed: Int) {
@@ -246,13 +247,13 @@ fun navigationTabs(currentRoute: String, content: (Composer, Int) -> Unit, paren
         )
 
         val rootModifier = aV.c(Modifier)
-        val rootPolicy = r.a(b_2.a_2.a(), false)
-        val rootKeyHash = b.c.e.n.c(composer, 0)
+        val rootPolicy = maybeCachedBoxMeasurePolicy(b_2.a_2.a(), false)
+        val rootKeyHash = currentCompositeKeyHash(composer, 0)
         val rootLocals = composer.currentCompositionLocalMap
-        val rootMaterialized = i_2.a(composer, rootModifier)
-        val rootFactory = b.c.f.m.p.a_2.a()
+        val rootMaterialized = materializeModifier(composer, rootModifier)
+        val rootFactory = ComposeUiNode.Companion.getConstructor()
         if (composer.applier !is Applier<*>) {
-            b.c.e.n.a()
+            invalidApplier()
         }
         composer.startReusableNode()
         if (composer.inserting) {
@@ -260,23 +261,23 @@ fun navigationTabs(currentRoute: String, content: (Composer, Int) -> Unit, paren
         } else {
             composer.useNode()
         }
-        cf.a(composer, rootPolicy, b.c.f.m.p.a_2.d())
-        cf.a(composer, rootLocals, b.c.f.m.p.a_2.c())
-        val rootSetKeyHash = b.c.f.m.p.a_2.e()
+        Updater.set(composer, rootPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+        Updater.set(composer, rootLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+        val rootSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
         if (composer.inserting || composer.rememberedValue() != rootKeyHash) {
             composer.updateRememberedValue(rootKeyHash)
             composer.apply(rootKeyHash, rootSetKeyHash)
         }
-        cf.a(composer, rootMaterialized, b.c.f.m.p.a_2.b())
+        Updater.set(composer, rootMaterialized, ComposeUiNode.Companion.getSetModifier())
 
         val innerModifier = aV.c(Modifier)
-        val innerPolicy = r.a(b_2.a_2.a(), false)
-        val innerKeyHash = b.c.e.n.c(composer, 0)
+        val innerPolicy = maybeCachedBoxMeasurePolicy(b_2.a_2.a(), false)
+        val innerKeyHash = currentCompositeKeyHash(composer, 0)
         val innerLocals = composer.currentCompositionLocalMap
-        val innerMaterialized = i_2.a(composer, innerModifier)
-        val innerFactory = b.c.f.m.p.a_2.a()
+        val innerMaterialized = materializeModifier(composer, innerModifier)
+        val innerFactory = ComposeUiNode.Companion.getConstructor()
         if (composer.applier !is Applier<*>) {
-            b.c.e.n.a()
+            invalidApplier()
         }
         composer.startReusableNode()
         if (composer.inserting) {
@@ -284,23 +285,23 @@ fun navigationTabs(currentRoute: String, content: (Composer, Int) -> Unit, paren
         } else {
             composer.useNode()
         }
-        cf.a(composer, innerPolicy, b.c.f.m.p.a_2.d())
-        cf.a(composer, innerLocals, b.c.f.m.p.a_2.c())
-        val innerSetKeyHash = b.c.f.m.p.a_2.e()
+        Updater.set(composer, innerPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+        Updater.set(composer, innerLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+        val innerSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
         if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
             composer.updateRememberedValue(innerKeyHash)
             composer.apply(innerKeyHash, innerSetKeyHash)
         }
-        cf.a(composer, innerMaterialized, b.c.f.m.p.a_2.b())
+        Updater.set(composer, innerMaterialized, ComposeUiNode.Companion.getSetModifier())
 
         val columnModifier = Modifier
-        val columnPolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), composer, 0)
-        val columnKeyHash = b.c.e.n.c(composer, 0)
+        val columnPolicy = columnMeasurePolicy(b.c.b.d.f_2.c(), b_2.a_2.m(), composer, 0)
+        val columnKeyHash = currentCompositeKeyHash(composer, 0)
         val columnLocals = composer.currentCompositionLocalMap
-        val columnMaterialized = i_2.a(composer, columnModifier)
-        val columnFactory = b.c.f.m.p.a_2.a()
+        val columnMaterialized = materializeModifier(composer, columnModifier)
+        val columnFactory = ComposeUiNode.Companion.getConstructor()
         if (composer.applier !is Applier<*>) {
-            b.c.e.n.a()
+            invalidApplier()
         }
         composer.startReusableNode()
         if (composer.inserting) {
@@ -308,14 +309,14 @@ fun navigationTabs(currentRoute: String, content: (Composer, Int) -> Unit, paren
         } else {
             composer.useNode()
         }
-        cf.a(composer, columnPolicy, b.c.f.m.p.a_2.d())
-        cf.a(composer, columnLocals, b.c.f.m.p.a_2.c())
-        val columnSetKeyHash = b.c.f.m.p.a_2.e()
+        Updater.set(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+        Updater.set(composer, columnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+        val columnSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
         if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
             composer.updateRememberedValue(columnKeyHash)
             composer.apply(columnKeyHash, columnSetKeyHash)
         }
-        cf.a(composer, columnMaterialized, b.c.f.m.p.a_2.b())
+        Updater.set(composer, columnMaterialized, ComposeUiNode.Companion.getSetModifier())
         TimeTrackerScreen(
             currentRoute, emptyList<Any>(), menuItems, null, null, null, null, content, composer,
             0x30 or (0xe and dirty) or (0x1c00000 and (dirty shl 18)), 120
@@ -326,13 +327,13 @@ fun navigationTabs(currentRoute: String, content: (Composer, Int) -> Unit, paren
         composer.startReplaceGroup(1031592766)
         if ((state.b() as AppUiState).showDivider) {
             val dividerModifier = y.a(n.a(aV.c(Modifier), b.c.f.g.m.b()), 2.0f)
-            val dividerPolicy = r.a(b_2.a_2.a(), false)
-            val dividerKeyHash = b.c.e.n.c(composer, 0)
+            val dividerPolicy = maybeCachedBoxMeasurePolicy(b_2.a_2.a(), false)
+            val dividerKeyHash = currentCompositeKeyHash(composer, 0)
             val dividerLocals = composer.currentCompositionLocalMap
-            val dividerMaterialized = i_2.a(composer, dividerModifier)
-            val dividerFactory = b.c.f.m.p.a_2.a()
+            val dividerMaterialized = materializeModifier(composer, dividerModifier)
+            val dividerFactory = ComposeUiNode.Companion.getConstructor()
             if (composer.applier !is Applier<*>) {
-                b.c.e.n.a()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -340,21 +341,21 @@ fun navigationTabs(currentRoute: String, content: (Composer, Int) -> Unit, paren
             } else {
                 composer.useNode()
             }
-            cf.a(composer, dividerPolicy, b.c.f.m.p.a_2.d())
-            cf.a(composer, dividerLocals, b.c.f.m.p.a_2.c())
-            val dividerSetKeyHash = b.c.f.m.p.a_2.e()
+            Updater.set(composer, dividerPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+            Updater.set(composer, dividerLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+            val dividerSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
             if (composer.inserting || composer.rememberedValue() != dividerKeyHash) {
                 composer.updateRememberedValue(dividerKeyHash)
                 composer.apply(dividerKeyHash, dividerSetKeyHash)
             }
-            cf.a(composer, dividerMaterialized, b.c.f.m.p.a_2.b())
+            Updater.set(composer, dividerMaterialized, ComposeUiNode.Companion.getSetModifier())
             composer.endNode()
         }
         composer.endReplaceGroup()
         composer.endNode()
     }
     composer.endRestartGroup()?.updateScope { nextComposer, _ ->
-        navigationTabs(currentRoute, content, nextComposer, aT.a(changed or 1))
+        navigationTabs(currentRoute, content, nextComposer, updateChangedFlags(changed or 1))
     }
 }
 

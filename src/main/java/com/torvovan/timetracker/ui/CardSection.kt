@@ -9,15 +9,15 @@ import androidx.compose.runtime.Applier
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import b.c.b.aP
-import b.c.b.d.I
+import b.c.b.d.columnMeasurePolicy
 import b.c.b.d.aV
-import b.c.b.d.r
-import b.c.e.aT
-import b.c.e.cf
-import b.c.e.n
+import b.c.b.d.maybeCachedBoxMeasurePolicy
+import b.c.e.updateChangedFlags
+import b.c.e.Updater
+import b.c.e.currentCompositeKeyHash
 import b.c.f.b_2
-import b.c.f.i_2
-import b.c.f.m.p
+import b.c.f.materializeModifier
+import b.c.f.m.ComposeUiNode
 import androidx.compose.ui.Modifier
 import b.c.f.t.f_2
 import com.torvovan.timetracker.delayedclicks.bindOnClick
@@ -135,13 +135,13 @@ public fun CardSection(
       val paddedModifier = b.c.b.d.az.a(Modifier, f_2.c(3.0F))
       val actualModifier = if (fillWidth) aV.a(paddedModifier, 0.0F, 1) else paddedModifier
       val columnAlignment = if (fillWidth) Alignment.CenterHorizontally else Alignment.Start
-      val columnPolicy = I.a(Arrangement.Top, columnAlignment, composer, 0)
-      val keyHash = n.c(composer, 0)
+      val columnPolicy = columnMeasurePolicy(Arrangement.Top, columnAlignment, composer, 0)
+      val keyHash = currentCompositeKeyHash(composer, 0)
       val locals = composer.currentCompositionLocalMap
-      val materialized = i_2.a(composer, actualModifier)
-      val factory = p.a_2.a()
+      val materialized = materializeModifier(composer, actualModifier)
+      val factory = ComposeUiNode.Companion.getConstructor()
       if (composer.applier !is Applier<*>) {
-         n.a()
+         invalidApplier()
       }
       composer.startReusableNode()
       if (composer.inserting) {
@@ -149,14 +149,14 @@ public fun CardSection(
       } else {
          composer.useNode()
       }
-      cf.a(composer, columnPolicy, p.a_2.d())
-      cf.a(composer, locals, p.a_2.c())
-      val setKeyHash = p.a_2.e()
+      Updater.set(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+      Updater.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+      val setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
       if (composer.inserting || composer.rememberedValue() != keyHash) {
          composer.updateRememberedValue(keyHash as Any)
          composer.apply(keyHash, setKeyHash)
       }
-      cf.a(composer, materialized, p.a_2.b())
+      Updater.set(composer, materialized, ComposeUiNode.Companion.getSetModifier())
       composer.startReplaceGroup(1785103695)
       if (title != null) {
          val titleStyle = DialogStyle.h2
@@ -200,13 +200,13 @@ public fun CardSection(
          } else {
             val boxBase = b.c.b.d.az.a(Modifier, cardHorizontal, cardVertical)
             val boxModifier = if (cardFillWidth) aV.a(boxBase, null as b_2.b_3?, false, 3) else aV.a(boxBase, 0.0F, 1)
-            val boxPolicy = r.a(cardAlignment, false)
-            val boxKeyHash = n.c(bodyComposer, 0)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(cardAlignment, false)
+            val boxKeyHash = currentCompositeKeyHash(bodyComposer, 0)
             val boxLocals = bodyComposer.currentCompositionLocalMap
-            val boxMaterialized = i_2.a(bodyComposer, boxModifier)
-            val boxFactory = p.a_2.a()
+            val boxMaterialized = materializeModifier(bodyComposer, boxModifier)
+            val boxFactory = ComposeUiNode.Companion.getConstructor()
             if (bodyComposer.applier !is Applier<*>) {
-               n.a()
+               invalidApplier()
             }
             bodyComposer.startReusableNode()
             if (bodyComposer.inserting) {
@@ -214,22 +214,22 @@ public fun CardSection(
             } else {
                bodyComposer.useNode()
             }
-            cf.a(bodyComposer, boxPolicy, p.a_2.d())
-            cf.a(bodyComposer, boxLocals, p.a_2.c())
-            val setBoxKeyHash = p.a_2.e()
+            Updater.set(bodyComposer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+            Updater.set(bodyComposer, boxLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+            val setBoxKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
             if (bodyComposer.inserting || bodyComposer.rememberedValue() != boxKeyHash) {
                bodyComposer.updateRememberedValue(boxKeyHash as Any)
                bodyComposer.apply(boxKeyHash, setBoxKeyHash)
             }
-            cf.a(bodyComposer, boxMaterialized, p.a_2.b())
+            Updater.set(bodyComposer, boxMaterialized, ComposeUiNode.Companion.getSetModifier())
             val innerModifier = Modifier
-            val innerPolicy = I.a(Arrangement.Top, Alignment.Start, bodyComposer, 0)
-            val innerKeyHash = n.c(bodyComposer, 0)
+            val innerPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, bodyComposer, 0)
+            val innerKeyHash = currentCompositeKeyHash(bodyComposer, 0)
             val innerLocals = bodyComposer.currentCompositionLocalMap
-            val innerMaterialized = i_2.a(bodyComposer, innerModifier)
-            val innerFactory = p.a_2.a()
+            val innerMaterialized = materializeModifier(bodyComposer, innerModifier)
+            val innerFactory = ComposeUiNode.Companion.getConstructor()
             if (bodyComposer.applier !is Applier<*>) {
-               n.a()
+               invalidApplier()
             }
             bodyComposer.startReusableNode()
             if (bodyComposer.inserting) {
@@ -237,14 +237,14 @@ public fun CardSection(
             } else {
                bodyComposer.useNode()
             }
-            cf.a(bodyComposer, innerPolicy, p.a_2.d())
-            cf.a(bodyComposer, innerLocals, p.a_2.c())
-            val setInnerKeyHash = p.a_2.e()
+            Updater.set(bodyComposer, innerPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+            Updater.set(bodyComposer, innerLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+            val setInnerKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
             if (bodyComposer.inserting || bodyComposer.rememberedValue() != innerKeyHash) {
                bodyComposer.updateRememberedValue(innerKeyHash as Any)
                bodyComposer.apply(innerKeyHash, setInnerKeyHash)
             }
-            cf.a(bodyComposer, innerMaterialized, p.a_2.b())
+            Updater.set(bodyComposer, innerMaterialized, ComposeUiNode.Companion.getSetModifier())
             content.invoke(bodyComposer, 0)
             bodyComposer.endNode()
             bodyComposer.endNode()
@@ -272,7 +272,7 @@ public fun CardSection(
       val finalHeader = header
       // Recomposition restarts this function with the same arguments
       scope.updateScope { nextComposer, _ ->
-         CardSection(finalTitle, finalOnClick, finalEnabled, finalModifier, finalVerticalPadding, finalHorizontalPadding, finalContentAlignment, finalFillWidth, finalHeader, content, nextComposer, aT.a(changed or 1), defaults)
+         CardSection(finalTitle, finalOnClick, finalEnabled, finalModifier, finalVerticalPadding, finalHorizontalPadding, finalContentAlignment, finalFillWidth, finalHeader, content, nextComposer, updateChangedFlags(changed or 1), defaults)
          Unit
       }
       return

@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.ui
+import b.c.f.m.ComposeUiNode
 import b.c.f.*
 import b.c.f.s.b.*
 import b.c.e.*
@@ -10,13 +11,13 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import b.c.a.T
 import b.c.a.a.p
-import b.c.b.d.I
+import b.c.b.d.columnMeasurePolicy
 import b.c.e.aB
-import b.c.e.aT
+import b.c.e.updateChangedFlags
 import b.c.e.bZ
-import b.c.e.cf
-import b.c.e.n
-import b.c.f.i_2
+import b.c.e.Updater
+import b.c.e.currentCompositeKeyHash
+import b.c.f.materializeModifier
 import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.delayedclicks.bindOnClick
 import com.torvovan.timetracker.ui.timer.textField
@@ -93,13 +94,13 @@ fun ShowMoreText(
         // Column whose size changes are animated over 500 ms
         val animationModifier = T.a(currentModifier, p.a(500, 0, null, 6) as b.c.a.a.M, null, 2)
         val verticalArrangement = Arrangement.Top
-        val columnPolicy = I.a(verticalArrangement, Alignment.Start, composer, 0)
-        val keyHash = n.c(composer, 0)
+        val columnPolicy = columnMeasurePolicy(verticalArrangement, Alignment.Start, composer, 0)
+        val keyHash = currentCompositeKeyHash(composer, 0)
         val locals = composer.currentCompositionLocalMap
-        val materialized = i_2.a(composer, animationModifier)
-        val factory = b.c.f.m.p.a_2.a()
+        val materialized = materializeModifier(composer, animationModifier)
+        val factory = ComposeUiNode.Companion.getConstructor()
         if (composer.applier !is Applier<*>) {
-            n.a()
+            invalidApplier()
         }
         composer.startReusableNode()
         if (composer.inserting) {
@@ -107,14 +108,14 @@ fun ShowMoreText(
         } else {
             composer.useNode()
         }
-        cf.a(composer, columnPolicy, b.c.f.m.p.a_2.d())
-        cf.a(composer, locals, b.c.f.m.p.a_2.c())
-        val setKeyHash = b.c.f.m.p.a_2.e()
+        Updater.set(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+        Updater.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+        val setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
         if (composer.inserting || composer.rememberedValue() != keyHash) {
             composer.updateRememberedValue(keyHash as Any)
             composer.apply(keyHash, setKeyHash)
         }
-        cf.a(composer, materialized, b.c.f.m.p.a_2.b())
+        Updater.set(composer, materialized, ComposeUiNode.Companion.getSetModifier())
 
         if ((expanded as bZ).b() as Boolean) {
             composer.startReplaceGroup(975424434)
@@ -151,7 +152,7 @@ fun ShowMoreText(
         val finalText = currentText
         val finalContent = currentContent
         scope.updateScope { nextComposer: Composer, _: Int ->
-            ShowMoreText(finalModifier, finalEnabled, finalText, finalContent, nextComposer, aT.a(changed or 1), defaults)
+            ShowMoreText(finalModifier, finalEnabled, finalText, finalContent, nextComposer, updateChangedFlags(changed or 1), defaults)
         }
     }
 }

@@ -9,16 +9,16 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Applier
-import b.c.b.d.I
+import b.c.b.d.columnMeasurePolicy
 import b.c.b.d.aV
-import b.c.b.d.bh
+import b.c.b.d.Spacer
 import b.c.b.d.f_2
 import b.c.e.aB
-import b.c.e.cf
-import b.c.e.n
+import b.c.e.Updater
+import b.c.e.currentCompositeKeyHash
 import androidx.compose.runtime.Composer
-import b.c.f.i_2
-import b.c.f.m.p
+import b.c.f.materializeModifier
+import b.c.f.m.ComposeUiNode
 import androidx.compose.ui.Modifier
 import b.c.f.s.bb
 import b.c.f.t.t
@@ -47,14 +47,14 @@ internal class TimePickerDialogContent(
             val modifier = Modifier.fillMaxWidth()
             val alignment = Alignment.CenterHorizontally
             val arrangement = Arrangement.Top
-            val measurePolicy = I.a(arrangement, alignment, composer, 48)
-            val compositeKeyHash = n.c(composer, 0)
+            val measurePolicy = columnMeasurePolicy(arrangement, alignment, composer, 48)
+            val compositeKeyHash = currentCompositeKeyHash(composer, 0)
             val locals = composer.currentCompositionLocalMap
-            val materialized = i_2.a(composer, modifier)
-            val factory = p.a_2.a()
+            val materialized = materializeModifier(composer, modifier)
+            val factory = ComposeUiNode.Companion.getConstructor()
             // Layout node set up by hand: measure policy, locals, key hash and modifier.
             if (composer.applier !is Applier<*>) {
-                n.a()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -62,14 +62,14 @@ internal class TimePickerDialogContent(
             } else {
                 composer.useNode()
             }
-            cf.a(composer, measurePolicy, p.a_2.d())
-            cf.a(composer, locals, p.a_2.c())
-            val setCompositeKeyHash = p.a_2.e()
+            Updater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+            Updater.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+            val setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 composer.updateRememberedValue(compositeKeyHash)
                 composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
-            cf.a(composer, materialized, p.a_2.b())
+            Updater.set(composer, materialized, ComposeUiNode.Companion.getSetModifier())
 
             composer.startReplaceGroup(-104708161)
             val cachedText = composer.rememberedValue()
@@ -98,7 +98,7 @@ internal class TimePickerDialogContent(
             }
             composer.endReplaceGroup()
             showTitledList(title, items, onClose, composer, 0)
-            bh.a(aV.b(Modifier, b.c.f.t.f_2.c(10.0f)), composer, 6)
+            Spacer(aV.b(Modifier, b.c.f.t.f_2.c(10.0f)), composer, 6)
 
             composer.startReplaceGroup(-104694341)
             val cachedBuilder = composer.rememberedValue()

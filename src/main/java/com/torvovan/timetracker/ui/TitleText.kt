@@ -11,16 +11,16 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import b.c.b.d.aP
+import b.c.b.d.rowMeasurePolicy
 import androidx.compose.foundation.layout.RowScope
 import b.c.b.d.aT
 import b.c.b.d.aV
-import b.c.b.d.r
-import b.c.e.cf
-import b.c.e.n
+import b.c.b.d.maybeCachedBoxMeasurePolicy
+import b.c.e.Updater
+import b.c.e.currentCompositeKeyHash
 import b.c.f.g.m
-import b.c.f.i_2
-import b.c.f.m.p
+import b.c.f.materializeModifier
+import b.c.f.m.ComposeUiNode
 import androidx.compose.ui.Modifier
 import b.c.f.s.bb
 import b.c.f.s.f.h
@@ -80,13 +80,13 @@ fun TitleText(
         // Row filling the width, children centred vertically
         val rowModifier = currentModifier!!.fillMaxWidth()
         val verticalAlignment = Alignment.CenterVertically
-        val rowPolicy = aP.a(Arrangement.Start, verticalAlignment, composer, 48)
-        val rowKeyHash = n.c(composer, 0)
+        val rowPolicy = rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
+        val rowKeyHash = currentCompositeKeyHash(composer, 0)
         val rowLocals = composer.currentCompositionLocalMap
-        val rowMaterialized = i_2.a(composer, rowModifier)
-        val rowFactory = p.a_2.a()
+        val rowMaterialized = materializeModifier(composer, rowModifier)
+        val rowFactory = ComposeUiNode.Companion.getConstructor()
         if (composer.applier !is Applier<*>) {
-            n.a()
+            invalidApplier()
         }
         composer.startReusableNode()
         if (composer.inserting) {
@@ -94,26 +94,26 @@ fun TitleText(
         } else {
             composer.useNode()
         }
-        cf.a(composer, rowPolicy, p.a_2.d())
-        cf.a(composer, rowLocals, p.a_2.c())
-        val setRowKeyHash = p.a_2.e()
+        Updater.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+        Updater.set(composer, rowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+        val setRowKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
         if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
             composer.updateRememberedValue(rowKeyHash as Any)
             composer.apply(rowKeyHash, setRowKeyHash)
         }
-        cf.a(composer, rowMaterialized, p.a_2.b())
+        Updater.set(composer, rowMaterialized, ComposeUiNode.Companion.getSetModifier())
         val rowScope = aT.a as RowScope
 
         // Left bar
         val leftWeighted = rowScope.a(aV.b(Modifier, currentHeight), 1.0f, false, 2, null)
         val leftBarModifier = b.c.b.n.a(leftWeighted, m.d(), null, 2)
-        val leftBoxPolicy = r.a(b.c.f.b_2.a_2.a(), false)
-        val leftKeyHash = n.c(composer, 0)
+        val leftBoxPolicy = maybeCachedBoxMeasurePolicy(b.c.f.b_2.a_2.a(), false)
+        val leftKeyHash = currentCompositeKeyHash(composer, 0)
         val leftLocals = composer.currentCompositionLocalMap
-        val leftMaterialized = i_2.a(composer, leftBarModifier)
-        val leftFactory = p.a_2.a()
+        val leftMaterialized = materializeModifier(composer, leftBarModifier)
+        val leftFactory = ComposeUiNode.Companion.getConstructor()
         if (composer.applier !is Applier<*>) {
-            n.a()
+            invalidApplier()
         }
         composer.startReusableNode()
         if (composer.inserting) {
@@ -121,14 +121,14 @@ fun TitleText(
         } else {
             composer.useNode()
         }
-        cf.a(composer, leftBoxPolicy, p.a_2.d())
-        cf.a(composer, leftLocals, p.a_2.c())
-        val setLeftKeyHash = p.a_2.e()
+        Updater.set(composer, leftBoxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+        Updater.set(composer, leftLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+        val setLeftKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
         if (composer.inserting || composer.rememberedValue() != leftKeyHash) {
             composer.updateRememberedValue(leftKeyHash as Any)
             composer.apply(leftKeyHash, setLeftKeyHash)
         }
-        cf.a(composer, leftMaterialized, p.a_2.b())
+        Updater.set(composer, leftMaterialized, ComposeUiNode.Companion.getSetModifier())
         composer.endNode()
 
         composer.startReplaceGroup(-776282135)
@@ -159,13 +159,13 @@ fun TitleText(
         // Right bar
         val rightWeighted = rowScope.a(aV.b(Modifier, currentHeight), 1.0f, false, 2, null)
         val rightBarModifier = b.c.b.n.a(rightWeighted, m.d(), null, 2)
-        val rightBoxPolicy = r.a(b.c.f.b_2.a_2.a(), false)
-        val rightKeyHash = n.c(composer, 0)
+        val rightBoxPolicy = maybeCachedBoxMeasurePolicy(b.c.f.b_2.a_2.a(), false)
+        val rightKeyHash = currentCompositeKeyHash(composer, 0)
         val rightLocals = composer.currentCompositionLocalMap
-        val rightMaterialized = i_2.a(composer, rightBarModifier)
-        val rightFactory = p.a_2.a()
+        val rightMaterialized = materializeModifier(composer, rightBarModifier)
+        val rightFactory = ComposeUiNode.Companion.getConstructor()
         if (composer.applier !is Applier<*>) {
-            n.a()
+            invalidApplier()
         }
         composer.startReusableNode()
         if (composer.inserting) {
@@ -173,14 +173,14 @@ fun TitleText(
         } else {
             composer.useNode()
         }
-        cf.a(composer, rightBoxPolicy, p.a_2.d())
-        cf.a(composer, rightLocals, p.a_2.c())
-        val setRightKeyHash = p.a_2.e()
+        Updater.set(composer, rightBoxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+        Updater.set(composer, rightLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+        val setRightKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
         if (composer.inserting || composer.rememberedValue() != rightKeyHash) {
             composer.updateRememberedValue(rightKeyHash as Any)
             composer.apply(rightKeyHash, setRightKeyHash)
         }
-        cf.a(composer, rightMaterialized, p.a_2.b())
+        Updater.set(composer, rightMaterialized, ComposeUiNode.Companion.getSetModifier())
         composer.endNode()
         composer.endNode()
     }
@@ -190,7 +190,7 @@ fun TitleText(
         val finalHeight = currentHeight
         val finalModifier = currentModifier
         scope.updateScope { nextComposer: Composer, _: Int ->
-            TitleText(finalText, finalHeight, finalModifier, nextComposer, b.c.e.aT.a(changed or 1), defaults)
+            TitleText(finalText, finalHeight, finalModifier, nextComposer, updateChangedFlags(changed or 1), defaults)
         }
     }
 }

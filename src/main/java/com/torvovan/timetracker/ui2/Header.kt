@@ -1,19 +1,20 @@
 package com.torvovan.timetracker.ui2
+import b.c.f.m.ComposeUiNode
 import b.c.f.*
 import b.c.f.t.*
 import b.c.e.*
 
-import b.c.b.d.aP
+import b.c.b.d.rowMeasurePolicy
 import b.c.b.d.aV
 import b.c.b.d.az
-import b.c.b.d.r
+import b.c.b.d.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope
-import b.c.e.cf
-import b.c.e.n
+import b.c.e.Updater
+import b.c.e.currentCompositeKeyHash
 import androidx.compose.runtime.Composer
 import b.c.f.b_2
-import b.c.f.i_2
+import b.c.f.materializeModifier
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.runtime.Applier
@@ -31,13 +32,13 @@ object Header {
         } else {
             // Outer box around the title row
             val boxModifier = az.a(aV.e(Modifier, 0.8f), 0.0f, Dp.c(32.0f), 1)
-            val boxPolicy = r.a(b_2.a_2.e(), false)
-            val boxKeyHash = n.c(restartComposer, 0)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(b_2.a_2.e(), false)
+            val boxKeyHash = currentCompositeKeyHash(restartComposer, 0)
             val boxLocals: CompositionLocalMap = restartComposer.currentCompositionLocalMap
-            val boxMaterialized = i_2.a(restartComposer, boxModifier)
-            val boxFactory = b.c.f.m.p.a_2.a()
+            val boxMaterialized = materializeModifier(restartComposer, boxModifier)
+            val boxFactory = ComposeUiNode.Companion.getConstructor()
             if (restartComposer.applier !is Applier<*>) {
-                n.a()
+                invalidApplier()
             }
             restartComposer.startReusableNode()
             if (restartComposer.inserting) {
@@ -46,26 +47,26 @@ object Header {
                 restartComposer.useNode()
             }
             // Store measure policy, locals, key hash and modifier on the emitted node
-            cf.a(restartComposer, boxPolicy, b.c.f.m.p.a_2.d())
-            cf.a(restartComposer, boxLocals, b.c.f.m.p.a_2.c())
-            val setBoxKeyHash = b.c.f.m.p.a_2.e()
+            Updater.set(restartComposer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+            Updater.set(restartComposer, boxLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+            val setBoxKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
             if (restartComposer.inserting || restartComposer.rememberedValue() != boxKeyHash) {
                 restartComposer.updateRememberedValue(boxKeyHash as Any)
                 restartComposer.apply(boxKeyHash, setBoxKeyHash)
             }
-            cf.a(restartComposer, boxMaterialized, b.c.f.m.p.a_2.b())
+            Updater.set(restartComposer, boxMaterialized, ComposeUiNode.Companion.getSetModifier())
 
             // Row holding the title
             val rowModifier = aV.b(Modifier, Dp.c(50.0f))
             val rowAlignment = b_2.a_2.k()
             val rowArrangement = b.c.b.d.f_2.a()
-            val rowPolicy = aP.a(rowArrangement, rowAlignment, restartComposer, 48)
-            val rowKeyHash = n.c(restartComposer, 0)
+            val rowPolicy = rowMeasurePolicy(rowArrangement, rowAlignment, restartComposer, 48)
+            val rowKeyHash = currentCompositeKeyHash(restartComposer, 0)
             val rowLocals: CompositionLocalMap = restartComposer.currentCompositionLocalMap
-            val rowMaterialized = i_2.a(restartComposer, rowModifier)
-            val rowFactory = b.c.f.m.p.a_2.a()
+            val rowMaterialized = materializeModifier(restartComposer, rowModifier)
+            val rowFactory = ComposeUiNode.Companion.getConstructor()
             if (restartComposer.applier !is Applier<*>) {
-                n.a()
+                invalidApplier()
             }
             restartComposer.startReusableNode()
             if (restartComposer.inserting) {
@@ -73,14 +74,14 @@ object Header {
             } else {
                 restartComposer.useNode()
             }
-            cf.a(restartComposer, rowPolicy, b.c.f.m.p.a_2.d())
-            cf.a(restartComposer, rowLocals, b.c.f.m.p.a_2.c())
-            val setRowKeyHash = b.c.f.m.p.a_2.e()
+            Updater.set(restartComposer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+            Updater.set(restartComposer, rowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+            val setRowKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
             if (restartComposer.inserting || restartComposer.rememberedValue() != rowKeyHash) {
                 restartComposer.updateRememberedValue(rowKeyHash as Any)
                 restartComposer.apply(rowKeyHash, setRowKeyHash)
             }
-            cf.a(restartComposer, rowMaterialized, b.c.f.m.p.a_2.b())
+            Updater.set(restartComposer, rowMaterialized, ComposeUiNode.Companion.getSetModifier())
 
             TitleHeader.showTitle(text, null, restartComposer, 0x30 or (0xe and dirty), 0)
             restartComposer.endNode()
@@ -89,7 +90,7 @@ object Header {
         val scopeUpdater: ScopeUpdateScope? = restartComposer.endRestartGroup()
         if (scopeUpdater != null) {
             // Recompose this function on its own when its scope is invalidated
-            scopeUpdater.updateScope { nextComposer, _ -> showTitle(text, nextComposer, b.c.e.aT.a(changed or 1)) }
+            scopeUpdater.updateScope { nextComposer, _ -> showTitle(text, nextComposer, updateChangedFlags(changed or 1)) }
             return
         }
     }

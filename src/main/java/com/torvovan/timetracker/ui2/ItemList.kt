@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.ui2
+import b.c.f.m.ComposeUiNode
 import b.c.b.e.a
 import b.c.f.*
 import b.c.f.s.*
@@ -6,7 +7,7 @@ import b.c.f.t.*
 import b.c.e.*
 
 import b.c.b.O
-import b.c.b.d.aP
+import b.c.b.d.rowMeasurePolicy
 import b.c.b.d.aV
 import b.c.b.d.az
 import androidx.compose.foundation.lazy.LazyListScope
@@ -14,10 +15,10 @@ import b.c.b.e.N
 import b.c.b.e.Y
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.ScopeUpdateScope
-import b.c.e.cf
-import b.c.e.n
+import b.c.e.Updater
+import b.c.e.currentCompositeKeyHash
 import b.c.f.b_2
-import b.c.f.i_2
+import b.c.f.materializeModifier
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import com.torvovan.timetracker.ui.LabeledIcon
@@ -66,13 +67,13 @@ private fun buildItemList(
             val clickableModifier = az.a(O.a(rowModifier, false, null, null, onItemClick, 7), Dp.c(16.0f))
 
             // Row node: measure policy, composition locals, key hash and modifier
-            val measurePolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
-            val compositeKeyHash = n.c(composer, 0)
+            val measurePolicy = rowMeasurePolicy(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
+            val compositeKeyHash = currentCompositeKeyHash(composer, 0)
             val localMap = composer.currentCompositionLocalMap
-            val materializedModifier = i_2.a(composer, clickableModifier)
-            val factory = b.c.f.m.p.a_2.a()
+            val materializedModifier = materializeModifier(composer, clickableModifier)
+            val factory = ComposeUiNode.Companion.getConstructor()
             if (composer.applier !is Applier<*>) {
-                n.a()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -80,14 +81,14 @@ private fun buildItemList(
             } else {
                 composer.useNode()
             }
-            cf.a(composer, measurePolicy, b.c.f.m.p.a_2.d())
-            cf.a(composer, localMap, b.c.f.m.p.a_2.c())
-            val setCompositeKeyHash = b.c.f.m.p.a_2.e()
+            Updater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+            Updater.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+            val setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 composer.updateRememberedValue(compositeKeyHash as Any)
                 composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
-            cf.a(composer, materializedModifier, b.c.f.m.p.a_2.b())
+            Updater.set(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier())
 
             LabeledIcon(
                 item.icon, null, item.label, null, null, 0L, 0L, bbStyle!!.i(), false, false, composer,
@@ -116,7 +117,7 @@ private fun ItemListUpdate(
     composer: Composer,
     force: Int
 ): Unit {
-    ItemList(items, modifier, bbStyle, onClick, composer, b.c.e.aT.a(changed or 1), defaults)
+    ItemList(items, modifier, bbStyle, onClick, composer, updateChangedFlags(changed or 1), defaults)
     return Unit
 }
 

@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.ui2
+import b.c.f.m.ComposeUiNode
 import b.c.b.d.a
 import b.c.f.*
 import b.c.f.g.*
@@ -6,23 +7,23 @@ import b.c.f.t.*
 import b.c.e.*
 
 import b.c.b.bN
-import b.c.b.d.I
-import b.c.b.d.aP
+import b.c.b.d.columnMeasurePolicy
+import b.c.b.d.rowMeasurePolicy
 import androidx.compose.foundation.layout.RowScope
 import b.c.b.d.aT
 import b.c.b.d.aV
 import b.c.b.d.az
 import b.c.b.d.bC
-import b.c.b.d.bh
+import b.c.b.d.Spacer
 import b.c.b.d.bq
 import b.c.b.d.br
 import b.c.b.n
 import b.c.c.a.b.g_2
-import b.c.e.cf
+import b.c.e.Updater
 import b.c.f.b_2
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import b.c.f.i_2
+import b.c.f.materializeModifier
 import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.AppService
 import com.torvovan.timetracker.di.ServiceLocator
@@ -108,13 +109,13 @@ fun SettingsContentWithState(
         val safeArea = n.a(Modifier, brush, null, 0.0f, 6)
 
         // Outer column
-        val columnPolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), composer, 0)
-        val columnHash = b.c.e.n.c(composer, 0)
+        val columnPolicy = columnMeasurePolicy(b.c.b.d.f_2.c(), b_2.a_2.m(), composer, 0)
+        val columnHash = currentCompositeKeyHash(composer, 0)
         val columnLocals = composer.currentCompositionLocalMap
-        val columnModifier = i_2.a(composer, safeArea)
-        val columnFactory = b.c.f.m.p.a_2.a()
+        val columnModifier = materializeModifier(composer, safeArea)
+        val columnFactory = ComposeUiNode.Companion.getConstructor()
         if (composer.applier !is Applier<*>) {
-            b.c.e.n.a()
+            invalidApplier()
         }
         composer.startReusableNode()
         if (composer.inserting) {
@@ -122,25 +123,25 @@ fun SettingsContentWithState(
         } else {
             composer.useNode()
         }
-        cf.a(composer, columnPolicy, b.c.f.m.p.a_2.d())
-        cf.a(composer, columnLocals, b.c.f.m.p.a_2.c())
-        val columnSetHash = b.c.f.m.p.a_2.e()
+        Updater.set(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+        Updater.set(composer, columnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+        val columnSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
         if (composer.inserting || composer.rememberedValue() != columnHash) {
             composer.updateRememberedValue(columnHash as Any)
             composer.apply(columnHash, columnSetHash)
         }
-        cf.a(composer, columnModifier, b.c.f.m.p.a_2.b())
-        bh.a(aV.b(Modifier, Dp.c(topPadding.a() + bottomPadding.a())), composer, 0)
+        Updater.set(composer, columnModifier, ComposeUiNode.Companion.getSetModifier())
+        Spacer(aV.b(Modifier, Dp.c(topPadding.a() + bottomPadding.a())), composer, 0)
 
         // Header row
         val headerModifier = aV.a(aV.b(az.a(Modifier, Dp.c(5.0f), 0.0f, 2), Dp.c(35.0f)), 0.0f, 1)
-        val headerPolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.k(), composer, 48)
-        val headerHash = b.c.e.n.c(composer, 0)
+        val headerPolicy = rowMeasurePolicy(b.c.b.d.f_2.a(), b_2.a_2.k(), composer, 48)
+        val headerHash = currentCompositeKeyHash(composer, 0)
         val headerLocals = composer.currentCompositionLocalMap
-        val headerNodeModifier = i_2.a(composer, headerModifier)
-        val headerFactory = b.c.f.m.p.a_2.a()
+        val headerNodeModifier = materializeModifier(composer, headerModifier)
+        val headerFactory = ComposeUiNode.Companion.getConstructor()
         if (composer.applier !is Applier<*>) {
-            b.c.e.n.a()
+            invalidApplier()
         }
         composer.startReusableNode()
         if (composer.inserting) {
@@ -148,25 +149,25 @@ fun SettingsContentWithState(
         } else {
             composer.useNode()
         }
-        cf.a(composer, headerPolicy, b.c.f.m.p.a_2.d())
-        cf.a(composer, headerLocals, b.c.f.m.p.a_2.c())
-        val headerSetHash = b.c.f.m.p.a_2.e()
+        Updater.set(composer, headerPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+        Updater.set(composer, headerLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+        val headerSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
         if (composer.inserting || composer.rememberedValue() != headerHash) {
             composer.updateRememberedValue(headerHash as Any)
             composer.apply(headerHash, headerSetHash)
         }
-        cf.a(composer, headerNodeModifier, b.c.f.m.p.a_2.b())
+        Updater.set(composer, headerNodeModifier, ComposeUiNode.Companion.getSetModifier())
         val headerScope: RowScope = aT.a
 
         // Title row
         val titleModifier = az.a(aV.a(Modifier, null as b_2.b_3?, false, 3), 0.0f, 0.0f, 0.0f, Dp.c(5.0f), 7)
-        val titlePolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.k(), composer, 48)
-        val titleHash = b.c.e.n.c(composer, 0)
+        val titlePolicy = rowMeasurePolicy(b.c.b.d.f_2.a(), b_2.a_2.k(), composer, 48)
+        val titleHash = currentCompositeKeyHash(composer, 0)
         val titleLocals = composer.currentCompositionLocalMap
-        val titleNodeModifier = i_2.a(composer, titleModifier)
-        val titleFactory = b.c.f.m.p.a_2.a()
+        val titleNodeModifier = materializeModifier(composer, titleModifier)
+        val titleFactory = ComposeUiNode.Companion.getConstructor()
         if (composer.applier !is Applier<*>) {
-            b.c.e.n.a()
+            invalidApplier()
         }
         composer.startReusableNode()
         if (composer.inserting) {
@@ -174,26 +175,26 @@ fun SettingsContentWithState(
         } else {
             composer.useNode()
         }
-        cf.a(composer, titlePolicy, b.c.f.m.p.a_2.d())
-        cf.a(composer, titleLocals, b.c.f.m.p.a_2.c())
-        val titleSetHash = b.c.f.m.p.a_2.e()
+        Updater.set(composer, titlePolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+        Updater.set(composer, titleLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+        val titleSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
         if (composer.inserting || composer.rememberedValue() != titleHash) {
             composer.updateRememberedValue(titleHash as Any)
             composer.apply(titleHash, titleSetHash)
         }
-        cf.a(composer, titleNodeModifier, b.c.f.m.p.a_2.b())
+        Updater.set(composer, titleNodeModifier, ComposeUiNode.Companion.getSetModifier())
         TitleHeader.showTitle(currentTitle, onBack, composer, (0xe and dirty) or (0x70 and (dirty shr 9)), 0)
         composer.endNode()
 
         // Menu row taking the remaining width
         val menuModifier = headerScope.a(Modifier, 1.0f, false, 2, null)
-        val menuPolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
-        val menuHash = b.c.e.n.c(composer, 0)
+        val menuPolicy = rowMeasurePolicy(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
+        val menuHash = currentCompositeKeyHash(composer, 0)
         val menuLocals = composer.currentCompositionLocalMap
-        val menuNodeModifier = i_2.a(composer, menuModifier)
-        val menuFactory = b.c.f.m.p.a_2.a()
+        val menuNodeModifier = materializeModifier(composer, menuModifier)
+        val menuFactory = ComposeUiNode.Companion.getConstructor()
         if (composer.applier !is Applier<*>) {
-            b.c.e.n.a()
+            invalidApplier()
         }
         composer.startReusableNode()
         if (composer.inserting) {
@@ -201,25 +202,25 @@ fun SettingsContentWithState(
         } else {
             composer.useNode()
         }
-        cf.a(composer, menuPolicy, b.c.f.m.p.a_2.d())
-        cf.a(composer, menuLocals, b.c.f.m.p.a_2.c())
-        val menuSetHash = b.c.f.m.p.a_2.e()
+        Updater.set(composer, menuPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+        Updater.set(composer, menuLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+        val menuSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
         if (composer.inserting || composer.rememberedValue() != menuHash) {
             composer.updateRememberedValue(menuHash as Any)
             composer.apply(menuHash, menuSetHash)
         }
-        cf.a(composer, menuNodeModifier, b.c.f.m.p.a_2.b())
+        Updater.set(composer, menuNodeModifier, ComposeUiNode.Companion.getSetModifier())
         composer.startReplaceGroup(-972576393)
         if (!signedIn) {
             val scrollState = bN.a(0, composer, 0, 1)
             val scrollModifier = bN.b(Modifier, scrollState, false, null, false, 14)
-            val scrollPolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.k(), composer, 48)
-            val scrollHash = b.c.e.n.c(composer, 0)
+            val scrollPolicy = rowMeasurePolicy(b.c.b.d.f_2.a(), b_2.a_2.k(), composer, 48)
+            val scrollHash = currentCompositeKeyHash(composer, 0)
             val scrollLocals = composer.currentCompositionLocalMap
-            val scrollNodeModifier = i_2.a(composer, scrollModifier)
-            val scrollFactory = b.c.f.m.p.a_2.a()
+            val scrollNodeModifier = materializeModifier(composer, scrollModifier)
+            val scrollFactory = ComposeUiNode.Companion.getConstructor()
             if (composer.applier !is Applier<*>) {
-                b.c.e.n.a()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -227,14 +228,14 @@ fun SettingsContentWithState(
             } else {
                 composer.useNode()
             }
-            cf.a(composer, scrollPolicy, b.c.f.m.p.a_2.d())
-            cf.a(composer, scrollLocals, b.c.f.m.p.a_2.c())
-            val scrollSetHash = b.c.f.m.p.a_2.e()
+            Updater.set(composer, scrollPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+            Updater.set(composer, scrollLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+            val scrollSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
             if (composer.inserting || composer.rememberedValue() != scrollHash) {
                 composer.updateRememberedValue(scrollHash as Any)
                 composer.apply(scrollHash, scrollSetHash)
             }
-            cf.a(composer, scrollNodeModifier, b.c.f.m.p.a_2.b())
+            Updater.set(composer, scrollNodeModifier, ComposeUiNode.Companion.getSetModifier())
             composer.startReplaceGroup(-647018876)
             for (item in items) {
                 SettingsItemRowWithState(item, onItemClick, composer, 0x70 and (dirty shr 12))
@@ -247,13 +248,13 @@ fun SettingsContentWithState(
 
         // Trailing row with the settings entry
         val footerModifier = aV.a(Modifier, null as b_2.b_3?, false, 3)
-        val footerPolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.k(), composer, 48)
-        val footerHash = b.c.e.n.c(composer, 0)
+        val footerPolicy = rowMeasurePolicy(b.c.b.d.f_2.a(), b_2.a_2.k(), composer, 48)
+        val footerHash = currentCompositeKeyHash(composer, 0)
         val footerLocals = composer.currentCompositionLocalMap
-        val footerNodeModifier = i_2.a(composer, footerModifier)
-        val footerFactory = b.c.f.m.p.a_2.a()
+        val footerNodeModifier = materializeModifier(composer, footerModifier)
+        val footerFactory = ComposeUiNode.Companion.getConstructor()
         if (composer.applier !is Applier<*>) {
-            b.c.e.n.a()
+            invalidApplier()
         }
         composer.startReusableNode()
         if (composer.inserting) {
@@ -261,14 +262,14 @@ fun SettingsContentWithState(
         } else {
             composer.useNode()
         }
-        cf.a(composer, footerPolicy, b.c.f.m.p.a_2.d())
-        cf.a(composer, footerLocals, b.c.f.m.p.a_2.c())
-        val footerSetHash = b.c.f.m.p.a_2.e()
+        Updater.set(composer, footerPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+        Updater.set(composer, footerLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+        val footerSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
         if (composer.inserting || composer.rememberedValue() != footerHash) {
             composer.updateRememberedValue(footerHash as Any)
             composer.apply(footerHash, footerSetHash)
         }
-        cf.a(composer, footerNodeModifier, b.c.f.m.p.a_2.b())
+        Updater.set(composer, footerNodeModifier, ComposeUiNode.Companion.getSetModifier())
         composer.startReplaceGroup(-972538016)
         if (!(sessionState.b() as AppUiState).hidesSettings()) {
             val settingsItem = MenuItem(id = "settings", label = "", route = SettingsRoute, icon = g_2.a(b.c.c.a.a_2.a()))
@@ -301,7 +302,7 @@ fun SettingsContentWithState(
         scope.updateScope { nextComposer: Composer, _: Int ->
             SettingsContentWithState(
                 restartTitle, brush, color, items, onBack, onItemClick, restartService,
-                nextComposer, b.c.e.aT.a(changedIn or 1), changedIn1
+                nextComposer, updateChangedFlags(changedIn or 1), changedIn1
             )
         }
         return
@@ -350,7 +351,7 @@ private fun SettingsItemRowWithState(
     if (scope != null) {
         // Recompose with the same arguments.
         scope.updateScope { nextComposer: Composer, _: Int ->
-            SettingsItemRowWithState(item, onItemClick, nextComposer, b.c.e.aT.a(changedIn or 1))
+            SettingsItemRowWithState(item, onItemClick, nextComposer, updateChangedFlags(changedIn or 1))
         }
         return
     }

@@ -1,21 +1,22 @@
 package com.torvovan.timetracker.screen.bulkentry
+import b.c.f.m.ComposeUiNode
 import b.c.f.*
 import b.c.f.s.b.*
 import b.c.f.t.*
 import b.c.e.*
 
-import b.c.b.d.aP
+import b.c.b.d.rowMeasurePolicy
 import b.c.b.d.aV
-import b.c.b.d.bh
+import b.c.b.d.Spacer
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Applier
-import b.c.e.cf
+import b.c.e.Updater
 import b.c.e.d.v
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
-import b.c.f.i_2
+import b.c.f.materializeModifier
 
 import com.torvovan.timetracker.ui.timer.ToggleSwitch
 import com.torvovan.timetracker.ui.timer.textField
@@ -36,13 +37,13 @@ internal class ExternalAccountsSection(
         else {
             // emit the row node holding the switch
             val modifier: Modifier = Modifier
-            val measurePolicy = aP.a(Arrangement.Start, Alignment.Top, composer, 0)
-            val hash = b.c.e.n.c(composer, 0)
+            val measurePolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
+            val hash = currentCompositeKeyHash(composer, 0)
             val locals = composer.currentCompositionLocalMap
-            val materialized = i_2.a(composer, modifier)
-            val factory = b.c.f.m.p.a_2.a()
+            val materialized = materializeModifier(composer, modifier)
+            val factory = ComposeUiNode.Companion.getConstructor()
             if (composer.applier !is Applier<*>) {
-                b.c.e.n.a()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -50,14 +51,14 @@ internal class ExternalAccountsSection(
             } else {
                 composer.useNode()
             }
-            cf.a(composer, measurePolicy, b.c.f.m.p.a_2.d())
-            cf.a(composer, locals, b.c.f.m.p.a_2.c())
-            val setHash = b.c.f.m.p.a_2.e()
+            Updater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+            Updater.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+            val setHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
             if (composer.inserting || composer.rememberedValue() != hash) {
                 composer.updateRememberedValue(hash as Any)
                 composer.apply(hash, setHash)
             }
-            cf.a(composer, materialized, b.c.f.m.p.a_2.b())
+            Updater.set(composer, materialized, ComposeUiNode.Companion.getSetModifier())
 
             val publishExpectedWorkTime = screen.viewModel.publishExpectedWorkTime
             composer.startReplaceGroup(-1661064093)
@@ -86,13 +87,13 @@ internal class ExternalAccountsSection(
                     actualTimeText = "(${actualTime.get()}) "
                 // emit the row node holding the explanation
                 val hintModifier: Modifier = Modifier
-                val hintMeasurePolicy = aP.a(Arrangement.Start, Alignment.Top, composer, 0)
-                val hintHash = b.c.e.n.c(composer, 0)
+                val hintMeasurePolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
+                val hintHash = currentCompositeKeyHash(composer, 0)
                 val hintLocals = composer.currentCompositionLocalMap
-                val hintMaterialized = i_2.a(composer, hintModifier)
-                val hintFactory = b.c.f.m.p.a_2.a()
+                val hintMaterialized = materializeModifier(composer, hintModifier)
+                val hintFactory = ComposeUiNode.Companion.getConstructor()
                 if (composer.applier !is Applier<*>) {
-                    b.c.e.n.a()
+                    invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -100,14 +101,14 @@ internal class ExternalAccountsSection(
                 } else {
                     composer.useNode()
                 }
-                cf.a(composer, hintMeasurePolicy, b.c.f.m.p.a_2.d())
-                cf.a(composer, hintLocals, b.c.f.m.p.a_2.c())
-                val hintSetHash = b.c.f.m.p.a_2.e()
+                Updater.set(composer, hintMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+                Updater.set(composer, hintLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+                val hintSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
                 if (composer.inserting || composer.rememberedValue() != hintHash) {
                     composer.updateRememberedValue(hintHash as Any)
                     composer.apply(hintHash, hintSetHash)
                 }
-                cf.a(composer, hintMaterialized, b.c.f.m.p.a_2.b())
+                Updater.set(composer, hintMaterialized, ComposeUiNode.Companion.getSetModifier())
                 textField(
                     "On external accounts, the expected work time (8h) will be published, while the actual time $actualTimeText" +
                             "will be logged only in Time Tracker app.",
@@ -117,7 +118,7 @@ internal class ExternalAccountsSection(
                 composer.endNode()
             }
             composer.endReplaceGroup()
-            bh.a(aV.b(Modifier, b.c.f.t.f_2.c(20f)), composer, 6)
+            Spacer(aV.b(Modifier, b.c.f.t.f_2.c(20f)), composer, 6)
         }
     }
 }

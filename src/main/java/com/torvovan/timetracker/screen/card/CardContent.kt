@@ -1,24 +1,25 @@
 package com.torvovan.timetracker.screen.card
+import b.c.e.invalidApplier
 import b.c.b.d.a
 import b.c.f.g.*
 import b.c.f.g.b.*
 import b.c.f.t.*
 
-import b.c.b.d.I
+import b.c.b.d.columnMeasurePolicy
 import androidx.compose.foundation.layout.ColumnScope
 import b.c.b.d.M
-import b.c.b.d.aP
+import b.c.b.d.rowMeasurePolicy
 import androidx.compose.foundation.layout.RowScope
 import b.c.b.d.aT
 import b.c.b.d.aV
 import b.c.b.d.az
-import b.c.b.d.bh
-import b.c.b.d.r
+import b.c.b.d.Spacer
+import b.c.b.d.maybeCachedBoxMeasurePolicy
 import b.c.b.y
 import b.c.c.cW
-import b.c.e.cf
+import b.c.e.Updater
 import b.c.e.d.v
-import b.c.e.n
+import b.c.e.currentCompositeKeyHash
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import b.c.f.b_2
@@ -28,8 +29,8 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import b.c.f.g.m
-import b.c.f.i_2
-import b.c.f.m.p
+import b.c.f.materializeModifier
+import b.c.f.m.ComposeUiNode
 import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.theme2.AppThemeValues
 import com.torvovan.timetracker.theme2.ThemeManager
@@ -56,13 +57,13 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             composer.skipToGroupEnd()
         } else {
             val rowModifier = aV.b(Modifier, avatarSize)
-            val rowPolicy = aP.a(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
-            val rowKey = n.c(composer, 0)
+            val rowPolicy = rowMeasurePolicy(b.c.b.d.f_2.a(), b_2.a_2.j(), composer, 0)
+            val rowKey = currentCompositeKeyHash(composer, 0)
             val rowLocals = composer.currentCompositionLocalMap
-            val rowMaterialized = i_2.a(composer, rowModifier)
-            val rowFactory = p.a_2.a()
+            val rowMaterialized = materializeModifier(composer, rowModifier)
+            val rowFactory = ComposeUiNode.Companion.getConstructor()
             if (composer.applier !is Applier<*>) {
-                n.a()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -70,25 +71,25 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             } else {
                 composer.useNode()
             }
-            cf.a(composer, rowPolicy, p.a_2.d())
-            cf.a(composer, rowLocals, p.a_2.c())
-            val rowSetKey = p.a_2.e()
+            Updater.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+            Updater.set(composer, rowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+            val rowSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash()
             if (composer.inserting || composer.rememberedValue() != rowKey) {
                 composer.updateRememberedValue(rowKey as Any)
                 composer.apply(rowKey, rowSetKey)
             }
-            cf.a(composer, rowMaterialized, p.a_2.b())
+            Updater.set(composer, rowMaterialized, ComposeUiNode.Companion.getSetModifier())
             val rowScope: RowScope = aT.a
 
             val boxAlignment = b_2.a_2.e()
             val boxModifier = aV.b(Modifier, avatarSize)
-            val boxPolicy = r.a(boxAlignment, false)
-            val boxKey = n.c(composer, 0)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(boxAlignment, false)
+            val boxKey = currentCompositeKeyHash(composer, 0)
             val boxLocals = composer.currentCompositionLocalMap
-            val boxMaterialized = i_2.a(composer, boxModifier)
-            val boxFactory = p.a_2.a()
+            val boxMaterialized = materializeModifier(composer, boxModifier)
+            val boxFactory = ComposeUiNode.Companion.getConstructor()
             if (composer.applier !is Applier<*>) {
-                n.a()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -96,14 +97,14 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             } else {
                 composer.useNode()
             }
-            cf.a(composer, boxPolicy, p.a_2.d())
-            cf.a(composer, boxLocals, p.a_2.c())
-            val boxSetKey = p.a_2.e()
+            Updater.set(composer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+            Updater.set(composer, boxLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+            val boxSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash()
             if (composer.inserting || composer.rememberedValue() != boxKey) {
                 composer.updateRememberedValue(boxKey as Any)
                 composer.apply(boxKey, boxSetKey)
             }
-            cf.a(composer, boxMaterialized, p.a_2.b())
+            Updater.set(composer, boxMaterialized, ComposeUiNode.Companion.getSetModifier())
             val shape = shapeRef.element as RoundedCornerShape
             val sizeModifier = aV.c(Modifier, b.c.f.t.f_2.c(50.0f))
             val borderWidth = b.c.f.t.f_2.c(2.0f)
@@ -123,13 +124,13 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             composer.endReplaceGroup()
             val dividerModifier = b.c.f.d.m.a(weightModifier, dividerBlock)
 
-            val columnPolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), composer, 0)
-            val columnKey = n.c(composer, 0)
+            val columnPolicy = columnMeasurePolicy(b.c.b.d.f_2.c(), b_2.a_2.m(), composer, 0)
+            val columnKey = currentCompositeKeyHash(composer, 0)
             val columnLocals = composer.currentCompositionLocalMap
-            val columnMaterialized = i_2.a(composer, dividerModifier)
-            val columnFactory = p.a_2.a()
+            val columnMaterialized = materializeModifier(composer, dividerModifier)
+            val columnFactory = ComposeUiNode.Companion.getConstructor()
             if (composer.applier !is Applier<*>) {
-                n.a()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -137,24 +138,24 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             } else {
                 composer.useNode()
             }
-            cf.a(composer, columnPolicy, p.a_2.d())
-            cf.a(composer, columnLocals, p.a_2.c())
-            val columnSetKey = p.a_2.e()
+            Updater.set(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+            Updater.set(composer, columnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+            val columnSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash()
             if (composer.inserting || composer.rememberedValue() != columnKey) {
                 composer.updateRememberedValue(columnKey as Any)
                 composer.apply(columnKey, columnSetKey)
             }
-            cf.a(composer, columnMaterialized, p.a_2.b())
+            Updater.set(composer, columnMaterialized, ComposeUiNode.Companion.getSetModifier())
             val columnScope: ColumnScope = M.a
 
             val contentModifier = az.a(columnScope.a(Modifier, 1.0f, false, 2, null), b.c.f.t.f_2.c(5.0f), b.c.f.t.f_2.c(5.0f))
-            val contentPolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), composer, 0)
-            val contentKey = n.c(composer, 0)
+            val contentPolicy = columnMeasurePolicy(b.c.b.d.f_2.c(), b_2.a_2.m(), composer, 0)
+            val contentKey = currentCompositeKeyHash(composer, 0)
             val contentLocals = composer.currentCompositionLocalMap
-            val contentMaterialized = i_2.a(composer, contentModifier)
-            val contentFactory = p.a_2.a()
+            val contentMaterialized = materializeModifier(composer, contentModifier)
+            val contentFactory = ComposeUiNode.Companion.getConstructor()
             if (composer.applier !is Applier<*>) {
-                n.a()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -162,24 +163,24 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             } else {
                 composer.useNode()
             }
-            cf.a(composer, contentPolicy, p.a_2.d())
-            cf.a(composer, contentLocals, p.a_2.c())
-            val contentSetKey = p.a_2.e()
+            Updater.set(composer, contentPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+            Updater.set(composer, contentLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+            val contentSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash()
             if (composer.inserting || composer.rememberedValue() != contentKey) {
                 composer.updateRememberedValue(contentKey as Any)
                 composer.apply(contentKey, contentSetKey)
             }
-            cf.a(composer, contentMaterialized, p.a_2.b())
+            Updater.set(composer, contentMaterialized, ComposeUiNode.Companion.getSetModifier())
 
             val headerAlignment = b_2.a_2.k()
             val headerModifier = Modifier
-            val headerPolicy = aP.a(b.c.b.d.f_2.a(), headerAlignment, composer, 48)
-            val headerKey = n.c(composer, 0)
+            val headerPolicy = rowMeasurePolicy(b.c.b.d.f_2.a(), headerAlignment, composer, 48)
+            val headerKey = currentCompositeKeyHash(composer, 0)
             val headerLocals = composer.currentCompositionLocalMap
-            val headerMaterialized = i_2.a(composer, headerModifier)
-            val headerFactory = p.a_2.a()
+            val headerMaterialized = materializeModifier(composer, headerModifier)
+            val headerFactory = ComposeUiNode.Companion.getConstructor()
             if (composer.applier !is Applier<*>) {
-                n.a()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -187,24 +188,24 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             } else {
                 composer.useNode()
             }
-            cf.a(composer, headerPolicy, p.a_2.d())
-            cf.a(composer, headerLocals, p.a_2.c())
-            val headerSetKey = p.a_2.e()
+            Updater.set(composer, headerPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+            Updater.set(composer, headerLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+            val headerSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash()
             if (composer.inserting || composer.rememberedValue() != headerKey) {
                 composer.updateRememberedValue(headerKey as Any)
                 composer.apply(headerKey, headerSetKey)
             }
-            cf.a(composer, headerMaterialized, p.a_2.b())
+            Updater.set(composer, headerMaterialized, ComposeUiNode.Companion.getSetModifier())
             val headerRowScope: RowScope = aT.a
 
             val textsModifier = aV.b(headerRowScope.a(Modifier, 1.0f, false, 2, null), 0.0f, 1)
-            val textsPolicy = I.a(b.c.b.d.f_2.c(), b_2.a_2.m(), composer, 0)
-            val textsKey = n.c(composer, 0)
+            val textsPolicy = columnMeasurePolicy(b.c.b.d.f_2.c(), b_2.a_2.m(), composer, 0)
+            val textsKey = currentCompositeKeyHash(composer, 0)
             val textsLocals = composer.currentCompositionLocalMap
-            val textsMaterialized = i_2.a(composer, textsModifier)
-            val textsFactory = p.a_2.a()
+            val textsMaterialized = materializeModifier(composer, textsModifier)
+            val textsFactory = ComposeUiNode.Companion.getConstructor()
             if (composer.applier !is Applier<*>) {
-                n.a()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -212,24 +213,24 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             } else {
                 composer.useNode()
             }
-            cf.a(composer, textsPolicy, p.a_2.d())
-            cf.a(composer, textsLocals, p.a_2.c())
-            val textsSetKey = p.a_2.e()
+            Updater.set(composer, textsPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+            Updater.set(composer, textsLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+            val textsSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash()
             if (composer.inserting || composer.rememberedValue() != textsKey) {
                 composer.updateRememberedValue(textsKey as Any)
                 composer.apply(textsKey, textsSetKey)
             }
-            cf.a(composer, textsMaterialized, p.a_2.b())
+            Updater.set(composer, textsMaterialized, ComposeUiNode.Companion.getSetModifier())
 
             val labelAlignment = b_2.a_2.k()
             val labelModifier = Modifier
-            val labelPolicy = aP.a(b.c.b.d.f_2.a(), labelAlignment, composer, 48)
-            val labelKey = n.c(composer, 0)
+            val labelPolicy = rowMeasurePolicy(b.c.b.d.f_2.a(), labelAlignment, composer, 48)
+            val labelKey = currentCompositeKeyHash(composer, 0)
             val labelLocals = composer.currentCompositionLocalMap
-            val labelMaterialized = i_2.a(composer, labelModifier)
-            val labelFactory = p.a_2.a()
+            val labelMaterialized = materializeModifier(composer, labelModifier)
+            val labelFactory = ComposeUiNode.Companion.getConstructor()
             if (composer.applier !is Applier<*>) {
-                n.a()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -237,17 +238,17 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             } else {
                 composer.useNode()
             }
-            cf.a(composer, labelPolicy, p.a_2.d())
-            cf.a(composer, labelLocals, p.a_2.c())
-            val labelSetKey = p.a_2.e()
+            Updater.set(composer, labelPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+            Updater.set(composer, labelLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+            val labelSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash()
             if (composer.inserting || composer.rememberedValue() != labelKey) {
                 composer.updateRememberedValue(labelKey as Any)
                 composer.apply(labelKey, labelSetKey)
             }
-            cf.a(composer, labelMaterialized, p.a_2.b())
+            Updater.set(composer, labelMaterialized, ComposeUiNode.Companion.getSetModifier())
             TimeEntryCard(secondaryText, null, DialogStyle.h3, false, null, false, false, false, selected, null, null, false, null, composer, 1573248, 0, 7866)
             composer.endNode()
-            bh.a(aV.b(Modifier, b.c.f.t.f_2.c(3.0f)), composer, 6)
+            Spacer(aV.b(Modifier, b.c.f.t.f_2.c(3.0f)), composer, 6)
             composer.startReplaceGroup(-34901561)
             if (subtitle != null) {
                 val subtitleColor = if (selected) {
@@ -267,13 +268,13 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
 
             val trailingModifier = az.a(aV.b(Modifier, 0.0f, 1), 0.0f, 0.0f, b.c.f.t.f_2.c(10.0f), 0.0f, 11)
             val trailingAlignment = b_2.a_2.e()
-            val trailingPolicy = r.a(trailingAlignment, false)
-            val trailingKey = n.c(composer, 0)
+            val trailingPolicy = maybeCachedBoxMeasurePolicy(trailingAlignment, false)
+            val trailingKey = currentCompositeKeyHash(composer, 0)
             val trailingLocals = composer.currentCompositionLocalMap
-            val trailingMaterialized = i_2.a(composer, trailingModifier)
-            val trailingFactory = p.a_2.a()
+            val trailingMaterialized = materializeModifier(composer, trailingModifier)
+            val trailingFactory = ComposeUiNode.Companion.getConstructor()
             if (composer.applier !is Applier<*>) {
-                n.a()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -281,24 +282,24 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             } else {
                 composer.useNode()
             }
-            cf.a(composer, trailingPolicy, p.a_2.d())
-            cf.a(composer, trailingLocals, p.a_2.c())
-            val trailingSetKey = p.a_2.e()
+            Updater.set(composer, trailingPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+            Updater.set(composer, trailingLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+            val trailingSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash()
             if (composer.inserting || composer.rememberedValue() != trailingKey) {
                 composer.updateRememberedValue(trailingKey as Any)
                 composer.apply(trailingKey, trailingSetKey)
             }
-            cf.a(composer, trailingMaterialized, p.a_2.b())
+            Updater.set(composer, trailingMaterialized, ComposeUiNode.Companion.getSetModifier())
 
             val descriptionAlignment = b_2.a_2.k()
             val descriptionModifier = Modifier
-            val descriptionPolicy = aP.a(b.c.b.d.f_2.a(), descriptionAlignment, composer, 48)
-            val descriptionKey = n.c(composer, 0)
+            val descriptionPolicy = rowMeasurePolicy(b.c.b.d.f_2.a(), descriptionAlignment, composer, 48)
+            val descriptionKey = currentCompositeKeyHash(composer, 0)
             val descriptionLocals = composer.currentCompositionLocalMap
-            val descriptionMaterialized = i_2.a(composer, descriptionModifier)
-            val descriptionFactory = p.a_2.a()
+            val descriptionMaterialized = materializeModifier(composer, descriptionModifier)
+            val descriptionFactory = ComposeUiNode.Companion.getConstructor()
             if (composer.applier !is Applier<*>) {
-                n.a()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -306,27 +307,27 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             } else {
                 composer.useNode()
             }
-            cf.a(composer, descriptionPolicy, p.a_2.d())
-            cf.a(composer, descriptionLocals, p.a_2.c())
-            val descriptionSetKey = p.a_2.e()
+            Updater.set(composer, descriptionPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+            Updater.set(composer, descriptionLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+            val descriptionSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash()
             if (composer.inserting || composer.rememberedValue() != descriptionKey) {
                 composer.updateRememberedValue(descriptionKey as Any)
                 composer.apply(descriptionKey, descriptionSetKey)
             }
-            cf.a(composer, descriptionMaterialized, p.a_2.b())
+            Updater.set(composer, descriptionMaterialized, ComposeUiNode.Companion.getSetModifier())
             textField(description, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false, selected, composer, 0, 0, 524286)
-            bh.a(aV.a(Modifier, b.c.f.t.f_2.c(5.0f)), composer, 6)
+            Spacer(aV.a(Modifier, b.c.f.t.f_2.c(5.0f)), composer, 6)
             composer.startReplaceGroup(-885442042)
             if (progress != null) {
                 val progressModifier = aV.c(Modifier, b.c.f.t.f_2.c(20.0f))
                 val progressAlignment = b_2.a_2.a()
-                val progressPolicy = r.a(progressAlignment, false)
-                val progressKey = n.c(composer, 0)
+                val progressPolicy = maybeCachedBoxMeasurePolicy(progressAlignment, false)
+                val progressKey = currentCompositeKeyHash(composer, 0)
                 val progressLocals = composer.currentCompositionLocalMap
-                val progressMaterialized = i_2.a(composer, progressModifier)
-                val progressFactory = p.a_2.a()
+                val progressMaterialized = materializeModifier(composer, progressModifier)
+                val progressFactory = ComposeUiNode.Companion.getConstructor()
                 if (composer.applier !is Applier<*>) {
-                    n.a()
+                    invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -334,14 +335,14 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
                 } else {
                     composer.useNode()
                 }
-                cf.a(composer, progressPolicy, p.a_2.d())
-                cf.a(composer, progressLocals, p.a_2.c())
-                val progressSetKey = p.a_2.e()
+                Updater.set(composer, progressPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+                Updater.set(composer, progressLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+                val progressSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash()
                 if (composer.inserting || composer.rememberedValue() != progressKey) {
                     composer.updateRememberedValue(progressKey as Any)
                     composer.apply(progressKey, progressSetKey)
                 }
-                cf.a(composer, progressMaterialized, p.a_2.b())
+                Updater.set(composer, progressMaterialized, ComposeUiNode.Companion.getSetModifier())
                 WaveProgress.draw(progress, trackColor, ThemeManager.defaultTypography.buttonBackgroundColor.color.value.toLong(), composer, 0)
                 composer.endNode()
             }

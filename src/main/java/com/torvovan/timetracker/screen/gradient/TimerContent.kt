@@ -9,28 +9,28 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.ui.text.font.FontWeight
 import b.c.a.ac
-import b.c.b.d.I
-import b.c.b.d.aP
+import b.c.b.d.columnMeasurePolicy
+import b.c.b.d.rowMeasurePolicy
 import androidx.compose.foundation.layout.RowScope
 import b.c.b.d.aT
 import b.c.b.d.aV
 import b.c.b.d.az
-import b.c.b.d.bh
+import b.c.b.d.Spacer
 import b.c.b.d.f_2
-import b.c.b.d.r
+import b.c.b.d.maybeCachedBoxMeasurePolicy
 import b.c.c.bj
 import b.c.e.aB
 import b.c.e.ab
 import b.c.e.bZ
-import b.c.e.cf
-import b.c.e.n
+import b.c.e.Updater
+import b.c.e.currentCompositeKeyHash
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.runtime.mutableStateOf
 import b.c.f.b_2
-import b.c.f.i_2
-import b.c.f.m.p
+import b.c.f.materializeModifier
+import b.c.f.m.ComposeUiNode
 import androidx.compose.ui.Modifier
 import b.c.f.t.t
 import com.torvovan.timetracker.ui.common.LinkText
@@ -130,13 +130,13 @@ fun TimerContent(
 
         // Outer row
         val outerRowModifier = aV.b(Modifier, 0.0f, 1)
-        val outerRowPolicy = aP.a(f_2.a(), b_2.a_2.j(), composer, 0)
-        val outerRowHash = n.c(composer, 0)
+        val outerRowPolicy = rowMeasurePolicy(f_2.a(), b_2.a_2.j(), composer, 0)
+        val outerRowHash = currentCompositeKeyHash(composer, 0)
         val outerRowLocals = composer.currentCompositionLocalMap
-        val outerRowMaterialized = i_2.a(composer, outerRowModifier)
-        val outerRowFactory = p.a_2.a()
+        val outerRowMaterialized = materializeModifier(composer, outerRowModifier)
+        val outerRowFactory = ComposeUiNode.Companion.getConstructor()
         if (composer.applier !is Applier<*>) {
-            n.a()
+            invalidApplier()
         }
         composer.startReusableNode()
         if (composer.inserting) {
@@ -144,14 +144,14 @@ fun TimerContent(
         } else {
             composer.useNode()
         }
-        cf.a(composer, outerRowPolicy, p.a_2.d())
-        cf.a(composer, outerRowLocals, p.a_2.c())
-        val setOuterRowHash = p.a_2.e()
+        Updater.set(composer, outerRowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+        Updater.set(composer, outerRowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+        val setOuterRowHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
         if (composer.inserting || composer.rememberedValue() != outerRowHash) {
             composer.updateRememberedValue(outerRowHash)
             composer.apply(outerRowHash, setOuterRowHash)
         }
-        cf.a(composer, outerRowMaterialized, p.a_2.b())
+        Updater.set(composer, outerRowMaterialized, ComposeUiNode.Companion.getSetModifier())
         val outerRowScope: RowScope = aT.a
 
         composer.startReplaceGroup(1706256254)
@@ -187,13 +187,13 @@ fun TimerContent(
 
         // Switch box
         val switchBoxModifier = aV.a(Modifier, b.c.f.t.f_2.c(50.0f))
-        val switchBoxPolicy = r.a(b_2.a_2.a(), false)
-        val switchBoxHash = n.c(composer, 0)
+        val switchBoxPolicy = maybeCachedBoxMeasurePolicy(b_2.a_2.a(), false)
+        val switchBoxHash = currentCompositeKeyHash(composer, 0)
         val switchBoxLocals = composer.currentCompositionLocalMap
-        val switchBoxMaterialized = i_2.a(composer, switchBoxModifier)
-        val switchBoxFactory = p.a_2.a()
+        val switchBoxMaterialized = materializeModifier(composer, switchBoxModifier)
+        val switchBoxFactory = ComposeUiNode.Companion.getConstructor()
         if (composer.applier !is Applier<*>) {
-            n.a()
+            invalidApplier()
         }
         composer.startReusableNode()
         if (composer.inserting) {
@@ -201,14 +201,14 @@ fun TimerContent(
         } else {
             composer.useNode()
         }
-        cf.a(composer, switchBoxPolicy, p.a_2.d())
-        cf.a(composer, switchBoxLocals, p.a_2.c())
-        val setSwitchBoxHash = p.a_2.e()
+        Updater.set(composer, switchBoxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+        Updater.set(composer, switchBoxLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+        val setSwitchBoxHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
         if (composer.inserting || composer.rememberedValue() != switchBoxHash) {
             composer.updateRememberedValue(switchBoxHash)
             composer.apply(switchBoxHash, setSwitchBoxHash)
         }
-        cf.a(composer, switchBoxMaterialized, p.a_2.b())
+        Updater.set(composer, switchBoxMaterialized, ComposeUiNode.Companion.getSetModifier())
 
         composer.startReplaceGroup(-988180133)
         val onSwitchCached = composer.rememberedValue()
@@ -230,13 +230,13 @@ fun TimerContent(
 
         // Content box
         val contentBoxModifier = aV.b(outerRowScope.a(Modifier, 1.0f, false, 2, null), 0.0f, 1)
-        val contentBoxPolicy = r.a(b_2.a_2.a(), false)
-        val contentBoxHash = n.c(composer, 0)
+        val contentBoxPolicy = maybeCachedBoxMeasurePolicy(b_2.a_2.a(), false)
+        val contentBoxHash = currentCompositeKeyHash(composer, 0)
         val contentBoxLocals = composer.currentCompositionLocalMap
-        val contentBoxMaterialized = i_2.a(composer, contentBoxModifier)
-        val contentBoxFactory = p.a_2.a()
+        val contentBoxMaterialized = materializeModifier(composer, contentBoxModifier)
+        val contentBoxFactory = ComposeUiNode.Companion.getConstructor()
         if (composer.applier !is Applier<*>) {
-            n.a()
+            invalidApplier()
         }
         composer.startReusableNode()
         if (composer.inserting) {
@@ -244,24 +244,24 @@ fun TimerContent(
         } else {
             composer.useNode()
         }
-        cf.a(composer, contentBoxPolicy, p.a_2.d())
-        cf.a(composer, contentBoxLocals, p.a_2.c())
-        val setContentBoxHash = p.a_2.e()
+        Updater.set(composer, contentBoxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+        Updater.set(composer, contentBoxLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+        val setContentBoxHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
         if (composer.inserting || composer.rememberedValue() != contentBoxHash) {
             composer.updateRememberedValue(contentBoxHash)
             composer.apply(contentBoxHash, setContentBoxHash)
         }
-        cf.a(composer, contentBoxMaterialized, p.a_2.b())
+        Updater.set(composer, contentBoxMaterialized, ComposeUiNode.Companion.getSetModifier())
 
         // Content column
         val contentColumnModifier = aV.b(Modifier, 0.0f, 1)
-        val contentColumnPolicy = I.a(f_2.c(), b_2.a_2.m(), composer, 0)
-        val contentColumnHash = n.c(composer, 0)
+        val contentColumnPolicy = columnMeasurePolicy(f_2.c(), b_2.a_2.m(), composer, 0)
+        val contentColumnHash = currentCompositeKeyHash(composer, 0)
         val contentColumnLocals = composer.currentCompositionLocalMap
-        val contentColumnMaterialized = i_2.a(composer, contentColumnModifier)
-        val contentColumnFactory = p.a_2.a()
+        val contentColumnMaterialized = materializeModifier(composer, contentColumnModifier)
+        val contentColumnFactory = ComposeUiNode.Companion.getConstructor()
         if (composer.applier !is Applier<*>) {
-            n.a()
+            invalidApplier()
         }
         composer.startReusableNode()
         if (composer.inserting) {
@@ -269,24 +269,24 @@ fun TimerContent(
         } else {
             composer.useNode()
         }
-        cf.a(composer, contentColumnPolicy, p.a_2.d())
-        cf.a(composer, contentColumnLocals, p.a_2.c())
-        val setContentColumnHash = p.a_2.e()
+        Updater.set(composer, contentColumnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+        Updater.set(composer, contentColumnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+        val setContentColumnHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
         if (composer.inserting || composer.rememberedValue() != contentColumnHash) {
             composer.updateRememberedValue(contentColumnHash)
             composer.apply(contentColumnHash, setContentColumnHash)
         }
-        cf.a(composer, contentColumnMaterialized, p.a_2.b())
+        Updater.set(composer, contentColumnMaterialized, ComposeUiNode.Companion.getSetModifier())
 
         // Header row
         val headerRowModifier = aV.b(Modifier, 0.0f, 1)
-        val headerRowPolicy = aP.a(f_2.a(), b_2.a_2.j(), composer, 0)
-        val headerRowHash = n.c(composer, 0)
+        val headerRowPolicy = rowMeasurePolicy(f_2.a(), b_2.a_2.j(), composer, 0)
+        val headerRowHash = currentCompositeKeyHash(composer, 0)
         val headerRowLocals = composer.currentCompositionLocalMap
-        val headerRowMaterialized = i_2.a(composer, headerRowModifier)
-        val headerRowFactory = p.a_2.a()
+        val headerRowMaterialized = materializeModifier(composer, headerRowModifier)
+        val headerRowFactory = ComposeUiNode.Companion.getConstructor()
         if (composer.applier !is Applier<*>) {
-            n.a()
+            invalidApplier()
         }
         composer.startReusableNode()
         if (composer.inserting) {
@@ -294,25 +294,25 @@ fun TimerContent(
         } else {
             composer.useNode()
         }
-        cf.a(composer, headerRowPolicy, p.a_2.d())
-        cf.a(composer, headerRowLocals, p.a_2.c())
-        val setHeaderRowHash = p.a_2.e()
+        Updater.set(composer, headerRowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+        Updater.set(composer, headerRowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+        val setHeaderRowHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
         if (composer.inserting || composer.rememberedValue() != headerRowHash) {
             composer.updateRememberedValue(headerRowHash)
             composer.apply(headerRowHash, setHeaderRowHash)
         }
-        cf.a(composer, headerRowMaterialized, p.a_2.b())
+        Updater.set(composer, headerRowMaterialized, ComposeUiNode.Companion.getSetModifier())
         val headerRowScope: RowScope = aT.a
 
         // Info column
         val infoColumnModifier = headerRowScope.a(Modifier, 1.0f, false, 2, null)
-        val infoColumnPolicy = I.a(f_2.c(), b_2.a_2.m(), composer, 0)
-        val infoColumnHash = n.c(composer, 0)
+        val infoColumnPolicy = columnMeasurePolicy(f_2.c(), b_2.a_2.m(), composer, 0)
+        val infoColumnHash = currentCompositeKeyHash(composer, 0)
         val infoColumnLocals = composer.currentCompositionLocalMap
-        val infoColumnMaterialized = i_2.a(composer, infoColumnModifier)
-        val infoColumnFactory = p.a_2.a()
+        val infoColumnMaterialized = materializeModifier(composer, infoColumnModifier)
+        val infoColumnFactory = ComposeUiNode.Companion.getConstructor()
         if (composer.applier !is Applier<*>) {
-            n.a()
+            invalidApplier()
         }
         composer.startReusableNode()
         if (composer.inserting) {
@@ -320,25 +320,25 @@ fun TimerContent(
         } else {
             composer.useNode()
         }
-        cf.a(composer, infoColumnPolicy, p.a_2.d())
-        cf.a(composer, infoColumnLocals, p.a_2.c())
-        val setInfoColumnHash = p.a_2.e()
+        Updater.set(composer, infoColumnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+        Updater.set(composer, infoColumnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+        val setInfoColumnHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
         if (composer.inserting || composer.rememberedValue() != infoColumnHash) {
             composer.updateRememberedValue(infoColumnHash)
             composer.apply(infoColumnHash, setInfoColumnHash)
         }
-        cf.a(composer, infoColumnMaterialized, p.a_2.b())
+        Updater.set(composer, infoColumnMaterialized, ComposeUiNode.Companion.getSetModifier())
 
         // Issue key row
         val keyRowAlignment = b_2.a_2.k()
         val keyRowModifier = Modifier
-        val keyRowPolicy = aP.a(f_2.a(), keyRowAlignment, composer, 48)
-        val keyRowHash = n.c(composer, 0)
+        val keyRowPolicy = rowMeasurePolicy(f_2.a(), keyRowAlignment, composer, 48)
+        val keyRowHash = currentCompositeKeyHash(composer, 0)
         val keyRowLocals = composer.currentCompositionLocalMap
-        val keyRowMaterialized = i_2.a(composer, keyRowModifier)
-        val keyRowFactory = p.a_2.a()
+        val keyRowMaterialized = materializeModifier(composer, keyRowModifier)
+        val keyRowFactory = ComposeUiNode.Companion.getConstructor()
         if (composer.applier !is Applier<*>) {
-            n.a()
+            invalidApplier()
         }
         composer.startReusableNode()
         if (composer.inserting) {
@@ -346,14 +346,14 @@ fun TimerContent(
         } else {
             composer.useNode()
         }
-        cf.a(composer, keyRowPolicy, p.a_2.d())
-        cf.a(composer, keyRowLocals, p.a_2.c())
-        val setKeyRowHash = p.a_2.e()
+        Updater.set(composer, keyRowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+        Updater.set(composer, keyRowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+        val setKeyRowHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
         if (composer.inserting || composer.rememberedValue() != keyRowHash) {
             composer.updateRememberedValue(keyRowHash)
             composer.apply(keyRowHash, setKeyRowHash)
         }
-        cf.a(composer, keyRowMaterialized, p.a_2.b())
+        Updater.set(composer, keyRowMaterialized, ComposeUiNode.Companion.getSetModifier())
         val issueUrl = "https://issues.example/browse/" + state.issueKey
         val issueKey = state.issueKey
         LinkText(issueUrl, issueKey, null, FontWeight.Bold, null, composer, 3072, 20)
@@ -361,13 +361,13 @@ fun TimerContent(
 
         // Detail column
         val detailColumnModifier = Modifier
-        val detailColumnPolicy = I.a(f_2.c(), b_2.a_2.m(), composer, 0)
-        val detailColumnHash = n.c(composer, 0)
+        val detailColumnPolicy = columnMeasurePolicy(f_2.c(), b_2.a_2.m(), composer, 0)
+        val detailColumnHash = currentCompositeKeyHash(composer, 0)
         val detailColumnLocals = composer.currentCompositionLocalMap
-        val detailColumnMaterialized = i_2.a(composer, detailColumnModifier)
-        val detailColumnFactory = p.a_2.a()
+        val detailColumnMaterialized = materializeModifier(composer, detailColumnModifier)
+        val detailColumnFactory = ComposeUiNode.Companion.getConstructor()
         if (composer.applier !is Applier<*>) {
-            n.a()
+            invalidApplier()
         }
         composer.startReusableNode()
         if (composer.inserting) {
@@ -375,14 +375,14 @@ fun TimerContent(
         } else {
             composer.useNode()
         }
-        cf.a(composer, detailColumnPolicy, p.a_2.d())
-        cf.a(composer, detailColumnLocals, p.a_2.c())
-        val setDetailColumnHash = p.a_2.e()
+        Updater.set(composer, detailColumnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+        Updater.set(composer, detailColumnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+        val setDetailColumnHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
         if (composer.inserting || composer.rememberedValue() != detailColumnHash) {
             composer.updateRememberedValue(detailColumnHash)
             composer.apply(detailColumnHash, setDetailColumnHash)
         }
-        cf.a(composer, detailColumnMaterialized, p.a_2.b())
+        Updater.set(composer, detailColumnMaterialized, ComposeUiNode.Companion.getSetModifier())
         val issue = state.workTable.issue
         textField(
             issue?.issueTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
@@ -392,13 +392,13 @@ fun TimerContent(
         // Time row
         val timeRowAlignment = b_2.a_2.k()
         val timeRowModifier = aV.a(Modifier, b.c.f.t.f_2.c(160.0f))
-        val timeRowPolicy = aP.a(f_2.a(), timeRowAlignment, composer, 48)
-        val timeRowHash = n.c(composer, 0)
+        val timeRowPolicy = rowMeasurePolicy(f_2.a(), timeRowAlignment, composer, 48)
+        val timeRowHash = currentCompositeKeyHash(composer, 0)
         val timeRowLocals = composer.currentCompositionLocalMap
-        val timeRowMaterialized = i_2.a(composer, timeRowModifier)
-        val timeRowFactory = p.a_2.a()
+        val timeRowMaterialized = materializeModifier(composer, timeRowModifier)
+        val timeRowFactory = ComposeUiNode.Companion.getConstructor()
         if (composer.applier !is Applier<*>) {
-            n.a()
+            invalidApplier()
         }
         composer.startReusableNode()
         if (composer.inserting) {
@@ -406,14 +406,14 @@ fun TimerContent(
         } else {
             composer.useNode()
         }
-        cf.a(composer, timeRowPolicy, p.a_2.d())
-        cf.a(composer, timeRowLocals, p.a_2.c())
-        val setTimeRowHash = p.a_2.e()
+        Updater.set(composer, timeRowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+        Updater.set(composer, timeRowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+        val setTimeRowHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
         if (composer.inserting || composer.rememberedValue() != timeRowHash) {
             composer.updateRememberedValue(timeRowHash)
             composer.apply(timeRowHash, setTimeRowHash)
         }
-        cf.a(composer, timeRowMaterialized, p.a_2.b())
+        Updater.set(composer, timeRowMaterialized, ComposeUiNode.Companion.getSetModifier())
 
         val hoursRef = Ref.ObjectRef<aB>()
         composer.startReplaceGroup(-1299856814)
@@ -475,12 +475,12 @@ fun TimerContent(
                 hoursField, false, null, null, false, hoursModifier, null, null, false, hoursKeyboard,
                 b.c.f.s.f.h.c(), 0L, false, 2, hoursEnabled, false, null, null, composer, 805503360, 3072, 235994
             )
-            bh.a(aV.a(Modifier, b.c.f.t.f_2.c(5.0f)), composer, 6)
+            Spacer(aV.a(Modifier, b.c.f.t.f_2.c(5.0f)), composer, 6)
             textField(
                 "h", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false,
                 false, composer, 6, 0, 1048574
             )
-            bh.a(aV.a(Modifier, b.c.f.t.f_2.c(10.0f)), composer, 6)
+            Spacer(aV.a(Modifier, b.c.f.t.f_2.c(10.0f)), composer, 6)
             val minutesField = minutesRef.element
             val minutesEnabled = !state.isRunning
             val minutesModifier = aV.a(Modifier, b.c.f.t.f_2.c(30.0f))
@@ -489,12 +489,12 @@ fun TimerContent(
                 minutesField, false, null, null, false, minutesModifier, null, null, false, minutesKeyboard,
                 b.c.f.s.f.h.c(), 0L, false, 2, minutesEnabled, false, null, null, composer, 805503360, 3072, 235994
             )
-            bh.a(aV.a(Modifier, b.c.f.t.f_2.c(5.0f)), composer, 6)
+            Spacer(aV.a(Modifier, b.c.f.t.f_2.c(5.0f)), composer, 6)
             textField(
                 "m", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false,
                 false, composer, 6, 0, 1048574
             )
-            bh.a(aV.a(Modifier, b.c.f.t.f_2.c(10.0f)), composer, 6)
+            Spacer(aV.a(Modifier, b.c.f.t.f_2.c(10.0f)), composer, 6)
             val submitIcon = FontAwesomeIcons.Regular.Clock
             val submitTint = ThemeManager.defaultTypography.fontColor.color.value.toLong()
             // Submits the entered time as "hours:minutes"
@@ -523,13 +523,13 @@ fun TimerContent(
         // Start/stop button box
         val toggleBoxAlignment = b_2.a_2.e()
         val toggleBoxModifier = aV.a(aV.b(Modifier, b.c.f.t.f_2.c(70.0f)), b.c.f.t.f_2.c(70.0f))
-        val toggleBoxPolicy = r.a(toggleBoxAlignment, false)
-        val toggleBoxHash = n.c(composer, 0)
+        val toggleBoxPolicy = maybeCachedBoxMeasurePolicy(toggleBoxAlignment, false)
+        val toggleBoxHash = currentCompositeKeyHash(composer, 0)
         val toggleBoxLocals = composer.currentCompositionLocalMap
-        val toggleBoxMaterialized = i_2.a(composer, toggleBoxModifier)
-        val toggleBoxFactory = p.a_2.a()
+        val toggleBoxMaterialized = materializeModifier(composer, toggleBoxModifier)
+        val toggleBoxFactory = ComposeUiNode.Companion.getConstructor()
         if (composer.applier !is Applier<*>) {
-            n.a()
+            invalidApplier()
         }
         composer.startReusableNode()
         if (composer.inserting) {
@@ -537,14 +537,14 @@ fun TimerContent(
         } else {
             composer.useNode()
         }
-        cf.a(composer, toggleBoxPolicy, p.a_2.d())
-        cf.a(composer, toggleBoxLocals, p.a_2.c())
-        val setToggleBoxHash = p.a_2.e()
+        Updater.set(composer, toggleBoxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+        Updater.set(composer, toggleBoxLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+        val setToggleBoxHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
         if (composer.inserting || composer.rememberedValue() != toggleBoxHash) {
             composer.updateRememberedValue(toggleBoxHash)
             composer.apply(toggleBoxHash, setToggleBoxHash)
         }
-        cf.a(composer, toggleBoxMaterialized, p.a_2.b())
+        Updater.set(composer, toggleBoxMaterialized, ComposeUiNode.Companion.getSetModifier())
 
         val toggleButtonBase = az.a(aV.c(Modifier, b.c.f.t.f_2.c(60.0f)), b.c.f.t.f_2.c(5.0f))
         composer.startReplaceGroup(-184649913)
@@ -563,13 +563,13 @@ fun TimerContent(
         }) as () -> Unit
         composer.endReplaceGroup()
         val toggleButtonModifier = toggleButtonBase.delayedClickable(onToggle)
-        val toggleButtonPolicy = r.a(b_2.a_2.e(), false)
-        val toggleButtonHash = n.c(composer, 0)
+        val toggleButtonPolicy = maybeCachedBoxMeasurePolicy(b_2.a_2.e(), false)
+        val toggleButtonHash = currentCompositeKeyHash(composer, 0)
         val toggleButtonLocals = composer.currentCompositionLocalMap
-        val toggleButtonMaterialized = i_2.a(composer, toggleButtonModifier)
-        val toggleButtonFactory = p.a_2.a()
+        val toggleButtonMaterialized = materializeModifier(composer, toggleButtonModifier)
+        val toggleButtonFactory = ComposeUiNode.Companion.getConstructor()
         if (composer.applier !is Applier<*>) {
-            n.a()
+            invalidApplier()
         }
         composer.startReusableNode()
         if (composer.inserting) {
@@ -577,20 +577,20 @@ fun TimerContent(
         } else {
             composer.useNode()
         }
-        cf.a(composer, toggleButtonPolicy, p.a_2.d())
-        cf.a(composer, toggleButtonLocals, p.a_2.c())
-        val setToggleButtonHash = p.a_2.e()
+        Updater.set(composer, toggleButtonPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+        Updater.set(composer, toggleButtonLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+        val setToggleButtonHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
         if (composer.inserting || composer.rememberedValue() != toggleButtonHash) {
             composer.updateRememberedValue(toggleButtonHash)
             composer.apply(toggleButtonHash, setToggleButtonHash)
         }
-        cf.a(composer, toggleButtonMaterialized, p.a_2.b())
+        Updater.set(composer, toggleButtonMaterialized, ComposeUiNode.Companion.getSetModifier())
         AnimatedToggle(state.isRunning, composer, 0)
         composer.endNode()
         composer.endNode()
         composer.endNode()
 
-        bh.a(aV.b(Modifier, b.c.f.t.f_2.c(5.0f)), composer, 6)
+        Spacer(aV.b(Modifier, b.c.f.t.f_2.c(5.0f)), composer, 6)
         val descriptionRef = Ref.ObjectRef<aB>()
         composer.startReplaceGroup(-1741817674)
         val descriptionCached = composer.rememberedValue()
@@ -611,17 +611,17 @@ fun TimerContent(
             descriptionRef.element, true, null, null, false, null, null, null, true, 0, 0,
             t.a(15), false, null, false, false, "Description", null, composer, 100663728, 1573296, 190200
         )
-        bh.a(aV.b(Modifier, b.c.f.t.f_2.c(5.0f)), composer, 6)
+        Spacer(aV.b(Modifier, b.c.f.t.f_2.c(5.0f)), composer, 6)
         composer.endNode()
         composer.endNode()
         composer.endNode()
         Separator(null, b.c.f.t.f_2.c(1.0f), null, composer, 48, 5)
-        bh.a(aV.b(Modifier, b.c.f.t.f_2.c(30.0f)), composer, 6)
+        Spacer(aV.b(Modifier, b.c.f.t.f_2.c(30.0f)), composer, 6)
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.updateScope { next: Composer, _: Int ->
-            TimerContent(state, formatTime, onRunningChanged, onTimeEntered, next, b.c.e.aT.a(changed or 1))
+            TimerContent(state, formatTime, onRunningChanged, onTimeEntered, next, updateChangedFlags(changed or 1))
         }
         return
     }
@@ -654,7 +654,7 @@ private fun AnimatedToggle(value: Boolean, parentComposer: Composer, changed: In
     val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.updateScope { next: Composer, _: Int ->
-            AnimatedToggle(value, next, b.c.e.aT.a(changed or 1))
+            AnimatedToggle(value, next, updateChangedFlags(changed or 1))
         }
         return
     }

@@ -1,23 +1,25 @@
 package com.torvovan.timetracker.screen.issues
+import b.c.e.currentCompositeKeyHash
+import b.c.e.invalidApplier
 import b.c.b.d.a
 import b.c.f.t.*
 
-import b.c.b.d.I
-import b.c.b.d.aP
+import b.c.b.d.columnMeasurePolicy
+import b.c.b.d.rowMeasurePolicy
 import androidx.compose.runtime.MutableState
 import b.c.b.d.aT
 import b.c.b.d.aV
-import b.c.b.d.bh
+import b.c.b.d.Spacer
 import b.c.b.d.f_2
-import b.c.b.d.r
+import b.c.b.d.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.State
 import b.c.e.ab
-import b.c.e.cf
+import b.c.e.Updater
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
-import b.c.f.i_2
-import b.c.f.m.p
+import b.c.f.materializeModifier
+import b.c.f.m.ComposeUiNode
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewModelScope
 import com.torvovan.timetracker.reportError
@@ -130,13 +132,13 @@ internal class IssueListContent(
             // Toolbar row: search field and action buttons
             val rowModifier = aV.a(Modifier, 0.0f, 1)
             val rowAlignment = b.c.f.b_2.a_2.k()
-            val rowPolicy = aP.a(f_2.a(), rowAlignment, composer, 48)
-            val rowKeyHash = b.c.e.n.c(composer, 0)
+            val rowPolicy = rowMeasurePolicy(f_2.a(), rowAlignment, composer, 48)
+            val rowKeyHash = currentCompositeKeyHash(composer, 0)
             val rowLocals = composer.currentCompositionLocalMap
-            val rowNodeModifier = i_2.a(composer, rowModifier)
-            val rowFactory = p.a_2.a()
+            val rowNodeModifier = materializeModifier(composer, rowModifier)
+            val rowFactory = ComposeUiNode.Companion.getConstructor()
             if (composer.applier !is Applier<*>) {
-                b.c.e.n.a()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -144,23 +146,23 @@ internal class IssueListContent(
             } else {
                 composer.useNode()
             }
-            cf.a(composer, rowPolicy, p.a_2.d())
-            cf.a(composer, rowLocals, p.a_2.c())
-            val setRowKeyHash = p.a_2.e()
+            Updater.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+            Updater.set(composer, rowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+            val setRowKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                 composer.updateRememberedValue(rowKeyHash)
                 composer.apply(rowKeyHash, setRowKeyHash)
             }
-            cf.a(composer, rowNodeModifier, p.a_2.b())
+            Updater.set(composer, rowNodeModifier, ComposeUiNode.Companion.getSetModifier())
 
             val boxModifier = aT.a.a(Modifier, 1.0f, false, 2, null)
-            val boxPolicy = r.a(b.c.f.b_2.a_2.a(), false)
-            val boxKeyHash = b.c.e.n.c(composer, 0)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(b.c.f.b_2.a_2.a(), false)
+            val boxKeyHash = currentCompositeKeyHash(composer, 0)
             val boxLocals = composer.currentCompositionLocalMap
-            val boxNodeModifier = i_2.a(composer, boxModifier)
-            val boxFactory = p.a_2.a()
+            val boxNodeModifier = materializeModifier(composer, boxModifier)
+            val boxFactory = ComposeUiNode.Companion.getConstructor()
             if (composer.applier !is Applier<*>) {
-                b.c.e.n.a()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -168,14 +170,14 @@ internal class IssueListContent(
             } else {
                 composer.useNode()
             }
-            cf.a(composer, boxPolicy, p.a_2.d())
-            cf.a(composer, boxLocals, p.a_2.c())
-            val setBoxKeyHash = p.a_2.e()
+            Updater.set(composer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+            Updater.set(composer, boxLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+            val setBoxKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                 composer.updateRememberedValue(boxKeyHash)
                 composer.apply(boxKeyHash, setBoxKeyHash)
             }
-            cf.a(composer, boxNodeModifier, p.a_2.b())
+            Updater.set(composer, boxNodeModifier, ComposeUiNode.Companion.getSetModifier())
 
             val searchValue = TaskScreen.getText(searchText)
             val searchHint = screen.appContext.translate("Search by issue number or title")
@@ -238,7 +240,7 @@ internal class IssueListContent(
             ActionButtonRow(arrayListOf(distributeAction, refreshAction, addAction), null, composer, 0, 2)
             composer.endNode()
 
-            bh.a(aV.b(Modifier, b.c.f.t.f_2.c(10.0f)), composer, 6)
+            Spacer(aV.b(Modifier, b.c.f.t.f_2.c(10.0f)), composer, 6)
 
             val visibleItems = items.get()!!.filter { form ->
                 TaskScreen.getText(searchText).length == 0 ||
@@ -274,13 +276,13 @@ internal class IssueListContent(
                 ab.a(runningKey, itemEffect, composer, 0)
 
                 val columnModifier = Modifier
-                val columnPolicy = I.a(f_2.c(), b.c.f.b_2.a_2.m(), composer, 0)
-                val columnKeyHash = b.c.e.n.c(composer, 0)
+                val columnPolicy = columnMeasurePolicy(f_2.c(), b.c.f.b_2.a_2.m(), composer, 0)
+                val columnKeyHash = currentCompositeKeyHash(composer, 0)
                 val columnLocals = composer.currentCompositionLocalMap
-                val columnNodeModifier = i_2.a(composer, columnModifier)
-                val columnFactory = p.a_2.a()
+                val columnNodeModifier = materializeModifier(composer, columnModifier)
+                val columnFactory = ComposeUiNode.Companion.getConstructor()
                 if (composer.applier !is Applier<*>) {
-                    b.c.e.n.a()
+                    invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -288,14 +290,14 @@ internal class IssueListContent(
                 } else {
                     composer.useNode()
                 }
-                cf.a(composer, columnPolicy, p.a_2.d())
-                cf.a(composer, columnLocals, p.a_2.c())
-                val setColumnKeyHash = p.a_2.e()
+                Updater.set(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+                Updater.set(composer, columnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+                val setColumnKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
                 if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                     composer.updateRememberedValue(columnKeyHash)
                     composer.apply(columnKeyHash, setColumnKeyHash)
                 }
-                cf.a(composer, columnNodeModifier, p.a_2.b())
+                Updater.set(composer, columnNodeModifier, ComposeUiNode.Companion.getSetModifier())
 
                 composer.startReplaceGroup(-1552082248)
                 val formatterChanged = composer.changedInstance(screen)

@@ -4,16 +4,16 @@ import b.c.b.d.*
 import b.c.f.*
 import b.c.f.m.*
 
-import b.c.b.d.I
+import b.c.b.d.columnMeasurePolicy
 import b.c.b.d.f_2
 import b.c.e.bZ
 import androidx.compose.runtime.State
-import b.c.e.cf
-import b.c.e.n
+import b.c.e.Updater
+import b.c.e.currentCompositeKeyHash
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Applier
-import b.c.f.i_2
-import b.c.f.m.p
+import b.c.f.materializeModifier
+import b.c.f.m.ComposeUiNode
 import androidx.compose.ui.Modifier
 
 import com.torvovan.timetracker.ui.common.Link
@@ -32,13 +32,13 @@ internal class AppUpdateDialogContent(
         } else {
             val modifier = Modifier
             // Column layout node, emitted inline
-            val measurePolicy = I.a(f_2.c(), b.c.f.b_2.a_2.m(), composer, 0)
-            val compositeKeyHash = n.c(composer, 0)
+            val measurePolicy = columnMeasurePolicy(f_2.c(), b.c.f.b_2.a_2.m(), composer, 0)
+            val compositeKeyHash = currentCompositeKeyHash(composer, 0)
             val localMap = composer.currentCompositionLocalMap
-            val materialized = i_2.a(composer, modifier)
-            val factory = p.a_2.a()
+            val materialized = materializeModifier(composer, modifier)
+            val factory = ComposeUiNode.Companion.getConstructor()
             if (composer.applier !is Applier<*>) {
-                n.a()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -46,14 +46,14 @@ internal class AppUpdateDialogContent(
             } else {
                 composer.useNode()
             }
-            cf.a(composer, measurePolicy, p.a_2.d())
-            cf.a(composer, localMap, p.a_2.c())
-            val setCompositeKeyHash = p.a_2.e()
+            Updater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+            Updater.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+            val setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 composer.updateRememberedValue(compositeKeyHash)
                 composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
-            cf.a(composer, materialized, p.a_2.b())
+            Updater.set(composer, materialized, ComposeUiNode.Companion.getSetModifier())
             Heading.render(
                 screen.translator.translate("App update"), null, null, false, null, false, false, true, false, null,
                 null, false, null, composer, 12582912, 0, 8062

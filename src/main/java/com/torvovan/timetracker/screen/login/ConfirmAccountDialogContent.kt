@@ -7,7 +7,7 @@ import b.c.f.*
 import b.c.f.t.*
 
 import b.c.b.d.aV
-import b.c.b.d.bh
+import b.c.b.d.Spacer
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -48,7 +48,7 @@ internal class ConfirmAccountDialogContent(
                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false, false,
                 composer, 0, 0, 1048574
             )
-            bh.a(Modifier.height(20.dp), composer, 6)
+            Spacer(Modifier.height(20.dp), composer, 6)
         }
     }
 }

@@ -9,17 +9,17 @@ import b.c.f.m.*
 import c.a.b.*
 import c.a.b.b.*
 
-import b.c.b.d.I
+import b.c.b.d.columnMeasurePolicy
 import b.c.b.d.aV
 import b.c.b.d.az
-import b.c.b.d.bh
+import b.c.b.d.Spacer
 import b.c.b.d.f_2
-import b.c.e.cf
-import b.c.e.n
+import b.c.e.Updater
+import b.c.e.currentCompositeKeyHash
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Applier
-import b.c.f.i_2
-import b.c.f.m.p
+import b.c.f.materializeModifier
+import b.c.f.m.ComposeUiNode
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -74,13 +74,13 @@ internal class LoginForm(
             val loginScreen = screen
             val modifier = Modifier
             // Column layout node, emitted inline
-            val measurePolicy = I.a(f_2.c(), b.c.f.b_2.a_2.m(), composer, 0)
-            val compositeKeyHash = n.c(composer, 0)
+            val measurePolicy = columnMeasurePolicy(f_2.c(), b.c.f.b_2.a_2.m(), composer, 0)
+            val compositeKeyHash = currentCompositeKeyHash(composer, 0)
             val localMap = composer.currentCompositionLocalMap
-            val materialized = i_2.a(composer, modifier)
-            val factory = p.a_2.a()
+            val materialized = materializeModifier(composer, modifier)
+            val factory = ComposeUiNode.Companion.getConstructor()
             if (composer.applier !is Applier<*>) {
-                n.a()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -88,26 +88,26 @@ internal class LoginForm(
             } else {
                 composer.useNode()
             }
-            cf.a(composer, measurePolicy, p.a_2.d())
-            cf.a(composer, localMap, p.a_2.c())
-            val setCompositeKeyHash = p.a_2.e()
+            Updater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+            Updater.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+            val setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 composer.updateRememberedValue(compositeKeyHash)
                 composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
-            cf.a(composer, materialized, p.a_2.b())
+            Updater.set(composer, materialized, ComposeUiNode.Companion.getSetModifier())
             InputField.render(
                 loginScreen.viewModel.email, false, null, FontAwesomeIcons.Solid.At, false,
                 Modifier.fillMaxWidth(), null, null, false, 0, 0, 0L, false, null, false, false, null, null,
                 composer, 196608, 0, 262102
             )
-            bh.a(Modifier.height(20.dp), composer, 6)
+            Spacer(Modifier.height(20.dp), composer, 6)
             InputField.render(
                 loginScreen.viewModel.password, false, null, FontAwesomeIcons.Solid.Key, true,
                 Modifier.fillMaxWidth(), null, null, false, 0, 0, 0L, false, null, false, false, null, null,
                 composer, 221184, 0, 262086
             )
-            bh.a(Modifier.height(20.dp), composer, 6)
+            Spacer(Modifier.height(20.dp), composer, 6)
             val loginText = loginScreen.translator.translate("Login")
             val loginFontSize = b.c.f.t.t.a(20)
             val loginWidth = Modifier.fillMaxWidth()
@@ -133,7 +133,7 @@ internal class LoginForm(
                 null, 0L, 0L, FontStyle.Italic, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false,
                 false, composer, 6, 0, 1048558
             )
-            bh.a(Modifier.height(50.dp), composer, 6)
+            Spacer(Modifier.height(50.dp), composer, 6)
             val demoText = screen.translator.translate("Demo login")
             val demoFontSize = b.c.f.t.t.a(10)
             val demoPadding = Modifier.padding(2.dp)

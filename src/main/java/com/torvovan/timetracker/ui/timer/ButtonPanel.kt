@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.RowScope
 import b.c.b.d.az
 import b.c.b.h.g_2
 import b.c.b.h.h
-import b.c.e.aT
+import b.c.e.updateChangedFlags
 import b.c.e.d.v
 import androidx.compose.runtime.Composer
 import b.c.f.g.m
@@ -276,7 +276,7 @@ fun renderButton(
                 fontSize,
                 tone,
                 composer5,
-                aT.a(changed or 1),
+                updateChangedFlags(changed or 1),
                 changed1
             )
         }

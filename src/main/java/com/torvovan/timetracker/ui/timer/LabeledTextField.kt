@@ -1,4 +1,6 @@
 package com.torvovan.timetracker.ui.timer
+import b.c.b.d.Box
+import b.c.b.d.maybeCachedBoxMeasurePolicy
 import b.c.b.d.a
 import b.c.f.*
 import b.c.f.e.*
@@ -25,22 +27,22 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.runtime.Composer
 import b.c.b.O
-import b.c.b.d.I
-import b.c.b.d.aP
+import b.c.b.d.columnMeasurePolicy
+import b.c.b.d.rowMeasurePolicy
 import androidx.compose.foundation.layout.RowScope
 import b.c.b.d.aT
 import b.c.b.d.aV
-import b.c.b.d.bh
+import b.c.b.d.Spacer
 import b.c.c.bj
-import b.c.e.cf
+import b.c.e.Updater
 import b.c.f.b_2
 import androidx.compose.ui.focus.FocusRequester
 import b.c.f.e.P
 import androidx.compose.ui.focus.FocusState
 import b.c.f.e.d_2
 import b.c.f.g.m
-import b.c.f.i_2
-import b.c.f.m.p
+import b.c.f.materializeModifier
+import b.c.f.m.ComposeUiNode
 import androidx.compose.ui.Modifier
 import b.c.f.s.bb
 import com.torvovan.timetracker.delayedclicks.bindOnClick
@@ -270,13 +272,13 @@ fun LabeledTextField(
 
         // Outer column
         val columnFlags = 0xe and (dirty shr 15)
-        val columnPolicy = I.a(Arrangement.Top, Alignment.Start, comp, (0xe and (columnFlags shr 3)) or (0x70 and (columnFlags shr 3)))
-        val columnHash = b.c.e.n.c(comp, 0)
+        val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, comp, (0xe and (columnFlags shr 3)) or (0x70 and (columnFlags shr 3)))
+        val columnHash = currentCompositeKeyHash(comp, 0)
         val columnLocals = comp.currentCompositionLocalMap
-        val columnModifier = i_2.a(comp, modifier)
-        val columnFactory = p.a_2.a()
+        val columnModifier = materializeModifier(comp, modifier)
+        val columnFactory = ComposeUiNode.Companion.getConstructor()
         if (comp.applier !is Applier<*>) {
-            b.c.e.n.a()
+            invalidApplier()
         }
         comp.startReusableNode()
         if (comp.inserting) {
@@ -284,14 +286,14 @@ fun LabeledTextField(
         } else {
             comp.useNode()
         }
-        cf.a(comp, columnPolicy, p.a_2.d())
-        cf.a(comp, columnLocals, p.a_2.c())
-        val setColumnHash = p.a_2.e()
+        Updater.set(comp, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+        Updater.set(comp, columnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+        val setColumnHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
         if (comp.inserting || comp.rememberedValue() != columnHash) {
             comp.updateRememberedValue(columnHash as Any)
             comp.apply(columnHash, setColumnHash)
         }
-        cf.a(comp, columnModifier, p.a_2.b())
+        Updater.set(comp, columnModifier, ComposeUiNode.Companion.getSetModifier())
 
         comp.startReplaceGroup(-1795415908)
         if (labelOnTop && label != null) {
@@ -316,13 +318,13 @@ fun LabeledTextField(
         // Row with the leading icon or label and the field
         val headerRowAlignment = Alignment.CenterVertically
         val headerRowModifierBase = Modifier
-        val headerRowPolicy = aP.a(Arrangement.Start, headerRowAlignment, comp, 48)
-        val headerRowHash = b.c.e.n.c(comp, 0)
+        val headerRowPolicy = rowMeasurePolicy(Arrangement.Start, headerRowAlignment, comp, 48)
+        val headerRowHash = currentCompositeKeyHash(comp, 0)
         val headerRowLocals = comp.currentCompositionLocalMap
-        val headerRowModifier = i_2.a(comp, headerRowModifierBase)
-        val headerRowFactory = p.a_2.a()
+        val headerRowModifier = materializeModifier(comp, headerRowModifierBase)
+        val headerRowFactory = ComposeUiNode.Companion.getConstructor()
         if (comp.applier !is Applier<*>) {
-            b.c.e.n.a()
+            invalidApplier()
         }
         comp.startReusableNode()
         if (comp.inserting) {
@@ -330,14 +332,14 @@ fun LabeledTextField(
         } else {
             comp.useNode()
         }
-        cf.a(comp, headerRowPolicy, p.a_2.d())
-        cf.a(comp, headerRowLocals, p.a_2.c())
-        val setHeaderRowHash = p.a_2.e()
+        Updater.set(comp, headerRowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+        Updater.set(comp, headerRowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+        val setHeaderRowHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
         if (comp.inserting || comp.rememberedValue() != headerRowHash) {
             comp.updateRememberedValue(headerRowHash as Any)
             comp.apply(headerRowHash, setHeaderRowHash)
         }
-        cf.a(comp, headerRowModifier, p.a_2.b())
+        Updater.set(comp, headerRowModifier, ComposeUiNode.Companion.getSetModifier())
         val headerRowScope: RowScope = aT.a
         var leadingShown = false
         if (icon != null) {
@@ -370,19 +372,19 @@ fun LabeledTextField(
         comp.endReplaceGroup()
         comp.startReplaceGroup(-1626564520)
         if (leadingShown) {
-            bh.a(aV.a(Modifier, b.c.f.t.f_2.c(20.0f)), comp, 6)
+            Spacer(aV.a(Modifier, b.c.f.t.f_2.c(20.0f)), comp, 6)
         }
         comp.endReplaceGroup()
 
         // Column holding the field, the trailing content and the divider
         val contentColumnModifierBase = headerRowScope.a(Modifier, 1.0f, false, 2, null)
-        val contentColumnPolicy = I.a(Arrangement.Top, Alignment.Start, comp, 0)
-        val contentColumnHash = b.c.e.n.c(comp, 0)
+        val contentColumnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, comp, 0)
+        val contentColumnHash = currentCompositeKeyHash(comp, 0)
         val contentColumnLocals = comp.currentCompositionLocalMap
-        val contentColumnModifier = i_2.a(comp, contentColumnModifierBase)
-        val contentColumnFactory = p.a_2.a()
+        val contentColumnModifier = materializeModifier(comp, contentColumnModifierBase)
+        val contentColumnFactory = ComposeUiNode.Companion.getConstructor()
         if (comp.applier !is Applier<*>) {
-            b.c.e.n.a()
+            invalidApplier()
         }
         comp.startReusableNode()
         if (comp.inserting) {
@@ -390,23 +392,23 @@ fun LabeledTextField(
         } else {
             comp.useNode()
         }
-        cf.a(comp, contentColumnPolicy, p.a_2.d())
-        cf.a(comp, contentColumnLocals, p.a_2.c())
-        val setContentColumnHash = p.a_2.e()
+        Updater.set(comp, contentColumnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+        Updater.set(comp, contentColumnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+        val setContentColumnHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
         if (comp.inserting || comp.rememberedValue() != contentColumnHash) {
             comp.updateRememberedValue(contentColumnHash as Any)
             comp.apply(contentColumnHash, setContentColumnHash)
         }
-        cf.a(comp, contentColumnModifier, p.a_2.b())
+        Updater.set(comp, contentColumnModifier, ComposeUiNode.Companion.getSetModifier())
 
         val fieldRowModifierBase = Modifier.fillMaxWidth()
-        val fieldRowPolicy = aP.a(Arrangement.Start, Alignment.Top, comp, 0)
-        val fieldRowHash = b.c.e.n.c(comp, 0)
+        val fieldRowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, comp, 0)
+        val fieldRowHash = currentCompositeKeyHash(comp, 0)
         val fieldRowLocals = comp.currentCompositionLocalMap
-        val fieldRowModifier = i_2.a(comp, fieldRowModifierBase)
-        val fieldRowFactory = p.a_2.a()
+        val fieldRowModifier = materializeModifier(comp, fieldRowModifierBase)
+        val fieldRowFactory = ComposeUiNode.Companion.getConstructor()
         if (comp.applier !is Applier<*>) {
-            b.c.e.n.a()
+            invalidApplier()
         }
         comp.startReusableNode()
         if (comp.inserting) {
@@ -414,25 +416,25 @@ fun LabeledTextField(
         } else {
             comp.useNode()
         }
-        cf.a(comp, fieldRowPolicy, p.a_2.d())
-        cf.a(comp, fieldRowLocals, p.a_2.c())
-        val setFieldRowHash = p.a_2.e()
+        Updater.set(comp, fieldRowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+        Updater.set(comp, fieldRowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+        val setFieldRowHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
         if (comp.inserting || comp.rememberedValue() != fieldRowHash) {
             comp.updateRememberedValue(fieldRowHash as Any)
             comp.apply(fieldRowHash, setFieldRowHash)
         }
-        cf.a(comp, fieldRowModifier, p.a_2.b())
+        Updater.set(comp, fieldRowModifier, ComposeUiNode.Companion.getSetModifier())
         val fieldRowScope: RowScope = aT.a
         if (isPassword) {
             comp.startReplaceGroup(-1304889274)
             val passwordRowModifierBase = Modifier.fillMaxWidth()
-            val passwordRowPolicy = aP.a(Arrangement.Start, Alignment.Top, comp, 0)
-            val passwordRowHash = b.c.e.n.c(comp, 0)
+            val passwordRowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, comp, 0)
+            val passwordRowHash = currentCompositeKeyHash(comp, 0)
             val passwordRowLocals = comp.currentCompositionLocalMap
-            val passwordRowModifier = i_2.a(comp, passwordRowModifierBase)
-            val passwordRowFactory = p.a_2.a()
+            val passwordRowModifier = materializeModifier(comp, passwordRowModifierBase)
+            val passwordRowFactory = ComposeUiNode.Companion.getConstructor()
             if (comp.applier !is Applier<*>) {
-                b.c.e.n.a()
+                invalidApplier()
             }
             comp.startReusableNode()
             if (comp.inserting) {
@@ -440,14 +442,14 @@ fun LabeledTextField(
             } else {
                 comp.useNode()
             }
-            cf.a(comp, passwordRowPolicy, p.a_2.d())
-            cf.a(comp, passwordRowLocals, p.a_2.c())
-            val setPasswordRowHash = p.a_2.e()
+            Updater.set(comp, passwordRowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+            Updater.set(comp, passwordRowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+            val setPasswordRowHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
             if (comp.inserting || comp.rememberedValue() != passwordRowHash) {
                 comp.updateRememberedValue(passwordRowHash as Any)
                 comp.apply(passwordRowHash, setPasswordRowHash)
             }
-            cf.a(comp, passwordRowModifier, p.a_2.b())
+            Updater.set(comp, passwordRowModifier, ComposeUiNode.Companion.getSetModifier())
             val passwordRowScope: RowScope = aT.a
 
             // Whether the password characters are shown
@@ -464,13 +466,13 @@ fun LabeledTextField(
             comp.endReplaceGroup()
 
             val secureBoxModifierBase = passwordRowScope.a(Modifier, 1.0f, false, 2, null)
-            val secureBoxPolicy = b.c.b.d.r.a(b_2.a_2.a(), false)
-            val secureBoxHash = b.c.e.n.c(comp, 0)
+            val secureBoxPolicy = maybeCachedBoxMeasurePolicy(b_2.a_2.a(), false)
+            val secureBoxHash = currentCompositeKeyHash(comp, 0)
             val secureBoxLocals = comp.currentCompositionLocalMap
-            val secureBoxModifier = i_2.a(comp, secureBoxModifierBase)
-            val secureBoxFactory = p.a_2.a()
+            val secureBoxModifier = materializeModifier(comp, secureBoxModifierBase)
+            val secureBoxFactory = ComposeUiNode.Companion.getConstructor()
             if (comp.applier !is Applier<*>) {
-                b.c.e.n.a()
+                invalidApplier()
             }
             comp.startReusableNode()
             if (comp.inserting) {
@@ -478,14 +480,14 @@ fun LabeledTextField(
             } else {
                 comp.useNode()
             }
-            cf.a(comp, secureBoxPolicy, p.a_2.d())
-            cf.a(comp, secureBoxLocals, p.a_2.c())
-            val setSecureBoxHash = p.a_2.e()
+            Updater.set(comp, secureBoxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+            Updater.set(comp, secureBoxLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+            val setSecureBoxHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
             if (comp.inserting || comp.rememberedValue() != secureBoxHash) {
                 comp.updateRememberedValue(secureBoxHash as Any)
                 comp.apply(secureBoxHash, setSecureBoxHash)
             }
-            cf.a(comp, secureBoxModifier, p.a_2.b())
+            Updater.set(comp, secureBoxModifier, ComposeUiNode.Companion.getSetModifier())
             val secureState = textFieldState.b()
             val secureFocusModifier = P.a(modifier!!, focusRequester)
             comp.startReplaceGroup(413415186)
@@ -516,13 +518,13 @@ fun LabeledTextField(
 
             // Toggle for the password visibility
             val toggleBoxModifierBase = Modifier
-            val toggleBoxPolicy = b.c.b.d.r.a(b_2.a_2.a(), false)
-            val toggleBoxHash = b.c.e.n.c(comp, 0)
+            val toggleBoxPolicy = maybeCachedBoxMeasurePolicy(b_2.a_2.a(), false)
+            val toggleBoxHash = currentCompositeKeyHash(comp, 0)
             val toggleBoxLocals = comp.currentCompositionLocalMap
-            val toggleBoxModifier = i_2.a(comp, toggleBoxModifierBase)
-            val toggleBoxFactory = p.a_2.a()
+            val toggleBoxModifier = materializeModifier(comp, toggleBoxModifierBase)
+            val toggleBoxFactory = ComposeUiNode.Companion.getConstructor()
             if (comp.applier !is Applier<*>) {
-                b.c.e.n.a()
+                invalidApplier()
             }
             comp.startReusableNode()
             if (comp.inserting) {
@@ -530,14 +532,14 @@ fun LabeledTextField(
             } else {
                 comp.useNode()
             }
-            cf.a(comp, toggleBoxPolicy, p.a_2.d())
-            cf.a(comp, toggleBoxLocals, p.a_2.c())
-            val setToggleBoxHash = p.a_2.e()
+            Updater.set(comp, toggleBoxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+            Updater.set(comp, toggleBoxLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+            val setToggleBoxHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
             if (comp.inserting || comp.rememberedValue() != toggleBoxHash) {
                 comp.updateRememberedValue(toggleBoxHash as Any)
                 comp.apply(toggleBoxHash, setToggleBoxHash)
             }
-            cf.a(comp, toggleBoxModifier, p.a_2.b())
+            Updater.set(comp, toggleBoxModifier, ComposeUiNode.Companion.getSetModifier())
             val toggleIcon = if (isPasswordVisible(visibleState)) {
                 FontAwesomeIcons.Solid.Eye
             } else {
@@ -566,13 +568,13 @@ fun LabeledTextField(
         } else {
             comp.startReplaceGroup(-1302530081)
             val textBoxModifierBase = fieldRowScope.a(Modifier, 1.0f, false, 2, null)
-            val textBoxPolicy = b.c.b.d.r.a(b_2.a_2.a(), false)
-            val textBoxHash = b.c.e.n.c(comp, 0)
+            val textBoxPolicy = maybeCachedBoxMeasurePolicy(b_2.a_2.a(), false)
+            val textBoxHash = currentCompositeKeyHash(comp, 0)
             val textBoxLocals = comp.currentCompositionLocalMap
-            val textBoxModifier = i_2.a(comp, textBoxModifierBase)
-            val textBoxFactory = p.a_2.a()
+            val textBoxModifier = materializeModifier(comp, textBoxModifierBase)
+            val textBoxFactory = ComposeUiNode.Companion.getConstructor()
             if (comp.applier !is Applier<*>) {
-                b.c.e.n.a()
+                invalidApplier()
             }
             comp.startReusableNode()
             if (comp.inserting) {
@@ -580,14 +582,14 @@ fun LabeledTextField(
             } else {
                 comp.useNode()
             }
-            cf.a(comp, textBoxPolicy, p.a_2.d())
-            cf.a(comp, textBoxLocals, p.a_2.c())
-            val setTextBoxHash = p.a_2.e()
+            Updater.set(comp, textBoxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+            Updater.set(comp, textBoxLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+            val setTextBoxHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
             if (comp.inserting || comp.rememberedValue() != textBoxHash) {
                 comp.updateRememberedValue(textBoxHash as Any)
                 comp.apply(textBoxHash, setTextBoxHash)
             }
-            cf.a(comp, textBoxModifier, p.a_2.b())
+            Updater.set(comp, textBoxModifier, ComposeUiNode.Companion.getSetModifier())
             val editState = textFieldState.b()
             val editFocusModifier = P.a(modifier!!.fillMaxWidth(), focusRequester)
             comp.startReplaceGroup(49945643)
@@ -620,13 +622,13 @@ fun LabeledTextField(
         comp.startReplaceGroup(-1704466320)
         if (trailingContent != null) {
             val trailingBoxModifierBase = Modifier
-            val trailingBoxPolicy = b.c.b.d.r.a(b_2.a_2.a(), false)
-            val trailingBoxHash = b.c.e.n.c(comp, 0)
+            val trailingBoxPolicy = maybeCachedBoxMeasurePolicy(b_2.a_2.a(), false)
+            val trailingBoxHash = currentCompositeKeyHash(comp, 0)
             val trailingBoxLocals = comp.currentCompositionLocalMap
-            val trailingBoxModifier = i_2.a(comp, trailingBoxModifierBase)
-            val trailingBoxFactory = p.a_2.a()
+            val trailingBoxModifier = materializeModifier(comp, trailingBoxModifierBase)
+            val trailingBoxFactory = ComposeUiNode.Companion.getConstructor()
             if (comp.applier !is Applier<*>) {
-                b.c.e.n.a()
+                invalidApplier()
             }
             comp.startReusableNode()
             if (comp.inserting) {
@@ -634,25 +636,25 @@ fun LabeledTextField(
             } else {
                 comp.useNode()
             }
-            cf.a(comp, trailingBoxPolicy, p.a_2.d())
-            cf.a(comp, trailingBoxLocals, p.a_2.c())
-            val setTrailingBoxHash = p.a_2.e()
+            Updater.set(comp, trailingBoxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+            Updater.set(comp, trailingBoxLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+            val setTrailingBoxHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
             if (comp.inserting || comp.rememberedValue() != trailingBoxHash) {
                 comp.updateRememberedValue(trailingBoxHash as Any)
                 comp.apply(trailingBoxHash, setTrailingBoxHash)
             }
-            cf.a(comp, trailingBoxModifier, p.a_2.b())
+            Updater.set(comp, trailingBoxModifier, ComposeUiNode.Companion.getSetModifier())
             trailingContent.invoke(comp, 0xe and (dirty1 shr 21))
             comp.endNode()
         }
         comp.endReplaceGroup()
         comp.endNode()
-        bh.a(aV.b(Modifier, b.c.f.t.f_2.c(5.0f)), comp, 6)
+        Spacer(aV.b(Modifier, b.c.f.t.f_2.c(5.0f)), comp, 6)
         // Divider under the field
         comp.startReplaceGroup(-147457139)
         if (showDivider) {
             val dividerModifier = aV.b(Modifier.fillMaxWidth(), b.c.f.t.f_2.c(1.0f))
-            b.c.b.d.r.a(b.c.b.n.a(dividerModifier, m.a(m.d(), 0.5f, 0.0f, 0.0f, 0.0f, 14), null, 2), comp, 6)
+            Box(b.c.b.n.a(dividerModifier, m.a(m.d(), 0.5f, 0.0f, 0.0f, 0.0f, 14), null, 2), comp, 6)
         }
         comp.endReplaceGroup()
         comp.endNode()
@@ -682,7 +684,7 @@ fun LabeledTextField(
             LabeledTextField(textFieldState, finalLabelOnTop, finalLabel, finalIcon, finalIsPassword, finalModifier, finalLabelModifier,
                 finalLabelFontWeight, finalMultiLine, finalKeyboardType, finalTextAlign, finalFontSize, finalShowDivider,
                 finalMaxLength, finalEnabled, finalReadOnly, finalPlaceholder, finalTrailingContent, nextComposer as Composer,
-                b.c.e.aT.a(changed or 1), b.c.e.aT.a(changed1), defaults)
+                updateChangedFlags(changed or 1), updateChangedFlags(changed1), defaults)
         }
     }
 }

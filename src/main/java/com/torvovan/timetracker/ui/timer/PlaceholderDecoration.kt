@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.ui.timer
+import b.c.b.d.maybeCachedBoxMeasurePolicy
 import b.c.b.i.b.d
 import b.c.f.*
 import b.c.f.e.*
@@ -8,14 +9,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Applier
 import b.c.b.i.b.j
 import b.c.b.i.b.l
-import b.c.e.aT
-import b.c.e.cf
+import b.c.e.updateChangedFlags
+import b.c.e.Updater
 import androidx.compose.runtime.Composer
 import b.c.f.b_2
 import androidx.compose.ui.focus.FocusRequester
 import b.c.f.e.P
-import b.c.f.i_2
-import b.c.f.m.p
+import b.c.f.materializeModifier
+import b.c.f.m.ComposeUiNode
 import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.theme2.ThemeManager
 
@@ -38,14 +39,14 @@ internal class PlaceholderDecoration(
             restartComposer.skipToGroupEnd()
         } else {
             val boxModifier = P.a(Modifier, modifierValue)
-            val measurePolicy = b.c.b.d.r.a(b_2.a_2.a(), false)
+            val measurePolicy = maybeCachedBoxMeasurePolicy(b_2.a_2.a(), false)
             // emit the box layout node
-            val compositeKeyHash = b.c.e.n.c(restartComposer, 0)
+            val compositeKeyHash = currentCompositeKeyHash(restartComposer, 0)
             val localMap = restartComposer.currentCompositionLocalMap
-            val materialized = i_2.a(restartComposer, boxModifier)
-            val factory = p.a_2.a()
+            val materialized = materializeModifier(restartComposer, boxModifier)
+            val factory = ComposeUiNode.Companion.getConstructor()
             if (restartComposer.applier !is Applier<*>) {
-                b.c.e.n.a()
+                invalidApplier()
             }
             restartComposer.startReusableNode()
             if (restartComposer.inserting) {
@@ -53,14 +54,14 @@ internal class PlaceholderDecoration(
             } else {
                 restartComposer.useNode()
             }
-            cf.a(restartComposer, measurePolicy, p.a_2.d())
-            cf.a(restartComposer, localMap, p.a_2.c())
-            val setCompositeKeyHash = p.a_2.e()
+            Updater.set(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+            Updater.set(restartComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+            val setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
             if (restartComposer.inserting || restartComposer.rememberedValue() != compositeKeyHash) {
                 restartComposer.updateRememberedValue(compositeKeyHash as Any)
                 restartComposer.apply(compositeKeyHash, setCompositeKeyHash)
             }
-            cf.a(restartComposer, materialized, p.a_2.b())
+            Updater.set(restartComposer, materialized, ComposeUiNode.Companion.getSetModifier())
             restartComposer.startReplaceGroup(586201892)
             if (valueState.b().d().length == 0) {
                 textField(
@@ -98,7 +99,7 @@ internal class PlaceholderDecoration(
         if (scope != null) {
             // re-run this decoration when the scope is recomposed
             scope.updateScope { nextComposer: Composer, _: Int ->
-                a(innerTextField, nextComposer, aT.a(changed or 1))
+                a(innerTextField, nextComposer, updateChangedFlags(changed or 1))
             }
         }
     }

@@ -5,7 +5,7 @@ import b.c.e.*
 
 import androidx.compose.foundation.layout.RowScope
 import b.c.b.d.aV
-import b.c.b.d.bh
+import b.c.b.d.Spacer
 import b.c.c.bj
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -33,7 +33,7 @@ internal class TextLabelContent(
             }
             composer.endReplaceGroup()
             if (label.isNotEmpty()) {
-                bh.a(aV.a(Modifier, f_2.c(10.0f)), composer, 6)
+                Spacer(aV.a(Modifier, f_2.c(10.0f)), composer, 6)
                 val color = colorRef.element
                 textField(
                     label,

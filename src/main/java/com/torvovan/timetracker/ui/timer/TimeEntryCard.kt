@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.ui.timer
+import b.c.b.d.maybeCachedBoxMeasurePolicy
 import b.c.f.*
 import b.c.f.g.*
 import b.c.f.s.*
@@ -15,17 +16,17 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Applier
-import b.c.b.d.aP
+import b.c.b.d.rowMeasurePolicy
 import b.c.b.d.aV
 import b.c.b.d.az
-import b.c.b.d.bh
-import b.c.e.aT
-import b.c.e.cf
+import b.c.b.d.Spacer
+import b.c.e.updateChangedFlags
+import b.c.e.Updater
 import androidx.compose.runtime.Composer
 import b.c.f.b_2
 import b.c.f.g.m
-import b.c.f.i_2
-import b.c.f.m.p
+import b.c.f.materializeModifier
+import b.c.f.m.ComposeUiNode
 import androidx.compose.ui.Modifier
 import b.c.f.s.bb
 import b.c.f.t.f_2
@@ -205,14 +206,14 @@ fun TimeEntryCard(
             b_2.a_2.d()
         }
         val boxModifier = cardModifier.fillMaxWidth()
-        val boxMeasurePolicy = b.c.b.d.r.a(alignment, false)
+        val boxMeasurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
         // emit the outer box layout node
-        val boxKeyHash = b.c.e.n.c(restartComposer, 0)
+        val boxKeyHash = currentCompositeKeyHash(restartComposer, 0)
         val boxLocalMap = restartComposer.currentCompositionLocalMap
-        val boxMaterialized = i_2.a(restartComposer, boxModifier)
-        val boxFactory = p.a_2.a()
+        val boxMaterialized = materializeModifier(restartComposer, boxModifier)
+        val boxFactory = ComposeUiNode.Companion.getConstructor()
         if (restartComposer.applier !is Applier<*>) {
-            b.c.e.n.a()
+            invalidApplier()
         }
         restartComposer.startReusableNode()
         if (restartComposer.inserting) {
@@ -220,25 +221,25 @@ fun TimeEntryCard(
         } else {
             restartComposer.useNode()
         }
-        cf.a(restartComposer, boxMeasurePolicy, p.a_2.d())
-        cf.a(restartComposer, boxLocalMap, p.a_2.c())
-        val setBoxKeyHash = p.a_2.e()
+        Updater.set(restartComposer, boxMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+        Updater.set(restartComposer, boxLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+        val setBoxKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
         if (restartComposer.inserting || restartComposer.rememberedValue() != boxKeyHash) {
             restartComposer.updateRememberedValue(boxKeyHash as Any)
             restartComposer.apply(boxKeyHash, setBoxKeyHash)
         }
-        cf.a(restartComposer, boxMaterialized, p.a_2.b())
+        Updater.set(restartComposer, boxMaterialized, ComposeUiNode.Companion.getSetModifier())
 
         // title row: text and optional icon
         val titleAlignment = Alignment.CenterVertically
         val titleModifier = Modifier
-        val titleMeasurePolicy = aP.a(Arrangement.Start, titleAlignment, restartComposer, 48)
-        val titleKeyHash = b.c.e.n.c(restartComposer, 0)
+        val titleMeasurePolicy = rowMeasurePolicy(Arrangement.Start, titleAlignment, restartComposer, 48)
+        val titleKeyHash = currentCompositeKeyHash(restartComposer, 0)
         val titleLocalMap = restartComposer.currentCompositionLocalMap
-        val titleMaterialized = i_2.a(restartComposer, titleModifier)
-        val titleFactory = p.a_2.a()
+        val titleMaterialized = materializeModifier(restartComposer, titleModifier)
+        val titleFactory = ComposeUiNode.Companion.getConstructor()
         if (restartComposer.applier !is Applier<*>) {
-            b.c.e.n.a()
+            invalidApplier()
         }
         restartComposer.startReusableNode()
         if (restartComposer.inserting) {
@@ -246,14 +247,14 @@ fun TimeEntryCard(
         } else {
             restartComposer.useNode()
         }
-        cf.a(restartComposer, titleMeasurePolicy, p.a_2.d())
-        cf.a(restartComposer, titleLocalMap, p.a_2.c())
-        val setTitleKeyHash = p.a_2.e()
+        Updater.set(restartComposer, titleMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+        Updater.set(restartComposer, titleLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+        val setTitleKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
         if (restartComposer.inserting || restartComposer.rememberedValue() != titleKeyHash) {
             restartComposer.updateRememberedValue(titleKeyHash as Any)
             restartComposer.apply(titleKeyHash, setTitleKeyHash)
         }
-        cf.a(restartComposer, titleMaterialized, p.a_2.b())
+        Updater.set(restartComposer, titleMaterialized, ComposeUiNode.Companion.getSetModifier())
         val textModifier = b.c.b.aP.a(Modifier, false, null, 2)
         val textColor = ThemeManager.defaultTypography.fontColor.color.value.toLong()
         val fontWeight = if (bold) {
@@ -296,7 +297,7 @@ fun TimeEntryCard(
         )
         restartComposer.startReplaceGroup(586498275)
         if (showIcon) {
-            bh.a(aV.a(Modifier, f_2.c(3.0f)), restartComposer, 6)
+            Spacer(aV.a(Modifier, f_2.c(3.0f)), restartComposer, 6)
             val icon = FontAwesomeIcons.Solid.AngleRight
             AppIcon(icon, null, aV.c(Modifier, ThemeManager.defaultDimensions.locationInfoIcon.value.value), Modifier, null, false, 0L, null,
                 restartComposer, 3072, 242)
@@ -306,13 +307,13 @@ fun TimeEntryCard(
 
         // bottom row: items and optional content
         val rowBackground = b.c.b.n.a(rowModifier!!.fillMaxWidth(), m.i(), null, 2)
-        val rowMeasurePolicy = aP.a(Arrangement.End, Alignment.Top, restartComposer, 54)
-        val rowKeyHash = b.c.e.n.c(restartComposer, 0)
+        val rowMeasurePolicy = rowMeasurePolicy(Arrangement.End, Alignment.Top, restartComposer, 54)
+        val rowKeyHash = currentCompositeKeyHash(restartComposer, 0)
         val rowLocalMap = restartComposer.currentCompositionLocalMap
-        val rowMaterialized = i_2.a(restartComposer, rowBackground)
-        val rowFactory = p.a_2.a()
+        val rowMaterialized = materializeModifier(restartComposer, rowBackground)
+        val rowFactory = ComposeUiNode.Companion.getConstructor()
         if (restartComposer.applier !is Applier<*>) {
-            b.c.e.n.a()
+            invalidApplier()
         }
         restartComposer.startReusableNode()
         if (restartComposer.inserting) {
@@ -320,14 +321,14 @@ fun TimeEntryCard(
         } else {
             restartComposer.useNode()
         }
-        cf.a(restartComposer, rowMeasurePolicy, p.a_2.d())
-        cf.a(restartComposer, rowLocalMap, p.a_2.c())
-        val setRowKeyHash = p.a_2.e()
+        Updater.set(restartComposer, rowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+        Updater.set(restartComposer, rowLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+        val setRowKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
         if (restartComposer.inserting || restartComposer.rememberedValue() != rowKeyHash) {
             restartComposer.updateRememberedValue(rowKeyHash as Any)
             restartComposer.apply(rowKeyHash, setRowKeyHash)
         }
-        cf.a(restartComposer, rowMaterialized, p.a_2.b())
+        Updater.set(restartComposer, rowMaterialized, ComposeUiNode.Companion.getSetModifier())
         restartComposer.startReplaceGroup(586519016)
         if (content != null && contentFirst) {
             content.invoke(restartComposer, 0xe and (dirty1 shr 6))
@@ -351,7 +352,7 @@ fun TimeEntryCard(
         // re-run this card when the scope is recomposed
         scope.updateScope { nextComposer: Composer, _: Int ->
             TimeEntryCard(text, modifier, style, bold, textStyle, showIcon, bottomPadding, centered, editable, items,
-                rowModifier, contentFirst, content, nextComposer, aT.a(changed or 1), aT.a(changed1), defaults)
+                rowModifier, contentFirst, content, nextComposer, updateChangedFlags(changed or 1), updateChangedFlags(changed1), defaults)
         }
     }
 }

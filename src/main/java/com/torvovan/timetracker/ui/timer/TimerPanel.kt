@@ -10,7 +10,7 @@ import compose.icons.FontAwesomeIcons
 import androidx.compose.ui.graphics.vector.ImageVector
 import b.c.b.aP
 import androidx.compose.foundation.layout.RowScope
-import b.c.e.aT
+import b.c.e.updateChangedFlags
 import b.c.e.d.v
 import androidx.compose.runtime.Composer
 import b.c.f.g.m
@@ -215,7 +215,7 @@ fun renderPanel(
                 modifier,
                 labelModifier,
                 composer5,
-                aT.a(changed or 1),
+                updateChangedFlags(changed or 1),
                 changed1
             )
         }

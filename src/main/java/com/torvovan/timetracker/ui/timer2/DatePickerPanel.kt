@@ -5,7 +5,7 @@ import b.c.f.*
 import b.c.f.t.*
 import b.c.e.*
 
-import b.c.b.d.I
+import b.c.b.d.columnMeasurePolicy
 import b.c.b.d.az
 import b.c.b.d.f_2
 import app.ui.af
@@ -14,17 +14,17 @@ import app.ui.ap
 import app.ui.bU
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableState
-import b.c.e.aT
+import b.c.e.updateChangedFlags
 import b.c.e.ab
 import b.c.e.bF
-import b.c.e.cf
+import b.c.e.Updater
 import b.c.e.d.v
-import b.c.e.n
+import b.c.e.currentCompositeKeyHash
 import androidx.compose.runtime.Composer
 import b.c.f.b_2
-import b.c.f.i_2
+import b.c.f.materializeModifier
 import androidx.compose.ui.layout.MeasurePolicy
-import b.c.f.m.p
+import b.c.f.m.ComposeUiNode
 import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.theme2.ThemeManager
 import com.torvovan.timetracker.ui.AnimatedConfirmDialog
@@ -121,7 +121,7 @@ fun DatePickerPanel(
     }
     // Re-run with the same arguments on recomposition
     composer.endRestartGroup()?.updateScope { nextComposer: Composer, _: Int ->
-        DatePickerPanel(title, millis, doneText, onDateChosen, onDismiss, nextComposer, aT.a(changed or 1))
+        DatePickerPanel(title, millis, doneText, onDateChosen, onDismiss, nextComposer, updateChangedFlags(changed or 1))
     }
 }
 
@@ -145,13 +145,13 @@ fun DateSelector(
     } else {
         val arrangement = f_2.a(Dp.c(8.0f)) as f_2.d_2
         val modifier: Modifier = Modifier
-        val measurePolicy: MeasurePolicy = I.a(arrangement, b_2.a_2.m(), composer, 6)
-        val keyHash = n.c(composer, 0)
+        val measurePolicy: MeasurePolicy = columnMeasurePolicy(arrangement, b_2.a_2.m(), composer, 6)
+        val keyHash = currentCompositeKeyHash(composer, 0)
         val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-        val materialized: Modifier = i_2.a(composer, modifier)
-        val factory = p.a_2.a()
+        val materialized: Modifier = materializeModifier(composer, modifier)
+        val factory = ComposeUiNode.Companion.getConstructor()
         if (composer.applier !is Applier<*>) {
-            n.a()
+            invalidApplier()
         }
         composer.startReusableNode()
         if (composer.inserting) {
@@ -159,14 +159,14 @@ fun DateSelector(
         } else {
             composer.useNode()
         }
-        cf.a(composer, measurePolicy, p.a_2.d())
-        cf.a(composer, localMap, p.a_2.c())
-        val setKeyHash = p.a_2.e()
+        Updater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy())
+        Updater.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals())
+        val setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash()
         if (composer.inserting || composer.rememberedValue() != keyHash) {
             composer.updateRememberedValue(keyHash as Any)
             composer.apply(keyHash, setKeyHash)
         }
-        cf.a(composer, materialized, p.a_2.b())
+        Updater.set(composer, materialized, ComposeUiNode.Companion.getSetModifier())
 
         val pickerState: bU = ap.a(value, null, null, 0, null, composer, 0xe and dirty, 30)
         val pickerModifier: Modifier = az.a(Modifier, Dp.c(16.0f))
@@ -201,7 +201,7 @@ fun DateSelector(
         composer.endNode()
     }
     composer.endRestartGroup()?.updateScope { nextComposer: Composer, _: Int ->
-        DateSelector(value, onValueChanged, onDone, nextComposer, aT.a(changed or 1))
+        DateSelector(value, onValueChanged, onDone, nextComposer, updateChangedFlags(changed or 1))
     }
 }
 
