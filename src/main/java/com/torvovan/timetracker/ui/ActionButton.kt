@@ -28,8 +28,8 @@ fun ActionButton(
         textField(title)
     }
 
-    val bg = ThemeManager.defaultTypography.buttonBackgroundColor.color
-    val fg = ThemeManager.defaultTypography.buttonPressedBackgroundColor.color
+    val bg = ThemeManager.defaultColors.buttonBackgroundColor.color
+    val fg = ThemeManager.defaultColors.buttonPressedBackgroundColor.color
     var busy by remember { mutableStateOf(false) }
     val enabled = true
 

@@ -86,7 +86,7 @@ fun showActionMenu(list: List<ActionItem>, function: ((Composer, Int) -> Unit)?,
         }
         restartComposer.endReplaceGroup()
         bh.a(toggle as () -> Unit, null, false, null, MoreButtonLambdas.buttonLambda, restartComposer, 24582, 14)
-        val menuModifier = b.c.b.n.a(Modifier, ThemeManager.defaultTypography.dialogBackgroundColor.color.value.toLong(), null, 2)
+        val menuModifier = b.c.b.n.a(Modifier, ThemeManager.defaultColors.dialogBackgroundColor.color.value.toLong(), null, 2)
         val isExpanded = readFlag(expanded)
         restartComposer.startReplaceGroup(-624065439)
         val rememberedDismiss = restartComposer.rememberedValue()

@@ -188,8 +188,8 @@ internal class AnimatedConfirmDialogContent(
                 cf.a(composer, boxModifier, p.a_2.b())
 
                 val buttonLabelColor = m.b()
-                val buttonFillColor = ThemeManager.defaultTypography.buttonBackgroundWhiteColor.color.value.toLong()
-                val buttonPressedColor = ThemeManager.defaultTypography.buttonPressedBackgroundWhiteColor.color.value.toLong()
+                val buttonFillColor = ThemeManager.defaultColors.buttonBackgroundWhiteColor.color.value.toLong()
+                val buttonPressedColor = ThemeManager.defaultColors.buttonPressedBackgroundWhiteColor.color.value.toLong()
                 val buttonModifier = aV.a(Modifier, 0.0F, 1)
 
                 // Reuse the remembered click handler unless the callback changed

@@ -41,7 +41,7 @@ fun ChipRow(label: String?, enabled: Boolean = false, options: List<String>, onS
                         (if (enabled) {
                             Modifier.border(
                                 2.dp,
-                                if (items[index].selected.value) ThemeManager.defaultTypography.buttonBackgroundColor.color else Color.Transparent,
+                                if (items[index].selected.value) ThemeManager.defaultColors.buttonBackgroundColor.color else Color.Transparent,
                                 RoundedCornerShape(20.dp)
                             )
                         } else {

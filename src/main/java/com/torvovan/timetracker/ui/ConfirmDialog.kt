@@ -42,20 +42,20 @@ fun ConfirmDialog(
   style: ButtonStyle = ButtonStyle.classic,
   enabled: Boolean = true,
   selected: Boolean = false,
-  elapsed: Long = ThemeManager.defaultTypography.dialogBackgroundColor.color.value.toLong(),
+  elapsed: Long = ThemeManager.defaultColors.dialogBackgroundColor.color.value.toLong(),
   onClick: (() -> Unit)? = null,
   onLongClick: (() -> Unit)? = null,
   dismissible: Boolean = true,
   content: @Composable () -> Unit,
 ) {
-  val containerColor = AtomicReference(ThemeManager.defaultTypography.buttonBackgroundColor)
-  val contentColor = AtomicReference(ThemeManager.defaultTypography.buttonPressedBackgroundColor)
+  val containerColor = AtomicReference(ThemeManager.defaultColors.buttonBackgroundColor)
+  val contentColor = AtomicReference(ThemeManager.defaultColors.buttonPressedBackgroundColor)
   if (style == ButtonStyle.classic) {
-    containerColor.set(ThemeManager.defaultTypography.buttonBackgroundColor)
-    contentColor.set(ThemeManager.defaultTypography.buttonPressedBackgroundColor)
+    containerColor.set(ThemeManager.defaultColors.buttonBackgroundColor)
+    contentColor.set(ThemeManager.defaultColors.buttonPressedBackgroundColor)
   } else if (style == ButtonStyle.danger) {
-    containerColor.set(ThemeManager.defaultTypography.buttonBackgroundRedColor)
-    contentColor.set(ThemeManager.defaultTypography.buttonPressedBackgroundRedColor)
+    containerColor.set(ThemeManager.defaultColors.buttonBackgroundRedColor)
+    contentColor.set(ThemeManager.defaultColors.buttonPressedBackgroundRedColor)
   }
   Dialog(
     onDismissRequest = { onLongClick?.invoke() },
@@ -69,7 +69,7 @@ fun AnimatedConfirmDialog(
   title: String? = null,
   subtitle: String? = null,
   style: ButtonStyle = ButtonStyle.classic,
-  elapsed: Long = ThemeManager.defaultTypography.dialogBackgroundColor.color.value.toLong(),
+  elapsed: Long = ThemeManager.defaultColors.dialogBackgroundColor.color.value.toLong(),
   enabled: Boolean = true,
   selected: Boolean,
   running: Boolean = false,
@@ -79,14 +79,14 @@ fun AnimatedConfirmDialog(
   onLongClick: () -> Unit,
   content: @Composable () -> Unit,
 ) {
-  val containerColor = AtomicReference(ThemeManager.defaultTypography.buttonBackgroundColor)
-  val contentColor = AtomicReference(ThemeManager.defaultTypography.buttonPressedBackgroundColor)
+  val containerColor = AtomicReference(ThemeManager.defaultColors.buttonBackgroundColor)
+  val contentColor = AtomicReference(ThemeManager.defaultColors.buttonPressedBackgroundColor)
   if (style == ButtonStyle.classic) {
-    containerColor.set(ThemeManager.defaultTypography.buttonBackgroundColor)
-    contentColor.set(ThemeManager.defaultTypography.buttonPressedBackgroundColor)
+    containerColor.set(ThemeManager.defaultColors.buttonBackgroundColor)
+    contentColor.set(ThemeManager.defaultColors.buttonPressedBackgroundColor)
   } else if (style == ButtonStyle.danger) {
-    containerColor.set(ThemeManager.defaultTypography.buttonBackgroundRedColor)
-    contentColor.set(ThemeManager.defaultTypography.buttonPressedBackgroundRedColor)
+    containerColor.set(ThemeManager.defaultColors.buttonBackgroundRedColor)
+    contentColor.set(ThemeManager.defaultColors.buttonPressedBackgroundRedColor)
   }
   ScopedContent(
     onClick = onLongClick,
@@ -154,8 +154,8 @@ fun ColoredCard(
 ) {
   val brush = Brush.horizontalGradient(
     listOf(
-      ThemeManager.defaultTypography.brushBackground1Color.color,
-      ThemeManager.defaultTypography.brushBackground2Color.color,
+      ThemeManager.defaultColors.brushBackground1Color.color,
+      ThemeManager.defaultColors.brushBackground2Color.color,
     )
   )
   c_2.a(c_2.a(true), content = ColoredCardPanel(modifier, brush, { c, _ -> composeWith(c, content) }))
@@ -175,7 +175,7 @@ fun AnimatedConfirmDialog(
   fun given(bit: Int) = defaults and (1 shl bit) == 0
   AnimatedConfirmDialog(
     title, subtitle, style ?: ButtonStyle.classic,
-    if (given(3)) elapsed else ThemeManager.defaultTypography.dialogBackgroundColor.color.value.toLong(),
+    if (given(3)) elapsed else ThemeManager.defaultColors.dialogBackgroundColor.color.value.toLong(),
     !given(4) || enabled, selected, given(6) && running, given(7) && paused, given(8) && dismissible, onClick, onLongClick,
   ) { content(currentComposer, 0) }
 }

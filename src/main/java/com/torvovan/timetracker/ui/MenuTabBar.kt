@@ -33,7 +33,7 @@ fun MenuTabBar(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(ThemeManager.defaultTypography.rowTabBackgroundColor.color)
+            .background(ThemeManager.defaultColors.rowTabBackgroundColor.color)
             .padding(top = 10.dp, bottom = bottomPadding)
     ){
         items.forEachIndexed { i, item ->
@@ -55,7 +55,7 @@ private fun MenuTab(
     onClick: () -> Unit,
 ){
 
-    val itemColor = if (selected) ThemeManager.defaultTypography.buttonBackgroundColor.color else ThemeManager.defaultTypography.grayLighterFontColor.color
+    val itemColor = if (selected) ThemeManager.defaultColors.buttonBackgroundColor.color else ThemeManager.defaultColors.grayLighterFontColor.color
 
     val tabModifier = modifier.padding(0.dp)
     Column(

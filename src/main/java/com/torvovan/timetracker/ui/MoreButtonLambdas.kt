@@ -28,7 +28,7 @@ object MoreButtonLambdas {
             composer.skipToGroupEnd()
         } else {
             val icon = Icons.Outlined.MoreVert
-            bj.a(icon, "More", null, ThemeManager.defaultTypography.fontColor.color.value.toLong(), composer, 48, 4)
+            bj.a(icon, "More", null, ThemeManager.defaultColors.fontColor.color.value.toLong(), composer, 48, 4)
         }
     } as (Composer, Int) -> Unit
 

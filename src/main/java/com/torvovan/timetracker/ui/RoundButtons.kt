@@ -32,7 +32,7 @@ fun actionButton(
     icon: ImageVector,
     size: Dp = 60.dp,
     color: Color = Color.LightGray,
-    iconColor: Color = ThemeManager.defaultTypography.fontColor.color,
+    iconColor: Color = ThemeManager.defaultColors.fontColor.color,
 ) {
     var pressed by remember { mutableStateOf(false) }
 
@@ -54,7 +54,7 @@ fun actionButton(
             .size(size)
             .shadow(5.dp, CircleShape)
             .clip(CircleShape)
-            .background(if (pressed) ThemeManager.defaultTypography.buttonPressedBackgroundColor.color else color)
+            .background(if (pressed) ThemeManager.defaultColors.buttonPressedBackgroundColor.color else color)
             .padding(18.dp)
     ) {
         AppIcon(icon, "", Modifier.align(Alignment.Center), tint = iconColor)
@@ -66,8 +66,8 @@ fun resetButton(
     onClick: () -> Unit,
     icon: ImageVector,
     size: Dp = 30.dp,
-    color: Color = ThemeManager.defaultTypography.buttonBackgroundColor.color,
-    iconColor: Color = ThemeManager.defaultTypography.fontColor.color,
+    color: Color = ThemeManager.defaultColors.buttonBackgroundColor.color,
+    iconColor: Color = ThemeManager.defaultColors.fontColor.color,
 ) {
     var pressed by remember { mutableStateOf(false) }
 
@@ -88,7 +88,7 @@ fun resetButton(
             }
             .size(size)
             .clip(CircleShape)
-            .background(if (pressed) ThemeManager.defaultTypography.buttonPressedBackgroundColor.color else color)
+            .background(if (pressed) ThemeManager.defaultColors.buttonPressedBackgroundColor.color else color)
             .padding(5.dp)
     ) {
         AppIcon(icon, "", Modifier.align(Alignment.Center), tint = iconColor)
@@ -104,6 +104,6 @@ fun actionButton(
     actionButton(
         onClick, icon, if (defaults and 4 != 0) 60.dp else Dp(size),
         if (defaults and 8 != 0) Color.LightGray else Color(color.toULong()),
-        if (defaults and 16 != 0) ThemeManager.defaultTypography.fontColor.color else Color(iconColor.toULong())
+        if (defaults and 16 != 0) ThemeManager.defaultColors.fontColor.color else Color(iconColor.toULong())
     )
 }

@@ -94,7 +94,7 @@ private fun SearchResults(
                             .fillMaxWidth()
                             .clipToBounds()
                             .clip(RoundedCornerShape(20.dp))
-                            .background(ThemeManager.defaultTypography.cardBackground.color)
+                            .background(ThemeManager.defaultColors.cardBackground.color)
                     ) {
                         ToggleSwitch(
                             state = results.get()!![index].selected,

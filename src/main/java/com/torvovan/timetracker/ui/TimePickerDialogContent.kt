@@ -116,7 +116,7 @@ internal class TimePickerDialogContent(
             val pickerState = d.a.a.a.q.a(false, null, 0L, null, composer, 6, 14)
             val time = entry.time
             val size = b.c.f.t.g_2.b(b.c.f.t.f_2.c(200.0f), b.c.f.t.f_2.c(200.0f))
-            val accent = ThemeManager.defaultTypography.buttonBackgroundColor.color.value.toLong()
+            val accent = ThemeManager.defaultColors.buttonBackgroundColor.color.value.toLong()
             val textStyle = bb(0L, t.a(40), null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0,
                 0L, null, null, null, 0, 0, null, 16777213)
 

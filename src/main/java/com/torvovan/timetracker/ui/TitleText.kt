@@ -136,7 +136,7 @@ fun TitleText(
             val annotatedText = b.c.f.s.a_2(currentText, null, null, 6)
             val textModifier = b.c.b.d.az.a(Modifier, f_2.c(5.0f), 0.0f, 2)
             val textAlign = h.d()
-            val textColor = ThemeManager.defaultTypography.fontColor.color.value.toLong()
+            val textColor = ThemeManager.defaultColors.fontColor.color.value.toLong()
             val style = bb(
                 textColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, textAlign, 0,
                 0L, null, null, null, 0, 0, null, 16744446

@@ -35,12 +35,12 @@ internal class MenuItemContent(private val item: MenuItem) : (Boolean, Composer,
             composer.skipToGroupEnd()
         } else {
             Color.a(
-                ThemeManager.defaultTypography.fontColor.color.value.toLong(),
-                ThemeManager.defaultTypography.fontColor.color.alpha
+                ThemeManager.defaultColors.fontColor.color.value.toLong(),
+                ThemeManager.defaultColors.fontColor.color.alpha
             )
             Color.a(
-                ThemeManager.defaultTypography.fontColor.color.value.toLong(),
-                ThemeManager.defaultTypography.fontColor.color.alpha
+                ThemeManager.defaultColors.fontColor.color.value.toLong(),
+                ThemeManager.defaultColors.fontColor.color.alpha
             )
 
             val titleExists = item.label.isNotEmpty()
@@ -81,7 +81,7 @@ internal class MenuItemContent(private val item: MenuItem) : (Boolean, Composer,
                 item.label,
                 null,
                 null,
-                Color.i(ThemeManager.defaultTypography.fontColor.color.value.toLong()),
+                Color.i(ThemeManager.defaultColors.fontColor.color.value.toLong()),
                 isVisible,
                 0L,
                 null,

@@ -102,7 +102,7 @@ fun SettingsContentWithState(
         }
         composer.endDefaults()
         val sessionState = ServiceLocator.getComponent().sessionState().observe(composer, 0)
-        ThemeManager.defaultTypography.backgroundColor.color
+        ThemeManager.defaultColors.backgroundColor.color
         val topPadding = br.a(bC.c(bq.a), composer, 0)
         val bottomPadding = br.a(bC.b(bq.a), composer, 0)
         val signedIn = SessionInfo.isSignedIn()
@@ -327,7 +327,7 @@ private fun SettingsItemRowWithState(
         composer.skipToGroupEnd()
     } else {
         val containerColor = Color.i()
-        val contentColor = ThemeManager.defaultTypography.fontColor.color.value.toLong()
+        val contentColor = ThemeManager.defaultColors.fontColor.color.value.toLong()
         composer.startReplaceGroup(1506175951)
         val invalid = ((dirty and 0x70) == 32) or ((dirty and 0xe) == 4)
         val remembered = composer.rememberedValue()

@@ -59,12 +59,12 @@ fun TimeTrackerScreen(
     val appModel = ServiceLocator.getComponent()
     appModel.appViewModel.collectUiState()
 
-    val primary = ThemeManager.defaultTypography.backgroundColor.color
-    val secondary = ThemeManager.defaultTypography.lightBackgroundColor.color
-    val startColor = ThemeManager.defaultTypography.brushBackground1Color.color
-    val endColor = ThemeManager.defaultTypography.brushBackground2Color.color
-    val startIsDark = startColor == ThemeManager.defaultTypography.brushBackground1Color.dark
-    println("$startIsDark ${startColor == ThemeManager.defaultTypography.brushBackground1Color.light}")
+    val primary = ThemeManager.defaultColors.backgroundColor.color
+    val secondary = ThemeManager.defaultColors.lightBackgroundColor.color
+    val startColor = ThemeManager.defaultColors.brushBackground1Color.color
+    val endColor = ThemeManager.defaultColors.brushBackground2Color.color
+    val startIsDark = startColor == ThemeManager.defaultColors.brushBackground1Color.dark
+    println("$startIsDark ${startColor == ThemeManager.defaultColors.brushBackground1Color.light}")
     val backgroundBrush = Brush.verticalGradient(listOf(startColor, endColor), 0f, Float.POSITIVE_INFINITY)
     val drawerBrush = Brush.verticalGradient(
         listOf(primary, primary),

@@ -58,7 +58,7 @@ internal class TopBarContent(
             }
             cf.a(composer, modifier, b.c.f.m.p.a_2.b())
 
-            val color = ThemeManager.defaultTypography.backgroundColor.color.value.toLong()
+            val color = ThemeManager.defaultColors.backgroundColor.color.value.toLong()
 
             composer.startReplaceGroup(36256380)
             val openChanged = composer.changedInstance(scope) or composer.changed(drawerState)

@@ -59,7 +59,7 @@ internal class AddWorkTimesContent(
     @Composable
     override fun invoke() {
         Box(
-            modifier = Modifier.background(ThemeManager.defaultTypography.backgroundColor.color)
+            modifier = Modifier.background(ThemeManager.defaultColors.backgroundColor.color)
         ) {
             Column(
                 modifier = Modifier.padding(20.dp)

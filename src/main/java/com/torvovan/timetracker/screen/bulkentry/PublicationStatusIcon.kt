@@ -87,7 +87,7 @@ internal class PublicationStatusIcon(
                     }
                     cf.a(composer, rowMaterializedModifier, b.c.f.m.p.a_2.b())
                     val icon = FontAwesomeIcons.Solid.CheckCircle
-                    val color = ThemeManager.defaultTypography.orange.color.value.toLong()
+                    val color = ThemeManager.defaultColors.orange.color.value.toLong()
                     AppIcon(
                         icon, null, aV.c(Modifier, b.c.f.t.f_2.c(20.0f)), null, b.c.f.g.m.i(color), false, 0L, null,
                         composer, 384, 234
@@ -121,7 +121,7 @@ internal class PublicationStatusIcon(
                     }
                     cf.a(composer, rowMaterializedModifier, b.c.f.m.p.a_2.b())
                     val icon = FontAwesomeIcons.Solid.TimesCircle
-                    val color = ThemeManager.defaultTypography.red.color.value.toLong()
+                    val color = ThemeManager.defaultColors.red.color.value.toLong()
                     AppIcon(
                         icon, null, aV.c(Modifier, b.c.f.t.f_2.c(20.0f)), null, b.c.f.g.m.i(color), false, 0L, null,
                         composer, 384, 234
@@ -157,7 +157,7 @@ internal class PublicationStatusIcon(
                 }
                 cf.a(composer, rowMaterializedModifier, b.c.f.m.p.a_2.b())
                 val icon = FontAwesomeIcons.Solid.CheckDouble
-                val color = ThemeManager.defaultTypography.green.color.value.toLong()
+                val color = ThemeManager.defaultColors.green.color.value.toLong()
                 AppIcon(
                     icon, null, aV.c(Modifier, b.c.f.t.f_2.c(20.0f)), null, b.c.f.g.m.i(color), false, 0L, null, composer,
                     384, 234

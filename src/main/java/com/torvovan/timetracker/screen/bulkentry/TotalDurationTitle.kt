@@ -17,7 +17,7 @@ internal class TotalDurationTitle(
         val totalDuration = screen.local.formatter.formatDurationSigned(state.value.workTimeDiff, true)
         textField(
             text = totalDuration,
-            color = if (state.value.workTimeDiff >= 0L) ThemeManager.defaultTypography.green.color else ThemeManager.defaultTypography.red.color,
+            color = if (state.value.workTimeDiff >= 0L) ThemeManager.defaultColors.green.color else ThemeManager.defaultColors.red.color,
             fontSize = 18.sp
         )
     }

@@ -108,7 +108,7 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             val shape = shapeRef.element as RoundedCornerShape
             val sizeModifier = aV.c(Modifier, b.c.f.t.f_2.c(50.0f))
             val borderWidth = b.c.f.t.f_2.c(2.0f)
-            cW.a(y.a(sizeModifier, borderWidth, ThemeManager.defaultTypography.borderGrayColor.color.value.toLong(), shapeRef.element as Shape), shape, color, 0L, null, 0.0f, v.a(-1800519492, true, CardAvatar(index, leadingContent), composer, 54), composer, 1572864, 56)
+            cW.a(y.a(sizeModifier, borderWidth, ThemeManager.defaultColors.borderGrayColor.color.value.toLong(), shapeRef.element as Shape), shape, color, 0L, null, 0.0f, v.a(-1800519492, true, CardAvatar(index, leadingContent), composer, 54), composer, 1572864, 56)
             composer.endNode()
 
             val weightModifier = rowScope.a(Modifier, 1.0f, false, 2, null)
@@ -252,9 +252,9 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             composer.startReplaceGroup(-34901561)
             if (subtitle != null) {
                 val subtitleColor = if (selected) {
-                    ThemeManager.defaultTypography.sectionSelectedItemTextColor.color.value.toLong()
+                    ThemeManager.defaultColors.sectionSelectedItemTextColor.color.value.toLong()
                 } else {
-                    ThemeManager.defaultTypography.fontColor.color.value.toLong()
+                    ThemeManager.defaultColors.fontColor.color.value.toLong()
                 }
                 textField(subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, false, false, selected, composer, 0, 0, 524282)
             }
@@ -343,7 +343,7 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
                     composer.apply(progressKey, progressSetKey)
                 }
                 Updater.set(composer, progressMaterialized, ComposeUiNode.Companion.getSetModifier())
-                WaveProgress.draw(progress, trackColor, ThemeManager.defaultTypography.buttonBackgroundColor.color.value.toLong(), composer, 0)
+                WaveProgress.draw(progress, trackColor, ThemeManager.defaultColors.buttonBackgroundColor.color.value.toLong(), composer, 0)
                 composer.endNode()
             }
             composer.endReplaceGroup()

@@ -22,7 +22,7 @@ fun ListCard(
     index: Int?,
     trackColor: Long,
     round: Boolean,
-    color: Color = ThemeManager.defaultTypography.cardBackground.color,
+    color: Color = ThemeManager.defaultColors.cardBackground.color,
     leadingContent: (Composer, Int) -> Unit,
     avatarSize: Dp,
     selected: Boolean,

@@ -496,7 +496,7 @@ fun TimerContent(
             )
             Spacer(aV.a(Modifier, b.c.f.t.f_2.c(10.0f)), composer, 6)
             val submitIcon = FontAwesomeIcons.Regular.Clock
-            val submitTint = ThemeManager.defaultTypography.fontColor.color.value.toLong()
+            val submitTint = ThemeManager.defaultColors.fontColor.color.value.toLong()
             // Submits the entered time as "hours:minutes"
             bj.a(
                 submitIcon, null,

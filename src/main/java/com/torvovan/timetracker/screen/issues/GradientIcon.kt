@@ -41,7 +41,7 @@ fun GradientIcon(
             .clip(CircleShape)
             .background(
                 if (isSelected) {
-                    ThemeManager.defaultTypography.focusBackgroundColor.color
+                    ThemeManager.defaultColors.focusBackgroundColor.color
                 } else {
                     backgroundColor
                 }

@@ -62,7 +62,7 @@ class UserListScreen : BaseScreen() {
         if ((s.value as UsersOverviewUiState).addUserDialogVisibility) {
             ModalBottomSheet(
                 sheetState = viewModel.scaffoldState,
-                containerColor = ThemeManager.defaultTypography.dialogBackgroundColor.color,
+                containerColor = ThemeManager.defaultColors.dialogBackgroundColor.color,
                 onDismissRequest = { viewModel.showUserDialog(false) },
                 dragHandle = {},
                 content = { ChangeUserInfoSheet(this@UserListScreen, s)(this) }

@@ -24,7 +24,7 @@ fun AppIcon(
     background: Color = Color.Unspecified,
     onClick: (() -> Unit)? = null,
 ) {
-    val colors = ThemeManager.defaultTypography
+    val colors = ThemeManager.defaultColors
     var iconBox = modifier.then(iconModifier)
     if (background != Color.Unspecified) iconBox = iconBox.background(background)
     if (onClick != null) iconBox = iconBox.bindOnClick(onClick)

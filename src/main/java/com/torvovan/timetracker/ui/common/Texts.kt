@@ -62,7 +62,7 @@ fun LinkText(
     fontWeight: FontWeight? = null,
     color: Color? = null,
 ) = textField(
-    text ?: url, modifier.bindOnClick { WebUtils.openUrl(url) }, color ?: ThemeManager.defaultTypography.buttonBackgroundColor.color,
+    text ?: url, modifier.bindOnClick { WebUtils.openUrl(url) }, color ?: ThemeManager.defaultColors.buttonBackgroundColor.color,
     fontWeight = fontWeight, textDecoration = TextDecoration.Underline
 )
 

@@ -35,7 +35,7 @@ fun <T> TrackerCard(
     enabled: Boolean = false,
     selected: Boolean = true,
     color: Shape = RectangleShape,
-    borderColor: Color = ThemeManager.defaultTypography.buttonBackgroundColor.color,
+    borderColor: Color = ThemeManager.defaultColors.buttonBackgroundColor.color,
     contentColor: Color = Color.Unspecified,
     onClick: (T) -> Unit = {},
     onLongClick: (T) -> Unit = {},
@@ -45,8 +45,8 @@ fun <T> TrackerCard(
     val isEnabled = enabled
     var isChosen by remember { mutableStateOf(false) }
     val factorCard by remember { mutableStateOf(1.1) }
-    val activeColor = ThemeManager.defaultTypography.fontColor.color
-    val disableColor = ThemeManager.defaultTypography.buttonBackgroundRedColor.color
+    val activeColor = ThemeManager.defaultColors.fontColor.color
+    val disableColor = ThemeManager.defaultColors.buttonBackgroundRedColor.color
     var textcolor by remember { mutableStateOf(activeColor) }
     var textStyle by remember { mutableStateOf(TextStyle()) }
     var textSmallColor by remember { mutableStateOf(Color.Transparent) }
@@ -119,7 +119,7 @@ fun <T> TrackerCard(
     fun given(bit: Int) = defaults and (1 shl bit) == 0
     TrackerCard(
         modifier ?: Modifier, item, given(2) && enabled, !given(3) || selected, color ?: RectangleShape,
-        if (given(5)) Color(borderColor.toULong()) else ThemeManager.defaultTypography.buttonBackgroundColor.color,
+        if (given(5)) Color(borderColor.toULong()) else ThemeManager.defaultColors.buttonBackgroundColor.color,
         if (given(6)) Color(contentColor.toULong()) else Color.Unspecified,
         onClick ?: {}, onLongClick ?: {}, onDoubleClick ?: {}
     ) { content(it, currentComposer, 0) }

@@ -55,12 +55,12 @@ fun InputField(text: String, label: String? = null, onValueChange: (String) -> U
             .clip(RoundedCornerShape(50))
             .then(
                 if (focusedState.value) {
-                    Modifier.border(2.dp, ThemeManager.defaultTypography.buttonBackgroundColor.color, RoundedCornerShape(50))
+                    Modifier.border(2.dp, ThemeManager.defaultColors.buttonBackgroundColor.color, RoundedCornerShape(50))
                 } else {
                     Modifier
                 }
             )
-            .background(ThemeManager.defaultTypography.lightBackgroundColor.color)
+            .background(ThemeManager.defaultColors.lightBackgroundColor.color)
             .padding(10.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -69,7 +69,7 @@ fun InputField(text: String, label: String? = null, onValueChange: (String) -> U
                 f_2.a(a_2.a),
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                tint = ThemeManager.defaultTypography.fontColor.color
+                tint = ThemeManager.defaultColors.fontColor.color
             )
             Spacer(Modifier.width(ThemeAccessors.dimensions.paddingSmall))
         }
@@ -88,11 +88,11 @@ fun InputField(text: String, label: String? = null, onValueChange: (String) -> U
             state = fieldState,
             modifier = Modifier
                 .weight(1f)
-                .background(ThemeManager.defaultTypography.lightBackgroundColor.color)
+                .background(ThemeManager.defaultColors.lightBackgroundColor.color)
                 .focusable(enabled = false)
                 .onFocusChanged { setFocus(focusedState, it) },
             textStyle = TextStyle.Default.copy(
-                color = ThemeManager.defaultTypography.fontColor.color,
+                color = ThemeManager.defaultColors.fontColor.color,
                 fontSize = ThemeManager.defaultFontSizes.defaultFontSize.value
             ),
             lineLimits = TextFieldLineLimits.SingleLine,
@@ -102,7 +102,7 @@ fun InputField(text: String, label: String? = null, onValueChange: (String) -> U
                     Box(Modifier.focusRequester(focusRequester)) {
                         // Placeholder while the field is empty
                         if (fieldState.text.isEmpty()) {
-                            textField(label ?: "", color = ThemeManager.defaultTypography.grayLighterFontColor.color)
+                            textField(label ?: "", color = ThemeManager.defaultColors.grayLighterFontColor.color)
                         }
                         innerTextField()
                     }
@@ -119,7 +119,7 @@ fun InputField(text: String, label: String? = null, onValueChange: (String) -> U
                     .size(15.dp)
                     .wrapContentWidth()
                     .clickable { clearText(fieldState, focusRequester, focusManager, onValueChange) },
-                tint = ThemeManager.defaultTypography.fontColor.color
+                tint = ThemeManager.defaultColors.fontColor.color
             )
         }
     }

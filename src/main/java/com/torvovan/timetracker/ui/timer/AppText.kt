@@ -43,7 +43,7 @@ fun textField(
     italic: Boolean = false,
     selected: Boolean = false,
 ) {
-    val colors = ThemeManager.defaultTypography
+    val colors = ThemeManager.defaultColors
     Text(
         text, modifier, color.takeOrElse { if (selected) colors.buttonBackgroundColor.color else colors.fontColor.color },
         fontSize = fontSize, fontStyle = if (italic) FontStyle.Italic else fontStyle,

@@ -111,11 +111,11 @@ fun renderButton(
                 labelColor = m.e()
             }
             if (changed1 and 4 != 0) {
-                fillColor = ThemeManager.defaultTypography.buttonBackgroundColor.color.value.toLong()
+                fillColor = ThemeManager.defaultColors.buttonBackgroundColor.color.value.toLong()
                 dirty = dirty and 0x380.inv()
             }
             if (changed1 and 8 != 0) {
-                pressedColor = ThemeManager.defaultTypography.buttonPressedBackgroundColor.color.value.toLong()
+                pressedColor = ThemeManager.defaultColors.buttonPressedBackgroundColor.color.value.toLong()
                 dirty = dirty and 0x1c00.inv()
             }
             if (changed1 and 0x10 != 0) {
@@ -142,21 +142,21 @@ fun renderButton(
         if (tone != null) {
             when {
                 tone == CardTone.blue -> {
-                    toneFillColor = ThemeManager.defaultTypography.buttonBackgroundColor.color.value.toLong()
-                    tonePressedColor = ThemeManager.defaultTypography.buttonPressedBackgroundColor.color.value.toLong()
+                    toneFillColor = ThemeManager.defaultColors.buttonBackgroundColor.color.value.toLong()
+                    tonePressedColor = ThemeManager.defaultColors.buttonPressedBackgroundColor.color.value.toLong()
                 }
                 tone == CardTone.white -> {
-                    toneFillColor = ThemeManager.defaultTypography.buttonBackgroundWhiteColor.color.value.toLong()
-                    tonePressedColor = ThemeManager.defaultTypography.buttonPressedBackgroundWhiteColor.color.value.toLong()
+                    toneFillColor = ThemeManager.defaultColors.buttonBackgroundWhiteColor.color.value.toLong()
+                    tonePressedColor = ThemeManager.defaultColors.buttonPressedBackgroundWhiteColor.color.value.toLong()
                 }
                 tone == CardTone.red -> {
-                    toneFillColor = ThemeManager.defaultTypography.buttonBackgroundRedColor.color.value.toLong()
-                    tonePressedColor = ThemeManager.defaultTypography.buttonPressedBackgroundRedColor.color.value.toLong()
+                    toneFillColor = ThemeManager.defaultColors.buttonBackgroundRedColor.color.value.toLong()
+                    tonePressedColor = ThemeManager.defaultColors.buttonPressedBackgroundRedColor.color.value.toLong()
                 }
                 tone == CardTone.indistinct -> {
-                    toneFillColor = ThemeManager.defaultTypography.buttonBackgroundIndistinctColor.color.value.toLong()
-                    tonePressedColor = ThemeManager.defaultTypography.buttonPressedBackgroundIndistinctColor.color.value.toLong()
-                    toneLabelColor = ThemeManager.defaultTypography.fontColor.color.value.toLong()
+                    toneFillColor = ThemeManager.defaultColors.buttonBackgroundIndistinctColor.color.value.toLong()
+                    tonePressedColor = ThemeManager.defaultColors.buttonPressedBackgroundIndistinctColor.color.value.toLong()
+                    toneLabelColor = ThemeManager.defaultColors.fontColor.color.value.toLong()
                 }
             }
         }

@@ -502,11 +502,11 @@ fun LabeledTextField(
             }
             comp.endReplaceGroup()
             val secureFieldModifier = d_2.a(secureFocusModifier, onSecureFocusChanged)
-            val secureStyle = bb.a(TextStyle.Default, ThemeManager.defaultTypography.fontColor.color.value.toLong(), fontSize, null, null, null, null, null, 0L, null,
+            val secureStyle = bb.a(TextStyle.Default, ThemeManager.defaultColors.fontColor.color.value.toLong(), fontSize, null, null, null, null, null, 0L, null,
                 null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777212)
             val secureCursorBrush = b.c.f.g.h.a_2.a(b.c.f.g.h.a, listOf(
-                m.i(ThemeManager.defaultTypography.fontColor.color.value.toLong()),
-                m.i(ThemeManager.defaultTypography.fontColor.color.value.toLong()),
+                m.i(ThemeManager.defaultColors.fontColor.color.value.toLong()),
+                m.i(ThemeManager.defaultColors.fontColor.color.value.toLong()),
             ), 0.0f, 0.0f, 0, 14)
             val obfuscationMode = if (isPasswordVisible(visibleState)) {
                 b.c.b.i.b.p.a()
@@ -545,7 +545,7 @@ fun LabeledTextField(
             } else {
                 FontAwesomeIcons.Solid.EyeSlash
             }
-            val toggleTint = ThemeManager.defaultTypography.grayLighterFontColor.color.value.toLong()
+            val toggleTint = ThemeManager.defaultColors.grayLighterFontColor.color.value.toLong()
             val toggleSize = aV.c(Modifier, b.c.f.t.f_2.c(20.0f))
             comp.startReplaceGroup(413464478)
             val rememberedToggle = comp.rememberedValue()
@@ -604,11 +604,11 @@ fun LabeledTextField(
             }
             comp.endReplaceGroup()
             val editModifier = d_2.a(editFocusModifier, onEditFocusChanged)
-            val editStyle = bb.a(TextStyle.Default, ThemeManager.defaultTypography.fontColor.color.value.toLong(), fontSize, null, null, null, null, null, 0L, null,
+            val editStyle = bb.a(TextStyle.Default, ThemeManager.defaultColors.fontColor.color.value.toLong(), fontSize, null, null, null, null, null, 0L, null,
                 null, null, 0L, null, null, null, textAlign, 0, 0L, null, null, null, 0, 0, null, 16744444)
             val editCursorBrush = b.c.f.g.h.a_2.a(b.c.f.g.h.a, listOf(
-                m.i(ThemeManager.defaultTypography.fontColor.color.value.toLong()),
-                m.i(ThemeManager.defaultTypography.fontColor.color.value.toLong()),
+                m.i(ThemeManager.defaultColors.fontColor.color.value.toLong()),
+                m.i(ThemeManager.defaultColors.fontColor.color.value.toLong()),
             ), 0.0f, 0.0f, 0, 14)
             val lineLimits: b.c.b.i.b.k = if (multiLine) b.c.b.i.b.k.b_2(0, 0, 3) else b.c.b.i.b.k.c_2.b
             val keyboardOptions = b.c.b.i.bZ(0, null, keyboardType, 0, null, null, null, 123)
@@ -691,9 +691,9 @@ fun LabeledTextField(
 
 private fun labelColor(focused: Boolean): Long {
     if (focused) {
-        return ThemeManager.defaultTypography.buttonBackgroundColor.color.value.toLong()
+        return ThemeManager.defaultColors.buttonBackgroundColor.color.value.toLong()
     }
-    return ThemeManager.defaultTypography.fontColor.color.value.toLong()
+    return ThemeManager.defaultColors.fontColor.color.value.toLong()
 }
 
 private fun isFocused(state: MutableState<Boolean>): Boolean {

@@ -67,7 +67,7 @@ internal class PlaceholderDecoration(
                 textField(
                     placeholder,
                     null,
-                    ThemeManager.defaultTypography.grayLighterFontColor.color.value.toLong(),
+                    ThemeManager.defaultColors.grayLighterFontColor.color.value.toLong(),
                     0L,
                     null,
                     null,

@@ -52,7 +52,7 @@ fun PressableCard(
     shape: Shape = RoundedCornerShape(Dp(10f)),
     border: BorderStroke? = null,
     color: Color = ThemeAccessors.colors.getBackground(),
-    pressedColor: Color = ThemeManager.defaultTypography.buttonPressedBackgroundColor.color,
+    pressedColor: Color = ThemeManager.defaultColors.buttonPressedBackgroundColor.color,
     contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
     content: @Composable RowScope.() -> Unit
 ) {
@@ -87,7 +87,7 @@ fun PressableSurface(
     shape: Shape = RoundedCornerShape(Dp(10f)),
     border: BorderStroke? = null,
     color: Color = ThemeAccessors.colors.getBackground(),
-    pressedColor: Color = ThemeManager.defaultTypography.buttonPressedBackgroundColor.color,
+    pressedColor: Color = ThemeManager.defaultColors.buttonPressedBackgroundColor.color,
     contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
     content: @Composable RowScope.() -> Unit
 ) {

@@ -256,7 +256,7 @@ fun TimeEntryCard(
         }
         Updater.set(restartComposer, titleMaterialized, ComposeUiNode.Companion.getSetModifier())
         val textModifier = b.c.b.aP.a(Modifier, false, null, 2)
-        val textColor = ThemeManager.defaultTypography.fontColor.color.value.toLong()
+        val textColor = ThemeManager.defaultColors.fontColor.color.value.toLong()
         val fontWeight = if (bold) {
             FontWeight.Bold
         } else {

@@ -110,13 +110,13 @@ fun renderPanel(
                 enabled = true
             }
             if (changed1 and 8 != 0) {
-                containerColor = if (enabled) ThemeManager.defaultTypography.buttonBackgroundColor.color.value.toLong() else
-                    ThemeManager.defaultTypography.buttonBackgroundIndistinctColor.color.value.toLong()
+                containerColor = if (enabled) ThemeManager.defaultColors.buttonBackgroundColor.color.value.toLong() else
+                    ThemeManager.defaultColors.buttonBackgroundIndistinctColor.color.value.toLong()
                 dirty = dirty and 0x1c00.inv()
             }
             if (changed1 and 0x10 != 0) {
-                labelColor = if (enabled) ThemeManager.defaultTypography.sectionSelectedItemTextColor.color.value.toLong() else
-                    ThemeManager.defaultTypography.fontColor.color.value.toLong()
+                labelColor = if (enabled) ThemeManager.defaultColors.sectionSelectedItemTextColor.color.value.toLong() else
+                    ThemeManager.defaultColors.fontColor.color.value.toLong()
                 dirty = dirty and 0xe000.inv()
             }
             if (changed1 and 0x20 != 0) {

@@ -49,7 +49,7 @@ import com.torvovan.timetracker.ui.composeWith
 fun ToggleSwitch(
     state: MutableState<Boolean>,
     width: Dp = 24.dp,
-    trackColor: Color = ThemeManager.defaultTypography.buttonBackgroundColor.color,
+    trackColor: Color = ThemeManager.defaultColors.buttonBackgroundColor.color,
     duration: Int = 200,
     padStart: Boolean = false,
     padEnd: Boolean = true,
@@ -76,7 +76,7 @@ fun ToggleSwitch(
                         imageVector = if (state.value) FontAwesomeIcons.Regular.CheckCircle
                         else FontAwesomeIcons.Regular.Circle,
                         contentDescription = null,
-                        tint = if (state.value) trackColor else ThemeManager.defaultTypography.grayLighterFontColor.color
+                        tint = if (state.value) trackColor else ThemeManager.defaultColors.grayLighterFontColor.color
                     )
                 }
             }
@@ -123,7 +123,7 @@ private fun onToggle(state: MutableState<Boolean>, onCheckedChange: (Boolean) ->
 fun ToggleSwitch(
     expandable: SwitchState,
     width: Dp = 24.dp,
-    trackColor: Color = ThemeManager.defaultTypography.buttonBackgroundColor.color,
+    trackColor: Color = ThemeManager.defaultColors.buttonBackgroundColor.color,
     duration: Int = 200,
     padStart: Boolean = false,
     padEnd: Boolean = true,
@@ -150,7 +150,7 @@ fun ToggleSwitch(
                         imageVector = if (expandable.checked) FontAwesomeIcons.Regular.CheckCircle
                         else FontAwesomeIcons.Regular.Circle,
                         contentDescription = null,
-                        tint = if (expandable.checked) trackColor else ThemeManager.defaultTypography.grayLighterFontColor.color
+                        tint = if (expandable.checked) trackColor else ThemeManager.defaultColors.grayLighterFontColor.color
                     )
                 }
             }
@@ -189,7 +189,7 @@ fun ToggleSwitch(
     fun given(bit: Int) = defaults and (1 shl bit) == 0
     ToggleSwitch(
         expandable, if (given(1)) Dp(width) else 24.dp,
-        if (given(2)) Color(trackColor.toULong()) else ThemeManager.defaultTypography.buttonBackgroundColor.color,
+        if (given(2)) Color(trackColor.toULong()) else ThemeManager.defaultColors.buttonBackgroundColor.color,
         if (given(3)) duration else 200, given(4) && padStart, !given(5) || padEnd, !given(6) || strict, onCheckedChange,
     ) { content(currentComposer, 0) }
 }
@@ -202,7 +202,7 @@ fun ToggleSwitch(
     fun given(bit: Int) = defaults and (1 shl bit) == 0
     ToggleSwitch(
         state, if (given(1)) Dp(width) else 24.dp,
-        if (given(2)) Color(trackColor.toULong()) else ThemeManager.defaultTypography.buttonBackgroundColor.color,
+        if (given(2)) Color(trackColor.toULong()) else ThemeManager.defaultColors.buttonBackgroundColor.color,
         if (given(3)) duration else 200, given(4) && padStart, !given(5) || padEnd, !given(6) || strict, onCheckedChange,
     ) { content(currentComposer, 0) }
 }

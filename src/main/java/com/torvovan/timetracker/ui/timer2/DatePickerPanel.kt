@@ -171,13 +171,13 @@ fun DateSelector(
         val pickerState: bU = ap.a(value, null, null, 0, null, composer, 0xe and dirty, 30)
         val pickerModifier: Modifier = az.a(Modifier, Dp.c(16.0f))
         val defaultColors: af = ah.a.a(composer, 6)
-        val background = ThemeManager.defaultTypography.backgroundColor.color.value.toLong()
-        val selectedDayColor = ThemeManager.defaultTypography.buttonBackgroundColor.color.value.toLong()
-        val todayBorderColor = ThemeManager.defaultTypography.buttonBackgroundColor.color.value.toLong()
-        val todayColor = ThemeManager.defaultTypography.buttonBackgroundColor.color.value.toLong()
+        val background = ThemeManager.defaultColors.backgroundColor.color.value.toLong()
+        val selectedDayColor = ThemeManager.defaultColors.buttonBackgroundColor.color.value.toLong()
+        val todayBorderColor = ThemeManager.defaultColors.buttonBackgroundColor.color.value.toLong()
+        val todayColor = ThemeManager.defaultColors.buttonBackgroundColor.color.value.toLong()
         val colors: af = af.a(
             defaultColors, background, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
-            ThemeManager.defaultTypography.buttonBackgroundColor.color.value.toLong(), 0L, 0L, 0L, 0L, 0L, selectedDayColor, 0L,
+            ThemeManager.defaultColors.buttonBackgroundColor.color.value.toLong(), 0L, 0L, 0L, 0L, 0L, selectedDayColor, 0L,
             todayColor, todayBorderColor, 0L, 0L, 0L, null, 31848446
         )
         ap.a(pickerState, pickerModifier, null, DatePickerSlots.emptyTitle, null, false, colors, composer, 3120, 52)
