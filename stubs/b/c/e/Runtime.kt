@@ -1,4 +1,4 @@
-// Bridge: b.c.e = androidx.compose.runtime under its shrunk-build names (composer q, state aB/bZ/bF, effects ab, …).
+// Bridge: b.c.e = androidx.compose.runtime under its shrunk-build names (composer q, state aB/bZ/bF, effects ab where files still call them, …).
 package b.c.e
 
 import androidx.compose.runtime.Applier
@@ -81,17 +81,25 @@ object G {
     fun <T> a(defaultFactory: () -> T): ProvidableCompositionLocal<T> = staticCompositionLocalOf(defaultFactory)
 }
 
+fun LaunchedEffect(key: Any?, block: suspend CoroutineScope.() -> Unit, composer: Composer, changed: Int) =
+    Internal.launchedEffect(key, block, composer, changed)
+@JvmName("LaunchedEffectCompiled")
+fun LaunchedEffect(key: Any?, block: Function2<*, *, *>, composer: Composer, changed: Int) =
+    Internal.launchedEffect(key, block, composer, changed)
+fun LaunchedEffect(key1: Any?, key2: Any?, block: suspend CoroutineScope.() -> Unit, composer: Composer, changed: Int) =
+    Internal.launchedEffect(key1, key2, block, composer, changed)
+fun DisposableEffect(key: Any?, effect: (DisposableEffectScope) -> DisposableEffectResult, composer: Composer, changed: Int) =
+    Internal.disposableEffect(key, effect, composer, changed)
+fun createCompositionCoroutineScope(context: CoroutineContext, composer: Composer): CoroutineScope =
+    Internal.createCompositionCoroutineScope(context, composer)
+
 object ab {
-    fun a(key: Any?, block: suspend CoroutineScope.() -> Unit, composer: Composer, changed: Int) =
-        Internal.launchedEffect(key, block, composer, changed)
+    fun a(key: Any?, block: suspend CoroutineScope.() -> Unit, composer: Composer, changed: Int) = LaunchedEffect(key, block, composer, changed)
     @JvmName("aCompiled")
-    fun a(key: Any?, block: Function2<*, *, *>, composer: Composer, changed: Int) =
-        Internal.launchedEffect(key, block, composer, changed)
+    fun a(key: Any?, block: Function2<*, *, *>, composer: Composer, changed: Int) = LaunchedEffect(key, block, composer, changed)
     fun a(key1: Any?, key2: Any?, block: suspend CoroutineScope.() -> Unit, composer: Composer, changed: Int) =
-        Internal.launchedEffect(key1, key2, block, composer, changed)
-    fun a(key: Any?, effect: (DisposableEffectScope) -> DisposableEffectResult, composer: Composer, changed: Int) =
-        Internal.disposableEffect(key, effect, composer, changed)
-    fun a(context: CoroutineContext, composer: Composer): CoroutineScope = Internal.createCompositionCoroutineScope(context, composer)
+        LaunchedEffect(key1, key2, block, composer, changed)
+    fun a(context: CoroutineContext, composer: Composer): CoroutineScope = createCompositionCoroutineScope(context, composer)
 }
 
 // Real names under the package

@@ -16,7 +16,7 @@ import b.c.e.W
 import androidx.compose.runtime.DisposableEffectScope
 import b.c.e.aB
 import b.c.e.updateChangedFlags
-import b.c.e.ab
+import b.c.e.DisposableEffect
 import b.c.e.bF
 import b.c.e.Updater
 import androidx.compose.runtime.Applier
@@ -79,7 +79,7 @@ fun animatedPanel(parentComposer: Composer, changed: Int) {
             rememberedReveal as suspend CoroutineScope.() -> Unit
         }
         composer.endReplaceGroup()
-        ab.a(Unit, revealEffect, composer, 6)
+        LaunchedEffect(Unit, revealEffect, composer, 6)
         val animation = b.c.a.a.g_2.a(
             if (overlayShown.b() as Boolean) 0.0f else 1.0f,
             tween(1500),
@@ -142,7 +142,7 @@ private fun setupScreen(parentComposer: Composer, changed: Int) {
             ThemeManager.setDarkTheme(systemDarkTheme)
             ThemeManager.applyAllScales()
         }
-        ab.a(Unit, themeSetup, composer, 6)
+        LaunchedEffect(Unit, themeSetup, composer, 6)
         val state = appService.appViewModel.observeState(composer, 0)
         val navController = AtomicReference<NavHostController?>(b.f.a.A.a(arrayOf<am>(), composer, 0))
         appService.navigator.BindNavController(navController.get() as NavHostController, composer, 0)
@@ -169,7 +169,7 @@ private fun setupScreen(parentComposer: Composer, changed: Int) {
             rememberedLaunch as suspend CoroutineScope.() -> Unit
         }
         composer.endReplaceGroup()
-        ab.a(Unit, launchEffect, composer, 6)
+        LaunchedEffect(Unit, launchEffect, composer, 6)
         composer.startReplaceGroup(-1551790381)
         val rememberedDispose = composer.rememberedValue()
         val disposeEffect = if (rememberedDispose === Composer.Empty) {
@@ -185,7 +185,7 @@ private fun setupScreen(parentComposer: Composer, changed: Int) {
             rememberedDispose as (DisposableEffectScope) -> W
         }
         composer.endReplaceGroup()
-        ab.a(Unit, disposeEffect, composer, 54)
+        DisposableEffect(Unit, disposeEffect, composer, 54)
         composer.startReplaceGroup(-1551769925)
         val rememberedLanguage = composer.rememberedValue()
         val languageEffect = if (rememberedLanguage === Composer.Empty) {
@@ -203,7 +203,7 @@ private fun setupScreen(parentComposer: Composer, changed: Int) {
             rememberedLanguage as suspend CoroutineScope.() -> Unit
         }
         composer.endReplaceGroup()
-        ab.a(Unit, languageEffect, composer, 6)
+        LaunchedEffect(Unit, languageEffect, composer, 6)
         if (themeLaunched.b() as Boolean) {
             ThemedSurface(
                 (state.b() as AppUiState).darkTheme, null, null, null,

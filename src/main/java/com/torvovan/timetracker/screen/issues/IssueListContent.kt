@@ -13,7 +13,7 @@ import b.c.b.d.Spacer
 import b.c.b.d.f_2
 import b.c.b.d.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.State
-import b.c.e.ab
+import b.c.e.LaunchedEffect
 import b.c.e.Updater
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
@@ -115,7 +115,7 @@ internal class IssueListContent(
                 countEffect = cachedCountEffect as suspend CoroutineScope.() -> Unit
             }
             composer.endReplaceGroup()
-            ab.a(workTasks, countEffect, composer, 0)
+            LaunchedEffect(workTasks, countEffect, composer, 0)
 
             composer.startReplaceGroup(-203341987)
             val cachedSelected = composer.rememberedValue()
@@ -127,7 +127,7 @@ internal class IssueListContent(
                 selected = cachedSelected as MutableState<FormState?>
             }
             composer.endReplaceGroup()
-            ab.a(itemOf(selected), DeselectOthersJob(items, selected), composer, 0)
+            LaunchedEffect(itemOf(selected), DeselectOthersJob(items, selected), composer, 0)
 
             // Toolbar row: search field and action buttons
             val rowModifier = aV.a(Modifier, 0.0f, 1)
@@ -273,7 +273,7 @@ internal class IssueListContent(
                     itemEffect = cachedEffect as suspend CoroutineScope.() -> Unit
                 }
                 composer.endReplaceGroup()
-                ab.a(runningKey, itemEffect, composer, 0)
+                LaunchedEffect(runningKey, itemEffect, composer, 0)
 
                 val columnModifier = Modifier
                 val columnPolicy = columnMeasurePolicy(f_2.c(), b.c.f.b_2.a_2.m(), composer, 0)
