@@ -1,16 +1,20 @@
-// Bridge: b.c.e.d = androidx.compose.runtime.internal (composable lambdas `v`).
+// Bridge: b.c.e.d = androidx.compose.runtime.internal: composable lambdas in compiled form (`v` where files still call it).
 package b.c.e.d
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 import kotlin.jvm.internal.FunctionBase
 
+@JvmName("composableLambdaInstanceOf")
+fun composableLambdaInstance(key: Int, tracked: Boolean, block: Any): ComposableLambda =
+    generic(block).let { arity(androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, it), it) }
+fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any, composer: Composer, changed: Int): ComposableLambda =
+    generic(block).let { arity(b.c.e.Internal.rememberComposableLambda(key, tracked, it, composer, changed), it) }
+
 object v {
-    fun a(key: Int, tracked: Boolean, block: Any): ComposableLambda =
-        generic(block).let { arity(composableLambdaInstance(key, tracked, it), it) }
+    fun a(key: Int, tracked: Boolean, block: Any): ComposableLambda = composableLambdaInstance(key, tracked, block)
     fun a(key: Int, tracked: Boolean, block: Any, composer: Composer, changed: Int): ComposableLambda =
-        generic(block).let { arity(b.c.e.Internal.rememberComposableLambda(key, tracked, it, composer, changed), it) }
+        rememberComposableLambda(key, tracked, block, composer, changed)
 }
 
 /**

@@ -4,7 +4,7 @@ import b.c.f.s.c.*
 import b.c.e.*
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import b.c.e.d.v
+import b.c.e.d.rememberComposableLambda
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.input.TextFieldValue
@@ -60,7 +60,7 @@ internal class OutlinedTextFieldDecoration(
                 supportingText,
                 colors,
                 null,
-                v.a(
+                rememberComposableLambda(
                     255570733,
                     true,
                     OutlinedTextFieldContainer(

@@ -1,4 +1,5 @@
 package com.torvovan.timetracker
+import b.c.e.d.rememberComposableLambda
 import b.c.f.m.ComposeUiNode
 import b.c.f.*
 import b.c.f.g.*
@@ -207,7 +208,7 @@ private fun setupScreen(parentComposer: Composer, changed: Int) {
         if (themeLaunched.b() as Boolean) {
             ThemedSurface(
                 (state.b() as AppUiState).darkTheme, null, null, null,
-                b.c.e.d.v.a(-1736627269, true, AppNavigation(state, navController), composer, 54),
+                rememberComposableLambda(-1736627269, true, AppNavigation(state, navController), composer, 54),
                 composer, 24576, 14
             )
         }

@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.ui
+import b.c.e.d.rememberComposableLambda
 import b.c.f.*
 import b.c.f.t.*
 import b.c.e.*
@@ -251,7 +252,7 @@ public fun CardSection(
          }
       }
       @Suppress("UNCHECKED_CAST")
-      b.c.d.w.a(cardModifier, null, b.c.d.t.a(cardColors, ThemeManager.defaultColors.cardBackground.color.value.toLong(), 0L, 0L, 0L, 14), elevation, b.c.e.d.v.a(2052858256, true, cardBody, composer, 54) as Function3<ColumnScope, Composer, Int, Unit>, composer, 24576, 2)
+      b.c.d.w.a(cardModifier, null, b.c.d.t.a(cardColors, ThemeManager.defaultColors.cardBackground.color.value.toLong(), 0L, 0L, 0L, 14), elevation, rememberComposableLambda(2052858256, true, cardBody, composer, 54) as Function3<ColumnScope, Composer, Int, Unit>, composer, 24576, 2)
       composer.startReplaceGroup(1785166214)
       if (enabled) {
          StyleSpacer(SpacingStyle.paragraph, composer, 6, 0)

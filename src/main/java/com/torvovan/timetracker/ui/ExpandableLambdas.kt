@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.ui
+import b.c.e.d.composableLambdaInstance
 import b.c.e.*
 
 import androidx.compose.runtime.Composer
@@ -10,7 +11,7 @@ object ExpandableLambdas {
     /**
      * Default expanded content; draws nothing.
      */
-    val contentLambda: (Composer, Int) -> Unit = b.c.e.d.v.a(-1969110136, false) { composer: Composer, changed: Int ->
+    val contentLambda: (Composer, Int) -> Unit = composableLambdaInstance(-1969110136, false) { composer: Composer, changed: Int ->
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         }

@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.ui
+import b.c.e.d.composableLambdaInstance
 import b.c.e.*
 
 import androidx.compose.material.icons.outlined.MoreVert
@@ -14,7 +15,7 @@ object MoreButtonLambdas {
     /**
      * Empty content lambda.
      */
-    val contentLambda: (Composer, Int) -> Unit = b.c.e.d.v.a(1748124258, false) { composer: Composer, changed: Int ->
+    val contentLambda: (Composer, Int) -> Unit = composableLambdaInstance(1748124258, false) { composer: Composer, changed: Int ->
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         }
@@ -23,7 +24,7 @@ object MoreButtonLambdas {
     /**
      * Draws the "More" icon tinted with the theme colour.
      */
-    val buttonLambda: (Composer, Int) -> Unit = b.c.e.d.v.a(-1881566377, false) { composer: Composer, changed: Int ->
+    val buttonLambda: (Composer, Int) -> Unit = composableLambdaInstance(-1881566377, false) { composer: Composer, changed: Int ->
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {

@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.ui2
+import b.c.e.d.composableLambdaInstance
 import b.c.f.m.ComposeUiNode
 import b.c.b.e.a
 import b.c.f.*
@@ -102,7 +103,7 @@ private fun buildItemList(
         items.size,
         null,
         { index: Int -> contentTypeOf(items[index]) },
-        b.c.e.d.v.a(-632812321, true, itemContent) as (LazyItemScope, Int, Composer, Int) -> Unit
+        composableLambdaInstance(-632812321, true, itemContent) as (LazyItemScope, Int, Composer, Int) -> Unit
     )
     return Unit
 }

@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.ui2
+import b.c.e.d.rememberComposableLambda
 import b.c.f.*
 import b.c.f.g.*
 import b.c.e.*
@@ -39,7 +40,7 @@ internal class ScaffoldSurface(
                 0L,
                 null,
                 0.0f,
-                b.c.e.d.v.a(150369570, true, ThemedScreenContent(this.brush, this.content), composer, 54),
+                rememberComposableLambda(150369570, true, ThemedScreenContent(this.brush, this.content), composer, 54),
                 composer,
                 1572864,
                 62

@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.ui2
+import b.c.e.d.rememberComposableLambda
 import b.c.f.m.ComposeUiNode
 import b.c.b.d.a
 import b.c.f.*
@@ -343,7 +344,7 @@ private fun SettingsItemRowWithState(
         composer.endReplaceGroup()
         TrackerCard(
             null, item, false, false, null, containerColor, contentColor, null, null, onClick,
-            b.c.e.d.v.a(1085495186, true, MenuItemContent(item), composer, 54),
+            rememberComposableLambda(1085495186, true, MenuItemContent(item), composer, 54),
             composer, 0x30000 or (0x70 and (dirty shl 3)), 6, 413
         )
     }

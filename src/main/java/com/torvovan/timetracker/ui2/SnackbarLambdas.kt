@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.ui2
+import b.c.e.d.composableLambdaInstance
 
 import app.ui.*
 import b.c.f.g.*
@@ -13,7 +14,7 @@ import androidx.compose.runtime.Composer
  */
 object SnackbarLambdas {
     @JvmStatic
-    val statusLabel: Function3<SnackbarData, Composer, Int, Unit> = b.c.e.d.v.a(
+    val statusLabel: Function3<SnackbarData, Composer, Int, Unit> = composableLambdaInstance(
         507873616,
         false,
         { status: SnackbarData, composer: Composer, changed: Int ->
@@ -38,7 +39,7 @@ object SnackbarLambdas {
 
     init {
         // Created and discarded; nothing keeps a reference to it
-        val lambda2 = b.c.e.d.v.a(
+        val lambda2 = composableLambdaInstance(
             -988174702,
             false,
             { composer: Composer, changed: Int ->

@@ -11,7 +11,7 @@ import b.c.b.d.Spacer
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Applier
 import b.c.e.Updater
-import b.c.e.d.v
+import b.c.e.d.rememberComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.Alignment
@@ -75,7 +75,7 @@ internal class ExternalAccountsSection(
             composer.endReplaceGroup()
             ToggleSwitch(
                 publishExpectedWorkTime, 0f, 0L, 0, false, false, true, onToggle,
-                v.a(434683223, true, ExpectedTimeHint(screen), composer, 54) as Function2<Composer, Int, Unit>,
+                rememberComposableLambda(434683223, true, ExpectedTimeHint(screen), composer, 54) as Function2<Composer, Int, Unit>,
                 composer, 114819072, 62
             )
             composer.endNode()

@@ -4,7 +4,7 @@ import b.c.e.*
 
 import b.c.c.bS
 import androidx.compose.runtime.Composer
-import b.c.e.d.v
+import b.c.e.d.rememberComposableLambda
 
 internal class WorkDaysScaffold(private val screen: WorkDaysScreen) : Function2<Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
@@ -15,9 +15,9 @@ internal class WorkDaysScaffold(private val screen: WorkDaysScreen) : Function2<
             val backgroundColor = b.c.f.g.m.i()
             bS.a(
                 null, null, WorkDaysComposables.emptyTopBar,
-                v.a(-886777833, true, AddWorkTimeBottomBar(screen), composer, 54) as Function2<Composer, Int, Unit>,
+                rememberComposableLambda(-886777833, true, AddWorkTimeBottomBar(screen), composer, 54) as Function2<Composer, Int, Unit>,
                 null, null, 0, false, null, false, null, 0f, 0L, 0L, 0L, backgroundColor, 0L,
-                v.a(949531151, true, WorkDaysBody(screen), composer, 54) as Function3<Any?, Composer, Int, Unit>,
+                rememberComposableLambda(949531151, true, WorkDaysBody(screen), composer, 54) as Function3<Any?, Composer, Int, Unit>,
                 composer, 3456, 12779520, 98291
             )
         }

@@ -18,7 +18,7 @@ import b.c.b.d.maybeCachedBoxMeasurePolicy
 import b.c.b.y
 import b.c.c.cW
 import b.c.e.Updater
-import b.c.e.d.v
+import b.c.e.d.rememberComposableLambda
 import b.c.e.currentCompositeKeyHash
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
@@ -108,7 +108,7 @@ internal class CardContent(private val avatarSize: Float, private val selected: 
             val shape = shapeRef.element as RoundedCornerShape
             val sizeModifier = aV.c(Modifier, b.c.f.t.f_2.c(50.0f))
             val borderWidth = b.c.f.t.f_2.c(2.0f)
-            cW.a(y.a(sizeModifier, borderWidth, ThemeManager.defaultColors.borderGrayColor.color.value.toLong(), shapeRef.element as Shape), shape, color, 0L, null, 0.0f, v.a(-1800519492, true, CardAvatar(index, leadingContent), composer, 54), composer, 1572864, 56)
+            cW.a(y.a(sizeModifier, borderWidth, ThemeManager.defaultColors.borderGrayColor.color.value.toLong(), shapeRef.element as Shape), shape, color, 0L, null, 0.0f, rememberComposableLambda(-1800519492, true, CardAvatar(index, leadingContent), composer, 54), composer, 1572864, 56)
             composer.endNode()
 
             val weightModifier = rowScope.a(Modifier, 1.0f, false, 2, null)

@@ -1,4 +1,5 @@
 package com.torvovan.timetracker.ui.timer
+import b.c.e.d.rememberComposableLambda
 import b.c.f.*
 import b.c.f.g.*
 import b.c.f.t.*
@@ -187,7 +188,7 @@ fun renderButton(
             onClick = null,
             onLongClick = null,
             onDoubleClick = onSwipe,
-            content = v.a(
+            content = rememberComposableLambda(
                 -1647750039,
                 true,
                 { _: Boolean, composer3: Composer, changed3: Int ->

@@ -5,7 +5,7 @@ import b.c.e.*
 
 import b.c.b.d.aV
 import b.c.b.n
-import b.c.e.d.v
+import b.c.e.d.rememberComposableLambda
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.Modifier
 import com.torvovan.timetracker.ui.ContentWrapper
@@ -29,7 +29,7 @@ internal class ColoredCardPanel(
                 aV.c(n.a(modifier, brush, null, 0.0f, 6), 0.0f, 1),
                 null,
                 null,
-                v.a(
+                rememberComposableLambda(
                     -801758642,
                     true,
                     ContentWrapper(

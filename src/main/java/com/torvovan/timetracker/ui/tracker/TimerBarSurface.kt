@@ -7,7 +7,7 @@ import b.c.b.d.aV
 import b.c.b.d.az
 import b.c.b.h.h
 import b.c.c.cW
-import b.c.e.d.v
+import b.c.e.d.rememberComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import com.torvovan.timetracker.theme2.AppColor
@@ -37,7 +37,7 @@ internal class TimerBarSurface(
             0L,
             null,
             0.0f,
-            v.a(
+            rememberComposableLambda(
                 -347268943,
                 true,
                 AnimatedConfirmDialogContent(

@@ -6,7 +6,7 @@ import b.c.e.*
 import b.c.b.d.aV
 import b.c.b.h.h
 import b.c.c.cW
-import b.c.e.d.v
+import b.c.e.d.rememberComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import com.torvovan.timetracker.theme2.AppColor
@@ -39,7 +39,7 @@ internal class TimerCardSurface(
                 0L,
                 null,
                 0.0f,
-                v.a(
+                rememberComposableLambda(
                     176751765,
                     true,
                     ConfirmDialogContent(
