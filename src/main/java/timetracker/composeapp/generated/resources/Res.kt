@@ -12,7 +12,7 @@ object Res {
 @OptIn(InternalResourceApi::class)
 private fun drawableResource(name: String) = DrawableResource(
     "drawable:$name",
-    setOf(ResourceItem(setOf(), "composeResources/timetracker.composeapp.generated.resources/drawable/$name.png", -1, -1)),
+    setOf(ResourceItem(setOf(), "composeResources/timetracker.composeapp.generated.resources/drawable/$name.xml", -1, -1)),
 )
 
 val Res.drawable.icon: DrawableResource by lazy { drawableResource("icon") }
